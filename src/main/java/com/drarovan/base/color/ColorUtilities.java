@@ -1,0 +1,15 @@
+package com.drarovan.base.color;
+
+public class ColorUtilities
+{
+
+    /**
+     * Brightness is bounded to 0.2..0.85 and the result made opaque; a null color throws
+     * NullPointerException.
+     */
+    public static Color getSafeColor(Color color)
+    {
+        Color c = color.limitBrightness(0.2F, 0.85F).opaque();
+        return c;
+    }
+}

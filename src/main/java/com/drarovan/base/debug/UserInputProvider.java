@@ -1,0 +1,23 @@
+package com.drarovan.base.debug;
+
+/**
+ * Source of user answers to multiple-choice questions, returning the chosen option index.
+ */
+public interface UserInputProvider {
+
+    String[] YES_NO_CHOICES = new String[] { "Yes", "No" };
+
+    default boolean askYesNo(final String title, final String message,
+        final boolean yesIsDefaultChoice) {
+        // "Yes" is index 0, and the default passed is 1, "No".
+        return askUser(title, message, YES_NO_CHOICES, 1) == 0;
+    }
+
+    default boolean askYesNo(final String title, final String message) {
+        return askYesNo(title, message, false);
+    }
+
+    int askUser(final String title, final String message, final String[] choices,
+        final int defaultChoice);
+
+}

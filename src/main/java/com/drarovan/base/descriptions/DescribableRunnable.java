@@ -1,0 +1,8 @@
+package com.drarovan.base.descriptions;
+
+/**
+ * Describable version of {@link Runnable}.
+ */
+public interface DescribableRunnable extends Describable, Runnable
+{
+}

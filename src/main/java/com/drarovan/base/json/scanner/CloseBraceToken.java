@@ -1,0 +1,18 @@
+package com.drarovan.base.json.scanner;
+
+/**
+ * A one-character token; only its start location is kept and its text is fixed.
+ */
+public class CloseBraceToken extends SingleCharToken
+{
+   public CloseBraceToken(Location startLocation)
+   {
+      super(startLocation);
+   }
+
+   @Override
+   public String getText()
+   {
+      return "}";
+   }
+}

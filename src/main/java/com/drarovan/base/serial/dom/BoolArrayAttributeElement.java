@@ -1,0 +1,50 @@
+package com.drarovan.base.serial.dom;
+
+import com.drarovan.base.serial.ObjectOutput;
+import com.drarovan.base.serial.PropertyIdentifier;
+import com.drarovan.base.serial.TypeIdentifier;
+import static com.drarovan.projects.BaseSerialDomProject.nick;
+
+import java.io.IOException;
+
+/**
+ * Attribute holding a boolean array; the array is stored as given, not copied, so later changes to
+ * it show in this element.
+ */
+public class BoolArrayAttributeElement extends AttributeElement <boolean []>
+{
+    private boolean [] mValue;
+
+    public BoolArrayAttributeElement (final PropertyIdentifier propertyIdentifier, final boolean [] value)
+    {
+        super (propertyIdentifier);
+        // A null array is refused only when assertions are enabled.
+        assert nick (value != null);
+        mValue = value;
+    }
+
+    @Override
+    public boolean [] getValue ()
+    {
+        return mValue;
+    }
+
+    @Override
+    public void setValue (final boolean [] value)
+    {
+        mValue = value;
+    }
+
+    @Override
+    public TypeIdentifier getTypeIdentifier ()
+    {
+        return TypeIdentifier.BOOL_ARRAY;
+    }
+
+    @Override
+    protected void writeValue (final ObjectOutput output, final DOMWriteInfo writeInfo)
+            throws IOException
+    {
+        output.writeBoolArray (getValue ());
+    }
+}

@@ -1,0 +1,102 @@
+package com.drarovan.base.values.adapt;
+
+import com.drarovan.base.values.AbstractListChangedListener;
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ListValue;
+import com.drarovan.base.values.ObjectValue;
+import com.drarovan.base.values.ValueChangedEventListenerList;
+import com.drarovan.projects.BaseValueModelsProject;
+
+/**
+ * Extracts and observes the first item of a ListValue as an Object Value
+ *
+ */
+public class FirstListValue<T> extends ValueChangedEventListenerList<T> implements ObjectValue {
+    /**
+     * mValue starts null and changes only through list notifications received while listeners are
+     * attached. Items present before subscribing are not counted.
+     */
+    public FirstListValue(final ListValue<T> list) {
+        mListValue = list;
+    }
+
+    @Override
+    public boolean isObservable() {
+        return true;
+    }
+
+    @Override
+    public boolean isSettable() {
+        return false;
+    }
+
+    @Override
+    public Object getValue() {
+        return mValue;
+    }
+
+    @Override
+    public void setValue(final Object value) {
+        assert BaseValueModelsProject.volker(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void addListener(final EventListener eventListener) {
+        super.addListener(eventListener);
+        // Subscribes after adding, on exactly the first listener, and only if the list is
+        // observable.
+        if (getListenerCount() == 1 && mListValue.isListObservable()) {
+            mListValue.addListChangedListener(mListener);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void removeListener(final EventListener eventListener) {
+        super.removeListener(eventListener);
+        if (!hasListeners()) {
+            if (mListValue.isListObservable()) {
+                mListValue.removeListChangedListener(mListener);
+            }
+        }
+    }
+
+    private AbstractListChangedListener<T> mListener = new AbstractListChangedListener<T>() {
+        @Override
+        protected void insertedItem(final ListValue<? extends T> source, final T item, final int index) {
+            // mCount tracks items seen through notifications, not the list's real size.
+            mCount++;
+
+            final T value = mListValue.getItemAt(0);
+            if (value != mValue) {
+                mValue = item;
+                fireValueChanged(FirstListValue.this, mValue, null);
+            }
+        }
+
+        @Override
+        public void changedItems(final ListValue<? extends T> source, final int index, final int numItems) {
+            super.changedItems(source, index, numItems);
+        }
+
+        @Override
+        protected void aboutToRemoveItem(final ListValue<? extends T> source, final T item, final int index) {
+            mCount--;
+            // When one item is about to remain, it is read before the removal happens. Removing
+            // index 0 leaves index 1, and any other index leaves index 0.
+            if (mCount == 1) {
+                mValue = index == 0 ? source.getItemAt(1) : source.getItemAt(0);
+                fireValueChanged(FirstListValue.this, mValue, null);
+            } else if (mCount == 0) {
+                final T value = mValue;
+                mValue = null;
+                fireValueChanged(FirstListValue.this, null, value);
+            }
+        }
+    };
+    private final ListValue<T> mListValue;
+    private int mCount;
+    private T mValue = null;
+
+}

@@ -1,0 +1,150 @@
+package com.drarovan.base.values.adapt;
+
+import com.drarovan.base.values.AbstractListChangedListener;
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ListValue;
+import com.drarovan.base.values.ObjectValue;
+import com.drarovan.base.values.ValueChangedEventListenerList;
+import com.drarovan.projects.BaseValueModelsProject;
+
+/**
+ * Read-only value that holds the list's only item while the list has exactly one item, and null
+ * otherwise.
+ */
+public class ListValueAsValue<T> extends ValueChangedEventListenerList<T>
+   implements ObjectValue
+{
+
+   public ListValueAsValue (ListValue<T> listValue)
+   {
+      mListValue = listValue;
+   }
+
+
+
+   @Override
+   public boolean isObservable ()
+   {
+      return true;
+   }
+
+
+
+   @Override
+   public boolean isSettable ()
+   {
+      return false;
+   }
+
+
+
+   @Override
+   public Object getValue ()
+   {
+      // Returns the tracked item, which only changes while a listener keeps this subscribed to the
+      // list.
+      return mValue;
+   }
+
+
+
+   @Override
+   public void setValue (Object value)
+   {
+      // Writing is unsupported. The assert flags calls when assertions are enabled, and otherwise
+      // the call does nothing.
+      assert BaseValueModelsProject.volker(false);
+      // Not supported
+   }
+
+
+
+   /**
+    * @see
+    * com.drarovan.base.values.ValueChangedEventListenerList#addListener(com
+    * .drarovan.base.values.EventListener)
+    */
+   @Override
+   public void addListener (EventListener eventListener)
+   {
+      super.addListener(eventListener);
+      // Subscribe once, on the first listener, and only for an observable list.
+      if (getListenerCount() == 1 && mListValue.isListObservable())
+      {
+         mListValue.addListChangedListener(mListener);
+      }
+   }
+
+
+
+   /**
+    * @see
+    * com.drarovan.base.values.ValueChangedEventListenerList#removeListener(
+    * com.drarovan.base.values.EventListener)
+    */
+   @Override
+   public void removeListener (EventListener eventListener)
+   {
+      super.removeListener(eventListener);
+      // Mirrors addListener's check so the unsubscribe pairs with the subscribe.
+      if (!hasListeners() && mListValue.isListObservable())
+      {
+         mListValue.removeListChangedListener(mListener);
+      }
+   }
+
+   private final ListValue<T> mListValue;
+
+   // Tracks the list so that mValue holds the only item while the list has exactly one, otherwise null
+   private AbstractListChangedListener<T> mListener = new AbstractListChangedListener<T> ()
+   {
+
+      @Override
+      protected void insertedItem (ListValue<? extends T> source, T item, int index)
+      {
+         // mCount starts at 0 and counts only inserts and removals seen while subscribed.
+         mCount++;
+         if (mCount == 1)
+         {
+            mValue = item;
+            fireValueChanged(ListValueAsValue.this, mValue, null);
+         }
+         else if (mCount == 2)
+         {
+            // A second item makes the value ambiguous, so report null with the previous single
+            // item as the old value.
+            final T value = mValue;
+            mValue = null;
+            fireValueChanged(ListValueAsValue.this, null, value);
+         }
+      }
+
+
+
+      @Override
+      protected void aboutToRemoveItem (ListValue<? extends T> source, T item, int index)
+      {
+         // Called before removal, so source still holds both items when mCount drops to 1.
+         mCount--;
+         if (mCount == 1)
+         {
+            // The survivor is the other of the two items: index 1 when removing index 0, otherwise
+            // index 0.
+            mValue = (index == 0 ? source.getItemAt(1) : source.getItemAt(0));
+            fireValueChanged(ListValueAsValue.this, mValue, null);
+         }
+         else if (mCount == 0)
+         {
+            // The last item is going, so report null with that item as the old value.
+            final T value = mValue;
+            mValue = null;
+            fireValueChanged(ListValueAsValue.this, null, value);
+         }
+      }
+   };
+
+   private int mCount;
+
+   private T mValue = null;
+
+}

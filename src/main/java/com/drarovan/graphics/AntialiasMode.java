@@ -1,0 +1,11 @@
+package com.drarovan.graphics;
+
+public enum AntialiasMode {
+   DEFAULT,
+
+   NONE,
+
+   GRAY,
+
+   SUBPIXEL
+}

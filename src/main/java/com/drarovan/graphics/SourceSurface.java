@@ -1,0 +1,7 @@
+package com.drarovan.graphics;
+
+/**
+ * A source surface.
+ */
+public interface SourceSurface extends Surface {
+}

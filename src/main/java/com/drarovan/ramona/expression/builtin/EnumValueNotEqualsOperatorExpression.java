@@ -1,0 +1,24 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+
+public class EnumValueNotEqualsOperatorExpression
+    extends BuiltinNotEqualsOperatorExpression
+{
+    public EnumValueNotEqualsOperatorExpression (final Expression leftExpression, final Expression rightExpression)
+    {
+        super (leftExpression, rightExpression);
+    }
+
+
+    /**
+     * Overridden per class so visit(this) binds to this type's overload; getType comes from the
+     * base.
+     */
+    @Override
+    public Object accept (final ExpressionVisitor visitor) throws Exception
+    {
+        return visitor.visit (this);
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.model_interface.ITypeMemberDefinition;
+
+/**
+ * Abstract; only subclasses such as FloatFloorExpression are built, through the protected
+ * constructor.
+ */
+public abstract class FloorExpression
+    extends BuiltinMemberAccess
+{
+    protected FloorExpression (final Expression expression, final ITypeMemberDefinition memberDefinition)
+    {
+        super (expression, memberDefinition);
+    }
+}

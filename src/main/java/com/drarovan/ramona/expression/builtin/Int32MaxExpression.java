@@ -1,0 +1,25 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.model_interface.ITypeMemberDefinition;
+
+public class Int32MaxExpression
+    extends MaxExpression
+{
+    public Int32MaxExpression (final Expression expression, final ITypeMemberDefinition memberDefinition)
+    {
+        super (expression, memberDefinition);
+    }
+
+
+    /**
+     * Overridden here, not inherited from MaxExpression, so visit(this) resolves to the
+     * Int32MaxExpression overload.
+     */
+    @Override
+    public Object accept (final ExpressionVisitor visitor) throws Exception
+    {
+        return visitor.visit (this);
+    }
+}

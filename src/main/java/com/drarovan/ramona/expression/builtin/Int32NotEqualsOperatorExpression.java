@@ -1,0 +1,25 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+
+/**
+ * Int32 inequality. There is no getType override, so the superclass decides the result type.
+ */
+public class Int32NotEqualsOperatorExpression extends BuiltinNotEqualsOperatorExpression
+{
+    public Int32NotEqualsOperatorExpression (final Expression leftExpression, final Expression rightExpression)
+    {
+        super (leftExpression, rightExpression);
+    }
+
+
+    /**
+     * Needed in every subclass so that the call binds to this class's own visit overload.
+     */
+    @Override
+    public Object accept (final ExpressionVisitor visitor) throws Exception
+    {
+        return visitor.visit (this);
+    }
+}

@@ -1,0 +1,34 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.type.Int64Type;
+
+public class Int64DivideOperatorExpression extends BuiltinDivideOperatorExpression
+{
+    public Int64DivideOperatorExpression (final Expression leftExpression, final Expression rightExpression)
+    {
+        super (leftExpression, rightExpression);
+    }
+
+
+    /**
+     * Overridden so that this has this class's static type, which makes the compiler bind the
+     * matching visit overload.
+     */
+    @Override
+    public Object accept (final ExpressionVisitor visitor) throws Exception
+    {
+        return visitor.visit (this);
+    }
+
+
+    /**
+     * The result is always Int64Type. This node does no check for a zero divisor.
+     */
+    @Override
+    public Int64Type getType ()
+    {
+        return Int64Type.getInstance ();
+    }
+}

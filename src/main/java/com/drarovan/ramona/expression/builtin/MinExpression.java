@@ -1,0 +1,17 @@
+package com.drarovan.ramona.expression.builtin;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.model_interface.ITypeMemberDefinition;
+
+/**
+ * Abstract, with a protected constructor, so only typed subclasses such as Int64MinExpression get
+ * built.
+ */
+public abstract class MinExpression extends BuiltinMemberAccess
+{
+
+    protected MinExpression (final Expression expression, final ITypeMemberDefinition memberDefinition)
+    {
+        super (expression, memberDefinition);
+    }
+}

@@ -1,0 +1,19 @@
+package com.drarovan.ramona.expression.scanner;
+
+/**
+ * Two-character "&&" token, so it extends Token rather than SingleCharToken.
+ */
+public class BooleanAndToken extends Token {
+
+	public BooleanAndToken(final Location startLocation) {
+		super(startLocation);
+	}
+
+	@Override
+	public String getText() {
+		return "&&";
+	}
+
+}
+
+// EOF //

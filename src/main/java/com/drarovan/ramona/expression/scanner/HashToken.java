@@ -1,0 +1,19 @@
+package com.drarovan.ramona.expression.scanner;
+
+/**
+ * Token for '#', produced by the scanner's single-character branch.
+ */
+public class HashToken extends SingleCharToken {
+
+	public HashToken(final Location startLocation) {
+		super(startLocation);
+	}
+
+	@Override
+	public String getText() {
+		return "#";
+	}
+
+}
+
+// EOF //

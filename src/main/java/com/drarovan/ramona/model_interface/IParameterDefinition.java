@@ -1,0 +1,10 @@
+package com.drarovan.ramona.model_interface;
+
+/**
+ * <p>
+ * Interface for operation parameters.
+ * </p>
+ */
+public interface IParameterDefinition extends IDefinitionWithType {
+    // empty
+}

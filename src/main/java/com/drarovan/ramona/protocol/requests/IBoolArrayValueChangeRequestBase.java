@@ -1,0 +1,25 @@
+package com.drarovan.ramona.protocol.requests;
+
+import com.drarovan.ramona.reflection.ObjectClassDefinition;
+
+/**
+ * See {@link AttributeValueChangeRequest} for a general overview of the objectives of this class.
+ */
+public interface IBoolArrayValueChangeRequestBase extends IAttributeValueChangeRequest {
+
+    /**
+     * Narrows the definition type, so callers get the bool array request definition without a
+     * cast.
+     */
+    @Override
+    ObjectClassDefinition<? extends IBoolArrayValueChangeRequest> getDefinition();
+
+    // ================================================================================================================
+    // Members
+    // ================================================================================================================
+
+    /**
+     * The new value of the attribute.
+     */
+    public boolean[] getValue();
+}

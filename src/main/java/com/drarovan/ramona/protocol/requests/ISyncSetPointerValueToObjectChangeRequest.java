@@ -1,0 +1,9 @@
+package com.drarovan.ramona.protocol.requests;
+
+/**
+ * Adds no members; everything comes from the Base interface it extends.
+ */
+public interface ISyncSetPointerValueToObjectChangeRequest
+    extends ISyncSetPointerValueToObjectChangeRequestBase
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.protocol.requests;
+
+/**
+ * Adds no members; everything comes from the Base interface it extends.
+ */
+public interface ISyncStringArrayValueChangeRequest extends ISyncStringArrayValueChangeRequestBase
+{
+}

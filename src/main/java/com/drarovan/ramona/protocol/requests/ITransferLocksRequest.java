@@ -1,0 +1,7 @@
+package com.drarovan.ramona.protocol.requests;
+
+/**
+ * Adds no members; everything comes from the Base interface it extends.
+ */
+public interface ITransferLocksRequest extends ITransferLocksRequestBase {
+}

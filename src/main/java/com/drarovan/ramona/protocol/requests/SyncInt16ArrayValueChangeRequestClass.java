@@ -1,0 +1,65 @@
+package com.drarovan.ramona.protocol.requests;
+
+import com.drarovan.ramona.reflection.MemberDefinition;
+
+import java.util.List;
+
+/**
+ * Reflection definition for SyncInt16ArrayValueChangeRequest. It adds no members or invariants, so
+ * its layout is the parent's.
+ */
+public class SyncInt16ArrayValueChangeRequestClass<T extends SyncInt16ArrayValueChangeRequest> extends Int16ArrayValueChangeRequestClass<T> {
+    public static final String CLASS_NAME = "sync_int16_array_value_change_request";
+    public static final String FULL_CLASS_NAME = "ramona_protocol.sync_int16_array_value_change_request";
+    public static final int CLASS_ID = 78;
+    
+    /**
+     * The raw constructor call is an unchecked conversion to the parameterized type, hence the
+     * suppression.
+     */
+    @SuppressWarnings("unchecked")
+    public static final SyncInt16ArrayValueChangeRequestClass<SyncInt16ArrayValueChangeRequest> CLASS_DEFINITION = new SyncInt16ArrayValueChangeRequestClass();
+    
+    /**
+     * Private, so CLASS_DEFINITION is the only instance of this exact class. Subclasses use the
+     * protected constructor with their own name and id.
+     */
+    private SyncInt16ArrayValueChangeRequestClass() {
+        super(CLASS_NAME, CLASS_ID);
+    }
+    
+    protected SyncInt16ArrayValueChangeRequestClass(final String className, final int classId) {
+        super(className, classId);
+    }
+    
+    @Override
+    public void initParentClass() {
+        // Must match the Java superclass's definition.
+        this.setParentClass(Int16ArrayValueChangeRequestClass.CLASS_DEFINITION);
+    }
+    
+    @Override
+    protected void doAddMembers(final List<MemberDefinition> members) {
+        super.doAddMembers(members);
+    }
+    
+    @Override
+    public void addInvariants() {
+        super.addInvariants();
+    }
+    
+    @Override
+    public Class<? extends SyncInt16ArrayValueChangeRequest> getJavaClass() {
+        return SyncInt16ArrayValueChangeRequest.class;
+    }
+    
+    @Override
+    protected SyncInt16ArrayValueChangeRequest allocate() {
+        return new SyncInt16ArrayValueChangeRequest();
+    }
+    
+    @Override
+    public String getCategory() {
+        return "requests";
+    }
+}

@@ -1,0 +1,65 @@
+package com.drarovan.ramona.protocol.requests;
+
+import com.drarovan.ramona.reflection.MemberDefinition;
+
+import java.util.List;
+
+/**
+ * Synchronous version of StringValueChangeRequest.
+ */
+public class SyncStringValueChangeRequestClass<T extends SyncStringValueChangeRequest>
+    extends StringValueChangeRequestClass<T> {
+    public static final String CLASS_NAME = "sync_string_value_change_request";
+    public static final String FULL_CLASS_NAME = "ramona_protocol.sync_string_value_change_request";
+    public static final int CLASS_ID = 27;
+    /**
+     * Single shared definition. Every instance returns it from getDefinition().
+     */
+    public static final SyncStringValueChangeRequestClass<SyncStringValueChangeRequest> CLASS_DEFINITION =
+        new SyncStringValueChangeRequestClass<>();
+
+    /**
+     * Used only to build CLASS_DEFINITION. The protected constructor lets subclasses pass their
+     * own name and id.
+     */
+    private SyncStringValueChangeRequestClass() {
+        super(CLASS_NAME, CLASS_ID);
+    }
+
+    protected SyncStringValueChangeRequestClass(String className, int classId) {
+        super(className, classId);
+    }
+
+    @Override
+    public void initParentClass() {
+        // The parent definition is the asynchronous request's, matching the Java superclass.
+        setParentClass(StringValueChangeRequestClass.CLASS_DEFINITION);
+    }
+
+    @Override
+    protected void doAddMembers(List<MemberDefinition> classMemberDefinitions) {
+        // Adds no members and no invariants of its own.
+        super.doAddMembers(classMemberDefinitions);
+    }
+
+    @Override
+    public void addInvariants() {
+        super.addInvariants();
+    }
+
+    @Override
+    public Class<? extends SyncStringValueChangeRequest> getJavaClass() {
+        return SyncStringValueChangeRequest.class;
+    }
+
+    @Override
+    protected SyncStringValueChangeRequest allocate() {
+        // Returns an uninitialised object. Only create() also runs init and afterConstruction.
+        return new SyncStringValueChangeRequest();
+    }
+
+    @Override
+    public String getCategory() {
+        return "requests";
+    }
+}

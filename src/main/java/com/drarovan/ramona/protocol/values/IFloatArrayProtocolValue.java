@@ -1,0 +1,9 @@
+package com.drarovan.ramona.protocol.values;
+
+/**
+ * Concrete float-array value type; every member comes from IFloatArrayProtocolValueBase.
+ */
+public interface IFloatArrayProtocolValue extends IFloatArrayProtocolValueBase
+{
+
+}

@@ -1,0 +1,326 @@
+package com.drarovan.widget.base;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+
+import java.util.List;
+
+/**
+ * Class definition of ExpandableCellWidget.
+ */
+public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
+    extends SingleChildWidgetClass<T>
+{
+  private ExpandableCellWidgetClass()
+  {
+    super(CLASS_NAME, CLASS_ID);
+  }
+
+  public static final String CLASS_NAME = "expandable_cell_widget";
+  public static final String FULL_CLASS_NAME = "base_widgets.expandable_cell_widget";
+  public static final int CLASS_ID = 2119;
+  /**
+   * CLASS_NAME and CLASS_ID are compile-time constants, so they are available to this constructor
+   * during static initialization.
+   */
+  public static final ExpandableCellWidgetClass<ExpandableCellWidget> CLASS_DEFINITION =
+      new ExpandableCellWidgetClass<>();
+
+  // Constructor for subclasses.
+  protected ExpandableCellWidgetClass(String name, int id)
+  {
+    super(name, id);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void initParentClass()
+  {
+    setParentClass(SingleChildWidgetClass.CLASS_DEFINITION);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  protected void doAddMembers(List<MemberDefinition> members)
+  {
+    super.doAddMembers(members);
+
+    // Horizontal is registered before vertical, after all inherited members.
+    addMember(getIsHorizExpandableAttributeDefinition(), members);
+    addMember(getIsVertExpandableAttributeDefinition(), members);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void addInvariants()
+  {
+    super.addInvariants();
+
+
+  }
+
+  // Java class access.
+  /** {@inheritDoc} */
+  @Override
+  public Class<? extends ExpandableCellWidget> getJavaClass()
+  {
+    return ExpandableCellWidget.class;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  protected ExpandableCellWidget allocate()
+  {
+    // Returns a bare instance without running initExpandableCellWidget() or afterConstruction().
+    // newInstance() goes through create() instead.
+    return new ExpandableCellWidget();
+  }
+
+  // Default construction of RAMONA instances.
+  /** {@inheritDoc} */
+  @Override
+  public boolean hasDefaultConstructor()
+  {
+    return true;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public ExpandableCellWidget newInstance()
+  {
+    return ExpandableCellWidget.create();
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public boolean isAbstract()
+  {
+    return false;
+  }
+
+  // Property: isHorizExpandable.
+
+  public static final String IS_HORIZ_EXPANDABLE_ATTRIBUTE_NAME =
+      "is_horiz_expandable";
+  public static final int IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID =
+      7697;
+
+  // Created lazily.
+  private static BoolAttributeDefinition IS_HORIZ_EXPANDABLE_DEFINITION = null;
+
+  public BoolAttributeDefinition getIsHorizExpandableAttributeDefinition()
+  {
+    // Created on first request and stored statically. Every subclass definition therefore shares
+    // this one definition, which names CLASS_DEFINITION as its owner.
+    if (IS_HORIZ_EXPANDABLE_DEFINITION == null) {
+      IS_HORIZ_EXPANDABLE_DEFINITION =
+        new BoolAttributeDefinition(IS_HORIZ_EXPANDABLE_ATTRIBUTE_NAME,
+                                    IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID,
+                                    CLASS_DEFINITION,
+                                    false,
+                                    394
+                                    );
+    }
+    assert BaseWidgetsModule.check(IS_HORIZ_EXPANDABLE_DEFINITION != null);
+    return IS_HORIZ_EXPANDABLE_DEFINITION;
+  }
+
+
+
+
+
+  // Property: isVertExpandable.
+
+  public static final String IS_VERT_EXPANDABLE_ATTRIBUTE_NAME =
+      "is_vert_expandable";
+  public static final int IS_VERT_EXPANDABLE_ATTRIBUTE_ID =
+      7698;
+
+  // Created lazily.
+  private static BoolAttributeDefinition IS_VERT_EXPANDABLE_DEFINITION = null;
+
+  public BoolAttributeDefinition getIsVertExpandableAttributeDefinition()
+  {
+    if (IS_VERT_EXPANDABLE_DEFINITION == null) {
+      IS_VERT_EXPANDABLE_DEFINITION =
+        new BoolAttributeDefinition(IS_VERT_EXPANDABLE_ATTRIBUTE_NAME,
+                                    IS_VERT_EXPANDABLE_ATTRIBUTE_ID,
+                                    CLASS_DEFINITION,
+                                    false,
+                                    394
+                                    );
+    }
+    assert BaseWidgetsModule.check(IS_VERT_EXPANDABLE_DEFINITION != null);
+    return IS_VERT_EXPANDABLE_DEFINITION;
+  }
+
+
+
+
+
+  // Method accessors for Attributes.
+  @Override
+  protected void initBoolAttributeValue(T object, int attributeId, boolean value)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    // Writes fields directly, so no change hook, listener or layout invalidation runs. Ids 7697
+    // and 7698 must match the IS_*_ATTRIBUTE_ID constants.
+    switch (attributeId) {
+      case 7600:
+        object.mIsVisible = value;
+        break;
+      case 7601:
+        object.mIsShown = value;
+        break;
+      case 7602:
+        object.mIsEnabled = value;
+        break;
+      case 7697:
+        object.mIsHorizExpandable = value;
+        break;
+      case 7698:
+        object.mIsVertExpandable = value;
+        break;
+      default:
+        super.initBoolAttributeValue(object, attributeId, value);
+        break;
+    }
+  }
+
+  @Override
+  public boolean getBoolAttributeValue(T object, int attributeId)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    switch (attributeId) {
+      case 7600:
+        return object.isVisible();
+      case 7601:
+        return object.isShown();
+      case 7602:
+        return object.isEnabled();
+      case 7697:
+        return object.isHorizExpandable();
+      case 7698:
+        return object.isVertExpandable();
+      default:
+        return super.getBoolAttributeValue(object, attributeId);
+    }
+  }
+
+  @Override
+  public void setBoolAttributeValue(T object, int attributeId, boolean value)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    // Id 7601 has no case here and is passed to the superclass.
+    switch (attributeId) {
+      case 7600:
+        object.setIsVisible(value);
+        break;
+      case 7602:
+        object.setIsEnabled(value);
+        break;
+      case 7697:
+        // Goes through the public setter, so any override of it applies. doSetBoolAttributeValue()
+        // calls the do-setter directly.
+        object.setIsHorizExpandable(value);
+        break;
+      case 7698:
+        object.setIsVertExpandable(value);
+        break;
+      default:
+        super.setBoolAttributeValue(object, attributeId, value);
+        break;
+    }
+  }
+
+  @Override
+  public void doSetBoolAttributeValue(T object, int attributeId, boolean value)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    switch (attributeId) {
+      case 7600:
+        object.doSetIsVisible(value);
+        break;
+      case 7601:
+        object.doSetIsShown(value);
+        break;
+      case 7602:
+        object.doSetIsEnabled(value);
+        break;
+      case 7697:
+        object.doSetIsHorizExpandable(value);
+        break;
+      case 7698:
+        object.doSetIsVertExpandable(value);
+        break;
+      default:
+        super.doSetBoolAttributeValue(object, attributeId, value);
+        break;
+    }
+  }
+
+
+  @Override
+  public void addBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    switch (attributeId) {
+      case 7600:
+        object.addIsVisibleListener(listener);
+        break;
+      case 7601:
+        object.addIsShownListener(listener);
+        break;
+      case 7602:
+        object.addIsEnabledListener(listener);
+        break;
+      case 7697:
+        // Listeners for 7697 and 7698 land in the static per-widget maps of
+        // ExpandableCellWidgetBase.
+        object.addIsHorizExpandableListener(listener);
+        break;
+      case 7698:
+        object.addIsVertExpandableListener(listener);
+        break;
+      default:
+        super.addBoolAttributeListener(object, attributeId, listener);
+        break;
+    }
+  }
+
+  @Override
+  public void removeBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener)
+  {
+    assert BaseWidgetsModule.check(object != null);
+    assert BaseWidgetsModule.check(attributeId != 0);
+    switch (attributeId) {
+      case 7600:
+        object.removeIsVisibleListener(listener);
+        break;
+      case 7601:
+        object.removeIsShownListener(listener);
+        break;
+      case 7602:
+        object.removeIsEnabledListener(listener);
+        break;
+      case 7697:
+        object.removeIsHorizExpandableListener(listener);
+        break;
+      case 7698:
+        object.removeIsVertExpandableListener(listener);
+        break;
+      default:
+        super.removeBoolAttributeListener(object, attributeId, listener);
+        break;
+    }
+  }
+
+
+}

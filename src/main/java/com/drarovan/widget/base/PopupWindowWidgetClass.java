@@ -1,0 +1,424 @@
+package com.drarovan.widget.base;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+
+import java.util.List;
+
+/**
+ * Reflection definition for PopupWindowWidget: adds the can_focus_window and
+ * should_focus_when_shown bool attributes to those of TopLevelWidgetClass, and routes bool access
+ * by node ID.
+ */
+public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLevelWidgetClass<T> {
+   public static final String CLASS_NAME = "popup_window_widget";
+   public static final String FULL_CLASS_NAME = "base_widgets." + CLASS_NAME;
+   public static final int CLASS_ID = 2123;
+   /**
+    * Single shared definition; the private constructor leaves further instances to subclasses,
+    * which use the protected one.
+    */
+   public static final PopupWindowWidgetClass<PopupWindowWidget> CLASS_DEFINITION = new PopupWindowWidgetClass<>();
+   public static final String CAN_FOCUS_WINDOW_ATTRIBUTE_NAME = "can_focus_window";
+   /**
+    * Must equal the case label 7723 in every bool dispatcher below; changing one without the
+    * others breaks routing for this attribute.
+    */
+   public static final int CAN_FOCUS_WINDOW_ATTRIBUTE_ID = 7723;
+   /**
+    * Created lazily by its getter, then shared by all instances of this class and its subclasses.
+    */
+   private static BoolAttributeDefinition CAN_FOCUS_WINDOW_DEFINITION = null;
+   public static final String SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_NAME = "should_focus_when_shown";
+   /**
+    * Must equal the case label 7724 in every bool dispatcher below.
+    */
+   public static final int SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID = 7724;
+   private static BoolAttributeDefinition SHOULD_FOCUS_WHEN_SHOWN_DEFINITION = null;
+
+   private PopupWindowWidgetClass()
+   {
+      super(CLASS_NAME, CLASS_ID);
+   }
+
+   /**
+    * For subclass definitions, which pass their own name and ID.
+    */
+   protected PopupWindowWidgetClass(String className, int classID)
+   {
+      super(className, classID);
+   }
+
+   @Override
+   public void initParentClass()
+   {
+      // Must agree with the Java superclass, which receives every node ID not handled below.
+      setParentClass(TopLevelWidgetClass.CLASS_DEFINITION);
+   }
+
+   @Override
+   protected void doAddMembers(List<MemberDefinition> inMembers)
+   {
+      // Inherited members are added first, so this class's attributes follow them in the list.
+      super.doAddMembers(inMembers);
+      // Each attribute added here also needs a case in every bool dispatcher, or reads and writes
+      // of it fall through to the superclass.
+      addMember(getCanFocusWindowAttributeDefinition(), inMembers);
+      addMember(getShouldFocusWhenShownAttributeDefinition(), inMembers);
+   }
+
+   @Override
+   public void addInvariants()
+   {
+      super.addInvariants();
+   }
+
+   @Override
+   public Class<? extends PopupWindowWidget> getJavaClass()
+   {
+      return PopupWindowWidget.class;
+   }
+
+   @Override
+   protected PopupWindowWidget allocate()
+   {
+      return new PopupWindowWidget();
+   }
+
+   @Override
+   public boolean hasDefaultConstructor()
+   {
+      return true;
+   }
+
+   @Override
+   public PopupWindowWidget newInstance()
+   {
+      return PopupWindowWidget.create();
+   }
+
+   @Override
+   public boolean isAbstract()
+   {
+      return false;
+   }
+
+   public BoolAttributeDefinition getCanFocusWindowAttributeDefinition()
+   {
+      // The first call creates the definition, owned by CLASS_DEFINITION; later calls return the
+      // same object.
+      if (CAN_FOCUS_WINDOW_DEFINITION == null) {
+         CAN_FOCUS_WINDOW_DEFINITION = new BoolAttributeDefinition(CAN_FOCUS_WINDOW_ATTRIBUTE_NAME, CAN_FOCUS_WINDOW_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
+      }
+
+      assert BaseWidgetsModule.check(CAN_FOCUS_WINDOW_DEFINITION != null);
+      return CAN_FOCUS_WINDOW_DEFINITION;
+   }
+
+   public BoolAttributeDefinition getShouldFocusWhenShownAttributeDefinition()
+   {
+      if (SHOULD_FOCUS_WHEN_SHOWN_DEFINITION == null) {
+         SHOULD_FOCUS_WHEN_SHOWN_DEFINITION = new BoolAttributeDefinition(SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_NAME, SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
+      }
+
+      assert BaseWidgetsModule.check(SHOULD_FOCUS_WHEN_SHOWN_DEFINITION != null);
+      return SHOULD_FOCUS_WHEN_SHOWN_DEFINITION;
+   }
+
+   /**
+    * Stores straight into the instance field and skips the setter, so nothing a setter does runs
+    * during initialization. Node IDs not listed here go to the superclass.
+    */
+   @Override
+   protected void initBoolAttributeValue(T instance, int nodeID, boolean value)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      // Node ID 0 is never valid here.
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         instance.mIsVisible = value;
+         break;
+      case 7601:
+         instance.mIsShown = value;
+         break;
+      case 7602:
+         instance.mIsEnabled = value;
+         break;
+      case 7624:
+         instance.mIgnoreBorderMargins = value;
+         break;
+      case 7643:
+         instance.mCanBlockEvents = value;
+         break;
+      case 7647:
+         instance.mIsInTouchMode = value;
+         break;
+      case 7650:
+         instance.mUserInteractionModeIsTouch = value;
+         break;
+      case 7697:
+         instance.mIsHorizExpandable = value;
+         break;
+      case 7698:
+         instance.mIsVertExpandable = value;
+         break;
+      case 7721:
+         instance.mIsSelectionFocused = value;
+         break;
+      case 7723:
+         instance.mCanFocusWindow = value;
+         break;
+      case 7724:
+         instance.mShouldFocusWhenShown = value;
+         break;
+      default:
+         super.initBoolAttributeValue(instance, nodeID, value);
+      }
+
+   }
+
+   /**
+    * Reads through the instance's getters; unknown node IDs are answered by the superclass.
+    */
+   @Override
+   public boolean getBoolAttributeValue(T instance, int nodeID)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         return instance.isVisible();
+      case 7601:
+         return instance.isShown();
+      case 7602:
+         return instance.isEnabled();
+      case 7624:
+         return instance.getIgnoreBorderMargins();
+      case 7643:
+         return instance.canBlockEvents();
+      case 7647:
+         return instance.isInTouchMode();
+      case 7650:
+         return instance.getUserInteractionModeIsTouch();
+      case 7697:
+         return instance.isHorizExpandable();
+      case 7698:
+         return instance.isVertExpandable();
+      case 7721:
+         return instance.isSelectionFocused();
+      case 7723:
+         return instance.canFocusWindow();
+      case 7724:
+         return instance.shouldFocusWhenShown();
+      default:
+         return super.getBoolAttributeValue(instance, nodeID);
+      }
+   }
+
+   /**
+    * Routes to the public setters. Node 7601 has no case here, so setting it is left to the
+    * superclass.
+    */
+   @Override
+   public void setBoolAttributeValue(T instance, int nodeID, boolean value)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         instance.setIsVisible(value);
+         break;
+      case 7602:
+         instance.setIsEnabled(value);
+         break;
+      case 7624:
+         instance.setIgnoreBorderMargins(value);
+         break;
+      case 7643:
+         instance.setCanBlockEvents(value);
+         break;
+      case 7647:
+         instance.setIsInTouchMode(value);
+         break;
+      case 7650:
+         instance.setUserInteractionModeIsTouch(value);
+         break;
+      case 7697:
+         instance.setIsHorizExpandable(value);
+         break;
+      case 7698:
+         instance.setIsVertExpandable(value);
+         break;
+      case 7721:
+         instance.setIsSelectionFocused(value);
+         break;
+      case 7723:
+         instance.setCanFocusWindow(value);
+         break;
+      case 7724:
+         instance.setShouldFocusWhenShown(value);
+         break;
+      default:
+         super.setBoolAttributeValue(instance, nodeID, value);
+      }
+
+   }
+
+   /**
+    * Same node IDs as initBoolAttributeValue, but routed to the doSet methods instead of the raw
+    * fields.
+    */
+   @Override
+   public void doSetBoolAttributeValue(T instance, int nodeID, boolean value)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         instance.doSetIsVisible(value);
+         break;
+      case 7601:
+         instance.doSetIsShown(value);
+         break;
+      case 7602:
+         instance.doSetIsEnabled(value);
+         break;
+      case 7624:
+         instance.doSetIgnoreBorderMargins(value);
+         break;
+      case 7643:
+         instance.doSetCanBlockEvents(value);
+         break;
+      case 7647:
+         instance.doSetIsInTouchMode(value);
+         break;
+      case 7650:
+         instance.doSetUserInteractionModeIsTouch(value);
+         break;
+      case 7697:
+         instance.doSetIsHorizExpandable(value);
+         break;
+      case 7698:
+         instance.doSetIsVertExpandable(value);
+         break;
+      case 7721:
+         instance.doSetIsSelectionFocused(value);
+         break;
+      case 7723:
+         instance.doSetCanFocusWindow(value);
+         break;
+      case 7724:
+         instance.doSetShouldFocusWhenShown(value);
+         break;
+      default:
+         super.doSetBoolAttributeValue(instance, nodeID, value);
+      }
+
+   }
+
+   /**
+    * The listener goes on the property matching the node ID; removeBoolAttributeListener must
+    * route the same ID to the same property, or the listener can never be removed.
+    */
+   @Override
+   public void addBoolAttributeListener(T instance, int nodeID, EventListener<? super ValueChangedEvent<Boolean>> listener)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         instance.addIsVisibleListener(listener);
+         break;
+      case 7601:
+         instance.addIsShownListener(listener);
+         break;
+      case 7602:
+         instance.addIsEnabledListener(listener);
+         break;
+      case 7624:
+         instance.addIgnoreBorderMarginsListener(listener);
+         break;
+      case 7643:
+         instance.addCanBlockEventsListener(listener);
+         break;
+      case 7647:
+         instance.addIsInTouchModeListener(listener);
+         break;
+      case 7650:
+         instance.addUserInteractionModeIsTouchListener(listener);
+         break;
+      case 7697:
+         instance.addIsHorizExpandableListener(listener);
+         break;
+      case 7698:
+         instance.addIsVertExpandableListener(listener);
+         break;
+      case 7721:
+         instance.addIsSelectionFocusedListener(listener);
+         break;
+      case 7723:
+         instance.addCanFocusWindowListener(listener);
+         break;
+      case 7724:
+         instance.addShouldFocusWhenShownListener(listener);
+         break;
+      default:
+         super.addBoolAttributeListener(instance, nodeID, listener);
+      }
+
+   }
+
+   /**
+    * Mirrors addBoolAttributeListener case for case.
+    */
+   @Override
+   public void removeBoolAttributeListener(T instance, int nodeID, EventListener<? super ValueChangedEvent<Boolean>> listener)
+   {
+      assert BaseWidgetsModule.check(instance != null);
+      assert BaseWidgetsModule.check(nodeID != 0);
+      switch (nodeID) {
+      case 7600:
+         instance.removeIsVisibleListener(listener);
+         break;
+      case 7601:
+         instance.removeIsShownListener(listener);
+         break;
+      case 7602:
+         instance.removeIsEnabledListener(listener);
+         break;
+      case 7624:
+         instance.removeIgnoreBorderMarginsListener(listener);
+         break;
+      case 7643:
+         instance.removeCanBlockEventsListener(listener);
+         break;
+      case 7647:
+         instance.removeIsInTouchModeListener(listener);
+         break;
+      case 7650:
+         instance.removeUserInteractionModeIsTouchListener(listener);
+         break;
+      case 7697:
+         instance.removeIsHorizExpandableListener(listener);
+         break;
+      case 7698:
+         instance.removeIsVertExpandableListener(listener);
+         break;
+      case 7721:
+         instance.removeIsSelectionFocusedListener(listener);
+         break;
+      case 7723:
+         instance.removeCanFocusWindowListener(listener);
+         break;
+      case 7724:
+         instance.removeShouldFocusWhenShownListener(listener);
+         break;
+      default:
+         super.removeBoolAttributeListener(instance, nodeID, listener);
+      }
+
+   }
+}

@@ -1,0 +1,571 @@
+package com.drarovan.widget.base;
+
+import com.drarovan.base.color.Color;
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.ColorAttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.ramona.reflection.StringAttributeDefinition;
+import com.drarovan.widget.theme.ColorStyle;
+import com.drarovan.widget.theme.ColorStyleClass;
+import com.drarovan.widget.theme.FontStyle;
+import com.drarovan.widget.theme.FontStyleClass;
+
+import java.util.List;
+
+/**
+ * Reflective class definition for TextLabelWidget. It dispatches access to attributes and
+ * relationships by numeric id and passes any unknown id on to WidgetClass.
+ */
+public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass<T> {
+
+	public static final String CLASS_NAME = "text_label_widget";
+
+	public static final String FULL_CLASS_NAME = "base_widgets.text_label_widget";
+
+	public static final int CLASS_ID = 2110;
+
+	/**
+	 * The lazy definition fields below are assigned null only after this instance is built.
+	 * Anything those fields hold during this constructor would be reset and rebuilt on the next
+	 * getter call.
+	 */
+	public static final TextLabelWidgetClass<TextLabelWidget> CLASS_DEFINITION =
+		new TextLabelWidgetClass<TextLabelWidget>();
+
+	public static final String TEXT_ATTRIBUTE_NAME = "text";
+
+	public static final int TEXT_ATTRIBUTE_ID = 7684;
+
+	private static StringAttributeDefinition TEXT_DEFINITION = null;
+
+	public static final String FONT_STYLE_RELATIONSHIP_NAME = "font_style";
+
+	public static final int FONT_STYLE_RELATIONSHIP_ID = 7685;
+
+	private static OneToOneRelationshipDefinition<? extends FontStyle> FONT_STYLE_DEFINITION = null;
+
+	public static final String TEXT_COLOR_STYLE_RELATIONSHIP_NAME = "text_color_style";
+
+	public static final int TEXT_COLOR_STYLE_RELATIONSHIP_ID = 7686;
+
+	private static OneToOneRelationshipDefinition<? extends ColorStyle> TEXT_COLOR_STYLE_DEFINITION = null;
+
+	public static final String TEXT_COLOR_ATTRIBUTE_NAME = "text_color";
+
+	public static final int TEXT_COLOR_ATTRIBUTE_ID = 7687;
+
+	private static ColorAttributeDefinition TEXT_COLOR_DEFINITION = null;
+
+	/**
+	 * Used only for CLASS_DEFINITION. Subclass definitions go through the protected constructor
+	 * with their own name and id.
+	 */
+	private TextLabelWidgetClass() {
+		super(CLASS_NAME, CLASS_ID);
+
+	}
+
+	protected TextLabelWidgetClass(final String className, final int classId) {
+		super(className, classId);
+	}
+
+	@Override
+	public void initParentClass() {
+		setParentClass(WidgetClass.CLASS_DEFINITION);
+	}
+
+	/**
+	 * Inherited members are added first, so this class's four members follow them in this order.
+	 */
+	@Override
+	protected void doAddMembers(final List<MemberDefinition> members) {
+		super.doAddMembers(members);
+		addMember(getTextAttributeDefinition(), members);
+		addMember(getFontStyleRelationshipDefinition(), members);
+		addMember(getTextColorStyleRelationshipDefinition(), members);
+		addMember(getTextColorAttributeDefinition(), members);
+	}
+
+	@Override
+	public void addInvariants() {
+		super.addInvariants();
+	}
+
+	@Override
+	public Class<? extends TextLabelWidget> getJavaClass() {
+		return TextLabelWidget.class;
+	}
+
+	@Override
+	protected TextLabelWidget allocate() {
+		return new TextLabelWidget();
+	}
+
+	/**
+	 * Not abstract, so the model can create instances through allocate().
+	 */
+	@Override
+	public boolean isAbstract() {
+		return false;
+	}
+
+	/**
+	 * Built on first call and reused afterwards. 2147483647 is Integer.MAX_VALUE, and the default
+	 * text is the empty string.
+	 */
+	public StringAttributeDefinition getTextAttributeDefinition() {
+		if (TEXT_DEFINITION == null) {
+			TEXT_DEFINITION =
+				new StringAttributeDefinition(
+					TEXT_ATTRIBUTE_NAME,
+					TEXT_ATTRIBUTE_ID,
+					CLASS_DEFINITION,
+					"",
+					null,
+					0,
+					2147483647,
+					394);
+		}
+		// BaseWidgetsModule.check runs only when assertions are enabled.
+		assert BaseWidgetsModule.check(TEXT_DEFINITION != null);
+		return TEXT_DEFINITION;
+	}
+
+	/**
+	 * Targets FontStyleClass instances with SHARED ownership, unlike the text color, which is a
+	 * plain Color attribute.
+	 */
+	public OneToOneRelationshipDefinition<? extends FontStyle> getFontStyleRelationshipDefinition() {
+		if (FONT_STYLE_DEFINITION == null) {
+			FONT_STYLE_DEFINITION =
+				new OneToOneRelationshipDefinition<FontStyle>(
+					FONT_STYLE_RELATIONSHIP_NAME,
+					FONT_STYLE_RELATIONSHIP_ID,
+					CLASS_DEFINITION,
+					FontStyleClass.CLASS_DEFINITION,
+					Ownership.SHARED,
+					"font_style",
+					true,
+					394);
+		}
+		assert BaseWidgetsModule.check(FONT_STYLE_DEFINITION != null);
+		return FONT_STYLE_DEFINITION;
+	}
+
+	/**
+	 * Same shape as the font style relationship, but it targets ColorStyleClass.
+	 */
+	public OneToOneRelationshipDefinition<? extends ColorStyle> getTextColorStyleRelationshipDefinition() {
+		if (TEXT_COLOR_STYLE_DEFINITION == null) {
+			TEXT_COLOR_STYLE_DEFINITION =
+				new OneToOneRelationshipDefinition<ColorStyle>(
+					TEXT_COLOR_STYLE_RELATIONSHIP_NAME,
+					TEXT_COLOR_STYLE_RELATIONSHIP_ID,
+					CLASS_DEFINITION,
+					ColorStyleClass.CLASS_DEFINITION,
+					Ownership.SHARED,
+					"text_color_style",
+					true,
+					394);
+		}
+		assert BaseWidgetsModule.check(TEXT_COLOR_STYLE_DEFINITION != null);
+		return TEXT_COLOR_STYLE_DEFINITION;
+	}
+
+	public ColorAttributeDefinition getTextColorAttributeDefinition() {
+		if (TEXT_COLOR_DEFINITION == null) {
+			TEXT_COLOR_DEFINITION =
+				new ColorAttributeDefinition(
+					TEXT_COLOR_ATTRIBUTE_NAME,
+					TEXT_COLOR_ATTRIBUTE_ID,
+					CLASS_DEFINITION,
+					null,
+					394);
+		}
+		assert BaseWidgetsModule.check(TEXT_COLOR_DEFINITION != null);
+		return TEXT_COLOR_DEFINITION;
+	}
+
+	/**
+	 * Case labels are literals and must match the *_ID constants: 7684 is TEXT_ATTRIBUTE_ID. 7607
+	 * is the inherited tooltip text, handled here directly. Id 0 is never valid.
+	 */
+	@Override
+	protected void initStringAttributeValue(
+		final T object,
+		final int attributeId,
+		final String value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			// Writes the field directly instead of going through setTooltipText or setText.
+			object.mTooltipText = value;
+			break;
+		case 7684:
+			object.mText = value;
+			break;
+		default:
+			super.initStringAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	@Override
+	public String getStringAttributeValue(T object, final int attributeId) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			return object.getTooltipText();
+		case 7684:
+			return object.getText();
+		default:
+			return super.getStringAttributeValue(object, attributeId);
+		}
+	}
+
+	/**
+	 * Routes to the public setters. doSetStringAttributeValue below routes to the doSet* variants
+	 * instead, and the two must keep the same id mapping.
+	 */
+	@Override
+	public void setStringAttributeValue(T object, final int attributeId, final String value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			object.setTooltipText(value);
+			break;
+		case 7684:
+			object.setText(value);
+			break;
+		default:
+			super.setStringAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	@Override
+	public void doSetStringAttributeValue(
+		T object,
+		final int attributeId,
+		final String value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			object.doSetTooltipText(value);
+			break;
+		case 7684:
+			object.doSetText(value);
+			break;
+		default:
+			super.doSetStringAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	/**
+	 * Listener add and remove must use the same id mapping, or a listener added under one id
+	 * cannot be removed.
+	 */
+	@Override
+	public void addStringAttributeListener(
+		T object,
+		final int attributeId,
+		final EventListener<? super ValueChangedEvent<String>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			object.addTooltipTextListener(listener);
+			break;
+		case 7684:
+			object.addTextListener(listener);
+			break;
+		default:
+			super.addStringAttributeListener(object, attributeId, listener);
+			break;
+		}
+	}
+
+	@Override
+	public void removeStringAttributeListener(
+		T object,
+		final int attributeId,
+		final EventListener<? super ValueChangedEvent<String>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7607:
+			object.removeTooltipTextListener(listener);
+			break;
+		case 7684:
+			object.removeTextListener(listener);
+			break;
+		default:
+			super.removeStringAttributeListener(object, attributeId, listener);
+			break;
+		}
+	}
+
+	/**
+	 * 7687 is TEXT_COLOR_ATTRIBUTE_ID. The field is assigned without going through setTextColor.
+	 */
+	@Override
+	protected void initColorAttributeValue(
+		final T object,
+		final int attributeId,
+		final Color value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			object.mTextColor = value;
+			break;
+		default:
+			super.initColorAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	@Override
+	public Color getColorAttributeValue(T object, final int attributeId) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			return object.getTextColor();
+		default:
+			return super.getColorAttributeValue(object, attributeId);
+		}
+	}
+
+	@Override
+	public void setColorAttributeValue(T object, final int attributeId, final Color value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			object.setTextColor(value);
+			break;
+		default:
+			super.setColorAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	@Override
+	public void doSetColorAttributeValue(
+		T object,
+		final int attributeId,
+		final Color value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			object.doSetTextColor(value);
+			break;
+		default:
+			super.doSetColorAttributeValue(object, attributeId, value);
+			break;
+		}
+	}
+
+	@Override
+	public void addColorAttributeListener(
+		T object,
+		final int attributeId,
+		final EventListener<? super ValueChangedEvent<Color>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			object.addTextColorListener(listener);
+			break;
+		default:
+			super.addColorAttributeListener(object, attributeId, listener);
+			break;
+		}
+	}
+
+	@Override
+	public void removeColorAttributeListener(
+		T object,
+		final int attributeId,
+		final EventListener<? super ValueChangedEvent<Color>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(attributeId != 0);
+		switch (attributeId) {
+		case 7687:
+			object.removeTextColorListener(listener);
+			break;
+		default:
+			super.removeColorAttributeListener(object, attributeId, listener);
+			break;
+		}
+	}
+
+	/**
+	 * 7598 is the parent widget and 7605 the background color style, both inherited. 7685 and 7686
+	 * are this class's font style and text color style. The cast throws ClassCastException when
+	 * value has the wrong type, and null passes through.
+	 */
+	@Override
+	protected void initOneToOneRelationshipValue(
+		final T object,
+		final int relationshipId,
+		final ModelObject value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			object.mParentWidget = (Widget) value;
+			break;
+		case 7605:
+			object.mBackgroundColor = (ColorStyle) value;
+			break;
+		case 7685:
+			object.mFontStyle = (FontStyle) value;
+			break;
+		case 7686:
+			object.mTextColorStyle = (ColorStyle) value;
+			break;
+		default:
+			super.initOneToOneRelationshipValue(object, relationshipId, value);
+			break;
+		}
+	}
+
+	@Override
+	public ModelObject getOneToOneRelationshipValue(T object, final int relationshipId) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			return object.getParentWidget();
+		case 7605:
+			return object.getBackgroundColor();
+		case 7685:
+			return object.getFontStyle();
+		case 7686:
+			return object.getTextColorStyle();
+		default:
+			return super.getOneToOneRelationshipValue(object, relationshipId);
+		}
+	}
+
+	/**
+	 * Same id-to-type mapping as initOneToOneRelationshipValue. Any id added there must be added
+	 * to every method in this group.
+	 */
+	@Override
+	public void setOneToOneRelationshipValue(
+		T object,
+		final int relationshipId,
+		final ModelObject value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			object.setParentWidget((Widget) value);
+			return;
+		case 7605:
+			object.setBackgroundColor((ColorStyle) value);
+			return;
+		case 7685:
+			object.setFontStyle((FontStyle) value);
+			return;
+		case 7686:
+			object.setTextColorStyle((ColorStyle) value);
+			return;
+		default:
+			super.setOneToOneRelationshipValue(object, relationshipId, value);
+			return;
+		}
+	}
+
+	@Override
+	public void doSetOneToOneRelationshipValue(
+		T object,
+		final int relationshipId,
+		final ModelObject value) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			object.doSetParentWidget((Widget) value);
+			return;
+		case 7605:
+			object.doSetBackgroundColor((ColorStyle) value);
+			return;
+		case 7685:
+			object.doSetFontStyle((FontStyle) value);
+			return;
+		case 7686:
+			object.doSetTextColorStyle((ColorStyle) value);
+			return;
+		default:
+			super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+			return;
+		}
+	}
+
+	@Override
+	protected void addOneToOneRelationshipListener(
+		T object,
+		final int relationshipId,
+		final EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			object.addParentWidgetListener(listener);
+			return;
+		case 7605:
+			object.addBackgroundColorListener(listener);
+			return;
+		case 7685:
+			object.addFontStyleListener(listener);
+			return;
+		case 7686:
+			object.addTextColorStyleListener(listener);
+			return;
+		default:
+			super.addOneToOneRelationshipListener(object, relationshipId, listener);
+			return;
+		}
+	}
+
+	@Override
+	protected void removeOneToOneRelationshipListener(
+		T object,
+		final int relationshipId,
+		final EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+		assert BaseWidgetsModule.check(object != null);
+		assert BaseWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+		case 7598:
+			object.removeParentWidgetListener(listener);
+			return;
+		case 7605:
+			object.removeBackgroundColorListener(listener);
+			return;
+		case 7685:
+			object.removeFontStyleListener(listener);
+			return;
+		case 7686:
+			object.removeTextColorStyleListener(listener);
+			return;
+		default:
+			super.removeOneToOneRelationshipListener(object, relationshipId, listener);
+			return;
+		}
+	}
+
+}

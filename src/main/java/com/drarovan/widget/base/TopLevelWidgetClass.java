@@ -1,0 +1,1293 @@
+package com.drarovan.widget.base;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
+import com.drarovan.ramona.reflection.Int32AttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.ramona.reflection.ParameterDefinition;
+import com.drarovan.ramona.reflection.SignalDefinition;
+import com.drarovan.ramona.type.VoidType;
+import com.drarovan.widget.base.event.TopLevelWidgetLayoutChangedEvent;
+import com.drarovan.widget.prefs.monitors.MonitorConfiguration;
+import com.drarovan.widget.prefs.monitors.MonitorConfigurationClass;
+import com.drarovan.widget.theme.ColorStyle;
+import com.drarovan.widget.theme.PanelStyle;
+
+import java.util.List;
+
+/**
+ * Meta class of the top level widget, a widget that has a monitor configuration attached to it.
+ */
+public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidgetClass<T>
+{
+    public static final String CLASS_NAME = "top_level_widget";
+
+    public static final String FULL_CLASS_NAME = "base_widgets.top_level_widget";
+
+    public static final int CLASS_ID = 2097;
+
+    /**
+     * This is the single instance of this meta class. The field is assigned only when its
+     * constructor returns. A definition getter that ran during that construction would see a null
+     * CLASS_DEFINITION and pass null as the owner.
+     */
+    public static final TopLevelWidgetClass<TopLevelWidget> CLASS_DEFINITION = new TopLevelWidgetClass<>();
+
+    public static final String CAN_BLOCK_EVENTS_ATTRIBUTE_NAME = "can_block_events";
+
+    /**
+     * The switches below use this constant rather than the number, so changing it here moves every
+     * case with it. The numeric cases for inherited members have no such link and must match their
+     * owners' ids by value.
+     */
+    public static final int CAN_BLOCK_EVENTS_ATTRIBUTE_ID = 7643;
+
+    /**
+     * Like the other definition fields below, this starts as null and is filled in on the first
+     * call of its getter. Only that getter assigns it, so every later call returns the same
+     * instance. Its explicit null initializer runs after CLASS_DEFINITION on line 35 has been
+     * built. Anything the constructor stored here would therefore be reset, so the definitions
+     * must be created in the getters only.
+     */
+    private static BoolAttributeDefinition CAN_BLOCK_EVENTS_DEFINITION = null;
+
+    public static final String MONITOR_CONFIGURATION_RELATIONSHIP_NAME
+        = "monitor_configuration"; //$NON-NLS-1$
+
+    public static final int MONITOR_CONFIGURATION_RELATIONSHIP_ID = 7644;
+
+    private static OneToOneRelationshipDefinition<? extends MonitorConfiguration>
+        MONITOR_CONFIGURATION_DEFINITION = null;
+
+    public static final String NORMAL_SCALING_FACTOR_ATTRIBUTE_NAME
+        = "normal_scaling_factor";
+
+    public static final int NORMAL_SCALING_FACTOR_ATTRIBUTE_ID = 7645;
+
+    private static DoubleAttributeDefinition NORMAL_SCALING_FACTOR_DEFINITION
+        = null;
+
+    public static final String TOUCH_SCALING_FACTOR_ATTRIBUTE_NAME
+        = "touch_scaling_factor";
+
+    public static final int TOUCH_SCALING_FACTOR_ATTRIBUTE_ID = 7646;
+
+    private static DoubleAttributeDefinition TOUCH_SCALING_FACTOR_DEFINITION
+        = null;
+
+    public static final String IS_IN_TOUCH_MODE_ATTRIBUTE_NAME
+        = "is_in_touch_mode";
+
+    public static final int IS_IN_TOUCH_MODE_ATTRIBUTE_ID = 7647;
+
+    private static BoolAttributeDefinition IS_IN_TOUCH_MODE_DEFINITION
+        = null;
+
+    public static final String LAYOUT_SCALING_FACTOR_ATTRIBUTE_NAME
+        = "layout_scaling_factor";
+
+    public static final int LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID
+        = 7648;
+
+    private static Int32AttributeDefinition LAYOUT_SCALING_FACTOR_DEFINITION
+        = null;
+
+    public static final String USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_NAME
+        = "user_interaction_mode_is_touch";
+
+    public static final int USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID
+        = 7650;
+
+    private static BoolAttributeDefinition USER_INTERACTION_MODE_IS_TOUCH_DEFINITION
+        = null;
+
+    public static final String LAYOUT_CHANGED_SIGNAL_NAME = "layout_changed";
+
+    public static final int LAYOUT_CHANGED_SIGNAL_ID = 7651;
+
+    private static SignalDefinition<TopLevelWidgetLayoutChangedEvent>
+        LAYOUT_CHANGED_DEFINITION = null;
+
+    /**
+     * Private, so CLASS_DEFINITION stays the only instance created under this class's own name and
+     * id.
+     */
+    private TopLevelWidgetClass()
+    {
+        super(CLASS_NAME, CLASS_ID );
+    }
+
+    /**
+     * This constructor lets subclasses register under their own name and id. The member
+     * definitions still name CLASS_DEFINITION as their owner, since every getter passes it.
+     */
+    protected TopLevelWidgetClass(final String name, final int id)
+    {
+        super(name, id);
+    }
+
+    /**
+     * The parent registered here matches the Java superclass, MainPanelWidgetClass.
+     */
+    @Override
+    public void initParentClass()
+    {
+        setParentClass(MainPanelWidgetClass.CLASS_DEFINITION);
+    }
+
+    /**
+     * Inherited members are added first. This class's eight members follow them in the list, in
+     * the order of the calls below, and each getter creates its definition on first use.
+     */
+    @Override
+    protected void doAddMembers(final List<MemberDefinition> members)
+    {
+        super.doAddMembers(members);
+
+        addMember(getCanBlockEventsAttributeDefinition(), members);
+        addMember(getMonitorConfigurationRelationshipDefinition(), members);
+        addMember(getNormalScalingFactorAttributeDefinition(), members);
+        addMember(getTouchScalingFactorAttributeDefinition(), members);
+        addMember(getIsInTouchModeAttributeDefinition(), members);
+        addMember(getLayoutScalingFactorAttributeDefinition(), members);
+        addMember(getUserInteractionModeIsTouchAttributeDefinition(), members);
+        addMember(getLayoutChangedOperationDefinition(), members);
+    }
+
+    /**
+     * This class adds no invariants of its own; only those of the superclass apply.
+     */
+    @Override
+    public void addInvariants()
+    {
+        super.addInvariants();
+    }
+
+    @Override
+    public Class<? extends TopLevelWidget> getJavaClass()
+    {
+        return TopLevelWidget.class;
+    }
+
+    /**
+     * This reports the class as abstract. Subclasses built through the protected constructor
+     * supply their own name and id.
+     */
+    @Override
+    public boolean isAbstract()
+    {
+        return true;
+    }
+
+    public BoolAttributeDefinition getCanBlockEventsAttributeDefinition()
+    {
+        if (CAN_BLOCK_EVENTS_DEFINITION == null)
+        {
+            CAN_BLOCK_EVENTS_DEFINITION = new BoolAttributeDefinition(
+                CAN_BLOCK_EVENTS_ATTRIBUTE_NAME,
+                CAN_BLOCK_EVENTS_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                true, 394);
+        }
+
+        // The check runs only with assertions enabled. After the branch above, the field cannot be
+        // null here.
+        assert BaseWidgetsModule.check(CAN_BLOCK_EVENTS_DEFINITION != null);
+        return CAN_BLOCK_EVENTS_DEFINITION;
+    }
+
+    public OneToOneRelationshipDefinition<? extends MonitorConfiguration>
+        getMonitorConfigurationRelationshipDefinition()
+    {
+        if (MONITOR_CONFIGURATION_DEFINITION == null)
+        {
+            // The target class is MonitorConfigurationClass, matching the cast to
+            // MonitorConfiguration in the relationship methods below. The relationship is declared
+            // with shared ownership.
+            MONITOR_CONFIGURATION_DEFINITION =
+                new OneToOneRelationshipDefinition<>(
+                    MONITOR_CONFIGURATION_RELATIONSHIP_NAME,
+                    MONITOR_CONFIGURATION_RELATIONSHIP_ID,
+                    CLASS_DEFINITION,
+                    MonitorConfigurationClass.CLASS_DEFINITION,
+                    Ownership.SHARED,
+                    "monitor_configuration", //$NON-NLS-1$
+                    true, 394);
+        }
+
+        assert BaseWidgetsModule.check(MONITOR_CONFIGURATION_DEFINITION != null);
+        return MONITOR_CONFIGURATION_DEFINITION;
+    }
+
+    public DoubleAttributeDefinition getNormalScalingFactorAttributeDefinition()
+    {
+        if (NORMAL_SCALING_FACTOR_DEFINITION == null)
+        {
+            NORMAL_SCALING_FACTOR_DEFINITION = new DoubleAttributeDefinition(
+                NORMAL_SCALING_FACTOR_ATTRIBUTE_NAME,
+                NORMAL_SCALING_FACTOR_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                1.0,
+                394,
+                null,
+                null);
+        }
+
+        assert BaseWidgetsModule.check(NORMAL_SCALING_FACTOR_DEFINITION != null);
+        return NORMAL_SCALING_FACTOR_DEFINITION;
+    }
+
+    public DoubleAttributeDefinition getTouchScalingFactorAttributeDefinition()
+    {
+        if (TOUCH_SCALING_FACTOR_DEFINITION == null)
+        {
+            TOUCH_SCALING_FACTOR_DEFINITION = new DoubleAttributeDefinition(
+                TOUCH_SCALING_FACTOR_ATTRIBUTE_NAME,
+                TOUCH_SCALING_FACTOR_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                1.0,
+                394,
+                null,
+                null);
+        }
+
+        assert BaseWidgetsModule.check(TOUCH_SCALING_FACTOR_DEFINITION != null);
+        return TOUCH_SCALING_FACTOR_DEFINITION;
+    }
+
+    public BoolAttributeDefinition getIsInTouchModeAttributeDefinition()
+    {
+        if (IS_IN_TOUCH_MODE_DEFINITION == null)
+        {
+            IS_IN_TOUCH_MODE_DEFINITION = new BoolAttributeDefinition(
+                IS_IN_TOUCH_MODE_ATTRIBUTE_NAME,
+                IS_IN_TOUCH_MODE_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                false, 394);
+        }
+
+        assert BaseWidgetsModule.check(IS_IN_TOUCH_MODE_DEFINITION != null);
+        return IS_IN_TOUCH_MODE_DEFINITION;
+    }
+
+    public Int32AttributeDefinition getLayoutScalingFactorAttributeDefinition()
+    {
+        if (LAYOUT_SCALING_FACTOR_DEFINITION == null)
+        {
+            // The last two arguments span the whole int range.
+            LAYOUT_SCALING_FACTOR_DEFINITION = new Int32AttributeDefinition(
+                LAYOUT_SCALING_FACTOR_ATTRIBUTE_NAME,
+                LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                4,
+                394,
+                Integer.MIN_VALUE, Integer.MAX_VALUE);
+        }
+
+        assert BaseWidgetsModule.check(LAYOUT_SCALING_FACTOR_DEFINITION != null);
+        return LAYOUT_SCALING_FACTOR_DEFINITION;
+    }
+
+    public BoolAttributeDefinition getUserInteractionModeIsTouchAttributeDefinition()
+    {
+        if (USER_INTERACTION_MODE_IS_TOUCH_DEFINITION == null)
+        {
+            USER_INTERACTION_MODE_IS_TOUCH_DEFINITION = new BoolAttributeDefinition(
+                USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_NAME,
+                USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID,
+                CLASS_DEFINITION,
+                false, 394);
+        }
+
+        assert BaseWidgetsModule.check(USER_INTERACTION_MODE_IS_TOUCH_DEFINITION != null);
+        return USER_INTERACTION_MODE_IS_TOUCH_DEFINITION;
+    }
+
+    public SignalDefinition<TopLevelWidgetLayoutChangedEvent>
+        getLayoutChangedOperationDefinition()
+    {
+        if (LAYOUT_CHANGED_DEFINITION == null)
+        {
+            // The signal returns void and declares no parameters, which is why createSignalEvent
+            // can ignore its args array.
+            LAYOUT_CHANGED_DEFINITION = new SignalDefinition<>(
+                LAYOUT_CHANGED_SIGNAL_NAME,
+                LAYOUT_CHANGED_SIGNAL_ID,
+                CLASS_DEFINITION,
+                VoidType.getInstance(),
+                new ParameterDefinition[0], false);
+        }
+
+        assert BaseWidgetsModule.check(LAYOUT_CHANGED_DEFINITION != null);
+        return LAYOUT_CHANGED_DEFINITION;
+    }
+
+    /**
+     * Like the other init methods, this assigns the widget's fields directly, so no setter runs.
+     * The set methods below call the widget's setters, and the doSet methods call its doSet
+     * variants. Ids 7620 to 7623 go to the four margins. The layout scaling factor is this class's
+     * own member.
+     */
+    @Override
+    protected void initInt32AttributeValue(final T object, final int attributeId,
+        final int value)
+    {
+        // This check applies to every dispatch method here: a null object and id 0 are rejected,
+        // but only when assertions are enabled. Without them, a null object throws
+        // NullPointerException on any matched case, and 0 falls through to the superclass.
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7620:
+                object.mLeftMargin = value;
+                break;
+            case 7621:
+                object.mRightMargin = value;
+                break;
+            case 7622:
+                object.mTopMargin = value;
+                break;
+            case 7623:
+                object.mBottomMargin = value;
+                break;
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.mLayoutScalingFactor = value;
+                break;
+            default:
+                super.initInt32AttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public int getInt32AttributeValue(final T object, final int attributeId)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            // Id 14 is read-only through this class: it returns the managed object id and has no
+            // case in the init, set or doSet methods, so writes to it go to the superclass.
+            case 14:
+                return object.getManagedObjectID();
+            case 7620:
+                return object.getLeftMargin();
+            case 7621:
+                return object.getRightMargin();
+            case 7622:
+                return object.getTopMargin();
+            case 7623:
+                return object.getBottomMargin();
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                return object.getLayoutScalingFactor();
+            default:
+                return super.getInt32AttributeValue(object, attributeId);
+        }
+    }
+
+    @Override
+    public void setInt32AttributeValue(final T object, final int attributeId,
+        final int value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7620:
+                object.setLeftMargin(value);
+                break;
+            case 7621:
+                object.setRightMargin(value);
+                break;
+            case 7622:
+                object.setTopMargin(value);
+                break;
+            case 7623:
+                object.setBottomMargin(value);
+                break;
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.setLayoutScalingFactor(value);
+                break;
+            default:
+                super.setInt32AttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public void doSetInt32AttributeValue(final T object, final int attributeId,
+        final int value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7620:
+                object.doSetLeftMargin(value);
+                break;
+            case 7621:
+                object.doSetRightMargin(value);
+                break;
+            case 7622:
+                object.doSetTopMargin(value);
+                break;
+            case 7623:
+                object.doSetBottomMargin(value);
+                break;
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.doSetLayoutScalingFactor(value);
+                break;
+            default:
+                super.doSetInt32AttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    /**
+     * Each id here has a matching case in removeInt32AttributeListener, so the two switches have
+     * to stay paired.
+     */
+    @Override
+    public void addInt32AttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Integer>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7620:
+                object.addLeftMarginListener(listener);
+                break;
+            case 7621:
+                object.addRightMarginListener(listener);
+                break;
+            case 7622:
+                object.addTopMarginListener(listener);
+                break;
+            case 7623:
+                object.addBottomMarginListener(listener);
+                break;
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.addLayoutScalingFactorListener(listener);
+                break;
+            default:
+                super.addInt32AttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    @Override
+    public void removeInt32AttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Integer>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7620:
+                object.removeLeftMarginListener(listener);
+                break;
+            case 7621:
+                object.removeRightMarginListener(listener);
+                break;
+            case 7622:
+                object.removeTopMarginListener(listener);
+                break;
+            case 7623:
+                object.removeBottomMarginListener(listener);
+                break;
+            case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.removeLayoutScalingFactorListener(listener);
+                break;
+            default:
+                super.removeInt32AttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    @Override
+    protected void initBoolAttributeValue(final T object, final int attributeId,
+        final boolean value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                object.mIsVisible = value;
+                break;
+            case 7601:
+                object.mIsShown = value;
+                break;
+            case 7602:
+                object.mIsEnabled = value;
+                break;
+            case 7624:
+                object.mIgnoreBorderMargins = value;
+                break;
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                object.mCanBlockEvents = value;
+                break;
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                object.mIsInTouchMode = value;
+                break;
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                object.mUserInteractionModeIsTouch = value;
+                break;
+            case 7697:
+                object.mIsHorizExpandable = value;
+                break;
+            case 7698:
+                object.mIsVertExpandable = value;
+                break;
+            case 7721:
+                object.mIsSelectionFocused = value;
+                break;
+            default:
+                super.initBoolAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public boolean getBoolAttributeValue(final T object, final int attributeId)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                return object.isVisible();
+            case 7601:
+                return object.isShown();
+            case 7602:
+                return object.isEnabled();
+            case 7624:
+                return object.getIgnoreBorderMargins();
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                return object.canBlockEvents();
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                return object.isInTouchMode();
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                return object.getUserInteractionModeIsTouch();
+            case 7697:
+                return object.isHorizExpandable();
+            case 7698:
+                return object.isVertExpandable();
+            case 7721:
+                return object.isSelectionFocused();
+            default:
+                return super.getBoolAttributeValue(object, attributeId);
+        }
+    }
+
+    /**
+     * Id 7601, which the init, get and doSet paths route to the shown flag, has no case here. A
+     * public set of it therefore goes to the superclass.
+     */
+    @Override
+    public void setBoolAttributeValue(final T object, final int attributeId,
+        final boolean value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                object.setIsVisible(value);
+                break;
+            case 7602:
+                object.setIsEnabled(value);
+                break;
+            case 7624:
+                object.setIgnoreBorderMargins(value);
+                break;
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                object.setCanBlockEvents(value);
+                break;
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                object.setIsInTouchMode(value);
+                break;
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                object.setUserInteractionModeIsTouch(value);
+                break;
+            case 7697:
+                object.setIsHorizExpandable(value);
+                break;
+            case 7698:
+                object.setIsVertExpandable(value);
+                break;
+            case 7721:
+                object.setIsSelectionFocused(value);
+                break;
+            default:
+                super.setBoolAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public void doSetBoolAttributeValue(final T object, final int attributeId,
+        final boolean value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                object.doSetIsVisible(value);
+                break;
+            case 7601:
+                object.doSetIsShown(value);
+                break;
+            case 7602:
+                object.doSetIsEnabled(value);
+                break;
+            case 7624:
+                object.doSetIgnoreBorderMargins(value);
+                break;
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                object.doSetCanBlockEvents(value);
+                break;
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                object.doSetIsInTouchMode(value);
+                break;
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                object.doSetUserInteractionModeIsTouch(value);
+                break;
+            case 7697:
+                object.doSetIsHorizExpandable(value);
+                break;
+            case 7698:
+                object.doSetIsVertExpandable(value);
+                break;
+            case 7721:
+                object.doSetIsSelectionFocused(value);
+                break;
+            default:
+                super.doSetBoolAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public void addBoolAttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Boolean>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                object.addIsVisibleListener(listener);
+                break;
+            case 7601:
+                object.addIsShownListener(listener);
+                break;
+            case 7602:
+                object.addIsEnabledListener(listener);
+                break;
+            case 7624:
+                object.addIgnoreBorderMarginsListener(listener);
+                break;
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                object.addCanBlockEventsListener(listener);
+                break;
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                object.addIsInTouchModeListener(listener);
+                break;
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                object.addUserInteractionModeIsTouchListener(listener);
+                break;
+            case 7697:
+                object.addIsHorizExpandableListener(listener);
+                break;
+            case 7698:
+                object.addIsVertExpandableListener(listener);
+                break;
+            case 7721:
+                object.addIsSelectionFocusedListener(listener);
+                break;
+            default:
+                super.addBoolAttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    @Override
+    public void removeBoolAttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Boolean>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7600:
+                object.removeIsVisibleListener(listener);
+                break;
+            case 7601:
+                object.removeIsShownListener(listener);
+                break;
+            case 7602:
+                object.removeIsEnabledListener(listener);
+                break;
+            case 7624:
+                object.removeIgnoreBorderMarginsListener(listener);
+                break;
+            case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
+                object.removeCanBlockEventsListener(listener);
+                break;
+            case TopLevelWidgetClass.IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
+                object.removeIsInTouchModeListener(listener);
+                break;
+            case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
+                object.removeUserInteractionModeIsTouchListener(listener);
+                break;
+            case 7697:
+                object.removeIsHorizExpandableListener(listener);
+                break;
+            case 7698:
+                object.removeIsVertExpandableListener(listener);
+                break;
+            case 7721:
+                object.removeIsSelectionFocusedListener(listener);
+                break;
+            default:
+                super.removeBoolAttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    /**
+     * Id 7604 goes to opacity, and the two scaling factors are this class's own members. All three
+     * cases write fields directly.
+     */
+    @Override
+    protected void initDoubleAttributeValue(final T object, final int attributeId,
+        final double value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                object.mOpacity = value;
+                break;
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.mNormalScalingFactor = value;
+                break;
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.mTouchScalingFactor = value;
+                break;
+            default:
+                super.initDoubleAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public double getDoubleAttributeValue(final T object, final int attributeId)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                return object.getOpacity();
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                return object.getNormalScalingFactor();
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                return object.getTouchScalingFactor();
+            default:
+                return super.getDoubleAttributeValue(object, attributeId);
+        }
+    }
+
+    @Override
+    public void setDoubleAttributeValue(final T object, final int attributeId,
+        final double value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                object.setOpacity(value);
+                break;
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.setNormalScalingFactor(value);
+                break;
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.setTouchScalingFactor(value);
+                break;
+            default:
+                super.setDoubleAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public void doSetDoubleAttributeValue(final T object, final int attributeId,
+        final double value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                object.doSetOpacity(value);
+                break;
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.doSetNormalScalingFactor(value);
+                break;
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.doSetTouchScalingFactor(value);
+                break;
+            default:
+                super.doSetDoubleAttributeValue(object, attributeId, value);
+                break;
+        }
+    }
+
+    @Override
+    public void addDoubleAttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Double>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                object.addOpacityListener(listener);
+                break;
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.addNormalScalingFactorListener(listener);
+                break;
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.addTouchScalingFactorListener(listener);
+                break;
+            default:
+                super.addDoubleAttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    @Override
+    public void removeDoubleAttributeListener(final T object, final int attributeId,
+        final EventListener<? super ValueChangedEvent<Double>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(attributeId != 0);
+
+        switch(attributeId)
+        {
+            case 7604:
+                object.removeOpacityListener(listener);
+                break;
+            case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.removeNormalScalingFactorListener(listener);
+                break;
+            case TopLevelWidgetClass.TOUCH_SCALING_FACTOR_ATTRIBUTE_ID:
+                object.removeTouchScalingFactorListener(listener);
+                break;
+            default:
+                super.removeDoubleAttributeListener(object, attributeId, listener);
+                break;
+        }
+    }
+
+    /**
+     * This writes the widget's fields directly, so none of its setter code runs during
+     * initialization. Each case casts the value to the field's type. A value of another type
+     * throws ClassCastException, while null passes every cast and clears the field. Among the
+     * write paths here, only this one routes the six Action relationships 7586 to 7591.
+     */
+    @Override
+    protected void initOneToOneRelationshipValue(final T object,
+        final int relationshipId, final ModelObject value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                object.mMonitorConfiguration = (MonitorConfiguration) value;
+                break;
+            case 7586:
+                object.mFocusSubPanelToLeftAction = (Action) value;
+                break;
+            case 7587:
+                object.mFocusSubPanelToRightAction = (Action) value;
+                break;
+            case 7588:
+                object.mFocusSubPanelAboveAction = (Action) value;
+                break;
+            case 7589:
+                object.mFocusSubPanelBelowAction = (Action) value;
+                break;
+            case 7590:
+                object.mFocusNextSubPanelAction = (Action) value;
+                break;
+            case 7591:
+                object.mFocusPrevSubPanelAction = (Action) value;
+                break;
+            case 7598:
+                object.mParentWidget = (Widget) value;
+                break;
+            case 7605:
+                object.mBackgroundColor = (ColorStyle) value;
+                break;
+            case 7719:
+                object.mSelectionOwner = (Widget) value;
+                break;
+            case 7716:
+                object.mFocusedWidget = (Widget) value;
+                break;
+            case 7717:
+                object.mDefaultFocusedWidget = (Widget) value;
+                break;
+            case 7718:
+                object.mDeepestFocusedWidget = (Widget) value;
+                break;
+            case 7661:
+                object.mChildWidget = (Widget) value;
+                break;
+            case 7722:
+                object.mStyle = (PanelStyle) value;
+                break;
+            default:
+                super.initOneToOneRelationshipValue(object, relationshipId, value);
+                break;
+        }
+    }
+
+    @Override
+    public ModelObject getOneToOneRelationshipValue(final T object,
+        final int relationshipId)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                return object.getMonitorConfiguration();
+            case 7586:
+                return object.getFocusSubPanelToLeftAction();
+            case 7587:
+                return object.getFocusSubPanelToRightAction();
+            case 7588:
+                return object.getFocusSubPanelAboveAction();
+            case 7589:
+                return object.getFocusSubPanelBelowAction();
+            case 7590:
+                return object.getFocusNextSubPanelAction();
+            case 7591:
+                return object.getFocusPrevSubPanelAction();
+            case 7598:
+                return object.getParentWidget();
+            case 7605:
+                return object.getBackgroundColor();
+            case 7719:
+                return object.getSelectionOwner();
+            case 7716:
+                return object.getFocusedWidget();
+            case 7717:
+                return object.getDefaultFocusedWidget();
+            case 7718:
+                return object.getDeepestFocusedWidget();
+            case 7661:
+                return object.getChildWidget();
+            case 7722:
+                return object.getStyle();
+            default:
+                return super.getOneToOneRelationshipValue(object, relationshipId);
+        }
+    }
+
+    /**
+     * The public set path routes only parent widget, background color, monitor configuration,
+     * child widget, default focused widget and style. Every other id goes to the superclass. That
+     * includes focused widget, deepest focused widget and selection owner, which doSet routes to
+     * the widget.
+     */
+    @Override
+    public void setOneToOneRelationshipValue(final T object,
+        final int relationshipId, final ModelObject value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case 7598:
+                object.setParentWidget((Widget) value);
+                break;
+            case 7605:
+                object.setBackgroundColor((ColorStyle) value);
+                break;
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                object.setMonitorConfiguration((MonitorConfiguration) value);
+                break;
+            case 7661:
+                object.setChildWidget((Widget) value);
+                break;
+            case 7717:
+                object.setDefaultFocusedWidget((Widget) value);
+                break;
+            case 7722:
+                object.setStyle((PanelStyle) value);
+                break;
+            default:
+                super.setOneToOneRelationshipValue(object, relationshipId, value);
+                break;
+        }
+    }
+
+    /**
+     * This routes the same relationship ids as the two listener methods below. Each switch looks
+     * the id up on its own, so when a relationship is added, the init, get, set, doSet and
+     * listener switches each need their own case.
+     */
+    @Override
+    public void doSetOneToOneRelationshipValue(final T object,
+        final int relationshipId, final ModelObject value)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case 7598:
+                object.doSetParentWidget((Widget) value);
+                break;
+            case 7605:
+                object.doSetBackgroundColor((ColorStyle) value);
+                break;
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                object.doSetMonitorConfiguration((MonitorConfiguration) value);
+                break;
+            case 7661:
+                object.doSetChildWidget((Widget) value);
+                break;
+            case 7716:
+                object.doSetFocusedWidget((Widget) value);
+                break;
+            case 7717:
+                object.doSetDefaultFocusedWidget((Widget) value);
+                break;
+            case 7718:
+                object.doSetDeepestFocusedWidget((Widget) value);
+                break;
+            case 7719:
+                object.doSetSelectionOwner((Widget) value);
+                break;
+            case 7722:
+                object.doSetStyle((PanelStyle) value);
+                break;
+            default:
+                super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+                break;
+        }
+    }
+
+    /**
+     * The ids routed here are the ones doSet routes, not the narrower set of the public set path.
+     */
+    @Override
+    protected void addOneToOneRelationshipListener(final T object,
+        final int relationshipId,
+        final EventListener<? super ValueChangedEvent<ModelObject>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case 7598:
+                object.addParentWidgetListener(listener);
+                break;
+            case 7605:
+                object.addBackgroundColorListener(listener);
+                break;
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                object.addMonitorConfigurationListener(listener);
+                break;
+            case 7661:
+                object.addChildWidgetListener(listener);
+                break;
+            case 7716:
+                object.addFocusedWidgetListener(listener);
+                break;
+            case 7717:
+                object.addDefaultFocusedWidgetListener(listener);
+                break;
+            case 7718:
+                object.addDeepestFocusedWidgetListener(listener);
+                break;
+            case 7719:
+                object.addSelectionOwnerListener(listener);
+                break;
+            case 7722:
+                object.addStyleListener(listener);
+                break;
+            default:
+                super.addOneToOneRelationshipListener(object, relationshipId, listener);
+                break;
+        }
+    }
+
+    @Override
+    protected void removeOneToOneRelationshipListener(final T object,
+        final int relationshipId,
+        final EventListener<? super ValueChangedEvent<ModelObject>> listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(relationshipId != 0);
+
+        switch(relationshipId)
+        {
+            case 7598:
+                object.removeParentWidgetListener(listener);
+                break;
+            case 7605:
+                object.removeBackgroundColorListener(listener);
+                break;
+            case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
+                object.removeMonitorConfigurationListener(listener);
+                break;
+            case 7661:
+                object.removeChildWidgetListener(listener);
+                break;
+            case 7716:
+                object.removeFocusedWidgetListener(listener);
+                break;
+            case 7717:
+                object.removeDefaultFocusedWidgetListener(listener);
+                break;
+            case 7718:
+                object.removeDeepestFocusedWidgetListener(listener);
+                break;
+            case 7719:
+                object.removeSelectionOwnerListener(listener);
+                break;
+            case 7722:
+                object.removeStyleListener(listener);
+                break;
+            default:
+                super.removeOneToOneRelationshipListener(object, relationshipId, listener);
+                break;
+        }
+    }
+
+    /**
+     * Only the layout changed signal gets an event. Any other id yields null, and this method
+     * never delegates to the superclass. The args array is ignored, which matches the signal's
+     * empty parameter list. With assertions enabled, fireSignal rejects the null event returned
+     * for an unmatched id.
+     */
+    @Override
+    protected Object createSignalEvent(final T object,
+        final int signalId, final Object[] args)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(signalId != 0);
+
+        switch(signalId)
+        {
+            case TopLevelWidgetClass.LAYOUT_CHANGED_SIGNAL_ID:
+                return new TopLevelWidgetLayoutChangedEvent(object);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The cast assumes the event came from createSignalEvent for the same id. An event of any
+     * other type throws ClassCastException.
+     */
+    @Override
+    protected void fireSignal(final T object, final int signalId, final Object event)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(signalId != 0);
+        assert BaseWidgetsModule.check(event != null);
+
+        switch(signalId)
+        {
+            // The widget fires the event to its own layout changed listeners.
+            case TopLevelWidgetClass.LAYOUT_CHANGED_SIGNAL_ID:
+                object.fireLayoutChanged((TopLevelWidgetLayoutChangedEvent) event);
+                break;
+            default:
+                super.fireSignal(object, signalId, event);
+                break;
+        }
+    }
+
+    /**
+     * The listener is raw typed and is handed to the widget as is. No check here confirms that it
+     * accepts a TopLevelWidgetLayoutChangedEvent.
+     */
+    @Override
+    protected void addSignalListener(final T object, final int signalId,
+        final EventListener listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(signalId != 0);
+
+        switch(signalId)
+        {
+            // This is the only signal this class handles itself; every other id goes to the
+            // superclass.
+            case TopLevelWidgetClass.LAYOUT_CHANGED_SIGNAL_ID:
+                object.addLayoutChangedListener(listener);
+                break;
+            default:
+                super.addSignalListener(object, signalId, listener);
+                break;
+        }
+    }
+
+    @Override
+    protected void removeSignalListener(final T object, final int signalId,
+        final EventListener listener)
+    {
+        assert BaseWidgetsModule.check(object != null);
+        assert BaseWidgetsModule.check(signalId != 0);
+
+        switch(signalId)
+        {
+            case TopLevelWidgetClass.LAYOUT_CHANGED_SIGNAL_ID:
+                object.removeLayoutChangedListener(listener);
+                break;
+            default:
+                super.removeSignalListener(object, signalId, listener);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.drarovan.widget.base.iface;
+
+/**
+ * Adds no members. getDefinition is typed for this interface by its base.
+ */
+public interface IPopupOverlayWidget extends IPopupOverlayWidgetBase {
+}

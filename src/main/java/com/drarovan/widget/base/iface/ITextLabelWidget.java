@@ -1,0 +1,10 @@
+package com.drarovan.widget.base.iface;
+
+/**
+ * Abstract base class containing text labels.
+ * 
+ * 
+ */
+public interface ITextLabelWidget extends ITextLabelWidgetBase
+{
+}

@@ -1,0 +1,12 @@
+package com.drarovan.widget.base.iface;
+
+/**
+ * Window Pane Title Widget
+ * 
+ * 
+ */
+public interface IWindowPaneTitleWidget extends IWindowPaneTitleWidgetBase
+{
+    
+    
+}

@@ -1,0 +1,326 @@
+package com.drarovan.widget.button;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.widget.base.Action;
+import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.theme.ColorStyle;
+import com.drarovan.widget.theme.FontStyle;
+import com.drarovan.widget.theme.PushButtonStyle;
+import com.drarovan.widget.theme.PushButtonStyleClass;
+
+import java.util.List;
+
+/**
+ * Reflection metadata for PushButtonWidget. It holds the class name and id, the parent class and
+ * the member list, and it maps relationship ids to the widget's fields, getters, setters and
+ * listener methods. Ids not handled here fall through to ButtonWidgetClass.
+ */
+public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWidgetClass<T> {
+	public static final String CLASS_NAME = "push_button_widget";
+	public static final String FULL_CLASS_NAME = "button_widgets.push_button_widget";
+	public static final int CLASS_ID = 2276;
+	/**
+	 * The single shared definition. The private constructor makes this the only direct instance,
+	 * and subclasses use the protected constructor.
+	 */
+	public static final PushButtonWidgetClass<PushButtonWidget> CLASS_DEFINITION = new PushButtonWidgetClass<PushButtonWidget>();
+		
+	public static final String STYLE_RELATIONSHIP_NAME = "style";
+	public static final int STYLE_RELATIONSHIP_ID = 8228;
+	/**
+	 * This field is static, so one definition is shared by this class and by every subclass built
+	 * through the protected constructor.
+	 */
+	private static OneToOneRelationshipDefinition<? extends PushButtonStyle> STYLE_DEFINITION = null;
+	
+	private PushButtonWidgetClass() {
+		super(CLASS_NAME, CLASS_ID);
+	}
+
+	protected PushButtonWidgetClass(String className, int classId) {
+		super(className, classId);
+	}
+	
+	public void initParentClass() {
+		setParentClass(ButtonWidgetClass.CLASS_DEFINITION);
+	}
+
+	/**
+	 * Parent members are added first and the style relationship last, so the list follows the
+	 * class hierarchy.
+	 */
+	protected void doAddMembers(List<MemberDefinition> members) {
+		super.doAddMembers(members);
+		addMember(getStyleRelationshipDefinition(), members);
+	}
+	
+	@Override
+	public void addInvariants() {
+	super.addInvariants();
+}
+
+	@Override
+	public Class<? extends PushButtonWidget> getJavaClass() {
+		return PushButtonWidget.class;
+	}
+	
+	@Override
+	protected PushButtonWidget allocate() {
+		return new PushButtonWidget();
+	}
+
+	@Override
+	public boolean hasDefaultConstructor() {
+		return true;
+	}
+	
+	@Override
+	public PushButtonWidget newInstance() {
+		return PushButtonWidget.create();
+	}
+	
+	@Override
+	public boolean isAbstract() {
+		return false;
+	}
+	
+	/**
+	 * Built on the first call and reused afterwards. Its id is STYLE_RELATIONSHIP_ID, the same
+	 * 8228 that the switches below map to the style member.
+	 */
+	public OneToOneRelationshipDefinition<? extends PushButtonStyle> getStyleRelationshipDefinition() {
+		if (STYLE_DEFINITION == null) {
+			STYLE_DEFINITION = new OneToOneRelationshipDefinition<PushButtonStyle>(STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+		}
+		assert ButtonWidgetsModule.check(STYLE_DEFINITION != null);
+		return STYLE_DEFINITION;
+	}
+	
+	/**
+	 * Assigns the fields directly instead of calling the setters or doSet methods, so nothing
+	 * those methods do runs here.
+	 */
+	protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 8211:
+				object.mIconColorStyle = (ColorStyle)value;
+				break;
+			case 8212:
+				object.mIconFrameColorStyle = (ColorStyle)value;
+				break;
+			case 8213:
+				object.mTextColorStyle = (ColorStyle)value;
+				break;
+			case 8214:
+				object.mFontStyle = (FontStyle)value;
+				break;
+			case 8216:
+				object.mAction = (Action)value;
+				break;
+			case 8217:
+				object.mClickAction = (Action)value;
+				break;
+			case 8228:
+				object.mStyle = (PushButtonStyle)value;
+				break;
+			case 10407:
+				object.mOverriddenOnColor = (ColorStyle)value;
+				break;
+			default:
+				super.initOneToOneRelationshipValue(object, relationshipId, value);
+				break;
+		}
+	}
+	
+	/**
+	 * Reading also covers the parent widget and background color ids, which the init switch leaves
+	 * to the superclass.
+	 */
+	public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 7598:
+				return object.getParentWidget();
+			case 7605:
+				return object.getBackgroundColor();
+			case 8211:
+				return object.getIconColorStyle();
+			case 8212:
+				return object.getIconFrameColorStyle();
+			case 8213:
+				return object.getTextColorStyle();
+			case 8214:
+				return object.getFontStyle();
+			case 8216:
+				return object.getAction();
+			case 8217:
+				return object.getClickAction();
+			case 8228:
+				return object.getStyle();
+			case 10407:
+				return object.getOverriddenOnColor();
+			default:
+				return super.getOneToOneRelationshipValue(object, relationshipId);
+		}
+	}
+	
+	/**
+	 * The value is cast to the member's type, so passing an object of the wrong class for an id
+	 * throws ClassCastException.
+	 */
+	public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 7598:
+				object.setParentWidget((Widget)value);
+				break;
+			case 7605:
+				object.setBackgroundColor((ColorStyle)value);
+				break;
+			case 8211:
+				object.setIconColorStyle((ColorStyle)value);
+				break;
+			case 8212:
+				object.setIconFrameColorStyle((ColorStyle)value);
+				break;
+			case 8213:
+				object.setTextColorStyle((ColorStyle)value);
+				break;
+			case 8214:
+				object.setFontStyle((FontStyle)value);
+				break;
+			case 8216:
+				object.setAction((Action)value);
+				break;
+			case 8228:
+				object.setStyle((PushButtonStyle)value);
+				break;
+			case 10407:
+				object.setOverriddenOnColor((ColorStyle)value);
+				break;
+			default:
+				super.setOneToOneRelationshipValue(object, relationshipId, value);
+				break;
+		}
+	}
+	
+	@Override
+	public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 8211:
+				object.doSetIconColorStyle((ColorStyle)value);
+				break;
+			case 8212:
+				object.doSetIconFrameColorStyle((ColorStyle)value);
+				break;
+			case 8213:
+				object.doSetTextColorStyle((ColorStyle)value);
+				break;
+			case 8214:
+				object.doSetFontStyle((FontStyle)value);
+				break;
+			case 8216:
+				object.doSetAction((Action)value);
+				break;
+			case 8228:
+				object.doSetStyle((PushButtonStyle)value);
+				break;
+			case 10407:
+				object.doSetOverriddenOnColor((ColorStyle)value);
+				break;
+			default:
+				super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+				break;
+		}
+	}
+	
+	/**
+	 * Each listener is registered on the member its id names. To detach it, call
+	 * removeOneToOneRelationshipListener with the same id.
+	 */
+	protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 7598:
+				object.addParentWidgetListener(listener);
+				break;			
+			case 7605:
+				object.addBackgroundColorListener(listener);
+				break;			
+			case 8211:
+				object.addIconColorStyleListener(listener);
+				break;			
+			case 8212:
+				object.addIconFrameColorStyleListener(listener);
+				break;			
+			case 8213:
+				object.addTextColorStyleListener(listener);
+				break;			
+			case 8214:
+				object.addFontStyleListener(listener);
+				break;			
+			case 8216:
+				object.addActionListener(listener);
+				break;			
+			case 8228:
+				object.addStyleListener(listener);
+				break;			
+			case 10407:
+				object.addOverriddenOnColorListener(listener);
+				break;			
+			default:
+				super.addOneToOneRelationshipListener(object, relationshipId, listener);
+				break;
+		}
+	}
+	
+	protected void removeOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+		assert ButtonWidgetsModule.check(object != null);
+		assert ButtonWidgetsModule.check(relationshipId != 0);
+		switch (relationshipId) {
+			case 7598:
+				object.removeParentWidgetListener(listener);
+				break;			
+			case 7605:
+				object.removeBackgroundColorListener(listener);
+				break;			
+			case 8211:
+				object.removeIconColorStyleListener(listener);
+				break;			
+			case 8212:
+				object.removeIconFrameColorStyleListener(listener);
+				break;			
+			case 8213:
+				object.removeTextColorStyleListener(listener);
+				break;			
+			case 8214:
+				object.removeFontStyleListener(listener);
+				break;			
+			case 8216:
+				object.removeActionListener(listener);
+				break;			
+			case 8228:
+				object.removeStyleListener(listener);
+				break;			
+			case 10407:
+				object.removeOverriddenOnColorListener(listener);
+				break;			
+			default:
+				super.removeOneToOneRelationshipListener(object, relationshipId, listener);
+				break;
+		}
+	}
+	
+}

@@ -1,0 +1,4 @@
+package com.drarovan.widget.button.iface;
+
+public interface IImageLinkButtonWidget extends IImageLinkButtonWidgetBase {
+}

@@ -1,0 +1,9 @@
+package com.drarovan.widget.button.iface;
+
+/**
+ * Empty extension point; every member comes from the base interface.
+ */
+public interface IRadioButtonWidget  extends IRadioButtonWidgetBase
+{
+
+}

@@ -1,0 +1,9 @@
+package com.drarovan.widget.chooser.iface;
+
+/**
+ * Declares nothing of its own beyond IButtonGroupChooserWidgetBase.
+ */
+public interface IButtonGroupChooserWidget extends IButtonGroupChooserWidgetBase
+{
+
+}

@@ -1,0 +1,9 @@
+package com.drarovan.widget.complex.iface;
+
+/**
+ * Public color field type; its members all come from IColorFieldWidgetBase.
+ */
+public interface IColorFieldWidget
+   extends IColorFieldWidgetBase
+{
+}

@@ -1,0 +1,9 @@
+package com.drarovan.widget.complex.iface;
+
+/**
+ * Public values editor type; its members come from IColorValuesEditorWidgetBase.
+ */
+public interface IColorValuesEditorWidget
+   extends IColorValuesEditorWidgetBase
+{
+}

@@ -1,0 +1,12 @@
+package com.drarovan.widget.debug.iface;
+
+import com.drarovan.ramona.reflection.ObjectClassDefinition;
+import com.drarovan.widget.base.iface.ICellWidget;
+
+/**
+ * Only narrows getDefinition and adds no members of its own.
+ */
+public interface IExpressionEvaluatorWidgetBase extends ICellWidget {
+    @Override
+    ObjectClassDefinition<? extends IExpressionEvaluatorWidget> getDefinition();
+}

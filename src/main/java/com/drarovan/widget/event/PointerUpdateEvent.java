@@ -1,0 +1,72 @@
+package com.drarovan.widget.event;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.widget.base.Widget;
+import com.drarovan.windowing_system.event.Modifiers;
+import com.drarovan.windowing_system.event.PenButton;
+import com.drarovan.windowing_system.event.PointerType;
+
+import java.util.EnumSet;
+
+// *****************************************************************************************************************
+public class PointerUpdateEvent extends PointerEvent
+// *****************************************************************************************************************
+{
+    // ============================================== PUBLIC =========================================================
+    
+    public PointerUpdateEvent
+    (
+        Widget target,
+        long time,
+        PointerType pointerType,
+        Modifiers modifiers,
+        boolean isCapsLockPressed,
+        double targetX,
+        double targetY,
+        double topLevelX,
+        double topLevelY,
+        double screenX,
+        double screenY,
+        double deltaX,
+        double deltaY,
+        double contactWidth, 
+        double contactHeight,
+        int pointerID,
+        int timeSincePressedInMilliseconds,
+        double distanceMovedSincePressedInPixels,
+        double xDistanceMovedSincePressedInPixels,
+        double yDistanceMovedSincePressedInPixels,
+        DoubleRectangle contactArea,
+        EnumSet<PenButton> penButtons,
+        boolean supportsPressure,
+        double pressure
+    )
+    {
+        // All values pass straight through. contactWidth and contactHeight become
+        // getMaxContactWidth() and getMaxContactHeight(). The time and distances since the press
+        // must come from the press with the same pointerID, so they grow across updates.
+        super
+        (
+            target, time, pointerType, modifiers, isCapsLockPressed,
+            targetX, targetY, 
+            topLevelX, topLevelY, 
+            screenX, screenY, 
+            deltaX, deltaY,
+            contactWidth, contactHeight, 
+            pointerID, 
+            timeSincePressedInMilliseconds, distanceMovedSincePressedInPixels, xDistanceMovedSincePressedInPixels, yDistanceMovedSincePressedInPixels,
+            contactArea, penButtons,
+            supportsPressure, pressure
+        );
+    }
+    
+    @Override
+    public String toString()
+    {
+        // Debug text uses the TouchUpdateEvent label plus the pointer ID. Match it against the
+        // press and release events carrying the same ID.
+        return "TouchUpdateEvent[x=" + getX() + ",y=" + getY() + ",topLevelX=" + getTopLevelX() + ",topLevelY=" + getTopLevelY() +
+               ",screenX=" + getScreenX() + ",screenY=" + getScreenY() + ",modifiers=" + getModifiers() + 
+               ", ID=" + getPointerID() + "]";
+    }    
+}

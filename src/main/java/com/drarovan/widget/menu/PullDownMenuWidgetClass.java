@@ -1,0 +1,401 @@
+package com.drarovan.widget.menu;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.widget.base.CellWidgetClass;
+import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.theme.ColorStyle;
+
+import java.util.List;
+
+/**
+ A PullDownMenuWidget encapsulates a MenuWidget.<br/>
+ */
+public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellWidgetClass<T> {
+    public static final String CLASS_NAME = "pull_down_menu_widget";
+    public static final String FULL_CLASS_NAME = "menu_widgets.pull_down_menu_widget";
+    public static final int CLASS_ID = 2300;
+    /**
+     * Shared definition instance; CLASS_NAME and CLASS_ID identify this class, and subclasses pass
+     * their own through the protected constructor.
+     */
+    public static final PullDownMenuWidgetClass<PullDownMenuWidget> CLASS_DEFINITION = new PullDownMenuWidgetClass<>();
+
+
+    /**
+     * The entry (top level) menu shown when the PullDownMenuWidget is pulled down.
+     */
+
+    public static final String MENU_RELATIONSHIP_NAME = "menu";
+    public static final int MENU_RELATIONSHIP_ID = 8287;
+    private static OneToOneRelationshipDefinition<? extends MenuWidget> MENU_DEFINITION = null;
+
+    public static final String IS_HIGHLIGHTED_ATTRIBUTE_NAME = "is_highlighted";
+    public static final int IS_HIGHLIGHTED_ATTRIBUTE_ID = 8288;
+    private static BoolAttributeDefinition IS_HIGHLIGHTED_DEFINITION = null;
+
+
+    /**
+     * Used only to build CLASS_DEFINITION; subclass definitions go through the protected
+     * constructor with their own name and ID.
+     */
+    private PullDownMenuWidgetClass() {
+        super(CLASS_NAME, CLASS_ID);
+
+    }
+
+    protected PullDownMenuWidgetClass(String className, int classId) {
+        super(className, classId);
+
+    }
+
+    public void initParentClass() {
+        setParentClass(CellWidgetClass.CLASS_DEFINITION);
+
+    }
+
+    /**
+     * Parent members are added first, then the menu relationship, then is_highlighted, so the
+     * member list follows the class hierarchy.
+     */
+    protected void doAddMembers(List<MemberDefinition> memberList) {
+        super.doAddMembers(memberList);
+        /** The entry (top level) menu shown when the PullDownMenuWidget is pulled down. */
+        addMember(getMenuRelationshipDefinition(), memberList);
+        addMember(getIsHighlightedAttributeDefinition(), memberList);
+
+    }
+
+    public void addInvariants() {
+        super.addInvariants();
+
+    }
+
+    public Class<? extends PullDownMenuWidget> getJavaClass() {
+        return PullDownMenuWidget.class;
+
+    }
+
+
+    /**
+     * Reported as abstract and no allocate is provided here, so instances come from concrete
+     * subclass definitions.
+     */
+    public boolean isAbstract() {
+        return true;
+
+    }
+
+    /**
+     * The entry (top level) menu shown when the PullDownMenuWidget is pulled down.
+     */
+
+    public OneToOneRelationshipDefinition<? extends MenuWidget> getMenuRelationshipDefinition() {
+        // Created on the first call and reused afterwards, so every caller gets the same
+        // definition instance.
+        if (MENU_DEFINITION == null) {
+            MENU_DEFINITION = new OneToOneRelationshipDefinition<MenuWidget>(MENU_RELATIONSHIP_NAME, MENU_RELATIONSHIP_ID, CLASS_DEFINITION, MenuWidgetClass.CLASS_DEFINITION, Ownership.SHARED, "menu", true, 394);
+
+        }
+
+        // MenuWidgetsModule.check runs only when assertions are enabled.
+        assert MenuWidgetsModule.check(MENU_DEFINITION != null);
+        return MENU_DEFINITION;
+    }
+
+    public BoolAttributeDefinition getIsHighlightedAttributeDefinition() {
+        if (IS_HIGHLIGHTED_DEFINITION == null) {
+            IS_HIGHLIGHTED_DEFINITION = new BoolAttributeDefinition(IS_HIGHLIGHTED_ATTRIBUTE_NAME, IS_HIGHLIGHTED_ATTRIBUTE_ID, CLASS_DEFINITION, false, 387);
+
+        }
+
+        assert MenuWidgetsModule.check(IS_HIGHLIGHTED_DEFINITION != null);
+        return IS_HIGHLIGHTED_DEFINITION;
+    }
+
+    /**
+     * Initialization path: assigns mIsHighlighted directly, so setIsHighlighted and its listeners
+     * are not involved. Unknown IDs go to the parent class.
+     */
+    protected void initBoolAttributeValue(T object, int property, boolean value) {
+        // Attribute ID 0 is rejected when assertions are on; every real ID here is non-zero.
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(property != 0);
+        switch (property) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                object.mIsHighlighted = value;
+                break;
+
+            default:
+                super.initBoolAttributeValue(object, property, value);
+        }
+    }
+
+    /**
+     * IDs 7600 to 7602 are answered through the object's own isVisible, isShown and isEnabled; any
+     * other unmatched ID falls through to the parent.
+     */
+    public boolean getBoolAttributeValue(T object, int attributeId) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                return object.isHighlighted();
+
+            case 7600:
+                return object.isVisible();
+
+            case 7601:
+                return object.isShown();
+
+            case 7602:
+                return object.isEnabled();
+
+        }
+        return super.getBoolAttributeValue(object, attributeId);
+    }
+
+    /**
+     * 7601 has no case here, so a write to it is handed to the parent class like any unmatched ID.
+     */
+    public void setBoolAttributeValue(T object, int attributeId, boolean value) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                object.setIsHighlighted(value);
+                break;
+
+            case 7600:
+                object.setIsVisible(value);
+                break;
+
+            case 7602:
+                object.setIsEnabled(value);
+                break;
+
+            default:
+                super.setBoolAttributeValue(object, attributeId, value);
+        }
+    }
+
+    /**
+     * Lower-level counterpart of setBoolAttributeValue; only is_highlighted is handled here,
+     * everything else goes to the parent.
+     */
+    public void doSetBoolAttributeValue(T object, int attributeId, boolean value) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                object.doSetIsHighlighted(value);
+                break;
+
+            default:
+                super.doSetBoolAttributeValue(object, attributeId, value);
+        }
+    }
+
+
+    /**
+     * Listener registration mirrors getBoolAttributeValue: the same four IDs are handled here, the
+     * rest by the parent.
+     */
+    public void addBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                object.addIsHighlightedListener(listener);
+                break;
+
+            case 7600:
+                object.addIsVisibleListener(listener);
+                break;
+
+            case 7601:
+                object.addIsShownListener(listener);
+                break;
+
+            case 7602:
+                object.addIsEnabledListener(listener);
+                break;
+
+            default:
+                super.addBoolAttributeListener(object, attributeId, listener);
+        }
+    }
+
+    public void removeBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
+                object.removeIsHighlightedListener(listener);
+                break;
+
+            case 7600:
+                object.removeIsVisibleListener(listener);
+                break;
+
+            case 7601:
+                object.removeIsShownListener(listener);
+                break;
+
+            case 7602:
+                object.removeIsEnabledListener(listener);
+                break;
+
+            default:
+                super.removeBoolAttributeListener(object, attributeId, listener);
+        }
+    }
+
+    /**
+     * The value must be a MenuWidget or null; any other type throws ClassCastException on the
+     * cast.
+     */
+    protected void initOneToOneRelationshipValue(T object, int out, ModelObject value) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(out != 0);
+        switch (out) {
+            case MENU_RELATIONSHIP_ID:
+                object.mMenu = (MenuWidget) value;
+                break;
+
+            default:
+                super.initOneToOneRelationshipValue(object, out, value);
+        }
+    }
+
+    /**
+     * Each matched case returns directly; only IDs not listed reach the parent lookup.
+     */
+    public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case MENU_RELATIONSHIP_ID:
+                return object.getMenu();
+
+            case 7598:
+                return object.getParentWidget();
+
+            case 7605:
+                return object.getBackgroundColor();
+
+            case 7661:
+                return object.getChildWidget();
+
+        }
+        return super.getOneToOneRelationshipValue(object, relationshipId);
+    }
+
+    /**
+     * Casts depend on the ID: the menu needs a MenuWidget, 7598 and 7661 a Widget, 7605 a
+     * ColorStyle. A mismatched type throws ClassCastException.
+     */
+    public void setOneToOneRelationshipValue(T object, int out, ModelObject value) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(out != 0);
+        switch (out) {
+            case MENU_RELATIONSHIP_ID:
+                object.setMenu((MenuWidget) value);
+                return;
+
+            case 7598:
+                object.setParentWidget((Widget) value);
+                return;
+
+            case 7605:
+                object.setBackgroundColor((ColorStyle) value);
+                return;
+
+            case 7661:
+                object.setChildWidget((Widget) value);
+                return;
+
+            default:
+                super.setOneToOneRelationshipValue(object, out, value);
+        }
+    }
+
+    /**
+     * Only the menu relationship has a doSet path here; other IDs are passed to the parent.
+     */
+    public void doSetOneToOneRelationshipValue(T object, int out, ModelObject value) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(out != 0);
+        switch (out) {
+            case MENU_RELATIONSHIP_ID:
+                object.doSetMenu((MenuWidget) value);
+                return;
+
+            default:
+                super.doSetOneToOneRelationshipValue(object, out, value);
+        }
+    }
+
+
+    /**
+     * No default branch: an unmatched ID leaves the switch and reaches the parent call below,
+     * while matched IDs return first.
+     */
+    protected void addOneToOneRelationshipListener(T object, int in, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(in != 0);
+        switch (in) {
+            case MENU_RELATIONSHIP_ID:
+                object.addMenuListener(listener);
+                return;
+
+            case 7598:
+                object.addParentWidgetListener(listener);
+                return;
+
+            case 7605:
+                object.addBackgroundColorListener(listener);
+                return;
+
+            case 7661:
+                object.addChildWidgetListener(listener);
+                return;
+        }
+
+        super.addOneToOneRelationshipListener(object, in, listener);
+    }
+
+    /**
+     * Must handle the same IDs as addOneToOneRelationshipListener so each listener can be removed
+     * through the same object method that added it.
+     */
+    protected void removeOneToOneRelationshipListener(T object, int in, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+        assert MenuWidgetsModule.check(object != null);
+        assert MenuWidgetsModule.check(in != 0);
+        switch (in) {
+            case MENU_RELATIONSHIP_ID:
+                object.removeMenuListener(listener);
+                return;
+
+            case 7598:
+                object.removeParentWidgetListener(listener);
+                return;
+
+            case 7605:
+                object.removeBackgroundColorListener(listener);
+                return;
+
+            case 7661:
+                object.removeChildWidgetListener(listener);
+                return;
+        }
+
+        super.removeOneToOneRelationshipListener(object, in, listener);
+    }
+
+}

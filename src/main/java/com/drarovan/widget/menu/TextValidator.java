@@ -1,0 +1,9 @@
+package com.drarovan.widget.menu;
+
+public interface TextValidator
+{
+  /**
+   * Returns the valid form of the given text.
+   */
+  public String getValidText( String text );
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.network.iface;
+
+/**
+ * Declares no members of its own; its whole API comes from ILocalNetworkServicesBase.
+ */
+public interface ILocalNetworkServices extends ILocalNetworkServicesBase
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.numeric.iface;
+
+/**
+ * Declares nothing itself and is the bound used by IFunctionDisplayWidgetBase.getDefinition().
+ */
+public interface IFunctionDisplayWidget extends IFunctionDisplayWidgetBase
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.numeric.iface;
+
+/**
+ * Declares nothing itself and is the bound used by IIconNumberFieldWidgetBase.getDefinition().
+ */
+public interface IIconNumberFieldWidget extends IIconNumberFieldWidgetBase
+{
+}

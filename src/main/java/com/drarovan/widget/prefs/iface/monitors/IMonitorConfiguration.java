@@ -1,0 +1,8 @@
+package com.drarovan.widget.prefs.iface.monitors;
+
+/**
+ * Adds no members; IMonitorConfigurationBase.getDefinition is typed to this interface.
+ */
+public interface IMonitorConfiguration extends IMonitorConfigurationBase
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.prefs.iface.shortcuts;
+
+/**
+ * A model class definition.
+ */
+public interface IKeyboardShortcutMappings
+        extends IKeyboardShortcutMappingsBase {
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.prefs.iface.shortcuts;
+
+/**
+ * An interface definition for a widget.
+ */
+public interface IShortcutMappingsEditorWidget
+        extends IShortcutMappingsEditorWidgetBase {
+}

@@ -1,0 +1,19 @@
+package com.drarovan.widget.scaling;
+
+public class TruncatingDipScalingPolicy
+implements DipScalingPolicy
+{
+    @Override
+    public long dipToPixels(long length, int scalingFactor)
+    {
+        // Division truncates toward zero: 3 DIPs at factor 5 give 15/4 = 3 pixels.
+        return (length * scalingFactor) / 4;
+    }
+
+    public static TruncatingDipScalingPolicy getInstance()
+    {
+        return INSTANCE_;
+    }
+
+    private static TruncatingDipScalingPolicy INSTANCE_ = new TruncatingDipScalingPolicy();
+}

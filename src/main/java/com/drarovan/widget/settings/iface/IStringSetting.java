@@ -1,0 +1,3 @@
+package com.drarovan.widget.settings.iface;
+
+public interface IStringSetting extends IStringSettingBase { }

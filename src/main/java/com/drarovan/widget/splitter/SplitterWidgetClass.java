@@ -1,0 +1,1177 @@
+package com.drarovan.widget.splitter;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
+import com.drarovan.ramona.reflection.EnumAttributeDefinition;
+import com.drarovan.ramona.reflection.Int32AttributeDefinition;
+import com.drarovan.ramona.reflection.Int64AttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.ramona.reflection.ParameterDefinition;
+import com.drarovan.ramona.reflection.SignalDefinition;
+import com.drarovan.ramona.type.VoidType;
+import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.base.WidgetClass;
+import com.drarovan.widget.splitter.event.SplitterWidgetFinishedAdjustingEvent;
+import com.drarovan.widget.splitter.event.SplitterWidgetStartedAdjustingEvent;
+import com.drarovan.widget.theme.ColorStyle;
+
+import java.util.List;
+
+/**
+ * Reflective descriptor for SplitterWidget. It declares the splitter's attributes, child
+ * relationships and signals, and routes every get, set, init and listener call by numeric member
+ * id to the matching SplitterWidget member. Any id it does not recognise goes to WidgetClass.
+ */
+public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<T> {
+   public static final String CLASS_NAME = "splitter_widget";
+   public static final String FULL_CLASS_NAME = "splitter_widget.splitter_widget";
+   public static final int CLASS_ID = 2351;
+   /**
+    * This is the single descriptor for plain SplitterWidget objects. Every member definition below
+    * names this instance as its owner, even when the getter is reached through a subclass
+    * descriptor.
+    */
+   public static final SplitterWidgetClass<SplitterWidget> CLASS_DEFINITION = new SplitterWidgetClass<SplitterWidget>();
+   public static final String IS_HORIZONTAL_ATTRIBUTE_NAME = "is_horizontal";
+   public static final int IS_HORIZONTAL_ATTRIBUTE_ID = 8374;
+   /**
+    * Static initializers run in textual order, so these explicit null initializers run after
+    * CLASS_DEFINITION on line 31 has been constructed. A definition created while that constructor
+    * runs would be reset to null here and built again on the next getter call.
+    */
+   private static BoolAttributeDefinition IS_HORIZONTAL_DEFINITION = null;
+
+   public static final String FIRST_WIDGET_RELATIONSHIP_NAME = "first_widget";
+   public static final int FIRST_WIDGET_RELATIONSHIP_ID = 8375;
+   private static OneToOneRelationshipDefinition<? extends Widget> FIRST_WIDGET_DEFINITION = null;
+
+   public static final String SECOND_WIDGET_RELATIONSHIP_NAME = "second_widget";
+   public static final int SECOND_WIDGET_RELATIONSHIP_ID = 8376;
+   private static OneToOneRelationshipDefinition<? extends Widget> SECOND_WIDGET_DEFINITION = null;
+
+   public static final String SPLITTER_WIDTH_ATTRIBUTE_NAME = "splitter_width";
+   public static final int SPLITTER_WIDTH_ATTRIBUTE_ID = 8377;
+   private static Int32AttributeDefinition SPLITTER_WIDTH_DEFINITION = null;
+
+   public static final String HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_NAME = "hidden_splitter_width";
+   public static final int HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID = 8378;
+   private static Int32AttributeDefinition HIDDEN_SPLITTER_WIDTH_DEFINITION = null;
+
+   public static final String RESIZE_MODE_ATTRIBUTE_NAME = "resize_mode";
+   public static final int RESIZE_MODE_ATTRIBUTE_ID = 8379;
+   private static EnumAttributeDefinition<SplitterResizeMode> RESIZE_MODE_DEFINITION = null;
+
+   public static final String QUANTIZATION_MODE_ATTRIBUTE_NAME = "quantization_mode";
+   public static final int QUANTIZATION_MODE_ATTRIBUTE_ID = 8380;
+   private static EnumAttributeDefinition<SplitterQuantizationMode> QUANTIZATION_MODE_DEFINITION = null;
+
+   public static final String SPLITTER_POSITION_ATTRIBUTE_NAME = "splitter_position";
+   public static final int SPLITTER_POSITION_ATTRIBUTE_ID = 8381;
+   private static DoubleAttributeDefinition SPLITTER_POSITION_DEFINITION = null;
+
+   public static final String ACTUAL_SPLITTER_POSITION_ATTRIBUTE_NAME = "actual_splitter_position";
+   public static final int ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID = 8382;
+   private static Int64AttributeDefinition ACTUAL_SPLITTER_POSITION_DEFINITION = null;
+
+   public static final String IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_NAME = "is_first_widget_auto_hideable";
+   public static final int IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID = 8383;
+   private static BoolAttributeDefinition IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION = null;
+
+   public static final String IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_NAME = "is_second_widget_auto_hideable";
+   public static final int IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID = 8384;
+   private static BoolAttributeDefinition IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION = null;
+
+   public static final String IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_NAME = "is_first_widget_hidden";
+   public static final int IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID = 8385;
+   private static BoolAttributeDefinition IS_FIRST_WIDGET_HIDDEN_DEFINITION = null;
+
+   public static final String IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_NAME = "is_second_widget_hidden";
+   public static final int IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID = 8386;
+   private static BoolAttributeDefinition IS_SECOND_WIDGET_HIDDEN_DEFINITION = null;
+
+   public static final String STARTED_ADJUSTING_SIGNAL_NAME = "started_adjusting";
+   public static final int STARTED_ADJUSTING_SIGNAL_ID = 8387;
+   private static SignalDefinition<SplitterWidgetStartedAdjustingEvent> STARTED_ADJUSTING_DEFINITION;
+
+   public static final String FINISHED_ADJUSTING_SIGNAL_NAME = "finished_adjusting";
+   public static final int FINISHED_ADJUSTING_SIGNAL_ID = 8388;
+   private static SignalDefinition<SplitterWidgetFinishedAdjustingEvent> FINISHED_ADJUSTING_DEFINITION;
+
+   /**
+    * Private, so within this class only CLASS_DEFINITION is built with the splitter's own name and
+    * id.
+    */
+   private SplitterWidgetClass() {
+      super(CLASS_NAME, CLASS_ID);
+   }
+
+   /**
+    * For subclass descriptors, which supply their own class name and id. They still share the
+    * static member definitions owned by CLASS_DEFINITION.
+    */
+   protected SplitterWidgetClass(String className, int classId) {
+      super(className, classId);
+   }
+
+   /**
+    * Links this descriptor to the generic widget descriptor so that inherited members resolve
+    * through WidgetClass.
+    */
+   public void initParentClass() {
+      this.setParentClass(WidgetClass.CLASS_DEFINITION);
+   }
+
+   /**
+    * The parent's members are added first. The splitter's members follow in the order listed, with
+    * the two signals last.
+    */
+   protected void doAddMembers(List<MemberDefinition> members) {
+      super.doAddMembers(members);
+      this.addMember(this.getIsHorizontalAttributeDefinition(), members);
+      this.addMember(this.getFirstWidgetRelationshipDefinition(), members);
+      this.addMember(this.getSecondWidgetRelationshipDefinition(), members);
+      this.addMember(this.getSplitterWidthAttributeDefinition(), members);
+      this.addMember(this.getHiddenSplitterWidthAttributeDefinition(), members);
+      this.addMember(this.getResizeModeAttributeDefinition(), members);
+      this.addMember(this.getQuantizationModeAttributeDefinition(), members);
+      this.addMember(this.getSplitterPositionAttributeDefinition(), members);
+      this.addMember(this.getActualSplitterPositionAttributeDefinition(), members);
+      this.addMember(this.getIsFirstWidgetAutoHideableAttributeDefinition(), members);
+      this.addMember(this.getIsSecondWidgetAutoHideableAttributeDefinition(), members);
+      this.addMember(this.getIsFirstWidgetHiddenAttributeDefinition(), members);
+      this.addMember(this.getIsSecondWidgetHiddenAttributeDefinition(), members);
+      this.addMember(this.getStartedAdjustingOperationDefinition(), members);
+      this.addMember(this.getFinishedAdjustingOperationDefinition(), members);
+   }
+
+   /**
+    * Adds no splitter-specific invariants; only the parent's are registered.
+    */
+   public void addInvariants() {
+      super.addInvariants();
+   }
+
+   /**
+    * Returns SplitterWidget even for a subclass descriptor built through the protected
+    * constructor. Such a subclass must override this method to report its own type.
+    */
+   public Class<? extends SplitterWidget> getJavaClass() {
+      return SplitterWidget.class;
+   }
+
+   /**
+    * Always creates a plain SplitterWidget. A subclass descriptor that keeps this method allocates
+    * the base type, not its own.
+    */
+   protected SplitterWidget allocate() {
+      return new SplitterWidget();
+   }
+
+   /**
+    * Not abstract, so allocate is used to create instances of this class.
+    */
+   public boolean isAbstract() {
+      return false;
+   }
+
+   public BoolAttributeDefinition getIsHorizontalAttributeDefinition() {
+      if (IS_HORIZONTAL_DEFINITION == null) {
+         // Passing CLASS_DEFINITION rather than this, and caching in a static field, makes all
+         // subclass descriptors share one definition per member. The literal name and id repeat
+         // the constants above and the case labels in the dispatch methods, so all three must
+         // change together. Unlike the other boolean attributes, whose default is false,
+         // is_horizontal is given null as its default.
+         IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition("is_horizontal", 8374, CLASS_DEFINITION, null, 394);
+      }
+
+      // The check only runs when assertions are enabled. With them off, the whole statement,
+      // including the call to SplitterWidgetModule.check, is skipped.
+      assert SplitterWidgetModule.check(IS_HORIZONTAL_DEFINITION != null);
+
+      return IS_HORIZONTAL_DEFINITION;
+   }
+
+   public OneToOneRelationshipDefinition<? extends Widget> getFirstWidgetRelationshipDefinition() {
+      if (FIRST_WIDGET_DEFINITION == null) {
+         // Strong ownership of the child. The target is the generic WidgetClass descriptor, so any
+         // Widget subclass may be attached as first_widget.
+         FIRST_WIDGET_DEFINITION = new OneToOneRelationshipDefinition("first_widget", 8375, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "first_widget", true, 394);
+      }
+
+      assert SplitterWidgetModule.check(FIRST_WIDGET_DEFINITION != null);
+
+      return FIRST_WIDGET_DEFINITION;
+   }
+
+   public OneToOneRelationshipDefinition<? extends Widget> getSecondWidgetRelationshipDefinition() {
+      if (SECOND_WIDGET_DEFINITION == null) {
+         // Same shape as first_widget: strong ownership and any Widget subclass as target.
+         SECOND_WIDGET_DEFINITION = new OneToOneRelationshipDefinition("second_widget", 8376, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "second_widget", true, 394);
+      }
+
+      assert SplitterWidgetModule.check(SECOND_WIDGET_DEFINITION != null);
+
+      return SECOND_WIDGET_DEFINITION;
+   }
+
+   public Int32AttributeDefinition getSplitterWidthAttributeDefinition() {
+      if (SPLITTER_WIDTH_DEFINITION == null) {
+         // The default width is 10. The bounds span the whole int range, so the definition itself
+         // accepts zero and negative widths.
+         SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition("splitter_width", 8377, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      }
+
+      assert SplitterWidgetModule.check(SPLITTER_WIDTH_DEFINITION != null);
+
+      return SPLITTER_WIDTH_DEFINITION;
+   }
+
+   public Int32AttributeDefinition getHiddenSplitterWidthAttributeDefinition() {
+      if (HIDDEN_SPLITTER_WIDTH_DEFINITION == null) {
+         // Same default of 10 and the same unbounded int range as splitter_width.
+         HIDDEN_SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition("hidden_splitter_width", 8378, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      }
+
+      assert SplitterWidgetModule.check(HIDDEN_SPLITTER_WIDTH_DEFINITION != null);
+
+      return HIDDEN_SPLITTER_WIDTH_DEFINITION;
+   }
+
+   public EnumAttributeDefinition<SplitterResizeMode> getResizeModeAttributeDefinition() {
+      if (RESIZE_MODE_DEFINITION == null) {
+         // The default is whatever value sits at index 0 of the enum definition. Reordering that
+         // definition changes the default for every new splitter.
+         RESIZE_MODE_DEFINITION = new EnumAttributeDefinition("resize_mode", 8379, CLASS_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
+      }
+
+      assert SplitterWidgetModule.check(RESIZE_MODE_DEFINITION != null);
+
+      return RESIZE_MODE_DEFINITION;
+   }
+
+   public EnumAttributeDefinition<SplitterQuantizationMode> getQuantizationModeAttributeDefinition() {
+      if (QUANTIZATION_MODE_DEFINITION == null) {
+         // The default is again the value at index 0, here of the quantization mode enum
+         // definition.
+         QUANTIZATION_MODE_DEFINITION = new EnumAttributeDefinition("quantization_mode", 8380, CLASS_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
+      }
+
+      assert SplitterWidgetModule.check(QUANTIZATION_MODE_DEFINITION != null);
+
+      return QUANTIZATION_MODE_DEFINITION;
+   }
+
+   public DoubleAttributeDefinition getSplitterPositionAttributeDefinition() {
+      if (SPLITTER_POSITION_DEFINITION == null) {
+         // The default position is 0.0. Both bounds are null, so this definition enforces no range
+         // on the stored double.
+         SPLITTER_POSITION_DEFINITION = new DoubleAttributeDefinition("splitter_position", 8381, CLASS_DEFINITION, 0.0, 394, null, null);
+      }
+
+      assert SplitterWidgetModule.check(SPLITTER_POSITION_DEFINITION != null);
+
+      return SPLITTER_POSITION_DEFINITION;
+   }
+
+   public Int64AttributeDefinition getActualSplitterPositionAttributeDefinition() {
+      if (ACTUAL_SPLITTER_POSITION_DEFINITION == null) {
+         // A 64-bit attribute with default 0 and the full long range. Its fifth argument is 392,
+         // unlike the 394 passed by every other member of this class.
+         ACTUAL_SPLITTER_POSITION_DEFINITION = new Int64AttributeDefinition("actual_splitter_position", 8382, CLASS_DEFINITION, 0L, 392, Long.MIN_VALUE, Long.MAX_VALUE);
+      }
+
+      assert SplitterWidgetModule.check(ACTUAL_SPLITTER_POSITION_DEFINITION != null);
+
+      return ACTUAL_SPLITTER_POSITION_DEFINITION;
+   }
+
+   public BoolAttributeDefinition getIsFirstWidgetAutoHideableAttributeDefinition() {
+      if (IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION == null) {
+         IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition("is_first_widget_auto_hideable", 8383, CLASS_DEFINITION, false, 394);
+      }
+
+      assert SplitterWidgetModule.check(IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION != null);
+
+      return IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION;
+   }
+
+   public BoolAttributeDefinition getIsSecondWidgetAutoHideableAttributeDefinition() {
+      if (IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION == null) {
+         IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition("is_second_widget_auto_hideable", 8384, CLASS_DEFINITION, false, 394);
+      }
+
+      assert SplitterWidgetModule.check(IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION != null);
+
+      return IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION;
+   }
+
+   public BoolAttributeDefinition getIsFirstWidgetHiddenAttributeDefinition() {
+      if (IS_FIRST_WIDGET_HIDDEN_DEFINITION == null) {
+         IS_FIRST_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition("is_first_widget_hidden", 8385, CLASS_DEFINITION, false, 394);
+      }
+
+      assert SplitterWidgetModule.check(IS_FIRST_WIDGET_HIDDEN_DEFINITION != null);
+
+      return IS_FIRST_WIDGET_HIDDEN_DEFINITION;
+   }
+
+   public BoolAttributeDefinition getIsSecondWidgetHiddenAttributeDefinition() {
+      if (IS_SECOND_WIDGET_HIDDEN_DEFINITION == null) {
+         IS_SECOND_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition("is_second_widget_hidden", 8386, CLASS_DEFINITION, false, 394);
+      }
+
+      assert SplitterWidgetModule.check(IS_SECOND_WIDGET_HIDDEN_DEFINITION != null);
+
+      return IS_SECOND_WIDGET_HIDDEN_DEFINITION;
+   }
+
+   public SignalDefinition<SplitterWidgetStartedAdjustingEvent> getStartedAdjustingOperationDefinition() {
+      if (STARTED_ADJUSTING_DEFINITION == null) {
+         // The signal has a void type and an empty parameter list. For that reason
+         // createSignalEvent builds the event from the object alone and never reads argValues.
+         STARTED_ADJUSTING_DEFINITION = new SignalDefinition("started_adjusting", 8387, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
+      }
+
+      assert SplitterWidgetModule.check(STARTED_ADJUSTING_DEFINITION != null);
+
+      return STARTED_ADJUSTING_DEFINITION;
+   }
+
+   public SignalDefinition<SplitterWidgetFinishedAdjustingEvent> getFinishedAdjustingOperationDefinition() {
+      if (FINISHED_ADJUSTING_DEFINITION == null) {
+         FINISHED_ADJUSTING_DEFINITION = new SignalDefinition("finished_adjusting", 8388, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
+      }
+
+      assert SplitterWidgetModule.check(FINISHED_ADJUSTING_DEFINITION != null);
+
+      return FINISHED_ADJUSTING_DEFINITION;
+   }
+
+   /**
+    * Init writes the widget field directly, without calling setSplitterWidth or
+    * doSetSplitterWidth. Ids not listed are passed up to WidgetClass.
+    */
+   protected void initInt32AttributeValue(T object, int attributeId, int value) {
+      // Under assertions, a null object or an id of 0 is rejected here. Without them a null object
+      // reaches the switch and fails on the first dereference.
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8377:
+         object.mSplitterWidth = value;
+         break;
+      case 8378:
+         object.mHiddenSplitterWidth = value;
+         break;
+      default:
+         super.initInt32AttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public int getInt32AttributeValue(T object, int attributeId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      // Id 14, the managed object id, is answered here directly rather than by the parent
+      // descriptor.
+      case 14:
+         return object.getManagedObjectID();
+      case 8377:
+         return object.getSplitterWidth();
+      case 8378:
+         return object.getHiddenSplitterWidth();
+      default:
+         return super.getInt32AttributeValue(object, attributeId);
+      }
+   }
+
+   public void setInt32AttributeValue(T object, int attributeId, int value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8377:
+         object.setSplitterWidth(value);
+         break;
+      case 8378:
+         object.setHiddenSplitterWidth(value);
+         break;
+      default:
+         super.setInt32AttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void doSetInt32AttributeValue(T object, int attributeId, int value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8377:
+         object.doSetSplitterWidth(value);
+         break;
+      case 8378:
+         object.doSetHiddenSplitterWidth(value);
+         break;
+      default:
+         super.doSetInt32AttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void addInt32AttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Integer>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8377:
+         object.addSplitterWidthListener(evListener);
+         break;
+      case 8378:
+         object.addHiddenSplitterWidthListener(evListener);
+         break;
+      default:
+         super.addInt32AttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   public void removeInt32AttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Integer>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8377:
+         object.removeSplitterWidthListener(evListener);
+         break;
+      case 8378:
+         object.removeHiddenSplitterWidthListener(evListener);
+         break;
+      default:
+         super.removeInt32AttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   /**
+    * Five boolean fields are initialised directly here. Inherited flags and unknown ids go to
+    * WidgetClass.
+    */
+   protected void initBoolAttributeValue(T object, int attributeId, boolean value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8374:
+         object.mIsHorizontal = value;
+         break;
+      case 8383:
+         object.mIsFirstWidgetAutoHideable = value;
+         break;
+      case 8384:
+         object.mIsSecondWidgetAutoHideable = value;
+         break;
+      case 8385:
+         object.mIsFirstWidgetHidden = value;
+         break;
+      case 8386:
+         object.mIsSecondWidgetHidden = value;
+         break;
+      default:
+         super.initBoolAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public boolean getBoolAttributeValue(T object, int attributeId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      // Inherited visible, shown and enabled flags (7600 to 7602) are read straight from the
+      // widget before the splitter's own ids.
+      case 7600:
+         return object.isVisible();
+      case 7601:
+         return object.isShown();
+      case 7602:
+         return object.isEnabled();
+      case 8374:
+         return object.isHorizontal();
+      case 8383:
+         return object.isFirstWidgetAutoHideable();
+      case 8384:
+         return object.isSecondWidgetAutoHideable();
+      case 8385:
+         return object.isFirstWidgetHidden();
+      case 8386:
+         return object.isSecondWidgetHidden();
+      default:
+         return super.getBoolAttributeValue(object, attributeId);
+      }
+   }
+
+   public void setBoolAttributeValue(T object, int attributeId, boolean value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      // Shown (7601) has a getter and listener cases in this class but no case here, so writes for
+      // it fall through to WidgetClass.
+      switch(attributeId) {
+      case 7600:
+         object.setIsVisible(value);
+         break;
+      case 7602:
+         object.setIsEnabled(value);
+         break;
+      case 8374:
+         object.setIsHorizontal(value);
+         break;
+      case 8383:
+         object.setIsFirstWidgetAutoHideable(value);
+         break;
+      case 8384:
+         object.setIsSecondWidgetAutoHideable(value);
+         break;
+      case 8385:
+         object.setIsFirstWidgetHidden(value);
+         break;
+      case 8386:
+         object.setIsSecondWidgetHidden(value);
+         break;
+      default:
+         super.setBoolAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void doSetBoolAttributeValue(T object, int attributeId, boolean value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8374:
+         object.doSetIsHorizontal(value);
+         break;
+      case 8383:
+         object.doSetIsFirstWidgetAutoHideable(value);
+         break;
+      case 8384:
+         object.doSetIsSecondWidgetAutoHideable(value);
+         break;
+      case 8385:
+         object.doSetIsFirstWidgetHidden(value);
+         break;
+      case 8386:
+         object.doSetIsSecondWidgetHidden(value);
+         break;
+      default:
+         super.doSetBoolAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void addBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 7600:
+         object.addIsVisibleListener(evListener);
+         break;
+      case 7601:
+         object.addIsShownListener(evListener);
+         break;
+      case 7602:
+         object.addIsEnabledListener(evListener);
+         break;
+      case 8374:
+         object.addIsHorizontalListener(evListener);
+         break;
+      case 8383:
+         object.addIsFirstWidgetAutoHideableListener(evListener);
+         break;
+      case 8384:
+         object.addIsSecondWidgetAutoHideableListener(evListener);
+         break;
+      case 8385:
+         object.addIsFirstWidgetHiddenListener(evListener);
+         break;
+      case 8386:
+         object.addIsSecondWidgetHiddenListener(evListener);
+         break;
+      default:
+         super.addBoolAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   public void removeBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 7600:
+         object.removeIsVisibleListener(evListener);
+         break;
+      case 7601:
+         object.removeIsShownListener(evListener);
+         break;
+      case 7602:
+         object.removeIsEnabledListener(evListener);
+         break;
+      case 8374:
+         object.removeIsHorizontalListener(evListener);
+         break;
+      case 8383:
+         object.removeIsFirstWidgetAutoHideableListener(evListener);
+         break;
+      case 8384:
+         object.removeIsSecondWidgetAutoHideableListener(evListener);
+         break;
+      case 8385:
+         object.removeIsFirstWidgetHiddenListener(evListener);
+         break;
+      case 8386:
+         object.removeIsSecondWidgetHiddenListener(evListener);
+         break;
+      default:
+         super.removeBoolAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   /**
+    * Only splitter_position is a double owned by this class. Opacity and everything else
+    * initialise through the parent.
+    */
+   protected void initDoubleAttributeValue(T object, int attributeId, double value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8381:
+         object.mSplitterPosition = value;
+         break;
+      default:
+         super.initDoubleAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public double getDoubleAttributeValue(T object, int attributeId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      // Opacity (7604) is an inherited double attribute answered here before splitter_position.
+      case 7604:
+         return object.getOpacity();
+      case 8381:
+         return object.getSplitterPosition();
+      default:
+         return super.getDoubleAttributeValue(object, attributeId);
+      }
+   }
+
+   public void setDoubleAttributeValue(T object, int attributeId, double value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 7604:
+         object.setOpacity(value);
+         break;
+      case 8381:
+         object.setSplitterPosition(value);
+         break;
+      default:
+         super.setDoubleAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void doSetDoubleAttributeValue(T object, int attributeId, double value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8381:
+         object.doSetSplitterPosition(value);
+         break;
+      default:
+         super.doSetDoubleAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void addDoubleAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Double>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 7604:
+         object.addOpacityListener(evListener);
+         break;
+      case 8381:
+         object.addSplitterPositionListener(evListener);
+         break;
+      default:
+         super.addDoubleAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   public void removeDoubleAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Double>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 7604:
+         object.removeOpacityListener(evListener);
+         break;
+      case 8381:
+         object.removeSplitterPositionListener(evListener);
+         break;
+      default:
+         super.removeDoubleAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   protected void initInt64AttributeValue(T object, int attributeId, long value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8382:
+         object.mActualSplitterPosition = value;
+         break;
+      default:
+         super.initInt64AttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public long getInt64AttributeValue(T object, int attributeId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8382:
+         return object.getActualSplitterPosition();
+      default:
+         return super.getInt64AttributeValue(object, attributeId);
+      }
+   }
+
+   /**
+    * This class has no setInt64AttributeValue override. The public set path for
+    * actual_splitter_position is therefore left to WidgetClass, and only doSet is routed to the
+    * widget here.
+    */
+   public void doSetInt64AttributeValue(T object, int attributeId, long value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8382:
+         object.doSetActualSplitterPosition(value);
+         break;
+      default:
+         super.doSetInt64AttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void addInt64AttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Long>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8382:
+         object.addActualSplitterPositionListener(evListener);
+         break;
+      default:
+         super.addInt64AttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   public void removeInt64AttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Long>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8382:
+         object.removeActualSplitterPositionListener(evListener);
+         break;
+      default:
+         super.removeInt64AttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   protected void initEnumAttributeValue(T object, int attributeId, EnumValue value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8379:
+         // A value from a different enum fails this cast with ClassCastException. A null value
+         // passes the cast and is stored as is.
+         object.mResizeMode = (SplitterResizeMode)value;
+         break;
+      case 8380:
+         object.mQuantizationMode = (SplitterQuantizationMode)value;
+         break;
+      default:
+         super.initEnumAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public EnumValue getEnumAttributeValue(T object, int attributeId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      // The inherited focus state (7603) is read here. There is no matching case in the enum
+      // setters, so writes for it go to WidgetClass.
+      case 7603:
+         return object.getFocusState();
+      case 8379:
+         return object.getResizeMode();
+      case 8380:
+         return object.getQuantizationMode();
+      default:
+         return super.getEnumAttributeValue(object, attributeId);
+      }
+   }
+
+   public void setEnumAttributeValue(T object, int attributeId, EnumValue value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8379:
+         // Same cast rules as init: a foreign enum value throws, null is handed to the setter.
+         object.setResizeMode((SplitterResizeMode)value);
+         break;
+      case 8380:
+         object.setQuantizationMode((SplitterQuantizationMode)value);
+         break;
+      default:
+         super.setEnumAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void doSetEnumAttributeValue(T object, int attributeId, EnumValue value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8379:
+         object.doSetResizeMode((SplitterResizeMode)value);
+         break;
+      case 8380:
+         object.doSetQuantizationMode((SplitterQuantizationMode)value);
+         break;
+      default:
+         super.doSetEnumAttributeValue(object, attributeId, value);
+      }
+
+   }
+
+   public void addEnumAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8379:
+         object.addResizeModeListener(evListener);
+         break;
+      case 8380:
+         object.addQuantizationModeListener(evListener);
+         break;
+      default:
+         super.addEnumAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   public void removeEnumAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(attributeId != 0);
+
+      switch(attributeId) {
+      case 8379:
+         object.removeResizeModeListener(evListener);
+         break;
+      case 8380:
+         object.removeQuantizationModeListener(evListener);
+         break;
+      default:
+         super.removeEnumAttributeListener(object, attributeId, evListener);
+      }
+
+   }
+
+   protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      case 8375:
+         // A null value passes the cast and clears the field. A ModelObject that is not a Widget
+         // throws ClassCastException.
+         object.mFirstWidget = (Widget)value;
+         break;
+      case 8376:
+         object.mSecondWidget = (Widget)value;
+         break;
+      default:
+         super.initOneToOneRelationshipValue(object, relationshipId, value);
+      }
+
+   }
+
+   public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      // Parent widget (7598) and background colour (7605) are inherited relationships answered
+      // here before the splitter's two children.
+      case 7598:
+         return object.getParentWidget();
+      case 7605:
+         return object.getBackgroundColor();
+      case 8375:
+         return object.getFirstWidget();
+      case 8376:
+         return object.getSecondWidget();
+      default:
+         return super.getOneToOneRelationshipValue(object, relationshipId);
+      }
+   }
+
+   public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      case 7598:
+         object.setParentWidget((Widget)value);
+         break;
+      case 7605:
+         // The background colour relationship (7605) must hold a ColorStyle, not a Widget. Any
+         // other type fails the cast.
+         object.setBackgroundColor((ColorStyle)value);
+         break;
+      case 8375:
+         object.setFirstWidget((Widget)value);
+         break;
+      case 8376:
+         object.setSecondWidget((Widget)value);
+         break;
+      default:
+         super.setOneToOneRelationshipValue(object, relationshipId, value);
+      }
+
+   }
+
+   /**
+    * Only the two child relationships are routed to doSet here. Parent widget and background
+    * colour go to WidgetClass.
+    */
+   public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      case 8375:
+         object.doSetFirstWidget((Widget)value);
+         break;
+      case 8376:
+         object.doSetSecondWidget((Widget)value);
+         break;
+      default:
+         super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+      }
+
+   }
+
+   protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      case 7598:
+         object.addParentWidgetListener(evListener);
+         break;
+      case 7605:
+         object.addBackgroundColorListener(evListener);
+         break;
+      case 8375:
+         object.addFirstWidgetListener(evListener);
+         break;
+      case 8376:
+         object.addSecondWidgetListener(evListener);
+         break;
+      default:
+         super.addOneToOneRelationshipListener(object, relationshipId, evListener);
+      }
+
+   }
+
+   protected void removeOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(relationshipId != 0);
+
+      switch(relationshipId) {
+      case 7598:
+         object.removeParentWidgetListener(evListener);
+         break;
+      case 7605:
+         object.removeBackgroundColorListener(evListener);
+         break;
+      case 8375:
+         object.removeFirstWidgetListener(evListener);
+         break;
+      case 8376:
+         object.removeSecondWidgetListener(evListener);
+         break;
+      default:
+         super.removeOneToOneRelationshipListener(object, relationshipId, evListener);
+      }
+
+   }
+
+   /**
+    * Builds the event object that fireSignal later casts and dispatches for the same signal id.
+    */
+   protected Object createSignalEvent(T object, int signalId, Object[] argValues) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(signalId != 0);
+
+      switch(signalId) {
+      case 8387:
+         return new SplitterWidgetStartedAdjustingEvent(object);
+      case 8388:
+         return new SplitterWidgetFinishedAdjustingEvent(object);
+      // Unlisted signal ids return null here instead of deferring to WidgetClass. fireSignal
+      // asserts that the event is non-null.
+      default:
+         return null;
+      }
+   }
+
+   protected void fireSignal(T object, int signalId, Object event) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(signalId != 0);
+
+      assert SplitterWidgetModule.check(event != null);
+
+      switch(signalId) {
+      case 8387:
+         // The event object must be of the type built by createSignalEvent for this id. A mismatch
+         // throws ClassCastException.
+         object.fireStartedAdjusting((SplitterWidgetStartedAdjustingEvent)event);
+         break;
+      case 8388:
+         object.fireFinishedAdjusting((SplitterWidgetFinishedAdjustingEvent)event);
+         break;
+      default:
+         super.fireSignal(object, signalId, event);
+      }
+
+   }
+
+   /**
+    * Listeners arrive as raw EventListener, so nothing here checks that a listener accepts the
+    * event type of the signal.
+    */
+   protected void addSignalListener(T object, int signalId, EventListener evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(signalId != 0);
+
+      switch(signalId) {
+      case 8387:
+         object.addStartedAdjustingListener(evListener);
+         break;
+      case 8388:
+         object.addFinishedAdjustingListener(evListener);
+         break;
+      default:
+         super.addSignalListener(object, signalId, evListener);
+      }
+
+   }
+
+   protected void removeSignalListener(T object, int signalId, EventListener evListener) {
+      assert SplitterWidgetModule.check(object != null);
+
+      assert SplitterWidgetModule.check(signalId != 0);
+
+      switch(signalId) {
+      case 8387:
+         object.removeStartedAdjustingListener(evListener);
+         break;
+      case 8388:
+         object.removeFinishedAdjustingListener(evListener);
+         break;
+      default:
+         super.removeSignalListener(object, signalId, evListener);
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.widget.structure.iface;
+
+/**
+ * Empty subtype of IFlowLayoutWidgetBase.
+ */
+public interface IFlowLayoutWidget extends IFlowLayoutWidgetBase
+{
+}

@@ -1,0 +1,5 @@
+package com.drarovan.widget.structure.iface;
+
+public interface ITitleBarLayoutWidget extends ITitleBarLayoutWidgetBase {
+
+}

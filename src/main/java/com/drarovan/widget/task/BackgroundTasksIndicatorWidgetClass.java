@@ -1,0 +1,449 @@
+package com.drarovan.widget.task;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ListValue;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.AnyAttributeDefinition;
+import com.drarovan.ramona.reflection.BoolAttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.base.WidgetClass;
+import com.drarovan.widget.theme.BackgroundTasksIndicatorStyle;
+import com.drarovan.widget.theme.BackgroundTasksIndicatorStyleClass;
+import com.drarovan.widget.theme.ColorStyle;
+
+import java.util.List;
+
+/**
+ * Reflection definition for BackgroundTasksIndicatorWidget. It declares three members and routes
+ * id-based reads, writes and listener calls to the widget's own fields and accessors. Any id not
+ * handled here is passed on to the superclass.
+ */
+public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndicatorWidget> extends WidgetClass<T> {
+  public static final String CLASS_NAME = "background_tasks_indicator_widget";
+  public static final String FULL_CLASS_NAME = "background_task_widgets.background_tasks_indicator_widget";
+  public static final int CLASS_ID = 2367;
+  /**
+   * Single shared instance. Every member definition below names it as its owning class.
+   */
+  public static final BackgroundTasksIndicatorWidgetClass<BackgroundTasksIndicatorWidget> CLASS_DEFINITION = new BackgroundTasksIndicatorWidgetClass<>();
+
+  public static final String BACKGROUND_TASKS_ATTRIBUTE_NAME = "background_tasks";
+  /**
+   * The id constants are repeated as bare literals in the definition constructors and in the
+   * switch cases below, so changing one means changing every copy.
+   */
+  public static final int BACKGROUND_TASKS_ATTRIBUTE_ID = 8427;
+  private static AnyAttributeDefinition BACKGROUND_TASKS_DEFINITION = null;
+
+  public static final String IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_NAME = "is_task_list_popup_shown";
+  public static final int IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID = 8428;
+  private static BoolAttributeDefinition IS_TASK_LIST_POPUP_SHOWN_DEFINITION = null;
+
+  public static final String STYLE_RELATIONSHIP_NAME = "style";
+  public static final int STYLE_RELATIONSHIP_ID = 8429;
+  private static OneToOneRelationshipDefinition<? extends BackgroundTasksIndicatorStyle> STYLE_DEFINITION = null;
+
+  /**
+   * Only CLASS_DEFINITION is built through this. Subclasses use the constructor taking their own
+   * name and id.
+   */
+  private BackgroundTasksIndicatorWidgetClass() {
+    super(CLASS_NAME, CLASS_ID);
+  }
+
+  protected BackgroundTasksIndicatorWidgetClass(String name, int id) {
+    super(name, id);
+  }
+
+  public void initParentClass() {
+    this.setParentClass(WidgetClass.CLASS_DEFINITION);
+  }
+
+  /**
+   * The superclass members are added first, then this class's three in id order.
+   */
+  protected void doAddMembers(List<MemberDefinition> members) {
+    super.doAddMembers(members);
+    addMember(this.getBackgroundTasksAttributeDefinition(), members);
+    addMember(this.getIsTaskListPopupShownAttributeDefinition(), members);
+    addMember(this.getStyleRelationshipDefinition(), members);
+  }
+
+  public void addInvariants() {
+    super.addInvariants();
+  }
+
+  public Class<? extends BackgroundTasksIndicatorWidget> getJavaClass() {
+    return BackgroundTasksIndicatorWidget.class;
+  }
+
+  protected BackgroundTasksIndicatorWidget allocate() {
+    return new BackgroundTasksIndicatorWidget();
+  }
+
+  public boolean hasDefaultConstructor() {
+    return true;
+  }
+
+  public BackgroundTasksIndicatorWidget newInstance() {
+    return BackgroundTasksIndicatorWidget.create();
+  }
+
+  public boolean isAbstract() {
+    return false;
+  }
+
+  public AnyAttributeDefinition getBackgroundTasksAttributeDefinition() {
+    // Built on first request and then reused by every caller, because the field is static.
+    if (BACKGROUND_TASKS_DEFINITION == null) {
+      BACKGROUND_TASKS_DEFINITION = new AnyAttributeDefinition("background_tasks", 8427, CLASS_DEFINITION, 387);
+    }
+
+    assert BackgroundTaskWidgetsModule.check(BACKGROUND_TASKS_DEFINITION != null);
+    return BACKGROUND_TASKS_DEFINITION;
+  }
+
+  public BoolAttributeDefinition getIsTaskListPopupShownAttributeDefinition() {
+    if (IS_TASK_LIST_POPUP_SHOWN_DEFINITION == null) {
+      IS_TASK_LIST_POPUP_SHOWN_DEFINITION = new BoolAttributeDefinition("is_task_list_popup_shown", 8428, CLASS_DEFINITION, false, 387);
+    }
+
+    assert BackgroundTaskWidgetsModule.check(IS_TASK_LIST_POPUP_SHOWN_DEFINITION != null);
+    return IS_TASK_LIST_POPUP_SHOWN_DEFINITION;
+  }
+
+  public OneToOneRelationshipDefinition<? extends BackgroundTasksIndicatorStyle> getStyleRelationshipDefinition() {
+    if (STYLE_DEFINITION == null) {
+      // The style relationship targets BackgroundTasksIndicatorStyleClass and is declared with
+      // shared ownership.
+      STYLE_DEFINITION = new OneToOneRelationshipDefinition("style", 8429, CLASS_DEFINITION, BackgroundTasksIndicatorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+    }
+
+    assert BackgroundTaskWidgetsModule.check(STYLE_DEFINITION != null);
+    return STYLE_DEFINITION;
+  }
+
+  /**
+   * The init methods assign the field directly instead of going through the setter that
+   * setBoolAttributeValue uses.
+   */
+  protected void initBoolAttributeValue(T object, int attributeId, boolean value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    // Id 0 is rejected only while assertions are enabled. With assertions off it reaches the
+    // switch and falls through to the superclass.
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8428:
+        object.mIsTaskListPopupShown = value;
+        break;
+      default:
+        super.initBoolAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  public boolean getBoolAttributeValue(T object, int attributeId) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      // 7600 to 7602 are not declared in this class but are answered here through this widget's
+      // accessors.
+      case 7600:
+        return object.isVisible();
+      case 7601:
+        return object.isShown();
+      case 7602:
+        return object.isEnabled();
+      case 8428:
+        return object.isTaskListPopupShown();
+      default:
+        return super.getBoolAttributeValue(object, attributeId);
+    }
+  }
+
+  public void setBoolAttributeValue(T object, int attributeId, boolean value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    // Only 7600, 7602 and 8428 are written here. 7601 has a getter and listeners here, but writes
+    // to it go to the superclass.
+    switch(attributeId) {
+      case 7600:
+        object.setIsVisible(value);
+        break;
+      case 7602:
+        object.setIsEnabled(value);
+        break;
+      case 8428:
+        object.setIsTaskListPopupShown(value);
+        break;
+      default:
+        super.setBoolAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  /**
+   * The do-variant calls doSetIsTaskListPopupShown rather than the public setter. Only this
+   * class's own id is handled.
+   */
+  public void doSetBoolAttributeValue(T object, int attributeId, boolean value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8428:
+        object.doSetIsTaskListPopupShown(value);
+        break;
+      default:
+        super.doSetBoolAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  /**
+   * Every id readable in getBoolAttributeValue has a matching listener case, so callers can
+   * observe whatever they can read.
+   */
+  public void addBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 7600:
+        object.addIsVisibleListener(listener);
+        break;
+      case 7601:
+        object.addIsShownListener(listener);
+        break;
+      case 7602:
+        object.addIsEnabledListener(listener);
+        break;
+      case 8428:
+        object.addIsTaskListPopupShownListener(listener);
+        break;
+      default:
+        super.addBoolAttributeListener(object, attributeId, listener);
+    }
+
+  }
+
+  /**
+   * Must mirror addBoolAttributeListener case for case, or a listener added under one id cannot be
+   * removed again.
+   */
+  public void removeBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 7600:
+        object.removeIsVisibleListener(listener);
+        break;
+      case 7601:
+        object.removeIsShownListener(listener);
+        break;
+      case 7602:
+        object.removeIsEnabledListener(listener);
+        break;
+      case 8428:
+        object.removeIsTaskListPopupShownListener(listener);
+        break;
+      default:
+        super.removeBoolAttributeListener(object, attributeId, listener);
+    }
+
+  }
+
+  protected void initAnyAttributeValue(T object, int attributeId, Object value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        // A value that is not a ListValue throws ClassCastException. A null value passes the cast
+        // and is stored as null.
+        object.mBackgroundTasks = (ListValue)value;
+        break;
+      default:
+        super.initAnyAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  public Object getAnyAttributeValue(T object, int attributeId) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        return object.getBackgroundTasks();
+      default:
+        return super.getAnyAttributeValue(object, attributeId);
+    }
+  }
+
+  public void setAnyAttributeValue(T object, int attributeId, Object value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        // Same cast as in init, but the value goes through the setter instead of being written to
+        // the field.
+        object.setBackgroundTasks((ListValue)value);
+        break;
+      default:
+        super.setAnyAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  public void doSetAnyAttributeValue(T object, int attributeId, Object value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        object.doSetBackgroundTasks((ListValue)value);
+        break;
+      default:
+        super.doSetAnyAttributeValue(object, attributeId, value);
+    }
+
+  }
+
+  /**
+   * Add and remove must stay paired for the same id so a listener can be detached.
+   */
+  public void addAnyAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Object>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        object.addBackgroundTasksListener(listener);
+        break;
+      default:
+        super.addAnyAttributeListener(object, attributeId, listener);
+    }
+
+  }
+
+  public void removeAnyAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Object>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(attributeId != 0);
+    switch(attributeId) {
+      case 8427:
+        object.removeBackgroundTasksListener(listener);
+        break;
+      default:
+        super.removeAnyAttributeListener(object, attributeId, listener);
+    }
+
+  }
+
+  protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      case 8429:
+        // A value of any other ModelObject type throws ClassCastException here. Null is stored as
+        // is.
+        object.mStyle = (BackgroundTasksIndicatorStyle)value;
+        break;
+      default:
+        super.initOneToOneRelationshipValue(object, relationshipId, value);
+    }
+
+  }
+
+  public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      // 7598 (parent widget) and 7605 (background colour) are not declared in this class and are
+      // handled through the widget's own accessors.
+      case 7598:
+        return object.getParentWidget();
+      case 7605:
+        return object.getBackgroundColor();
+      case 8429:
+        return object.getStyle();
+      default:
+        return super.getOneToOneRelationshipValue(object, relationshipId);
+    }
+  }
+
+  public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      case 7598:
+        // These casts throw ClassCastException if the value does not match the relationship's
+        // target type.
+        object.setParentWidget((Widget)value);
+        break;
+      case 7605:
+        object.setBackgroundColor((ColorStyle)value);
+        break;
+      case 8429:
+        object.setStyle((BackgroundTasksIndicatorStyle)value);
+        break;
+      default:
+        super.setOneToOneRelationshipValue(object, relationshipId, value);
+    }
+
+  }
+
+  public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      // Only the style relationship has a do-variant here. Ids 7598 and 7605 fall to the
+      // superclass.
+      case 8429:
+        object.doSetStyle((BackgroundTasksIndicatorStyle)value);
+        break;
+      default:
+        super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+    }
+
+  }
+
+  protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      case 7598:
+        object.addParentWidgetListener(listener);
+        break;
+      case 7605:
+        object.addBackgroundColorListener(listener);
+        break;
+      case 8429:
+        object.addStyleListener(listener);
+        break;
+      default:
+        super.addOneToOneRelationshipListener(object, relationshipId, listener);
+    }
+
+  }
+
+  /**
+   * Must mirror addOneToOneRelationshipListener case for case.
+   */
+  protected void removeOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+    assert BackgroundTaskWidgetsModule.check(object != null);
+    assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
+    switch(relationshipId) {
+      case 7598:
+        object.removeParentWidgetListener(listener);
+        break;
+      case 7605:
+        object.removeBackgroundColorListener(listener);
+        break;
+      case 8429:
+        object.removeStyleListener(listener);
+        break;
+      default:
+        super.removeOneToOneRelationshipListener(object, relationshipId, listener);
+    }
+
+  }
+}

@@ -1,0 +1,235 @@
+package com.drarovan.widget.text;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.ramona.reflection.StringAttributeDefinition;
+import com.drarovan.widget.theme.TextEditorStyle;
+import com.drarovan.widget.theme.TextEditorStyleClass;
+
+import java.util.List;
+
+/**
+ * This is the reflection definition for TextEditorWidget. It holds member metadata and dispatches
+ * string attributes by numeric id to the widget's fields and methods.
+ */
+public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidgetClass<T> {
+  public static final String CLASS_NAME = "text_editor_widget";
+  public static final String FULL_CLASS_NAME = "text_widgets.text_editor_widget";
+  public static final int CLASS_ID = 2249;
+
+  /**
+   * This is the single shared definition. The private constructor keeps it the only instance of
+   * this exact class.
+   */
+  public static final TextEditorWidgetClass<TextEditorWidget> CLASS_DEFINITION = new TextEditorWidgetClass<TextEditorWidget>();
+
+  private TextEditorWidgetClass() {
+    super(CLASS_NAME, CLASS_ID);
+  }
+
+  protected TextEditorWidgetClass(String aName, int id) {
+    super(aName, id);
+  }
+
+  @Override
+  public void initParentClass() {
+    setParentClass(TextWidgetClass.CLASS_DEFINITION);
+  }
+
+  @Override
+  protected void doAddMembers(List<MemberDefinition> members) {
+    super.doAddMembers(members);
+    addMember(getTextToShowWhenEmptyAttributeDefinition(), members);
+  }
+
+  @Override
+  public void addInvariants() {
+    super.addInvariants();
+  }
+
+  @Override
+  public Class<? extends TextEditorWidget> getJavaClass() {
+    return TextEditorWidget.class;
+  }
+
+  @Override
+  protected TextEditorWidget allocate() {
+    // This returns the bare constructed widget. Unlike create, it sets up no document, no child
+    // widgets and no afterConstruction call.
+    return new TextEditorWidget();
+  }
+
+  @Override
+  public boolean isAbstract() {
+    return false;
+  }
+
+  /**
+   * Relationship from the widget to the TextEditorStyle.
+   */
+  public static final String STYLE_RELATIONSHIP_NAME = "style";
+  public static final int STYLE_RELATIONSHIP_ID = 8154;
+  private static OneToOneRelationshipDefinition<? extends TextEditorStyle> STYLE_DEFINITION = null;
+
+  @Override
+  public OneToOneRelationshipDefinition<? extends TextEditorStyle> getStyleRelationshipDefinition() {
+    // This is built lazily on the first call and kept in a static field, so every definition
+    // instance shares it. The literal 8154 must match STYLE_RELATIONSHIP_ID.
+    if (STYLE_DEFINITION == null) {
+      STYLE_DEFINITION =
+          new OneToOneRelationshipDefinition<TextEditorStyle>("style", 8154,
+              TextEditorWidgetClass.CLASS_DEFINITION,
+              TextEditorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+    }
+
+    assert TextWidgetsModule.check(STYLE_DEFINITION != null);
+    return STYLE_DEFINITION;
+  }
+
+
+  /**
+   * The text to show when editor is empty.
+   */
+  public static final String TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_NAME = "text_to_show_when_empty";
+  public static final int TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID = 13581;
+  private static StringAttributeDefinition TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION = null;
+
+  public StringAttributeDefinition getTextToShowWhenEmptyAttributeDefinition() {
+    if (TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION == null) {
+      // The default is the empty string, and 2147483647 is Integer.MAX_VALUE. The literal 13581
+      // must match TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, as must every case 13581 below.
+      TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION =
+          new StringAttributeDefinition("text_to_show_when_empty",
+              13581, TextEditorWidgetClass.CLASS_DEFINITION, "", null, 0, 2147483647,
+              394);
+    }
+    assert TextWidgetsModule.check(TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION != null);
+    return TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION;
+  }
+
+  @Override
+  protected void initStringAttributeValue(T object,
+      int theAttributeId,
+      String aValue) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    // This writes the fields directly, so no change hook runs and no listener is notified. Id 7607
+    // is not handled here or in doSetStringAttributeValue and goes to super.
+    switch (theAttributeId) {
+      case 8149:
+        object.mText = aValue;
+        break;
+      case 13581:
+        object.mTextToShowWhenEmpty = aValue;
+        break;
+      default:
+        super.initStringAttributeValue(object, theAttributeId, aValue);
+    }
+  }
+
+  @Override
+  public String getStringAttributeValue(T object,
+      int theAttributeId) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    switch (theAttributeId) {
+      case 7607:
+        return object.getTooltipText();
+      case 8149:
+        return object.getText();
+      case 13581:
+        return object.getTextToShowWhenEmpty();
+      default:
+        return super.getStringAttributeValue(object, theAttributeId);
+    }
+  }
+
+  @Override
+  public void setStringAttributeValue(T object,
+      int theAttributeId,
+      String aValue) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    // This goes through the public setters. For 13581 that is setTextToShowWhenEmpty, which
+    // asserts the thread and then calls doSetTextToShowWhenEmpty.
+    switch (theAttributeId) {
+      case 7607:
+        object.setTooltipText(aValue);
+        break;
+      case 8149:
+        object.setText(aValue);
+        break;
+      case 13581:
+        object.setTextToShowWhenEmpty(aValue);
+        break;
+      default:
+        super.setStringAttributeValue(object, theAttributeId, aValue);
+    }
+  }
+
+  @Override
+  public void doSetStringAttributeValue(T object,
+      int theAttributeId,
+      String aValue) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    // This calls the do-setters directly. For 13581, the do-setter still runs the change hook and
+    // fires listeners when the value differs.
+    switch (theAttributeId) {
+      case 8149:
+        object.doSetText(aValue);
+        break;
+      case 13581:
+        object.doSetTextToShowWhenEmpty(aValue);
+        break;
+      default:
+        super.doSetStringAttributeValue(object, theAttributeId, aValue);
+    }
+  }
+
+  @Override
+  public void addStringAttributeListener(T object,
+      int theAttributeId,
+      EventListener<? super ValueChangedEvent<String>> aListener) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    // Listeners for 13581 go into this widget's entry in the static map of TextEditorWidgetBase.
+    switch (theAttributeId) {
+      case 7607:
+        object.addTooltipTextListener(aListener);
+        break;
+      case 8149:
+        object.addTextListener(aListener);
+        break;
+      case 13581:
+        object.addTextToShowWhenEmptyListener(aListener);
+        break;
+      default:
+        super.addStringAttributeListener(object, theAttributeId, aListener);
+    }
+  }
+
+  @Override
+  public void removeStringAttributeListener(T object,
+      int theAttributeId,
+      EventListener<? super ValueChangedEvent<String>> aListener) {
+    assert TextWidgetsModule.check(object != null);
+    assert TextWidgetsModule.check(theAttributeId != 0);
+    switch (theAttributeId) {
+      case 7607:
+        object.removeTooltipTextListener(aListener);
+        break;
+      case 8149:
+        object.removeTextListener(aListener);
+        break;
+      case 13581:
+        object.removeTextToShowWhenEmptyListener(aListener);
+        break;
+      default:
+        super.removeStringAttributeListener(object, theAttributeId, aListener);
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package com.drarovan.widget.theme;
+
+import com.drarovan.projects.GuiToolkitCoreProject;
+import com.drarovan.widget.theme.iface.IKnobStyles;
+
+/**
+ * The five predefined knob styles of a theme. The default style is reached by position and the
+ * rest by name.
+ */
+public class KnobStyles
+    extends KnobStylesBase
+    implements IKnobStyles
+{
+    public static KnobStyles create(final WidgetTheme theme)
+    {
+        final KnobStyles object = new KnobStyles();
+
+        // Styles are built before afterConstruction runs, and the invariant check comes last. The
+        // check is evaluated only when assertions are enabled.
+        object.initKnobStyles(theme);
+        object.afterConstruction();
+        assert GuiToolkitCoreProject.nick(object.isInvariantValid());
+        return object;
+    }
+
+    protected KnobStyles()
+    {
+    }
+
+    protected final void initKnobStyles(final WidgetTheme theme)
+    {
+        super.initStyles();
+        initKnobStylesProperties();
+
+        // Must stay first: getDefaultKnobStyle reads index 0.
+        addStyle(createKnobStyle(theme));
+        addStyle(createLighterKnobStyle(theme));
+        addStyle(createLightestKnobStyle(theme));
+        addStyle(createDarkestKnobStyle(theme));
+        addStyle(createDirectMonitoringKnobStyle(theme));
+    }
+
+    private Style createDarkestKnobStyle(final WidgetTheme theme)
+    {
+        final KnobStyle style = KnobStyle.create("Darkest", theme);
+        final ColorStyles colorStyles = theme.getColorStyles();
+        style.setFillColor(colorStyles.getKnobBodyDarkestColor());
+        style.setValueBackgroundColor(colorStyles.getKnobValueBackgroundDarkColor());
+        style.setValueColor(colorStyles.getSubtleLightTextColor());
+        // Only the darkest style switches useColorForLine on; the others keep the default.
+        style.setUseColorForLine(true);
+        return style;
+    }
+
+    private Style createDirectMonitoringKnobStyle(final WidgetTheme theme)
+    {
+        final KnobStyle style = KnobStyle.create("Direct Monitoring", theme);
+        style.setValueColor(theme.getColorStyles().getDrarovanRedColor());
+        return style;
+    }
+
+    private Style createLightestKnobStyle(final WidgetTheme theme)
+    {
+        final KnobStyle style = KnobStyle.create("Lightest", theme);
+        final ColorStyles colorStyles = theme.getColorStyles();
+        style.setFillColor(colorStyles.getKnobBodyLightestColor());
+        style.setDotColor(colorStyles.getKnobLineDarkColor());
+        return style;
+    }
+
+    private Style createLighterKnobStyle(final WidgetTheme theme)
+    {
+        final KnobStyle style = KnobStyle.create("Lighter", theme);
+        final ColorStyles colorStyles = theme.getColorStyles();
+        style.setFillColor(colorStyles.getKnobBodyLighterColor());
+        style.setDotColor(colorStyles.getKnobLineDarkColor());
+        return style;
+    }
+
+    private KnobStyle createKnobStyle(final WidgetTheme theme)
+    {
+        return KnobStyle.create("default", theme);
+    }
+
+    @Override
+    public KnobStyle getStyleAt(final int index)
+    {
+        return super.getStyleAt(index);
+    }
+
+    public KnobStyle getDefaultKnobStyle()
+    {
+        return getStyleAt(0);
+    }
+
+    @Override
+    public KnobStyle getStyleWithName(final String name)
+    {
+        // Throws ClassCastException if a style of another type is stored under the name.
+        return (KnobStyle) super.getStyleWithName(name);
+    }
+    public KnobStyle getLighterKnobStyle()
+    {
+        // The name must match the literal passed to KnobStyle.create in createLighterKnobStyle,
+        // and likewise for the getters below.
+        return getStyleWithName("Lighter");
+    }
+    public KnobStyle getLightestKnobStyle()
+    {
+        return getStyleWithName("Lightest");
+    }
+    public KnobStyle getDarkestKnobStyle()
+    {
+        return getStyleWithName("Darkest");
+    }
+    public KnobStyle getDirectMonitoringStyle()
+    {
+        return getStyleWithName("Direct Monitoring");
+    }
+
+    public static final String DEFAULT_STYLE_NAME = "default";
+    public static final String LIGHTER_STYLE_NAME = "Lighter";
+    public static final String LIGHTEST_STYLE_NAME = "Lightest";
+    public static final String DARKEST_STYLE_NAME = "Darkest";
+    public static final String DIRECT_MONITORING_STYLE_NAME = "Direct Monitoring";
+}

@@ -1,0 +1,316 @@
+package com.drarovan.widget.theme;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.reflection.Int32AttributeDefinition;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.ObjectClassDefinition;
+
+import java.util.List;
+
+/**
+ * Reflection definition for Margins. It routes the four int32 attributes (left, right, top,
+ * bottom) by ID to the object's fields, accessors and listeners. Unknown IDs go to the superclass.
+ */
+public class MarginsClass<T extends Margins>
+    extends ObjectClassDefinition<T>
+{
+    public static final String CLASS_NAME = "margins";
+    public static final String FULL_CLASS_NAME = "widget_theme.margins";
+    public static final int CLASS_ID = 2170;
+    /**
+     * Singleton that every attribute definition below is bound to, even when a subclass instance
+     * asks for one.
+     */
+    public static final MarginsClass<Margins> CLASS_DEFINITION = new MarginsClass<>();
+    public static final String LEFT_ATTRIBUTE_NAME = "left";
+    public static final int LEFT_ATTRIBUTE_ID = 7832;
+    /**
+     * Created lazily by its getter and then shared by all instances. The null check keeps it to
+     * one definition per attribute.
+     */
+    private static Int32AttributeDefinition LEFT_DEFINITION = null;
+    public static final String RIGHT_ATTRIBUTE_NAME = "right";
+    public static final int RIGHT_ATTRIBUTE_ID = 7833;
+    private static Int32AttributeDefinition RIGHT_DEFINITION = null;
+    public static final String TOP_ATTRIBUTE_NAME = "top";
+    public static final int TOP_ATTRIBUTE_ID = 7834;
+    private static Int32AttributeDefinition TOP_DEFINITION = null;
+    public static final String BOTTOM_ATTRIBUTE_NAME = "bottom";
+    public static final int BOTTOM_ATTRIBUTE_ID = 7835;
+    private static Int32AttributeDefinition BOTTOM_DEFINITION = null;
+
+    private MarginsClass()
+    {
+        // These literals must stay equal to CLASS_NAME and CLASS_ID.
+        super("margins", 2170);
+    }
+
+    /**
+     * For subclasses. getJavaClass, allocate and newInstance still produce Margins unless they are
+     * overridden.
+     */
+    protected MarginsClass(String debugName, int classID)
+    {
+        super(debugName, classID);
+    }
+
+    @Override
+    public void initParentClass()
+    {
+        this.setParentClass(this.getModel().getCoreModuleDefinition().getObjectClassDefinition());
+    }
+
+    @Override
+    protected void doAddMembers(List<MemberDefinition> members)
+    {
+        // Super runs first, so inherited members come before the four edges, which follow in left,
+        // right, top, bottom order.
+        super.doAddMembers(members);
+        this.addMember(this.getLeftAttributeDefinition(), members);
+        this.addMember(this.getRightAttributeDefinition(), members);
+        this.addMember(this.getTopAttributeDefinition(), members);
+        this.addMember(this.getBottomAttributeDefinition(), members);
+    }
+
+    @Override
+    public void addInvariants()
+    {
+        super.addInvariants();
+    }
+
+    @Override
+    public Class<? extends Margins> getJavaClass()
+    {
+        return Margins.class;
+    }
+
+    @Override
+    protected Margins allocate()
+    {
+        return new Margins();
+    }
+
+    @Override
+    public boolean hasDefaultConstructor()
+    {
+        return true;
+    }
+
+    @Override
+    public Margins newInstance()
+    {
+        return Margins.create();
+    }
+
+    @Override
+    public boolean isAbstract()
+    {
+        return false;
+    }
+
+    /**
+     * The case labels in every switch below repeat these attribute IDs as literals, so a changed
+     * ID must be changed in each switch too.
+     */
+    public Int32AttributeDefinition getLeftAttributeDefinition()
+    {
+        if(LEFT_DEFINITION == null) {
+            // The last two literals equal Integer.MIN_VALUE and Integer.MAX_VALUE. The other three
+            // getters pass the same values.
+            LEFT_DEFINITION = new Int32AttributeDefinition("left", 7832, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+        }
+
+        assert WidgetThemeModule.check(LEFT_DEFINITION != null);
+
+        return LEFT_DEFINITION;
+    }
+
+    public Int32AttributeDefinition getRightAttributeDefinition()
+    {
+        if(RIGHT_DEFINITION == null) {
+            RIGHT_DEFINITION = new Int32AttributeDefinition("right", 7833, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+        }
+
+        assert WidgetThemeModule.check(RIGHT_DEFINITION != null);
+
+        return RIGHT_DEFINITION;
+    }
+
+    public Int32AttributeDefinition getTopAttributeDefinition()
+    {
+        if(TOP_DEFINITION == null) {
+            TOP_DEFINITION = new Int32AttributeDefinition("top", 7834, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+        }
+
+        assert WidgetThemeModule.check(TOP_DEFINITION != null);
+
+        return TOP_DEFINITION;
+    }
+
+    public Int32AttributeDefinition getBottomAttributeDefinition()
+    {
+        if(BOTTOM_DEFINITION == null) {
+            BOTTOM_DEFINITION = new Int32AttributeDefinition("bottom", 7835, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+        }
+
+        assert WidgetThemeModule.check(BOTTOM_DEFINITION != null);
+
+        return BOTTOM_DEFINITION;
+    }
+
+    @Override
+    protected void initInt32AttributeValue(T object, int attributeID, int value)
+    {
+        // ID 0 is rejected only while assertions are enabled. With them off, it falls through to
+        // the superclass.
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        // Writes the fields directly rather than calling setLeft and the others, so nothing those
+        // setters do runs during initialisation.
+        switch(attributeID) {
+        case 7832:
+            object.mLeft = value;
+            break;
+        case 7833:
+            object.mRight = value;
+            break;
+        case 7834:
+            object.mTop = value;
+            break;
+        case 7835:
+            object.mBottom = value;
+            break;
+        default:
+            super.initInt32AttributeValue(object, attributeID, value);
+        }
+
+    }
+
+    @Override
+    public int getInt32AttributeValue(T object, int attributeID)
+    {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        switch(attributeID) {
+        // ID 14 is answered here only for reads. The init, set and listener switches pass it to
+        // the superclass.
+        case 14:
+            return object.getManagedObjectID();
+        case 7832:
+            return object.getLeft();
+        case 7833:
+            return object.getRight();
+        case 7834:
+            return object.getTop();
+        case 7835:
+            return object.getBottom();
+        default:
+            return super.getInt32AttributeValue(object, attributeID);
+        }
+    }
+
+    @Override
+    public void setInt32AttributeValue(T object, int attributeID, int value)
+    {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        // Routes through the public setters, not the doSet variants that doSetInt32AttributeValue
+        // uses.
+        switch(attributeID) {
+        case 7832:
+            object.setLeft(value);
+            break;
+        case 7833:
+            object.setRight(value);
+            break;
+        case 7834:
+            object.setTop(value);
+            break;
+        case 7835:
+            object.setBottom(value);
+            break;
+        default:
+            super.setInt32AttributeValue(object, attributeID, value);
+        }
+
+    }
+
+    @Override
+    public void doSetInt32AttributeValue(T object, int attributeID, int value)
+    {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        switch(attributeID) {
+        case 7832:
+            object.doSetLeft(value);
+            break;
+        case 7833:
+            object.doSetRight(value);
+            break;
+        case 7834:
+            object.doSetTop(value);
+            break;
+        case 7835:
+            object.doSetBottom(value);
+            break;
+        default:
+            super.doSetInt32AttributeValue(object, attributeID, value);
+        }
+
+    }
+
+    @Override
+    public void addInt32AttributeListener(T object, int attributeID, EventListener<? super ValueChangedEvent<Integer>> listener)
+    {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        switch(attributeID) {
+        case 7832:
+            object.addLeftListener(listener);
+            break;
+        case 7833:
+            object.addRightListener(listener);
+            break;
+        case 7834:
+            object.addTopListener(listener);
+            break;
+        case 7835:
+            object.addBottomListener(listener);
+            break;
+        default:
+            super.addInt32AttributeListener(object, attributeID, listener);
+        }
+
+    }
+
+    @Override
+    public void removeInt32AttributeListener(T object, int attributeID, EventListener<? super ValueChangedEvent<Integer>> listener)
+    {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(attributeID != 0);
+
+        switch(attributeID) {
+        case 7832:
+            object.removeLeftListener(listener);
+            break;
+        case 7833:
+            object.removeRightListener(listener);
+            break;
+        case 7834:
+            object.removeTopListener(listener);
+            break;
+        case 7835:
+            object.removeBottomListener(listener);
+            break;
+        default:
+            super.removeInt32AttributeListener(object, attributeID, listener);
+        }
+
+    }
+}

@@ -1,0 +1,492 @@
+package com.drarovan.widget.theme;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+
+import java.util.List;
+
+/**
+ * Reflection definition for PanelStyle. It declares nine shared one-to-one relationships (IDs
+ * 8025–8033) on top of what AreaStyleClass provides, and dispatches relationship access by ID to
+ * the matching PanelStyle field, setter or listener method.
+ */
+public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T > {
+    public final static String CLASS_NAME = "panel_style";
+    public final static String FULL_CLASS_NAME = "widget_theme.panel_style";
+    public final static int CLASS_ID = 2224;
+    /**
+     * Single shared definition. getDefinition-style lookups and every relationship definition
+     * below use this instance as their owning class.
+     */
+    public final static PanelStyleClass< PanelStyle > CLASS_DEFINITION = new PanelStyleClass< PanelStyle >();
+    
+    public final static String NORMAL_FONT_RELATIONSHIP_NAME = "normal_font";
+    /**
+     * Each relationship ID here must equal the matching case label in the switch methods below.
+     * Those switches compare against literals (8025…8033), not these constants, so renumbering one
+     * means editing every switch by hand.
+     */
+    public final static int NORMAL_FONT_RELATIONSHIP_ID = 8025;
+    /**
+     * These caches are declared after CLASS_DEFINITION, so their "= null" initializers run after
+     * its constructor. A definition cached while that constructor runs would be reset to null and
+     * rebuilt on the next getter call.
+     */
+    private static OneToOneRelationshipDefinition< ? extends FontStyle > NORMAL_FONT_DEFINITION = null;
+    public final static String SECTION_TITLE_FONT_RELATIONSHIP_NAME = "section_title_font";
+    public final static int SECTION_TITLE_FONT_RELATIONSHIP_ID = 8026;
+    private static OneToOneRelationshipDefinition< ? extends FontStyle > SECTION_TITLE_FONT_DEFINITION = null;
+    public final static String FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_NAME = "focused_background_color";
+    public final static int FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID = 8027;
+    private static OneToOneRelationshipDefinition< ? extends ColorStyle > FOCUSED_BACKGROUND_COLOR_DEFINITION = null;
+    public final static String FOCUSED_BORDER_RELATIONSHIP_NAME = "focused_border";
+    public final static int FOCUSED_BORDER_RELATIONSHIP_ID = 8028;
+    private static OneToOneRelationshipDefinition< ? extends BorderStyle > FOCUSED_BORDER_DEFINITION = null;
+    public final static String SUB_PANEL_BORDER_RELATIONSHIP_NAME = "sub_panel_border";
+    public final static int SUB_PANEL_BORDER_RELATIONSHIP_ID = 8029;
+    private static OneToOneRelationshipDefinition< ? extends BorderStyle > SUB_PANEL_BORDER_DEFINITION = null;
+    public final static String SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_NAME = "sub_panel_background_color";
+    public final static int SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID = 8030;
+    private static OneToOneRelationshipDefinition< ? extends ColorStyle > SUB_PANEL_BACKGROUND_COLOR_DEFINITION = null;
+    public final static String TREE_STYLE_RELATIONSHIP_NAME = "tree_style";
+    public final static int TREE_STYLE_RELATIONSHIP_ID = 8031;
+    private static OneToOneRelationshipDefinition< ? extends TreeStyle > TREE_STYLE_DEFINITION = null;
+    public final static String PUSH_BUTTON_STYLE_RELATIONSHIP_NAME = "push_button_style";
+    public final static int PUSH_BUTTON_STYLE_RELATIONSHIP_ID = 8032;
+    private static OneToOneRelationshipDefinition< ? extends PushButtonStyle > PUSH_BUTTON_STYLE_DEFINITION = null;
+    public final static String PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_NAME = "push_toggle_button_style";
+    public final static int PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID = 8033;
+    private static OneToOneRelationshipDefinition< ? extends PushToggleButtonStyle > PUSH_TOGGLE_BUTTON_STYLE_DEFINITION = null;
+    
+    /**
+     * Used only to build CLASS_DEFINITION with this class's own name and ID.
+     */
+    private PanelStyleClass() {
+        super(CLASS_NAME, CLASS_ID);
+    }
+    
+    /**
+     * For subclass definitions, which pass their own class name and ID.
+     */
+    protected PanelStyleClass(String className, int classId) {
+        super(className, classId);
+    }
+    
+    /**
+     * Mirrors the Java hierarchy: PanelStyle's definition has the area style definition as its
+     * parent.
+     */
+    public void initParentClass() {
+        setParentClass(AreaStyleClass.CLASS_DEFINITION);
+    }
+    
+    /**
+     * Inherited members are added first, then the nine panel relationships in ID order. Each
+     * getter creates its definition on first use, so this call also fills the static caches.
+     */
+    @SuppressWarnings("unused")
+    protected void doAddMembers(List<MemberDefinition> members) {
+        super.doAddMembers(members);
+        addMember(getNormalFontRelationshipDefinition(), members);
+        addMember(getSectionTitleFontRelationshipDefinition(), members);
+        addMember(getFocusedBackgroundColorRelationshipDefinition(), members);
+        addMember(getFocusedBorderRelationshipDefinition(), members);
+        addMember(getSubPanelBorderRelationshipDefinition(), members);
+        addMember(getSubPanelBackgroundColorRelationshipDefinition(), members);
+        addMember(getTreeStyleRelationshipDefinition(), members);
+        addMember(getPushButtonStyleRelationshipDefinition(), members);
+        addMember(getPushToggleButtonStyleRelationshipDefinition(), members);
+    }
+    
+    public void addInvariants() {
+        super.addInvariants();
+    }
+    
+    public Class< ? extends PanelStyle > getJavaClass() {
+        return PanelStyle.class;
+    }
+    
+    /**
+     * Always creates a plain PanelStyle, whatever T is. A subclass definition needs its own
+     * override to allocate its own type.
+     */
+    protected PanelStyle allocate() {
+        return new PanelStyle();
+    }
+    
+    /**
+     * Built lazily and cached in a static field, so every caller gets the same definition object.
+     * The name and ID are repeated as literals and do not follow NORMAL_FONT_RELATIONSHIP_NAME or
+     * _ID if those change. The same pattern applies to the eight getters below.
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends FontStyle > getNormalFontRelationshipDefinition() {
+        // The owner argument is read at this moment. If the getter is called before
+        // CLASS_DEFINITION is assigned, the definition records a null owner.
+        if (NORMAL_FONT_DEFINITION == null)
+            NORMAL_FONT_DEFINITION = new OneToOneRelationshipDefinition("normal_font", 8025, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "normal_font", true, 394);
+        // Only evaluated when assertions are enabled; it never changes the returned value.
+        assert WidgetThemeModule.check(NORMAL_FONT_DEFINITION != null);
+        return NORMAL_FONT_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends FontStyle > getSectionTitleFontRelationshipDefinition() {
+        if (SECTION_TITLE_FONT_DEFINITION == null)
+            SECTION_TITLE_FONT_DEFINITION = new OneToOneRelationshipDefinition("section_title_font", 8026, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "section_title_font", true, 394);
+        assert WidgetThemeModule.check(SECTION_TITLE_FONT_DEFINITION != null);
+        return SECTION_TITLE_FONT_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends ColorStyle > getFocusedBackgroundColorRelationshipDefinition() {
+        if (FOCUSED_BACKGROUND_COLOR_DEFINITION == null)
+            FOCUSED_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition("focused_background_color", 8027, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_background_color", true, 394);
+        assert WidgetThemeModule.check(FOCUSED_BACKGROUND_COLOR_DEFINITION != null);
+        return FOCUSED_BACKGROUND_COLOR_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends BorderStyle > getFocusedBorderRelationshipDefinition() {
+        if (FOCUSED_BORDER_DEFINITION == null)
+            FOCUSED_BORDER_DEFINITION = new OneToOneRelationshipDefinition("focused_border", 8028, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_border", true, 394);
+        assert WidgetThemeModule.check(FOCUSED_BORDER_DEFINITION != null);
+        return FOCUSED_BORDER_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends BorderStyle > getSubPanelBorderRelationshipDefinition() {
+        if (SUB_PANEL_BORDER_DEFINITION == null)
+            SUB_PANEL_BORDER_DEFINITION = new OneToOneRelationshipDefinition("sub_panel_border", 8029, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_border", true, 394);
+        assert WidgetThemeModule.check(SUB_PANEL_BORDER_DEFINITION != null);
+        return SUB_PANEL_BORDER_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends ColorStyle > getSubPanelBackgroundColorRelationshipDefinition() {
+        if (SUB_PANEL_BACKGROUND_COLOR_DEFINITION == null)
+            SUB_PANEL_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition("sub_panel_background_color", 8030, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_background_color", true, 394);
+        assert WidgetThemeModule.check(SUB_PANEL_BACKGROUND_COLOR_DEFINITION != null);
+        return SUB_PANEL_BACKGROUND_COLOR_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends TreeStyle > getTreeStyleRelationshipDefinition() {
+        if (TREE_STYLE_DEFINITION == null)
+            TREE_STYLE_DEFINITION = new OneToOneRelationshipDefinition("tree_style", 8031, CLASS_DEFINITION, TreeStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "tree_style", true, 394);
+        assert WidgetThemeModule.check(TREE_STYLE_DEFINITION != null);
+        return TREE_STYLE_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends PushButtonStyle > getPushButtonStyleRelationshipDefinition() {
+        if (PUSH_BUTTON_STYLE_DEFINITION == null)
+            PUSH_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition("push_button_style", 8032, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_button_style", true, 394);
+        assert WidgetThemeModule.check(PUSH_BUTTON_STYLE_DEFINITION != null);
+        return PUSH_BUTTON_STYLE_DEFINITION;
+    }
+    
+    @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
+    public OneToOneRelationshipDefinition< ? extends PushToggleButtonStyle > getPushToggleButtonStyleRelationshipDefinition() {
+        if (PUSH_TOGGLE_BUTTON_STYLE_DEFINITION == null)
+            PUSH_TOGGLE_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition("push_toggle_button_style", 8033, CLASS_DEFINITION, PushToggleButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_toggle_button_style", true, 394);
+        assert WidgetThemeModule.check(PUSH_TOGGLE_BUTTON_STYLE_DEFINITION != null);
+        return PUSH_TOGGLE_BUTTON_STYLE_DEFINITION;
+    }
+    
+    /**
+     * Writes the field directly instead of calling the setter. Unlike
+     * setOneToOneRelationshipValue, this path bypasses any setter logic. A null value is stored as
+     * null. A value of the wrong type throws ClassCastException.
+     */
+    protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+        // Both checks run only with assertions enabled. Otherwise a null object fails on the first
+        // field access, and ID 0 falls through to the superclass.
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                (object).mNormalFont = (FontStyle) value;
+                break;
+            case 8026:
+                (object).mSectionTitleFont = (FontStyle) value;
+                break;
+            case 8027:
+                (object).mFocusedBackgroundColor = (ColorStyle) value;
+                break;
+            case 8028:
+                (object).mFocusedBorder = (BorderStyle) value;
+                break;
+            case 8029:
+                (object).mSubPanelBorder = (BorderStyle) value;
+                break;
+            case 8030:
+                (object).mSubPanelBackgroundColor = (ColorStyle) value;
+                break;
+            case 8031:
+                (object).mTreeStyle = (TreeStyle) value;
+                break;
+            case 8032:
+                (object).mPushButtonStyle = (PushButtonStyle) value;
+                break;
+            case 8033:
+                (object).mPushToggleButtonStyle = (PushToggleButtonStyle) value;
+                break;
+            // IDs 8064–8067 are not among the relationships this class declares, yet their fields
+            // are written here rather than by the superclass.
+            case 8064:
+                (object).mBackgroundColor = (ColorStyle) value;
+                break;
+            case 8065:
+                (object).mTextColor = (ColorStyle) value;
+                break;
+            case 8066:
+                (object).mBorder = (BorderStyle) value;
+                break;
+            case 8067:
+                (object).mMargins = (Margins) value;
+                break;
+            // Any ID not listed above is left for the parent definition to resolve.
+            default:
+                super.initOneToOneRelationshipValue(object, relationshipId, value);
+        }
+    }
+    
+    /**
+     * Reads through the public getters, so a relationship that was never set returns whatever the
+     * getter returns for it.
+     */
+    public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                return (object).getNormalFont();
+            case 8026:
+                return (object).getSectionTitleFont();
+            case 8027:
+                return (object).getFocusedBackgroundColor();
+            case 8028:
+                return (object).getFocusedBorder();
+            case 8029:
+                return (object).getSubPanelBorder();
+            case 8030:
+                return (object).getSubPanelBackgroundColor();
+            case 8031:
+                return (object).getTreeStyle();
+            case 8032:
+                return (object).getPushButtonStyle();
+            case 8033:
+                return (object).getPushToggleButtonStyle();
+            case 8064:
+                return (object).getBackgroundColor();
+            case 8065:
+                return (object).getTextColor();
+            case 8066:
+                return (object).getBorder();
+            case 8067:
+                return (object).getMargins();
+            default:
+                return super.getOneToOneRelationshipValue(object, relationshipId);
+        }
+    }
+    
+    /**
+     * Goes through the public setters. Margins (8067) has no case here, unlike the init and get
+     * paths, so setting it is passed to the superclass.
+     */
+    public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                (object).setNormalFont((FontStyle) value);
+                break;
+            case 8026:
+                (object).setSectionTitleFont((FontStyle) value);
+                break;
+            case 8027:
+                (object).setFocusedBackgroundColor((ColorStyle) value);
+                break;
+            case 8028:
+                (object).setFocusedBorder((BorderStyle) value);
+                break;
+            case 8029:
+                (object).setSubPanelBorder((BorderStyle) value);
+                break;
+            case 8030:
+                (object).setSubPanelBackgroundColor((ColorStyle) value);
+                break;
+            case 8031:
+                (object).setTreeStyle((TreeStyle) value);
+                break;
+            case 8032:
+                (object).setPushButtonStyle((PushButtonStyle) value);
+                break;
+            case 8033:
+                (object).setPushToggleButtonStyle((PushToggleButtonStyle) value);
+                break;
+            case 8064:
+                (object).setBackgroundColor((ColorStyle) value);
+                break;
+            case 8065:
+                (object).setTextColor((ColorStyle) value);
+                break;
+            case 8066:
+                (object).setBorder((BorderStyle) value);
+                break;
+            default:
+                super.setOneToOneRelationshipValue(object, relationshipId, value);
+        }
+    }
+    
+    /**
+     * Same ID mapping as setOneToOneRelationshipValue, but calls the doSet variants. Margins
+     * (8067) is again delegated to the superclass.
+     */
+    public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                (object).doSetNormalFont((FontStyle) value);
+                break;
+            case 8026:
+                (object).doSetSectionTitleFont((FontStyle) value);
+                break;
+            case 8027:
+                (object).doSetFocusedBackgroundColor((ColorStyle) value);
+                break;
+            case 8028:
+                (object).doSetFocusedBorder((BorderStyle) value);
+                break;
+            case 8029:
+                (object).doSetSubPanelBorder((BorderStyle) value);
+                break;
+            case 8030:
+                (object).doSetSubPanelBackgroundColor((ColorStyle) value);
+                break;
+            case 8031:
+                (object).doSetTreeStyle((TreeStyle) value);
+                break;
+            case 8032:
+                (object).doSetPushButtonStyle((PushButtonStyle) value);
+                break;
+            case 8033:
+                (object).doSetPushToggleButtonStyle((PushToggleButtonStyle) value);
+                break;
+            case 8064:
+                (object).doSetBackgroundColor((ColorStyle) value);
+                break;
+            case 8065:
+                (object).doSetTextColor((ColorStyle) value);
+                break;
+            case 8066:
+                (object).doSetBorder((BorderStyle) value);
+                break;
+            default:
+                super.doSetOneToOneRelationshipValue(object, relationshipId, value);
+        }
+    }
+    
+    /**
+     * The same listener object is registered on exactly one relationship, chosen by ID. Margins
+     * (8067) is delegated to the superclass.
+     */
+    protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener< ? super ValueChangedEvent< ModelObject > > listener) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                (object).addNormalFontListener(listener);
+                break;
+            case 8026:
+                (object).addSectionTitleFontListener(listener);
+                break;
+            case 8027:
+                (object).addFocusedBackgroundColorListener(listener);
+                break;
+            case 8028:
+                (object).addFocusedBorderListener(listener);
+                break;
+            case 8029:
+                (object).addSubPanelBorderListener(listener);
+                break;
+            case 8030:
+                (object).addSubPanelBackgroundColorListener(listener);
+                break;
+            case 8031:
+                (object).addTreeStyleListener(listener);
+                break;
+            case 8032:
+                (object).addPushButtonStyleListener(listener);
+                break;
+            case 8033:
+                (object).addPushToggleButtonStyleListener(listener);
+                break;
+            case 8064:
+                (object).addBackgroundColorListener(listener);
+                break;
+            case 8065:
+                (object).addTextColorListener(listener);
+                break;
+            case 8066:
+                (object).addBorderListener(listener);
+                break;
+            default:
+                super.addOneToOneRelationshipListener(object, relationshipId, listener);
+        }
+    }
+    
+    /**
+     * Must use the same ID as the matching add call, or the listener stays registered on the
+     * original relationship.
+     */
+    protected void removeOneToOneRelationshipListener(T object, int relationshipId, EventListener< ? super ValueChangedEvent< ModelObject > > listener) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        switch (relationshipId) {
+            case 8025:
+                (object).removeNormalFontListener(listener);
+                break;
+            case 8026:
+                (object).removeSectionTitleFontListener(listener);
+                break;
+            case 8027:
+                (object).removeFocusedBackgroundColorListener(listener);
+                break;
+            case 8028:
+                (object).removeFocusedBorderListener(listener);
+                break;
+            case 8029:
+                (object).removeSubPanelBorderListener(listener);
+                break;
+            case 8030:
+                (object).removeSubPanelBackgroundColorListener(listener);
+                break;
+            case 8031:
+                (object).removeTreeStyleListener(listener);
+                break;
+            case 8032:
+                (object).removePushButtonStyleListener(listener);
+                break;
+            case 8033:
+                (object).removePushToggleButtonStyleListener(listener);
+                break;
+            case 8064:
+                (object).removeBackgroundColorListener(listener);
+                break;
+            case 8065:
+                (object).removeTextColorListener(listener);
+                break;
+            case 8066:
+                (object).removeBorderListener(listener);
+                break;
+            default:
+                super.removeOneToOneRelationshipListener(object, relationshipId, listener);
+        }
+    }
+}

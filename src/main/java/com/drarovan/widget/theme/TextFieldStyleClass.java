@@ -1,0 +1,466 @@
+package com.drarovan.widget.theme;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.Ownership;
+import com.drarovan.ramona.reflection.MemberDefinition;
+import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+
+import java.util.List;
+
+/**
+ * Reflection class for TextFieldStyle. It adds two one-to-one relationships for how empty text
+ * looks, and it also dispatches the inherited style relationships (ids 8053 to 8061) by id. Ids it
+ * does not list go to TextInputStyleClass.
+ */
+public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyleClass<T> {
+    /**
+     * Used only to build the CLASS_DEFINITION singleton. The literals repeat CLASS_NAME and
+     * CLASS_ID, so change them together.
+     */
+    private TextFieldStyleClass() {
+        super("text_field_style", 2185);
+    }
+    
+    /**
+     * For subclasses that describe a further style type under their own name and class id.
+     */
+    protected TextFieldStyleClass(final String name, final int classId) {
+        super(name, classId);
+    }
+    
+    @Override
+    public void initParentClass() {
+        setParentClass(TextInputStyleClass.CLASS_DEFINITION);
+    }
+    
+     /**
+      * Inherited members are added first, then the font and then the colour for empty text, in
+      * that order.
+      */
+     @Override
+     protected void doAddMembers(List<MemberDefinition> members) {
+         super.doAddMembers(members);
+         addMember(getFontForEmptyTextRelationshipDefinition(), members);
+         addMember(getTextColorForEmptyTextRelationshipDefinition(), members);
+     }
+    
+    @Override
+    public void addInvariants() {
+        super.addInvariants();
+    }
+    
+    /**
+     * Subclasses built through the protected constructor still report and allocate TextFieldStyle
+     * unless they override both methods.
+     */
+    @Override
+    public Class<? extends TextFieldStyle> getJavaClass() {
+        return TextFieldStyle.class;
+    }
+    
+    @Override
+    protected TextFieldStyle allocate() {
+        return new TextFieldStyle();
+    }
+    public final static String CLASS_NAME = "text_field_style";
+    public final static String FULL_CLASS_NAME = "widget_theme.text_field_style";
+    public final static int CLASS_ID = 2185;
+
+    /**
+     * Static fields initialise in textual order. While this constructor runs, CLASS_DEFINITION is
+     * still null, so the relationship getters below must not be reached from it. They would pass a
+     * null owner class.
+     */
+    public final static TextFieldStyleClass<TextFieldStyle> CLASS_DEFINITION = new TextFieldStyleClass<>();
+    
+    public final static String FONT_FOR_EMPTY_TEXT_RELATIONSHIP_NAME = "font_for_empty_text";
+    /**
+     * The ids here must match the case labels 7879 and 7880 in every switch below, because the
+     * switches use literals.
+     */
+    public final static int FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID = 7879;
+    /**
+     * Built on first use and held statically, so every instance and subclass of this class
+     * definition shares one relationship definition.
+     */
+    private static OneToOneRelationshipDefinition<? extends FontStyle> FONT_FOR_EMPTY_TEXT_DEFINITION = null;
+
+    public final static String TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_NAME = "text_color_for_empty_text";
+    public final static int TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID = 7880;
+    private static OneToOneRelationshipDefinition<? extends ColorStyle> TEXT_COLOR_FOR_EMPTY_TEXT_DEFINITION = null;
+
+    /**
+     * Lazily creates the relationship from this class to FontStyleClass, declared SHARED. Later
+     * calls return the same object.
+     */
+    public OneToOneRelationshipDefinition<? extends FontStyle> getFontForEmptyTextRelationshipDefinition() {
+        if (FONT_FOR_EMPTY_TEXT_DEFINITION == null) {
+            FONT_FOR_EMPTY_TEXT_DEFINITION = new OneToOneRelationshipDefinition<>(FONT_FOR_EMPTY_TEXT_RELATIONSHIP_NAME, FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, Ownership.SHARED, "font_for_empty_text", false, 394);
+        }
+        assert WidgetThemeModule.check(FONT_FOR_EMPTY_TEXT_DEFINITION != null);
+        return FONT_FOR_EMPTY_TEXT_DEFINITION;
+    }
+
+    /**
+     * Same as the font getter, with ColorStyleClass as the target.
+     */
+    public OneToOneRelationshipDefinition<? extends ColorStyle> getTextColorForEmptyTextRelationshipDefinition() {
+        if (TEXT_COLOR_FOR_EMPTY_TEXT_DEFINITION == null) {
+            TEXT_COLOR_FOR_EMPTY_TEXT_DEFINITION = new OneToOneRelationshipDefinition<>(TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_NAME, TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "text_color_for_empty_text", false, 394);
+        }
+        assert WidgetThemeModule.check(TEXT_COLOR_FOR_EMPTY_TEXT_DEFINITION != null);
+        return TEXT_COLOR_FOR_EMPTY_TEXT_DEFINITION;
+    }
+
+    /**
+     * Stores the value straight into the field, without going through the setter. A value of the
+     * wrong type fails at the cast with ClassCastException. A null value is stored as null.
+     */
+    @Override
+    protected  void initOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        
+        final T castObject = object;
+        // Both asserts run only when assertions are enabled. Without them, a null object throws
+        // NullPointerException in the matching case, and id 0 goes to the superclass.
+        switch (relationshipId) {
+            case 7879: {
+                castObject.mFontForEmptyText = (FontStyle) value;
+
+                break;
+            }
+
+            case 7880: {
+                castObject.mTextColorForEmptyText = (ColorStyle) value;
+
+                break;
+            }
+
+            case 8053: {
+                castObject.mBackgroundColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8054: {
+                castObject.mCursorColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8055: {
+                castObject.mSelectedTextBackgroundColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8056: {
+                castObject.mNotFocusedSelectedTextBackgroundColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8057: {
+                castObject.mTextColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8058: {
+                castObject.mSelectedTextColor = (ColorStyle) value;
+                break;
+            }
+
+            case 8059: {
+                castObject.mFont = (FontStyle) value;
+                break;
+            }
+
+            case 8060: {
+                castObject.mBorder = (BorderStyle) value;
+                break;
+            }
+
+            case 8061: {
+                castObject.mMargins = (Margins) value;
+                break;
+            }
+
+            // Unlisted ids are resolved further up the hierarchy.
+            default: {
+                super.initOneToOneRelationshipValue(object,relationshipId, value);
+            }
+        }
+    }
+    /**
+     * Reads through the public getters. Id 8061 returns the margins object.
+     */
+    @Override
+    public ModelObject getOneToOneRelationshipValue(final T object, final int relationshipId) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        final T castObject = object;
+        switch (relationshipId) {
+            case 7879: {
+                return castObject.getFontForEmptyText();
+            }
+
+            case 7880: {
+                return castObject.getTextColorForEmptyText();
+            }
+
+            case 8053: {
+                return castObject.getBackgroundColor();
+            }
+
+            case 8054: {
+                return castObject.getCursorColor();
+            }
+
+            case 8055: {
+                return castObject.getSelectedTextBackgroundColor();
+            }
+
+            case 8056: {
+                return castObject.getNotFocusedSelectedTextBackgroundColor();
+            }
+
+            case 8057: {
+                return castObject.getTextColor();
+            }
+
+            case 8058: {
+                return castObject.getSelectedTextColor();
+            }
+
+            case 8059: {
+                return castObject.getFont();
+            }
+
+            case 8060: {
+                return castObject.getBorder();
+            }
+
+            case 8061: {
+                return castObject.getMargins();
+            }
+
+            default: {
+                return super.getOneToOneRelationshipValue(object,relationshipId);
+            }
+        }
+    }
+    
+    /**
+     * Public setter path, which goes through the style's own set methods. Ids with no case here,
+     * 8061 among them, are handled by the superclass.
+     */
+    @Override
+    public  void setOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value) {
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+        final T castObject = object;
+        switch (relationshipId) {
+            case 7879: {
+                castObject.setFontForEmptyText((FontStyle) value); return;
+            }
+
+            case 7880: {
+                castObject.setTextColorForEmptyText((ColorStyle) value); return;
+            }
+
+            case 8053: {
+                castObject.setBackgroundColor((ColorStyle) value); return;
+            }
+
+            case 8054: {
+                castObject.setCursorColor((ColorStyle) value); return;
+            }
+
+            case 8055: {
+                castObject.setSelectedTextBackgroundColor((ColorStyle) value); return;
+            }
+            case 8056: {
+                castObject.setNotFocusedSelectedTextBackgroundColor((ColorStyle) value); return;
+            }
+            case 8057: {
+                castObject.setTextColor((ColorStyle) value); return;
+            }
+
+            case 8058: {
+                castObject.setSelectedTextColor((ColorStyle) value); return;
+            }
+
+            case 8059: {
+                castObject.setFont((FontStyle) value); return;
+            }
+
+            case 8060: {
+                castObject.setBorder((BorderStyle) value); return;
+            }
+
+            default: {
+                super.setOneToOneRelationshipValue(object,relationshipId, value);
+                return;
+            }
+        }
+    }
+    
+    
+    /**
+     * Same ids as the public setter, but each call goes to the matching doSet method instead.
+     */
+    @Override
+    public void doSetOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value){
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+
+        final T castObject = object;
+        switch (relationshipId) {
+            case 7879: {
+                castObject.doSetFontForEmptyText((FontStyle) value); return;
+            }
+
+            case 7880: {
+                castObject.doSetTextColorForEmptyText((ColorStyle) value); return;
+            }
+
+            case 8053: {
+                castObject.doSetBackgroundColor((ColorStyle) value); return;
+            }
+
+            case 8054: {
+                castObject.doSetCursorColor((ColorStyle) value); return;
+            }
+
+            case 8055: {
+                castObject.doSetSelectedTextBackgroundColor((ColorStyle) value); return;
+            }
+            case 8056: {
+                castObject.doSetNotFocusedSelectedTextBackgroundColor((ColorStyle) value); return;
+            }
+            case 8057: {
+                castObject.doSetTextColor((ColorStyle) value); return;
+            }
+
+            case 8058: {
+                castObject.doSetSelectedTextColor((ColorStyle) value); return;
+            }
+
+            case 8059: {
+                castObject.doSetFont((FontStyle) value); return;
+            }
+
+            case 8060: {
+                castObject.doSetBorder((BorderStyle) value); return;
+            }
+
+            default: {
+                super.doSetOneToOneRelationshipValue(object,relationshipId, value);
+                return;
+            }
+        }
+    }
+
+
+    /**
+     * Registers the listener on the single relationship the id names. The remove method below must
+     * cover the same ids, so that each add has a matching remove.
+     */
+    @Override
+    protected void addOneToOneRelationshipListener(final T object, final int relationshipId, final EventListener<? super ValueChangedEvent<ModelObject>> listener){
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+
+        final T castObject = object;
+        switch (relationshipId) {
+            case 7879: {
+                castObject.addFontForEmptyTextListener(listener); return;
+            }
+            case 7880: {
+                castObject.addTextColorForEmptyTextListener(listener); return;
+            }
+            case 8053: {
+                castObject.addBackgroundColorListener(listener); return;
+            }
+
+            case 8054: {
+                castObject.addCursorColorListener(listener); return;
+            }
+
+            case 8055: {
+                castObject.addSelectedTextBackgroundColorListener(listener); return;
+            }
+            case 8056: {
+                castObject.addNotFocusedSelectedTextBackgroundColorListener(listener); return;
+            }
+            case 8057: {
+                castObject.addTextColorListener(listener); return;
+            }
+
+            case 8058: {
+                castObject.addSelectedTextColorListener(listener); return;
+            }
+
+            case 8059: {
+                castObject.addFontListener(listener); return;
+            }
+
+            case 8060: {
+                castObject.addBorderListener(listener); return;
+            }
+
+            default: {
+                super.addOneToOneRelationshipListener(object,relationshipId, listener);
+                return;
+            }
+        }
+    }
+    @Override
+    protected void removeOneToOneRelationshipListener(final T object, final int relationshipId, final EventListener<? super ValueChangedEvent<ModelObject>> listener){
+        assert WidgetThemeModule.check(object != null);
+        assert WidgetThemeModule.check(relationshipId != 0);
+
+        final T castObject = object;
+        switch (relationshipId) {
+            case 7879: {
+                castObject.removeFontForEmptyTextListener(listener); return;
+            }
+            case 7880: {
+                castObject.removeTextColorForEmptyTextListener(listener); return;
+            }
+            case 8053: {
+                castObject.removeBackgroundColorListener(listener); return;
+            }
+
+            case 8054: {
+                castObject.removeCursorColorListener(listener); return;
+            }
+
+            case 8055: {
+                castObject.removeSelectedTextBackgroundColorListener(listener); return;
+            }
+            case 8056: {
+                castObject.removeNotFocusedSelectedTextBackgroundColorListener(listener); return;
+            }
+            case 8057: {
+                castObject.removeTextColorListener(listener); return;
+            }
+
+            case 8058: {
+                castObject.removeSelectedTextColorListener(listener); return;
+            }
+
+            case 8059: {
+                castObject.removeFontListener(listener); return;
+            }
+
+            case 8060: {
+                castObject.removeBorderListener(listener); return;
+            }
+
+            default: {
+                super.removeOneToOneRelationshipListener(object,relationshipId, listener);
+                return;
+            }
+        }
+    }
+}

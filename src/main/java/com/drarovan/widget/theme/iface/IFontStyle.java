@@ -1,0 +1,8 @@
+package com.drarovan.widget.theme.iface;
+
+/**
+ * Font representation
+ */
+public interface IFontStyle extends IFontStyleBase {
+	// no methods
+}

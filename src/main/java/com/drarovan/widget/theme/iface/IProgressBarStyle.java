@@ -1,0 +1,8 @@
+package com.drarovan.widget.theme.iface;
+
+/**
+ * Adds nothing to the base. Other interfaces refer to this name.
+ */
+public interface IProgressBarStyle extends IProgressBarStyleBase
+{
+}

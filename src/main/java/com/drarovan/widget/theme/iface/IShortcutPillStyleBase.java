@@ -1,0 +1,30 @@
+package com.drarovan.widget.theme.iface;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.core.OneToOneRelationship;
+import com.drarovan.ramona.reflection.ObjectClassDefinition;
+
+/**
+ * Area style plus a delete button style; same members as the tag pill style base.
+ */
+public interface IShortcutPillStyleBase extends IAreaStyle
+{
+    @Override
+    public ObjectClassDefinition<? extends IShortcutPillStyle> getDefinition ();
+
+
+    /**
+     * The delete button is a push button style held through a one-to-one relationship.
+     */
+    public IPushButtonStyle getDeleteButtonStyle ();
+
+    public OneToOneRelationship<? extends IPushButtonStyle> getDeleteButtonStyleRelationship ();
+
+    public void setDeleteButtonStyle (final IPushButtonStyle deleteButtonStyle);
+
+    public void addDeleteButtonStyleListener (EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener);
+
+    public void removeDeleteButtonStyleListener (EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener);
+
+}

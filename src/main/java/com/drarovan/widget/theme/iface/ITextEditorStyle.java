@@ -1,0 +1,8 @@
+package com.drarovan.widget.theme.iface;
+
+/**
+ * Empty leaf over its Base interface.
+ */
+public interface ITextEditorStyle extends ITextEditorStyleBase
+{
+}
