@@ -255,6 +255,8 @@ implements IAccordionSectionWidget
     private PushToggleButtonWidget mTitleWidget;
 
     SlidingDrawerWidget mContentDrawer;
+
+    private AccordionWidget mAccordionWidget;
     
     private boolean mShouldShowTitle;
 }

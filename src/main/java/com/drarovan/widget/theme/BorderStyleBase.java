@@ -192,7 +192,7 @@ public abstract class BorderStyleBase extends Style
             // written only after this call returns.
             aboutToChangeAttributeValue(getDefinition().getBorderTypeAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final BorderType _oldValue = mBorderType;
             mBorderType = value;
             borderTypeChanged(_oldValue);
@@ -325,7 +325,7 @@ public abstract class BorderStyleBase extends Style
         if (!value.equals(mShape)) {
             aboutToChangeAttributeValue(getDefinition().getShapeAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final WidgetShape _oldValue = mShape;
             mShape = value;
             shapeChanged(_oldValue);
@@ -901,7 +901,7 @@ public abstract class BorderStyleBase extends Style
         if (value != mRoundTopLeftCorner) {
             aboutToChangeAttributeValue(getDefinition().getRoundTopLeftCornerAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final boolean _oldValue = mRoundTopLeftCorner;
             mRoundTopLeftCorner = value;
             roundTopLeftCornerChanged(_oldValue);
@@ -1025,7 +1025,7 @@ public abstract class BorderStyleBase extends Style
             aboutToChangeAttributeValue(getDefinition()
                             .getRoundTopRightCornerAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final boolean _oldValue = mRoundTopRightCorner;
             mRoundTopRightCorner = value;
             roundTopRightCornerChanged(_oldValue);
@@ -1142,7 +1142,7 @@ public abstract class BorderStyleBase extends Style
             aboutToChangeAttributeValue(getDefinition()
                             .getRoundBottomLeftCornerAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final boolean _oldValue = mRoundBottomLeftCorner;
             mRoundBottomLeftCorner = value;
             roundBottomLeftCornerChanged(_oldValue);
@@ -1260,7 +1260,7 @@ public abstract class BorderStyleBase extends Style
             aboutToChangeAttributeValue(getDefinition()
                             .getRoundBottomRightCornerAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final boolean _oldValue = mRoundBottomRightCorner;
             mRoundBottomRightCorner = value;
             roundBottomRightCornerChanged(_oldValue);
@@ -1389,7 +1389,7 @@ public abstract class BorderStyleBase extends Style
             aboutToChangeAttributeValue(getDefinition()
                             .getRoundedCornerRadiusAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final double _oldValue = mRoundedCornerRadius;
             mRoundedCornerRadius = value;
             roundedCornerRadiusChanged(_oldValue);
@@ -1525,7 +1525,7 @@ public abstract class BorderStyleBase extends Style
         if (value != mOutlineWidth) {
             aboutToChangeAttributeValue(getDefinition().getOutlineWidthAttributeDefinition(),
                     this,
-                    (Object) value);
+                    value);
             final double _oldValue = mOutlineWidth;
             mOutlineWidth = value;
             outlineWidthChanged(_oldValue);

@@ -231,6 +231,8 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
       }
    }
 
+   protected FontStyle mDialogTitleFont;
+
    @Override
    public DoubleAttribute getTitleIconScaleAttribute() {
       assert checkIsObjectManagerThread();

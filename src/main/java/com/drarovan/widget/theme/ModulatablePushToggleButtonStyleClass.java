@@ -6,6 +6,7 @@ import com.drarovan.ramona.core.ModelObject;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
+import com.drarovan.widget.theme.iface.IButtonStyle;
 import com.drarovan.widget.theme.iface.IPushButtonStyle;
 
 import java.util.List;
@@ -234,10 +235,10 @@ case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.addModulatedOffStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
 break;
 case 8021:
-    object.addSelectedStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
+    object.addSelectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
 case 8022:
-    object.addUnselectedStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
+    object.addUnselectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
         default:
 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -259,10 +260,10 @@ case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.removeModulatedOffStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
 break;
 case 8021:
-    object.removeSelectedStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
+    object.removeSelectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
 case 8022:
-    object.removeUnselectedStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
+    object.removeUnselectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
         default:
 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Builds the project's JNI libraries into target/native: build.sh JAVA_HOME OUTPUT_DIR
+set -euo pipefail
+java_home=$1; out=$2
+here=$(cd "$(dirname "$0")" && pwd)
+mkdir -p "$out"
+gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" \
+  -o "$out/libbase-platform.so" "$here/base-platform/base_platform.c"
+# Stand-ins (see README.md): the simulated audio interface at the hidapi level, loaded by hid4java through JNA
+gcc -shared -fPIC -O2 -Wall -o "$out/libhidapi.so" "$here/../../../stubs/hidapi/hidapi_standin.c" -lpthread
+# the host-side audio driver library of the control panel
+gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" \
+  -o "$out/libDrarovanConnectControlPanelApp.so" "$here/../../../stubs/connect-control-panel-app/connect_control_panel_app_standin.c"
