@@ -11,3 +11,7 @@ gcc -shared -fPIC -O2 -Wall -o "$out/libhidapi.so" "$here/../../../stubs/hidapi/
 # the host-side audio driver library of the control panel
 gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" \
   -o "$out/libDrarovanConnectControlPanelApp.so" "$here/../../../stubs/connect-control-panel-app/connect_control_panel_app_standin.c"
+# the renderer library's stand-in: the natives of a headless run, handed on to cairo and FreeType
+gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" $(pkg-config --cflags cairo freetype2) \
+  -o "$out/libdrarovan-gui-graphics-extensions.so" "$here/../../../stubs/graphics/graphics_standin.c" \
+  $(pkg-config --libs cairo freetype2)

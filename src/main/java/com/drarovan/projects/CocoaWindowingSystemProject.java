@@ -36,6 +36,10 @@ public final class CocoaWindowingSystemProject extends JavaProject {
         return expression || CHECKER.check("dev-c", AssertionSeverity.MAJOR, expression, "");
     }
 
+    public static boolean nick(String message) {
+        return CHECKER.check("dev-c", AssertionSeverity.MAJOR, false, "Illegal state: " + message);
+    }
+
     public static boolean volker(boolean expression, String message) {
         return expression || CHECKER.check("dev-d", AssertionSeverity.MAJOR, expression, message);
     }

@@ -24,6 +24,10 @@ public final class X11WindowingSystemProject extends JavaProject {
 
     private static final AssertionChecker CHECKER = INSTANCE.getAssertionChecker();
 
+    public static boolean alex(boolean expression, String message) {
+        return expression || CHECKER.check("dev-a", AssertionSeverity.MAJOR, expression, message);
+    }
+
     public static boolean alex(boolean expression) {
         return expression || CHECKER.check("dev-a", AssertionSeverity.MAJOR, expression, "");
     }

@@ -72,7 +72,7 @@ class Win32Display extends Display {
 
     mPaintEventScheduler = new Win32PaintEventScheduler(this, mPaintThread);
     mPaintThread.setScheduler(mPaintEventScheduler);
-    mPaintEventScheduler.postNextEvent();
+    mPaintEventScheduler.postNextEvent(new long[0]);
   }
 
   public void addWindowToShowWindowAfterInitialPaint(final Win32TopLevelWindowHandle win32TopLevelWindowHandle) {

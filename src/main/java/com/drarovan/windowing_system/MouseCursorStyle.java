@@ -14,10 +14,5 @@ public abstract class MouseCursorStyle {
 		return mName;
 	}
 
-	@Override
-	public String toString() {
-		return mName;
-	}
-
 	private final String mName;
 }

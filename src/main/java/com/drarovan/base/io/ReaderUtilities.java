@@ -6,6 +6,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.input.ReaderInputStream;
+
 public class ReaderUtilities {
 
 	public static String readText(Reader reader) throws IOException {

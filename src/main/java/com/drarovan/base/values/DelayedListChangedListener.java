@@ -102,7 +102,7 @@ public abstract class DelayedListChangedListener<ItemType> extends AbstractListC
       assert BaseValueModelsProject.nick(null != source);
       // Only a DelayedListValue may be registered here; adding this listener to another list
       // directly would skip the delay.
-      assert BaseValueModelsProject.nick(source instanceof DelayedListValue,
+      assert BaseValueModelsProject.nick(source instanceof DelayedListChangedListener.DelayedListValue,
          "Use addSource instead of adding a DelayedListValue as a listener to a ListValue directly");
 
       super.addedAsListenerTo(source);
@@ -112,7 +112,7 @@ public abstract class DelayedListChangedListener<ItemType> extends AbstractListC
    public void aboutToRemoveAsListenerFrom(final ListValue<? extends ItemType> source) {
       assert BaseValueModelsProject.nick(this.isEventDispatchThread());
       assert BaseValueModelsProject.nick(null != source);
-      assert BaseValueModelsProject.nick(source instanceof DelayedListValue,
+      assert BaseValueModelsProject.nick(source instanceof DelayedListChangedListener.DelayedListValue,
          "Use removeSource instead of removing a DelayedListValue as a listener from a ListValue directly");
 
       super.aboutToRemoveAsListenerFrom(source);

@@ -8,9 +8,8 @@ interface AbstractRenderCommandFontFace extends FontFace
   RenderCommandFontFace getDefaultRenderCommandFontFace();
 
   /**
-   * Narrowed return type, so callers get the render-command scaled font without casting.
+   * Returns the render-command scaled font, so callers get it without casting.
    */
-  @Override
   AbstractRenderCommandScaledFont createScaledFont(
           final double pxSize,
           final FontOptions fontOptions);

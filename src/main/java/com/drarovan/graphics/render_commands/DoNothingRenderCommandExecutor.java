@@ -51,7 +51,8 @@ public class DoNothingRenderCommandExecutor implements RenderCommandServer
   @Override
   public void flushRenderCommands(final RenderCommandBuffer commands)
   {
-    // Ignore.
+    // Nothing is executed, but the buffer is released as every server does once it is done.
+    commands.finishedRendering();
   }
 
   private final StreamableDataStoreProvider mCommandDataStoreProvider =

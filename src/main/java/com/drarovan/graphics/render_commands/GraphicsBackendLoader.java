@@ -25,11 +25,6 @@ public abstract class GraphicsBackendLoader {
 
   public abstract RenderCommandServer createRenderCommandServer();
 
-  @Override
-  public String toString() {
-    return mDescription;
-  }
-
   private final String mName;
 
   private final String mDescription;

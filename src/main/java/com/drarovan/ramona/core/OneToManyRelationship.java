@@ -14,9 +14,10 @@ import java.util.List;
  * listeners instead.
  */
 public class OneToManyRelationship<ToType extends ModelObject> extends Relationship<ToType,List<ToType>> implements ListValue<ToType> {
-	public OneToManyRelationship(ModelObject parent, OneToManyRelationshipDefinition<ToType> definition) {
+	@SuppressWarnings("unchecked")
+	public OneToManyRelationship(ModelObject parent, OneToManyRelationshipDefinition<? extends ToType> definition) {
 		super(parent);
-		mDefinition = definition;
+		mDefinition = (OneToManyRelationshipDefinition<ToType>) definition;
 	}
 
 	@Override

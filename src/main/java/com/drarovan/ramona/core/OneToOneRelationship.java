@@ -14,10 +14,11 @@ import java.util.List;
  * Single-valued relationship, exposed both as an object value and as a list of zero or one items.
  */
 public class OneToOneRelationship<ToType extends IModelObject> extends Relationship<ToType,ToType> implements ObjectValue<ToType> {
-	public OneToOneRelationship(ModelObject parent, OneToOneRelationshipDefinition<ToType> definition) {
+	@SuppressWarnings("unchecked")
+	public OneToOneRelationship(ModelObject parent, OneToOneRelationshipDefinition<? extends ToType> definition) {
 		super(parent);
 		assert RamonaCoreJavaProject.nick(definition != null);
-		mDefinition = definition;
+		mDefinition = (OneToOneRelationshipDefinition<ToType>) definition;
 	}
 
 	@Override

@@ -278,7 +278,7 @@ public final class RamonaUtilities {
 
         if (parentRelationship instanceof OneToManyRelationship oneToManyRelationship) {
 
-            final OneToManyRelationship<?, ?> tmpRelationship = oneToManyRelationship;
+            final OneToManyRelationship<?> tmpRelationship = oneToManyRelationship;
             // The index is the object's position in the parent's list at the moment of the call.
             // Example: the third item gives Int32Literal(2).
             final int index = tmpRelationship.getValue().indexOf(object);

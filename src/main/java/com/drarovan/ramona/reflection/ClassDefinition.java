@@ -414,7 +414,7 @@ public abstract class ClassDefinition<T extends IModelObject> extends Definition
         assert RamonaCoreJavaProject.nick(mParentClass == null);
 
         mParentClass = parentClass;
-        mParentClass.mSubClasses.add(this);
+        mParentClass.mSubClasses.add((ClassDefinition) this);
     }
 
     /**

@@ -31,7 +31,7 @@ public class InterfaceOneToOneRelationshipDefinition<ToType extends IModelObject
 		// init must run exactly once per definition.
 		assert nick(mToType == null);
 
-		mToType = getModel().getInterfaceDependencyClassDefinition(mToClassName);
+		mToType = (ClassDefinition<? extends ToType>) getModel().getInterfaceDependencyClassDefinition(mToClassName);
 
 		// The name must resolve to an interface dependency class definition of the model.
 		assert nick(mToType != null);

@@ -65,7 +65,7 @@ public final class SignalDefinition<T> extends OperationDefinition
      */
     public T createEvent(ModelObject modelObject, Object[] parameterValues)
     {
-        final ClassDefinition<?> classDefinition = modelObject.getDefinition();
+        final ClassDefinition classDefinition = modelObject.getDefinition();
         @SuppressWarnings("unchecked")
         T result = (T) classDefinition.createSignalEvent(modelObject, getID(), parameterValues);
         if (result == null)
@@ -82,19 +82,19 @@ public final class SignalDefinition<T> extends OperationDefinition
 
     public void fire(ModelObject modelObject, T signalEvent)
     {
-        final ClassDefinition<?> classDefinition = modelObject.getDefinition();
+        final ClassDefinition classDefinition = modelObject.getDefinition();
         classDefinition.fireSignal(modelObject, getID(), signalEvent);
     }
 
     public void addListener(ModelObject modelObject, EventListener<? super T> modelObjectEventListener)
     {
-        final ClassDefinition<?> classDefinition = modelObject.getDefinition();
+        final ClassDefinition classDefinition = modelObject.getDefinition();
         classDefinition.addSignalListener(modelObject, getID(), modelObjectEventListener);
     }
 
     public void removeListener(ModelObject modelObject, EventListener<? super T> modelObjectEventListener)
     {
-        final ClassDefinition<?> classDefinition = modelObject.getDefinition();
+        final ClassDefinition classDefinition = modelObject.getDefinition();
         classDefinition.removeSignalListener(modelObject, getID(), modelObjectEventListener);
     }
 }

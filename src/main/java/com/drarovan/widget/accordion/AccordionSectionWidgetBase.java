@@ -339,7 +339,7 @@ public abstract class AccordionSectionWidgetBase extends CellWidget implements I
             _listeners = new ValueChangedEventListenerList<>();
             gStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -354,7 +354,7 @@ public abstract class AccordionSectionWidgetBase extends CellWidget implements I
             final ValueChangedEventListenerList<AccordionStyle> _listeners =
                     gStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gStyleListenersMap.remove(this);
                 }

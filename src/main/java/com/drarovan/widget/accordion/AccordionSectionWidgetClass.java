@@ -513,22 +513,22 @@ final EventListener<? super ValueChangedEvent<ModelObject>>listener) {
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
     case 7598: {
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             return ;
         }
 
     case 7605: {
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             return ;
         }
 
     case 7661: {
-            object.addChildWidgetListener(listener);
+            object.addChildWidgetListener((EventListener) listener);
             return ;
         }
 
     case STYLE_RELATIONSHIP_ID: {
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             return ;
         }
 
@@ -546,22 +546,22 @@ final EventListener<? super ValueChangedEvent<ModelObject>>listener) {
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
     case 7598: {
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             return ;
         }
 
     case 7605: {
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             return ;
         }
 
     case 7661: {
-            object.removeChildWidgetListener(listener);
+            object.removeChildWidgetListener((EventListener) listener);
             return ;
         }
 
     case STYLE_RELATIONSHIP_ID: {
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             return ;
         }
 

@@ -149,7 +149,7 @@ public abstract class AccordionWidgetBase extends CellWidget implements IAccordi
                     listeners = new ValueChangedEventListenerList<AccordionStyle>();
                     gStyleListenersMap.put(this, listeners);
                 }
-                listeners.addListener(listener);
+                listeners.addListener((EventListener) listener);
             }
 
             @Override
@@ -165,7 +165,7 @@ public abstract class AccordionWidgetBase extends CellWidget implements IAccordi
                     ValueChangedEventListenerList<AccordionStyle> listeners = gStyleListenersMap.get(this);
                     if (listeners != null)
                     {
-                        listeners.removeListener(listener);
+                        listeners.removeListener((EventListener) listener);
                         // An emptied list is dropped so the map does not keep this widget alive.
                         if (listeners.getListenerCount() == 0)
                         {
@@ -259,7 +259,7 @@ public abstract class AccordionWidgetBase extends CellWidget implements IAccordi
                     listeners = new ValueChangedEventListenerList<AccordionSectionWidget>();
                     gExpandedSectionListenersMap.put(this, listeners);
                 }
-                listeners.addListener(listener);
+                listeners.addListener((EventListener) listener);
             }
 
             @Override
@@ -273,7 +273,7 @@ public abstract class AccordionWidgetBase extends CellWidget implements IAccordi
                     ValueChangedEventListenerList<AccordionSectionWidget> listeners = gExpandedSectionListenersMap.get(this);
                     if (listeners != null)
                     {
-                        listeners.removeListener(listener);
+                        listeners.removeListener((EventListener) listener);
                         if (listeners.getListenerCount() == 0)
                         {
                             gExpandedSectionListenersMap.remove(this);

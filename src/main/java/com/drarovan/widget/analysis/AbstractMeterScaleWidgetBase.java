@@ -95,7 +95,7 @@ public abstract class AbstractMeterScaleWidgetBase
         assert checkIsObjectManagerThread ( );
 
         final Value<Boolean> automatedValue =
-            this.<Boolean> getAutomatedValue ( "is_right_side" );
+            (Value<Boolean>) this.<Boolean> getAutomatedValue ( "is_right_side" );
 
         // When the property is automated, the write goes through the automated value and is
         // ignored if that value is not settable. mIsRightSide changes only in doSetIsRightSide.
@@ -240,7 +240,7 @@ public abstract class AbstractMeterScaleWidgetBase
         assert checkIsObjectManagerThread ( );
 
         final Value<Boolean> automatedValue =
-            this.<Boolean> getAutomatedValue ( "show_values" );
+            (Value<Boolean>) this.<Boolean> getAutomatedValue ( "show_values" );
 
         if ( automatedValue != null )
         {

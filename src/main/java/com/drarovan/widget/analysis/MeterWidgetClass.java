@@ -134,7 +134,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
    */
   public DoubleAttributeDefinition getPeakValueAttributeDefinition() {
     if (null == PEAK_VALUE_DEFINITION) {
-      PEAK_VALUE_DEFINITION = new DoubleAttributeDefinition("peak_value", 9231, CLASS_DEFINITION, 0, 394, null, null);
+      PEAK_VALUE_DEFINITION = new DoubleAttributeDefinition("peak_value", 9231, CLASS_DEFINITION, 0.0, 394, null, null);
     }
     // This check runs only when the JVM has assertions enabled.
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != PEAK_VALUE_DEFINITION));
@@ -144,7 +144,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
   public DoubleAttributeDefinition getBarValueAttributeDefinition() {
     if (null == BAR_VALUE_DEFINITION) {
-      BAR_VALUE_DEFINITION = new DoubleAttributeDefinition("bar_value", 9232, CLASS_DEFINITION, 0, 394, null, null);
+      BAR_VALUE_DEFINITION = new DoubleAttributeDefinition("bar_value", 9232, CLASS_DEFINITION, 0.0, 394, null, null);
     }
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != BAR_VALUE_DEFINITION));
 

@@ -575,7 +575,7 @@ public abstract class ArrowWidgetBase extends Widget implements IArrowWidgetBase
             _listeners = new ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
             gArrowColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -590,7 +590,7 @@ public abstract class ArrowWidgetBase extends Widget implements IArrowWidgetBase
             final ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gArrowColorListenersMap.get(
                     this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gArrowColorListenersMap.remove(this);
                 }

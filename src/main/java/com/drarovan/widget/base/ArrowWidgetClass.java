@@ -758,15 +758,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
                 switch (relationshipId)
                 {
                 case 7598:
-        object.addParentWidgetListener(listener);
+        object.addParentWidgetListener((EventListener) listener);
         return;
 
                 case 7605:
-        object.addBackgroundColorListener(listener);
+        object.addBackgroundColorListener((EventListener) listener);
         return;
 
                 case ARROW_COLOR_RELATIONSHIP_ID:
-        object.addArrowColorListener(listener);
+        object.addArrowColorListener((EventListener) listener);
         return;
 
                 default:
@@ -788,15 +788,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
                 switch (relationshipId)
                 {
                 case 7598:
-        object.removeParentWidgetListener(listener);
+        object.removeParentWidgetListener((EventListener) listener);
         return;
 
                 case 7605:
-        object.removeBackgroundColorListener(listener);
+        object.removeBackgroundColorListener((EventListener) listener);
         return;
 
                 case ARROW_COLOR_RELATIONSHIP_ID:
-        object.removeArrowColorListener(listener);
+        object.removeArrowColorListener((EventListener) listener);
         return;
 
                 default:

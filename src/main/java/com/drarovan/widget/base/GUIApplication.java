@@ -2835,8 +2835,8 @@ public abstract class GUIApplication
 		m.add(StandardEditingActionTypes.TOGGLE_ACTIVE, ALT, KEY_A);
 		// NONE is passed explicitly, so DELETE applies to the bare keys. DELETE_SPECIAL on the
 		// same two keys is registered through addMenu just below.
-		m.add(StandardEditingActionTypes.DELETE, NONE, KEY_DELETE);
-		m.add(StandardEditingActionTypes.DELETE, NONE, KEY_BACKSPACE);
+		m.add(StandardEditingActionTypes.DELETE, Modifiers.NONE, KEY_DELETE);
+		m.add(StandardEditingActionTypes.DELETE, Modifiers.NONE, KEY_BACKSPACE);
 		m.addMenu(StandardEditingActionTypes.DELETE_SPECIAL, KEY_DELETE);
 		m.addMenu(StandardEditingActionTypes.DELETE_SPECIAL, KEY_BACKSPACE);
 

@@ -746,22 +746,22 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_COLOR_RELATIONSHIP_ID:
             // Inherited relationship ids are matched here as in the value handlers, so listener
             // routing for them never reaches the superclass.
-            object.addIconColorListener(listener);
+            object.addIconColorListener((EventListener) listener);
             break;
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
-            object.addIconFrameColorListener(listener);
+            object.addIconFrameColorListener((EventListener) listener);
             break;
         case 7686:
-            object.addTextColorStyleListener(listener);
+            object.addTextColorStyleListener((EventListener) listener);
             break;
         case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case 7685:
-            object.addFontStyleListener(listener);
+            object.addFontStyleListener((EventListener) listener);
             break;
         case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, id, listener);
@@ -775,22 +775,22 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         
         switch (id) {
         case ICON_COLOR_RELATIONSHIP_ID:
-            object.removeIconColorListener(listener);
+            object.removeIconColorListener((EventListener) listener);
             break;
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
-            object.removeIconFrameColorListener(listener);
+            object.removeIconFrameColorListener((EventListener) listener);
             break;
         case 7686:
-            object.removeTextColorStyleListener(listener);
+            object.removeTextColorStyleListener((EventListener) listener);
             break;
         case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case 7685:
-            object.removeFontStyleListener(listener);
+            object.removeFontStyleListener((EventListener) listener);
             break;
         case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, id, listener);

@@ -267,7 +267,7 @@ public abstract class IconWidgetBase extends Widget implements IIconWidgetBase {
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             gIconColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     public void removeIconColorStyleListener(EventListener<? super ValueChangedEvent<IColorStyle>> listener) {
@@ -278,7 +278,7 @@ public abstract class IconWidgetBase extends Widget implements IIconWidgetBase {
         if (gIconColorStyleListenersMap != null) {
             ValueChangedEventListenerList<ColorStyle> _listeners = gIconColorStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gIconColorStyleListenersMap.remove(this);
                 }
@@ -361,7 +361,7 @@ public abstract class IconWidgetBase extends Widget implements IIconWidgetBase {
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             gIconFrameColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     public void removeIconFrameColorStyleListener(EventListener<? super ValueChangedEvent<IColorStyle>> listener) {
@@ -372,7 +372,7 @@ public abstract class IconWidgetBase extends Widget implements IIconWidgetBase {
         if (gIconFrameColorStyleListenersMap != null) {
             ValueChangedEventListenerList<ColorStyle> _listeners = gIconFrameColorStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gIconFrameColorStyleListenersMap.remove(this);
                 }

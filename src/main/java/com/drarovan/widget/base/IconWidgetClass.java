@@ -805,16 +805,16 @@ public class IconWidgetClass<T extends IconWidget>
 
 		switch(relationshipId) {
 			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
-				object.addIconColorStyleListener(handler);
+				object.addIconColorStyleListener((EventListener) handler);
 				return;
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
-				object.addIconFrameColorStyleListener(handler);
+				object.addIconFrameColorStyleListener((EventListener) handler);
 				return;
 			case 7605: // background_color
-				object.addBackgroundColorListener(handler);
+				object.addBackgroundColorListener((EventListener) handler);
 				return;
 			case 7598: // parent_widget
-				object.addParentWidgetListener(handler);
+				object.addParentWidgetListener((EventListener) handler);
 				return;
 			default:
 				super.addOneToOneRelationshipListener(object,
@@ -834,16 +834,16 @@ public class IconWidgetClass<T extends IconWidget>
 
 		switch(relationshipId) {
 			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
-				object.removeIconColorStyleListener(handler);
+				object.removeIconColorStyleListener((EventListener) handler);
 				return;
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
-				object.removeIconFrameColorStyleListener(handler);
+				object.removeIconFrameColorStyleListener((EventListener) handler);
 				return;
 			case 7605: // background_color
-				object.removeBackgroundColorListener(handler);
+				object.removeBackgroundColorListener((EventListener) handler);
 				return;
 			case 7598: // parent_widget
-				object.removeParentWidgetListener(handler);
+				object.removeParentWidgetListener((EventListener) handler);
 				return;
 			default:
 				super.removeOneToOneRelationshipListener(object,

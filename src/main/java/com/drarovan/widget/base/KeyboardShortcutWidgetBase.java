@@ -157,7 +157,7 @@ public abstract class KeyboardShortcutWidgetBase extends CellWidget
             gFontStyleListenersMap.put(this, _listeners);
         } // if
 
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class KeyboardShortcutWidgetBase extends CellWidget
                 _listeners = gFontStyleListenersMap.get(this);
 
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
 
                 // Empty lists are dropped so the static map does not keep this widget alive.
                 if (_listeners.getListenerCount() == 0) {
@@ -290,7 +290,7 @@ public abstract class KeyboardShortcutWidgetBase extends CellWidget
             gTextColorListenersMap.put(this, _listeners);
         } // if
 
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -308,7 +308,7 @@ public abstract class KeyboardShortcutWidgetBase extends CellWidget
                 _listeners = gTextColorListenersMap.get(this);
 
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
 
                 if (_listeners.getListenerCount() == 0) {
                     gTextColorListenersMap.remove(this);

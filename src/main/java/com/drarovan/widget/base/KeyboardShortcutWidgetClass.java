@@ -336,27 +336,27 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         switch (relationshipId) {
           case 7598:
             object.addParentWidgetListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case 7605:
             object.addBackgroundColorListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case FONT_STYLE_RELATIONSHIP_ID:
             object.addFontStyleListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case TEXT_COLOR_RELATIONSHIP_ID:
             object.addTextColorListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case 7661:
             object.addChildWidgetListener(
-                listener);
+                (EventListener) listener);
 
             break;
           default:
@@ -373,27 +373,27 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         switch (relationshipId) {
           case 7598:
             object.removeParentWidgetListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case 7605:
             object.removeBackgroundColorListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case FONT_STYLE_RELATIONSHIP_ID:
             object.removeFontStyleListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case TEXT_COLOR_RELATIONSHIP_ID:
             object.removeTextColorListener(
-                listener);
+                (EventListener) listener);
 
             break;
           case 7661:
             object.removeChildWidgetListener(
-                listener);
+                (EventListener) listener);
 
             break;
           default:

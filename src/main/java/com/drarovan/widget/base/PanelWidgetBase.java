@@ -166,7 +166,7 @@ implements IPanelWidgetBase
             _listeners = new ValueChangedEventListenerList<Widget>();
             gFocusedWidgetListenersMap.put(this,_listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeFocusedWidgetListener( EventListener<? super ValueChangedEvent<IWidget>> listener) {
@@ -179,7 +179,7 @@ implements IPanelWidgetBase
             final ValueChangedEventListenerList<Widget> _listeners = 
                 gFocusedWidgetListenersMap.get(this);
             if(_listeners!=null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // An emptied list is dropped so a map holds only panels that still have listeners;
                 // the next add creates a fresh list.
                 if(_listeners.getListenerCount()==0) {
@@ -267,7 +267,7 @@ implements IPanelWidgetBase
             _listeners = new ValueChangedEventListenerList<Widget>();
             gDefaultFocusedWidgetListenersMap.put(this,_listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeDefaultFocusedWidgetListener( EventListener<? super ValueChangedEvent<IWidget>> listener) {
@@ -278,7 +278,7 @@ implements IPanelWidgetBase
             final ValueChangedEventListenerList<Widget> _listeners = 
                 gDefaultFocusedWidgetListenersMap.get(this);
             if(_listeners!=null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount()==0) {
                     gDefaultFocusedWidgetListenersMap.remove(this);    
                 }
@@ -356,7 +356,7 @@ implements IPanelWidgetBase
             _listeners = new ValueChangedEventListenerList<Widget>();
             gDeepestFocusedWidgetListenersMap.put(this,_listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeDeepestFocusedWidgetListener( EventListener<? super ValueChangedEvent<IWidget>> listener) {
@@ -367,7 +367,7 @@ implements IPanelWidgetBase
             final ValueChangedEventListenerList<Widget> _listeners = 
                 gDeepestFocusedWidgetListenersMap.get(this);
             if(_listeners!=null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount()==0) {
                     gDeepestFocusedWidgetListenersMap.remove(this);    
                 }
@@ -445,7 +445,7 @@ implements IPanelWidgetBase
             _listeners = new ValueChangedEventListenerList<Widget>();
             gSelectionOwnerListenersMap.put(this,_listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeSelectionOwnerListener( EventListener<? super ValueChangedEvent<IWidget>> listener) {
@@ -456,7 +456,7 @@ implements IPanelWidgetBase
             final ValueChangedEventListenerList<Widget> _listeners = 
                 gSelectionOwnerListenersMap.get(this);
             if(_listeners!=null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount()==0) {
                     gSelectionOwnerListenersMap.remove(this);    
                 }
@@ -696,7 +696,7 @@ implements IPanelWidgetBase
             _listeners = new ValueChangedEventListenerList<PanelStyle>();
             gStyleListenersMap.put(this,_listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeStyleListener( EventListener<? super ValueChangedEvent<IPanelStyle>> listener) {
@@ -707,7 +707,7 @@ implements IPanelWidgetBase
             final ValueChangedEventListenerList<PanelStyle> _listeners = 
                 gStyleListenersMap.get(this);
             if(_listeners!=null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount()==0) {
                     gStyleListenersMap.remove(this);    
                 }

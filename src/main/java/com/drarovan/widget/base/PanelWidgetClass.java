@@ -905,35 +905,35 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // relationship it was added under.
         switch (relationshipId) {
             case 7598: {
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             }
             case 7605: {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             }
             case 7661: {
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.addFocusedWidgetListener(listener);
+                object.addFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.addDefaultFocusedWidgetListener(listener);
+                object.addDefaultFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.addDeepestFocusedWidgetListener(listener);
+                object.addDeepestFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.SELECTION_OWNER_RELATIONSHIP_ID: {
-                object.addSelectionOwnerListener(listener);
+                object.addSelectionOwnerListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.STYLE_RELATIONSHIP_ID: {
-                object.addStyleListener(listener);
+                object.addStyleListener((EventListener) listener);
                 break;
             }
             default: {
@@ -952,35 +952,35 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // Removal mirrors addOneToOneRelationshipListener for the same eight IDs.
         switch (relationshipId) {
             case 7598: {
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             }
             case 7605: {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             }
             case 7661: {
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.removeFocusedWidgetListener(listener);
+                object.removeFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.removeDefaultFocusedWidgetListener(listener);
+                object.removeDefaultFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID: {
-                object.removeDeepestFocusedWidgetListener(listener);
+                object.removeDeepestFocusedWidgetListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.SELECTION_OWNER_RELATIONSHIP_ID: {
-                object.removeSelectionOwnerListener(listener);
+                object.removeSelectionOwnerListener((EventListener) listener);
                 break;
             }
             case PanelWidgetClass.STYLE_RELATIONSHIP_ID: {
-                object.removeStyleListener(listener);
+                object.removeStyleListener((EventListener) listener);
                 break;
             }
             default: {

@@ -136,7 +136,7 @@ public abstract class PreviewImageWidgetBase extends ImageWidget implements IPre
          gColorListenersMap.put(this, listeners);
       }
 
-      listeners.addListener(listener);
+      listeners.addListener((EventListener) listener);
    }
 
    public void removeColorListener(EventListener<? super ValueChangedEvent<IColorStyle>> listener) {
@@ -151,7 +151,7 @@ public abstract class PreviewImageWidgetBase extends ImageWidget implements IPre
          ValueChangedEventListenerList<ColorStyle> listeners =
                  gColorListenersMap.get(this);
          if (listeners != null) {
-            listeners.removeListener(listener);
+            listeners.removeListener((EventListener) listener);
             // The entry is removed once empty, so the map only holds widgets that still have
             // listeners.
             if (listeners.getListenerCount() == 0) {

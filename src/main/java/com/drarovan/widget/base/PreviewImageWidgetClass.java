@@ -200,13 +200,13 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
         case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case COLOR_RELATIONSHIP_ID:
-            object.addColorListener(listener);
+            object.addColorListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -221,13 +221,13 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
         case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case COLOR_RELATIONSHIP_ID:
-            object.removeColorListener(listener);
+            object.removeColorListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

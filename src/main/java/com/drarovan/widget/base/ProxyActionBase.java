@@ -159,7 +159,7 @@ public abstract class ProxyActionBase
             _listeners = new ValueChangedEventListenerList<Action>();
             gActionListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class ProxyActionBase
         if (gActionListenersMap != null) {
             final ValueChangedEventListenerList<Action> _listeners = gActionListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // An empty list is dropped so the map only holds instances that still have
                 // listeners.
                 if (_listeners.getListenerCount() == 0) {
@@ -294,7 +294,7 @@ public abstract class ProxyActionBase
             _listeners = new ValueChangedEventListenerList<Action>();
             gDefaultActionListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -314,7 +314,7 @@ public abstract class ProxyActionBase
             final ValueChangedEventListenerList<Action> _listeners = gDefaultActionListenersMap
                 .get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gDefaultActionListenersMap.remove(this);
                 }

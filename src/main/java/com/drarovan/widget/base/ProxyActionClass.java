@@ -197,10 +197,10 @@ public class ProxyActionClass<T extends ProxyAction>
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case ACTION_RELATIONSHIP_ID:
-            object.addActionListener(listener);
+            object.addActionListener((EventListener) listener);
             break;
         case DEFAULT_ACTION_RELATIONSHIP_ID:
-            object.addDefaultActionListener(listener);
+            object.addDefaultActionListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -215,10 +215,10 @@ public class ProxyActionClass<T extends ProxyAction>
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case ACTION_RELATIONSHIP_ID:
-            object.removeActionListener(listener);
+            object.removeActionListener((EventListener) listener);
             break;
         case DEFAULT_ACTION_RELATIONSHIP_ID:
-            object.removeDefaultActionListener(listener);
+            object.removeDefaultActionListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

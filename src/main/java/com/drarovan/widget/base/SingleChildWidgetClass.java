@@ -193,15 +193,15 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
 
     switch (relationshipId) {
       case 7598:
-        object.addParentWidgetListener(listener);
+        object.addParentWidgetListener((EventListener) listener);
         break;
 
       case 7605:
-        object.addBackgroundColorListener(listener);
+        object.addBackgroundColorListener((EventListener) listener);
         break;
 
       case SingleChildWidgetClass.CHILD_WIDGET_RELATIONSHIP_ID:
-        object.addChildWidgetListener(listener);
+        object.addChildWidgetListener((EventListener) listener);
         break;
 
       default:
@@ -218,15 +218,15 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
 
     switch (relationshipId) {
       case 7598:
-        object.removeParentWidgetListener(listener);
+        object.removeParentWidgetListener((EventListener) listener);
         break;
 
       case 7605:
-        object.removeBackgroundColorListener(listener);
+        object.removeBackgroundColorListener((EventListener) listener);
         break;
 
       case SingleChildWidgetClass.CHILD_WIDGET_RELATIONSHIP_ID:
-        object.removeChildWidgetListener(listener);
+        object.removeChildWidgetListener((EventListener) listener);
         break;
 
       default:

@@ -244,7 +244,7 @@ public abstract class SvgIconWidgetBase extends com.drarovan.widget.base.Widget 
 			gIconColorListenersMap.put(this, _listeners);
 		}
 		
-		_listeners.addListener(listener);
+		_listeners.addListener((EventListener) listener);
 	}
 	public void removeIconColorListener(final EventListener<? super ValueChangedEvent<IColorStyle>> listener)
 	{
@@ -259,7 +259,7 @@ public abstract class SvgIconWidgetBase extends com.drarovan.widget.base.Widget 
 			_listeners = gIconColorListenersMap.get(this);
 			if (_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((EventListener) listener);
 				if (_listeners.getListenerCount() == 0)
 				{
 					gIconColorListenersMap.remove(this);

@@ -482,17 +482,17 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		{
 			case 7598:
 			{
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			case 7605:
 			{
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			case SvgIconWidgetClass.ICON_COLOR_RELATIONSHIP_ID:
 			{
-				object.addIconColorListener(listener);
+				object.addIconColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			default:
@@ -512,17 +512,17 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		{
 			case 7598:
 			{
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			case 7605:
 			{
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			case SvgIconWidgetClass.ICON_COLOR_RELATIONSHIP_ID:
 			{
-				object.removeIconColorListener(listener);
+				object.removeIconColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
 			default:

@@ -412,7 +412,7 @@ public abstract class TextLabelWidgetBase extends Widget  implements ITextLabelW
          gFontStyleListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    /**
@@ -433,7 +433,7 @@ public abstract class TextLabelWidgetBase extends Widget  implements ITextLabelW
          ValueChangedEventListenerList<FontStyle> _listeners = gFontStyleListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             if (_listeners.getListenerCount() == 0)
                gFontStyleListenersMap.remove(this);
          }
@@ -575,7 +575,7 @@ public abstract class TextLabelWidgetBase extends Widget  implements ITextLabelW
          gTextColorStyleListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    /**
@@ -598,7 +598,7 @@ public abstract class TextLabelWidgetBase extends Widget  implements ITextLabelW
          ValueChangedEventListenerList<ColorStyle> _listeners = gTextColorStyleListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             if (_listeners.getListenerCount() == 0)
                gTextColorStyleListenersMap.remove(this);
          }

@@ -525,16 +525,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 		case 7598:
-			object.addParentWidgetListener(listener);
+			object.addParentWidgetListener((EventListener) listener);
 			return;
 		case 7605:
-			object.addBackgroundColorListener(listener);
+			object.addBackgroundColorListener((EventListener) listener);
 			return;
 		case 7685:
-			object.addFontStyleListener(listener);
+			object.addFontStyleListener((EventListener) listener);
 			return;
 		case 7686:
-			object.addTextColorStyleListener(listener);
+			object.addTextColorStyleListener((EventListener) listener);
 			return;
 		default:
 			super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -551,16 +551,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 		case 7598:
-			object.removeParentWidgetListener(listener);
+			object.removeParentWidgetListener((EventListener) listener);
 			return;
 		case 7605:
-			object.removeBackgroundColorListener(listener);
+			object.removeBackgroundColorListener((EventListener) listener);
 			return;
 		case 7685:
-			object.removeFontStyleListener(listener);
+			object.removeFontStyleListener((EventListener) listener);
 			return;
 		case 7686:
-			object.removeTextColorStyleListener(listener);
+			object.removeTextColorStyleListener((EventListener) listener);
 			return;
 		default:
 			super.removeOneToOneRelationshipListener(object, relationshipId, listener);

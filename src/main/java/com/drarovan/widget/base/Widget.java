@@ -4623,7 +4623,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         assert GuiToolkitCoreProject.nick(isInBounds(x, y));
         assert GuiToolkitCoreProject.nick(isInsideWidget(x, y));
 
-        final WidgetValueRetriever mouseWheelInteractionRetriever = new WidgetValueRetriever<MouseWheelInteraction>() {
+        final WidgetValueRetriever<MouseWheelInteraction> mouseWheelInteractionRetriever = new WidgetValueRetriever<MouseWheelInteraction>() {
             @Override
             public MouseWheelInteraction getValueFromWidget( Widget widget, final double x, final double y) {
                 return widget.getMouseWheelInteraction(x, y, orientation, modifiers);
@@ -4641,7 +4641,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         assert GuiToolkitCoreProject.nick(isInBounds(x, y));
         assert GuiToolkitCoreProject.nick(isInsideWidget(x, y));
 
-        final WidgetValueRetriever mouseWheelInteractionRetriever = new WidgetValueRetriever<MouseWheelInteraction>() {
+        final WidgetValueRetriever<MouseWheelInteraction> mouseWheelInteractionRetriever = new WidgetValueRetriever<MouseWheelInteraction>() {
             @Override
             public  MouseWheelInteraction getValueFromWidget( Widget widget, final double x, final double y) {
                 return widget.getPanGestureInteraction(x, y, orientation, modifiers);

@@ -171,7 +171,7 @@ public abstract class WidgetBase extends Automatable implements IWidgetBase {
       _listeners = new ValueChangedEventListenerList<>();
       gParentWidgetListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
   
   @Override
@@ -187,7 +187,7 @@ public abstract class WidgetBase extends Automatable implements IWidgetBase {
       final ValueChangedEventListenerList<Widget> _listeners = 
         gParentWidgetListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         // The map entry is dropped once its last listener is gone, so the static map does not keep
         // the widget alive.
         if (_listeners.getListenerCount() == 0) {
@@ -931,7 +931,7 @@ public abstract class WidgetBase extends Automatable implements IWidgetBase {
       _listeners = new ValueChangedEventListenerList<>();
       gBackgroundColorListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
   
   @Override
@@ -946,7 +946,7 @@ public abstract class WidgetBase extends Automatable implements IWidgetBase {
       final ValueChangedEventListenerList<ColorStyle> _listeners = 
         gBackgroundColorListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         if (_listeners.getListenerCount() == 0) {
           gBackgroundColorListenersMap.remove(this);
         }

@@ -651,10 +651,10 @@ public class WidgetClass<T extends Widget> extends AutomatableClass<T> {
 		switch (relationshipId)
 		{
 			case PARENT_WIDGET_RELATIONSHIP_ID:
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((EventListener) listener);
 				return;
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((EventListener) listener);
 				return;
 			default:
 				super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -668,10 +668,10 @@ public class WidgetClass<T extends Widget> extends AutomatableClass<T> {
 		switch (relationshipId)
 		{
 			case PARENT_WIDGET_RELATIONSHIP_ID:
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((EventListener) listener);
 				return;
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((EventListener) listener);
 				return;
 			default:
 				super.removeOneToOneRelationshipListener(object, relationshipId, listener);

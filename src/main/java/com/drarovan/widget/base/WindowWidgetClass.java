@@ -960,34 +960,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // the superclass.
         switch (relationshipId) {
         case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
         case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case 7644:
-            object.addMonitorConfigurationListener(listener);
+            object.addMonitorConfigurationListener((EventListener) listener);
             break;
         case 7661:
-            object.addChildWidgetListener(listener);
+            object.addChildWidgetListener((EventListener) listener);
             break;
         case 7716:
-            object.addFocusedWidgetListener(listener);
+            object.addFocusedWidgetListener((EventListener) listener);
             break;
         case 7717:
-            object.addDefaultFocusedWidgetListener(listener);
+            object.addDefaultFocusedWidgetListener((EventListener) listener);
             break;
         case 7718:
-            object.addDeepestFocusedWidgetListener(listener);
+            object.addDeepestFocusedWidgetListener((EventListener) listener);
             break;
         case 7719:
-            object.addSelectionOwnerListener(listener);
+            object.addSelectionOwnerListener((EventListener) listener);
             break;
         case 7722:
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
-            object.addOwnerListener(listener);
+            object.addOwnerListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -999,34 +999,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
         case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case 7644:
-            object.removeMonitorConfigurationListener(listener);
+            object.removeMonitorConfigurationListener((EventListener) listener);
             break;
         case 7661:
-            object.removeChildWidgetListener(listener);
+            object.removeChildWidgetListener((EventListener) listener);
             break;
         case 7716:
-            object.removeFocusedWidgetListener(listener);
+            object.removeFocusedWidgetListener((EventListener) listener);
             break;
         case 7717:
-            object.removeDefaultFocusedWidgetListener(listener);
+            object.removeDefaultFocusedWidgetListener((EventListener) listener);
             break;
         case 7718:
-            object.removeDeepestFocusedWidgetListener(listener);
+            object.removeDeepestFocusedWidgetListener((EventListener) listener);
             break;
         case 7719:
-            object.removeSelectionOwnerListener(listener);
+            object.removeSelectionOwnerListener((EventListener) listener);
             break;
         case 7722:
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
-            object.removeOwnerListener(listener);
+            object.removeOwnerListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

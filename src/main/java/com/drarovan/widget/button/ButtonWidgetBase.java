@@ -472,7 +472,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gIconColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -489,7 +489,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gIconColorStyleListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gIconColorStyleListenersMap.remove(this);
@@ -584,7 +584,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gIconFrameColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -601,7 +601,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gIconFrameColorStyleListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gIconFrameColorStyleListenersMap.remove(this);
@@ -696,7 +696,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gTextColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -713,7 +713,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gTextColorStyleListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gTextColorStyleListenersMap.remove(this);
@@ -808,7 +808,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gFontStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -825,7 +825,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.theme.FontStyle> _listeners = gFontStyleListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gFontStyleListenersMap.remove(this);
@@ -1021,7 +1021,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gActionListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.base.Action> _listeners = gActionListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gActionListenersMap.remove(this);
@@ -1454,7 +1454,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             _listeners = new ValueChangedEventListenerList<>();
             gOverriddenOnColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -1471,7 +1471,7 @@ public abstract class ButtonWidgetBase extends Widget implements IButtonWidgetBa
             final ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gOverriddenOnColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gOverriddenOnColorListenersMap.remove(this);

@@ -958,35 +958,35 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598: {
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((EventListener) listener);
 				return;
 			}
 			case 7605: {
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((EventListener) listener);
 				return;
 			}
 			case ICON_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.addIconColorStyleListener(listener);
+				object.addIconColorStyleListener((EventListener) listener);
 				return;
 			}
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.addIconFrameColorStyleListener(listener);
+				object.addIconFrameColorStyleListener((EventListener) listener);
 				return;
 			}
 			case TEXT_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.addTextColorStyleListener(listener);
+				object.addTextColorStyleListener((EventListener) listener);
 				return;
 			}
 			case FONT_STYLE_RELATIONSHIP_ID: {
-				object.addFontStyleListener(listener);
+				object.addFontStyleListener((EventListener) listener);
 				return;
 			}
 			case ACTION_RELATIONSHIP_ID: {
-				object.addActionListener(listener);
+				object.addActionListener((EventListener) listener);
 				return;
 			}
 			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID: {
-				object.addOverriddenOnColorListener(listener);
+				object.addOverriddenOnColorListener((EventListener) listener);
 				return;
 			}
 		}
@@ -1000,35 +1000,35 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598: {
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((EventListener) listener);
 				return;
 			}
 			case 7605: {
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((EventListener) listener);
 				return;
 			}
 			case ICON_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.removeIconColorStyleListener(listener);
+				object.removeIconColorStyleListener((EventListener) listener);
 				return;
 			}
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.removeIconFrameColorStyleListener(listener);
+				object.removeIconFrameColorStyleListener((EventListener) listener);
 				return;
 			}
 			case TEXT_COLOR_STYLE_RELATIONSHIP_ID: {
-				object.removeTextColorStyleListener(listener);
+				object.removeTextColorStyleListener((EventListener) listener);
 				return;
 			}
 			case FONT_STYLE_RELATIONSHIP_ID: {
-				object.removeFontStyleListener(listener);
+				object.removeFontStyleListener((EventListener) listener);
 				return;
 			}
 			case ACTION_RELATIONSHIP_ID: {
-				object.removeActionListener(listener);
+				object.removeActionListener((EventListener) listener);
 				return;
 			}
 			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID: {
-				object.removeOverriddenOnColorListener(listener);
+				object.removeOverriddenOnColorListener((EventListener) listener);
 				return;
 			}
 		}

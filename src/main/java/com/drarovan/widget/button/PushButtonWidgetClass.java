@@ -254,31 +254,31 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598:
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((EventListener) listener);
 				break;			
 			case 7605:
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((EventListener) listener);
 				break;			
 			case 8211:
-				object.addIconColorStyleListener(listener);
+				object.addIconColorStyleListener((EventListener) listener);
 				break;			
 			case 8212:
-				object.addIconFrameColorStyleListener(listener);
+				object.addIconFrameColorStyleListener((EventListener) listener);
 				break;			
 			case 8213:
-				object.addTextColorStyleListener(listener);
+				object.addTextColorStyleListener((EventListener) listener);
 				break;			
 			case 8214:
-				object.addFontStyleListener(listener);
+				object.addFontStyleListener((EventListener) listener);
 				break;			
 			case 8216:
-				object.addActionListener(listener);
+				object.addActionListener((EventListener) listener);
 				break;			
 			case 8228:
-				object.addStyleListener(listener);
+				object.addStyleListener((EventListener) listener);
 				break;			
 			case 10407:
-				object.addOverriddenOnColorListener(listener);
+				object.addOverriddenOnColorListener((EventListener) listener);
 				break;			
 			default:
 				super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -291,31 +291,31 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598:
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((EventListener) listener);
 				break;			
 			case 7605:
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((EventListener) listener);
 				break;			
 			case 8211:
-				object.removeIconColorStyleListener(listener);
+				object.removeIconColorStyleListener((EventListener) listener);
 				break;			
 			case 8212:
-				object.removeIconFrameColorStyleListener(listener);
+				object.removeIconFrameColorStyleListener((EventListener) listener);
 				break;			
 			case 8213:
-				object.removeTextColorStyleListener(listener);
+				object.removeTextColorStyleListener((EventListener) listener);
 				break;			
 			case 8214:
-				object.removeFontStyleListener(listener);
+				object.removeFontStyleListener((EventListener) listener);
 				break;			
 			case 8216:
-				object.removeActionListener(listener);
+				object.removeActionListener((EventListener) listener);
 				break;			
 			case 8228:
-				object.removeStyleListener(listener);
+				object.removeStyleListener((EventListener) listener);
 				break;			
 			case 10407:
-				object.removeOverriddenOnColorListener(listener);
+				object.removeOverriddenOnColorListener((EventListener) listener);
 				break;			
 			default:
 				super.removeOneToOneRelationshipListener(object, relationshipId, listener);

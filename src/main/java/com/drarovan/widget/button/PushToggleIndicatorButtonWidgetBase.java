@@ -59,7 +59,7 @@ protected final void                            initPushToggleIndicatorButtonWid
               // When the attribute is automated, the write goes through the automated value and is
               // silently dropped if that value is not settable. Only a widget without automation
               // changes the field directly.
-              if((valueObject = getAutomatedValue("is_indicator_active")) != null)
+              if((valueObject = (Value<Boolean>) getAutomatedValue("is_indicator_active")) != null)
               {
 							if (valueObject.isSettable ())
 							{

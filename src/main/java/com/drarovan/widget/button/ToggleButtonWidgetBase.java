@@ -391,7 +391,7 @@ public abstract class ToggleButtonWidgetBase extends ButtonWidget implements ITo
             listeners = new ValueChangedEventListenerList<ToggleButtonStyle>();
             gStyleListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -406,7 +406,7 @@ public abstract class ToggleButtonWidgetBase extends ButtonWidget implements ITo
         if (gStyleListenersMap != null) {
             final ValueChangedEventListenerList<ToggleButtonStyle> listeners = gStyleListenersMap.get(this);
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 // The widget's entry is dropped once its last style listener is removed.
                 if (listeners.getListenerCount() == 0) {
                     gStyleListenersMap.remove(this);

@@ -434,31 +434,31 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     assert ButtonWidgetsModule.check(relationshipId != 0);
     switch (relationshipId) {
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
-      modelObject.addStyleListener(listener);
+      modelObject.addStyleListener((EventListener) listener);
       break;
     case 8214:
-      modelObject.addFontStyleListener(listener);
+      modelObject.addFontStyleListener((EventListener) listener);
       break;
     case 8213:
-      modelObject.addTextColorStyleListener(listener);
+      modelObject.addTextColorStyleListener((EventListener) listener);
       break;
     case 8211:
-      modelObject.addIconColorStyleListener(listener);
+      modelObject.addIconColorStyleListener((EventListener) listener);
       break;
     case 8212:
-      modelObject.addIconFrameColorStyleListener(listener);
+      modelObject.addIconFrameColorStyleListener((EventListener) listener);
       break;
     case 8216:
-      modelObject.addActionListener(listener);
+      modelObject.addActionListener((EventListener) listener);
       break;
     case 7598:
-      modelObject.addParentWidgetListener(listener);
+      modelObject.addParentWidgetListener((EventListener) listener);
       break;
     case 7605:
-      modelObject.addBackgroundColorListener(listener);
+      modelObject.addBackgroundColorListener((EventListener) listener);
       break;
     case 10407:
-      modelObject.addOverriddenOnColorListener(listener);
+      modelObject.addOverriddenOnColorListener((EventListener) listener);
       break;
     default:
       super.addOneToOneRelationshipListener(modelObject, relationshipId, listener);
@@ -472,31 +472,31 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     assert ButtonWidgetsModule.check(relationshipId != 0);
     switch (relationshipId) {
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
-      modelObject.removeStyleListener(listener);
+      modelObject.removeStyleListener((EventListener) listener);
       break;
     case 8214:
-      modelObject.removeFontStyleListener(listener);
+      modelObject.removeFontStyleListener((EventListener) listener);
       break;
     case 8213:
-      modelObject.removeTextColorStyleListener(listener);
+      modelObject.removeTextColorStyleListener((EventListener) listener);
       break;
     case 8211:
-      modelObject.removeIconColorStyleListener(listener);
+      modelObject.removeIconColorStyleListener((EventListener) listener);
       break;
     case 8212:
-      modelObject.removeIconFrameColorStyleListener(listener);
+      modelObject.removeIconFrameColorStyleListener((EventListener) listener);
       break;
     case 8216:
-      modelObject.removeActionListener(listener);
+      modelObject.removeActionListener((EventListener) listener);
       break;
     case 7598:
-      modelObject.removeParentWidgetListener(listener);
+      modelObject.removeParentWidgetListener((EventListener) listener);
       break;
     case 7605:
-      modelObject.removeBackgroundColorListener(listener);
+      modelObject.removeBackgroundColorListener((EventListener) listener);
       break;
     case 10407:
-      modelObject.removeOverriddenOnColorListener(listener);
+      modelObject.removeOverriddenOnColorListener((EventListener) listener);
       break;
     default:
       super.removeOneToOneRelationshipListener(modelObject, relationshipId, listener);

@@ -138,7 +138,7 @@ public abstract class AbstractButtonChooserWidgetBase extends ChooserWidget impl
          _listeners = new ValueChangedEventListenerList<>();
          gOverriddenOnColorListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    @Override
@@ -154,7 +154,7 @@ public abstract class AbstractButtonChooserWidgetBase extends ChooserWidget impl
          final ValueChangedEventListenerList<ColorStyle> _listeners = gOverriddenOnColorListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             if (_listeners.getListenerCount() == 0)
             {
                // Empty lists are dropped so the map never keeps entries for widgets without

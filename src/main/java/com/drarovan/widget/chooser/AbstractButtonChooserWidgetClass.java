@@ -7,6 +7,7 @@ import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
 import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.base.iface.IWidget;
 import com.drarovan.widget.theme.ColorStyle;
 import com.drarovan.widget.theme.ColorStyleClass;
 import com.drarovan.widget.theme.iface.IColorStyle;
@@ -186,10 +187,10 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
             // The double cast through raw EventListener bypasses the generic mismatch. It is
             // unchecked, so a listener expecting another value type fails only when an event
             // arrives.
-            object.addParentWidgetListener((EventListener<ValueChangedEvent<Widget>>)(EventListener)listener);
+            object.addParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener)listener);
             break;
          case 7605:
-            object.addBackgroundColorListener((EventListener<ValueChangedEvent<ColorStyle>>)(EventListener)listener);
+            object.addBackgroundColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);
             break;
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.addOverriddenOnColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);
@@ -208,10 +209,10 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       switch (relationshipId)
       {
          case 7598:
-            object.removeParentWidgetListener((EventListener<ValueChangedEvent<Widget>>)(EventListener)listener);
+            object.removeParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener)listener);
             break;
          case 7605:
-            object.removeBackgroundColorListener((EventListener<ValueChangedEvent<ColorStyle>>)(EventListener)listener);
+            object.removeBackgroundColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);
             break;
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.removeOverriddenOnColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);

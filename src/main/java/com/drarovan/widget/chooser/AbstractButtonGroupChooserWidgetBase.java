@@ -208,7 +208,7 @@ public abstract class AbstractButtonGroupChooserWidgetBase extends AbstractButto
          if (gStyleListenersMap != null) {
             final ValueChangedEventListenerList<ButtonGroupChooserStyle> _listeners = gStyleListenersMap.get(this);
             if (_listeners != null) {
-               final OneToOneRelationship<? extends ButtonGroupChooserStyle> _relationship = new OneToOneRelationship<>(this,
+               final OneToOneRelationship<ButtonGroupChooserStyle> _relationship = new OneToOneRelationship<>(this,
                                                                                                                         getDefinition().getStyleRelationshipDefinition());
                _listeners.fireValueChanged(_relationship, value, _oldValue);
             }
@@ -244,7 +244,7 @@ public abstract class AbstractButtonGroupChooserWidgetBase extends AbstractButto
          gStyleListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    @Override
@@ -256,7 +256,7 @@ public abstract class AbstractButtonGroupChooserWidgetBase extends AbstractButto
       if (gStyleListenersMap != null) {
          final ValueChangedEventListenerList<ButtonGroupChooserStyle> _listeners = gStyleListenersMap.get(this);
          if (_listeners != null) {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             if (_listeners.getListenerCount() == 0) {
                gStyleListenersMap.remove(this);
             }

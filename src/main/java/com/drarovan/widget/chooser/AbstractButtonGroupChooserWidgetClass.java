@@ -407,16 +407,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
    
       switch (relationshipId) {
          case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             return;
          case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             return;
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             return;
          case 10406:
-            object.addOverriddenOnColorListener(listener);
+            object.addOverriddenOnColorListener((EventListener) listener);
             return;
          default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -431,16 +431,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
    
       switch (relationshipId) {
          case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             return;
          case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             return;
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             return;
          case 10406:
-            object.removeOverriddenOnColorListener(listener);
+            object.removeOverriddenOnColorListener((EventListener) listener);
             return;
          default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

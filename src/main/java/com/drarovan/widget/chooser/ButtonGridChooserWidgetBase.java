@@ -119,7 +119,7 @@ public abstract class ButtonGridChooserWidgetBase
                     listeners = gStyleListenersMap.get((this));
 
             if (listeners != null) {
-               final OneToOneRelationship< ? extends ButtonGroupChooserStyle> relationship =
+               final OneToOneRelationship<ButtonGroupChooserStyle> relationship =
                        new OneToOneRelationship< >(this, getDefinition().getStyleRelationshipDefinition());
                listeners.fireValueChanged(relationship, value, oldValue);
             }

@@ -284,16 +284,16 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // relationship.
       switch (relationshipId) {
       case 7598:
-         object.addParentWidgetListener(listener);
+         object.addParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.addBackgroundColorListener(listener);
+         object.addBackgroundColorListener((EventListener) listener);
          break;
       case ButtonGridChooserWidgetClass.STYLE_RELATIONSHIP_ID:
-         object.addStyleListener(listener);
+         object.addStyleListener((EventListener) listener);
          break;
       case 10406:
-         object.addOverriddenOnColorListener(listener);
+         object.addOverriddenOnColorListener((EventListener) listener);
          break;
       default:
          super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -312,16 +312,16 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // remain.
       switch (relationshipId) {
       case 7598:
-         object.removeParentWidgetListener(listener);
+         object.removeParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.removeBackgroundColorListener(listener);
+         object.removeBackgroundColorListener((EventListener) listener);
          break;
       case ButtonGridChooserWidgetClass.STYLE_RELATIONSHIP_ID:
-         object.removeStyleListener(listener);
+         object.removeStyleListener((EventListener) listener);
          break;
       case 10406:
-         object.removeOverriddenOnColorListener(listener);
+         object.removeOverriddenOnColorListener((EventListener) listener);
          break;
       default:
          super.removeOneToOneRelationshipListener(object, relationshipId, listener);

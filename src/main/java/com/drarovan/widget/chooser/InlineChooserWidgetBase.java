@@ -120,7 +120,7 @@ public abstract class InlineChooserWidgetBase extends ChooserWidget implements I
             listeners = new ValueChangedEventListenerList<>();
             gStyleListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class InlineChooserWidgetBase extends ChooserWidget implements I
             final ValueChangedEventListenerList<InlineChooserStyle> listeners =
                     gStyleListenersMap.get(this);
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 if (listeners.getListenerCount() == 0) {
                     gStyleListenersMap.remove(this);
                 }

@@ -198,13 +198,13 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598:
-                object.addParentWidgetListener((EventListener<? super ValueChangedEvent<Widget>>) (Object) listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener((EventListener<? super ValueChangedEvent<ColorStyle>>) (Object) listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
-                object.addStyleListener((EventListener<? super ValueChangedEvent<InlineChooserStyle>>) (Object) listener);
+                object.addStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -221,13 +221,13 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598:
-                object.removeParentWidgetListener((EventListener<? super ValueChangedEvent<Widget>>) (Object) listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener((EventListener<? super ValueChangedEvent<ColorStyle>>) (Object) listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
-                object.removeStyleListener((EventListener<? super ValueChangedEvent<InlineChooserStyle>>) (Object) listener);
+                object.removeStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

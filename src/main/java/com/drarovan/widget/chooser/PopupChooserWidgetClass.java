@@ -1012,19 +1012,19 @@ extends ChooserWidgetClass<T>
         switch (relationshipId)
         {
         case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             return;
         
         case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             return;
         
         case STYLE_RELATIONSHIP_ID:
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             return;
         
         case OVERRIDDEN_BUTTON_COLOR_RELATIONSHIP_ID:
-            object.addOverriddenButtonColorListener(listener);
+            object.addOverriddenButtonColorListener((EventListener) listener);
             return;
         
         default:
@@ -1045,19 +1045,19 @@ extends ChooserWidgetClass<T>
         switch (relationshipId)
         {
         case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             return;
         
         case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             return;
         
         case STYLE_RELATIONSHIP_ID:
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             return;
         
         case OVERRIDDEN_BUTTON_COLOR_RELATIONSHIP_ID:
-            object.removeOverriddenButtonColorListener(listener);
+            object.removeOverriddenButtonColorListener((EventListener) listener);
             return;
         
         default:

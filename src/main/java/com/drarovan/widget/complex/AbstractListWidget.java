@@ -221,7 +221,7 @@ public abstract class AbstractListWidget extends AbstractListWidgetBase implemen
             Object item = getItemAt(x, y);
             
             if (item != null) {
-                ListSelection selection = getSelection();
+                ListSelection<Object> selection = getSelection();
                 // The cursor moves to the clicked item. An existing multi-selection that already
                 // contains the item is kept, so the handler sees every selected item.
                 selection.moveCursorTo(item);

@@ -385,7 +385,7 @@ public abstract class AbstractListWidgetBase extends Widget implements IAbstract
             gTreeStyleListenersMap.put(this, _listeners);
         }
 
-        _listeners.addListener(_listener);
+        _listeners.addListener((EventListener) _listener);
     }
 
     @Override
@@ -401,7 +401,7 @@ public abstract class AbstractListWidgetBase extends Widget implements IAbstract
                     gTreeStyleListenersMap.get(this);
 
             if (_listeners != null) {
-                _listeners.removeListener(_listener);
+                _listeners.removeListener((EventListener) _listener);
                 if (_listeners.getListenerCount() == 0) {
                     gTreeStyleListenersMap.remove(this);
                 }

@@ -579,17 +579,17 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         {
             case 7598:
             {
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             case 7605:
             {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             case TREE_STYLE_RELATIONSHIP_ID:
             {
-                object.addTreeStyleListener(listener);
+                object.addTreeStyleListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             default:
@@ -610,17 +610,17 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         {
             case 7598:
             {
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             case 7605:
             {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             case TREE_STYLE_RELATIONSHIP_ID:
             {
-                object.removeTreeStyleListener(listener);
+                object.removeTreeStyleListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
             default:

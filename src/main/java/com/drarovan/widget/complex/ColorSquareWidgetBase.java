@@ -63,7 +63,7 @@ public abstract class ColorSquareWidgetBase extends Widget implements IColorSqua
 		assert checkIsObjectManagerThread();
 		// When the "color" attribute is automated, the write goes through the automation value. If
 		// that value is not settable, the write is dropped without any effect.
-		final Value<Color> automationObject = getAutomatedValue("color");
+		final Value<Color> automationObject = (Value<Color>) getAutomatedValue("color");
 		if(automationObject != null) {
 			if(automationObject.isSettable()) {
 				automationObject.setValue( aValue );

@@ -144,7 +144,7 @@ public abstract class EditorBase extends CellWidget implements IEditorBase {
 				final ValueChangedEventListenerList<ToolbarWidget> _listeners = gToolbarListenersMap
 					.get(this);
 				if (_listeners != null) {
-					final OneToOneRelationship<? extends ToolbarWidget> _relationship = new OneToOneRelationship<ToolbarWidget>(
+					final OneToOneRelationship<ToolbarWidget> _relationship = new OneToOneRelationship<ToolbarWidget>(
 						this, getDefinition().getToolbarRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}
@@ -304,7 +304,7 @@ public abstract class EditorBase extends CellWidget implements IEditorBase {
 				final ValueChangedEventListenerList<Widget> _listeners = gContentWidgetListenersMap
 					.get(this);
 				if (_listeners != null) {
-					final OneToOneRelationship<? extends Widget> _relationship = new OneToOneRelationship<Widget>(
+					final OneToOneRelationship<Widget> _relationship = new OneToOneRelationship<Widget>(
 						this, getDefinition().getContentWidgetRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}

@@ -225,19 +225,19 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         // or a listener added here could not be detached.
         switch (relationshipId) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;   
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;   
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 break;   
             case TOOLBAR_RELATIONSHIP_ID:
-                object.addToolbarListener(listener);
+                object.addToolbarListener((EventListener) listener);
                 break;   
             case CONTENT_WIDGET_RELATIONSHIP_ID:
-                object.addContentWidgetListener(listener);
+                object.addContentWidgetListener((EventListener) listener);
                 break;   
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -252,19 +252,19 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
          
         switch (relationshipId) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;   
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;   
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 break;   
             case TOOLBAR_RELATIONSHIP_ID:
-                object.removeToolbarListener(listener);
+                object.removeToolbarListener((EventListener) listener);
                 break;   
             case CONTENT_WIDGET_RELATIONSHIP_ID:
-                object.removeContentWidgetListener(listener);
+                object.removeContentWidgetListener((EventListener) listener);
                 break;   
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

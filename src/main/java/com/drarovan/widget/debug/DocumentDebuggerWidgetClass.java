@@ -167,13 +167,13 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598:
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case 7605:
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case 7661:
-				object.addChildWidgetListener(listener);
+				object.addChildWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:
 				// The listener is typed for ModelObject events but registered as one for
@@ -192,13 +192,13 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case 7598:
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case 7605:
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case 7661:
-				object.removeChildWidgetListener(listener);
+				object.removeChildWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:
 				object.removeRootObjectListener((com.drarovan.base.values.EventListener<? super com.drarovan.base.values.ValueChangedEvent<com.drarovan.ramona.core.IModelObject>>)listener);

@@ -57,6 +57,7 @@ import com.drarovan.widget.menu.MenuWidget;
 import com.drarovan.widget.menu.SubMenuItemWidget;
 import com.drarovan.widget.prefs.monitors.MonitorConfiguration;
 import com.drarovan.widget.scroller.ClassicScrollerWidget;
+import com.drarovan.widget.factory.WidgetFactory;
 import com.drarovan.widget.scroller.ScrollerWidget;
 import com.drarovan.widget.splitter.SplitterResizeMode;
 import com.drarovan.widget.splitter.SplitterWidget;
@@ -623,7 +624,7 @@ public class WidgetDebuggerWidget extends WidgetDebuggerWidgetBase implements IW
         automate(dataModelColumn.getIsVisibleAttribute(), state.getShowDataModelColumnAttribute());
         // Shows nothing when the widget has no data model property. Shows a red "Not connected"
         // label when the property exists but holds no value.
-        dataModelColumn.setViewWidgetFactory(widget ->
+        dataModelColumn.setViewWidgetFactory((WidgetFactory<Widget>) widget ->
         {
             final Property<?> dataModelProperty = widget.getDataModelProperty();
             if (dataModelProperty != null)
@@ -646,7 +647,7 @@ public class WidgetDebuggerWidget extends WidgetDebuggerWidgetBase implements IW
         mTreeWidget.addColumn(dataModelColumn);
 
         final TreeColumn backgroundColorColumn = TreeColumn.create("Background");
-        backgroundColorColumn.setViewWidgetFactory(widget ->
+        backgroundColorColumn.setViewWidgetFactory((WidgetFactory<Widget>) widget ->
         {
             // Edits the widget's background colour directly from the tree. Allowing no choice lets
             // the colour be cleared.
@@ -840,7 +841,7 @@ public class WidgetDebuggerWidget extends WidgetDebuggerWidgetBase implements IW
         final Function<Widget, BooleanValue> field, final BooleanValue isVisible)
     {
         final TreeColumn column = TreeColumn.create(name);
-        column.setViewWidgetFactory(widget ->
+        column.setViewWidgetFactory((WidgetFactory<Widget>) widget ->
         {
             final CheckboxWidget checkbox = CheckboxWidget.create(field.apply(widget));
             checkbox.setAlignment(CornerEdgeOrCenter.CENTER);

@@ -103,7 +103,7 @@ public abstract class WidgetDebuggerWidgetBase extends Widget implements IWidget
             if (gWidgetToDebugListenersMap != null) {
                 ValueChangedEventListenerList<Widget> _listeners = gWidgetToDebugListenersMap.get(this);
                 if (_listeners != null) {
-                    OneToOneRelationship<? extends Widget> _relationship = new OneToOneRelationship<>(this, this.getDefinition().getWidgetToDebugRelationshipDefinition());
+                    OneToOneRelationship<Widget> _relationship = new OneToOneRelationship<>(this, this.getDefinition().getWidgetToDebugRelationshipDefinition());
                     _listeners.fireValueChanged(_relationship, value, _oldValue);
                 }
             }
@@ -154,7 +154,7 @@ public abstract class WidgetDebuggerWidgetBase extends Widget implements IWidget
         if (gWidgetToDebugListenersMap != null) {
             ValueChangedEventListenerList<Widget> _listeners = gWidgetToDebugListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener((EventListener<ValueChangedEvent<Widget>>) listener);
+                _listeners.removeListener((EventListener) listener);
                 // When the last listener is gone the entry is removed, so the map no longer holds
                 // this widget.
                 if (_listeners.getListenerCount() == 0) {
@@ -286,7 +286,7 @@ public abstract class WidgetDebuggerWidgetBase extends Widget implements IWidget
                 ValueChangedEventListenerList<WidgetDebuggerState> _listeners = gWidgetDebuggerStateListenersMap
                         .get(this);
                 if (_listeners != null) {
-                    OneToOneRelationship<? extends WidgetDebuggerState> _relationship = new OneToOneRelationship<>(this,
+                    OneToOneRelationship<WidgetDebuggerState> _relationship = new OneToOneRelationship<>(this,
                             this.getDefinition().getWidgetDebuggerStateRelationshipDefinition());
                     _listeners.fireValueChanged(_relationship, value, _oldValue);
                 }
@@ -338,7 +338,7 @@ public abstract class WidgetDebuggerWidgetBase extends Widget implements IWidget
                     .get(this);
             if (_listeners != null) {
                 _listeners.removeListener(
-                        (EventListener<ValueChangedEvent<WidgetDebuggerState>>) listener);
+                        (EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gWidgetDebuggerStateListenersMap.remove(this);
                 }

@@ -444,22 +444,22 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         switch (relationshipId) {
             case 7598:
             {
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 return;
             }
             case 7605:
             {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
             }
             case WIDGET_TO_DEBUG_RELATIONSHIP_ID:
             {
-                object.addWidgetToDebugListener(listener);
+                object.addWidgetToDebugListener((EventListener) listener);
                 return;
             }
             case WIDGET_DEBUGGER_STATE_RELATIONSHIP_ID:
             {
-                object.addWidgetDebuggerStateListener(listener);
+                object.addWidgetDebuggerStateListener((EventListener) listener);
                 return;
             }
             default:
@@ -478,22 +478,22 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         switch (relationshipId) {
             case 7598:
             {
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 return;
             }
             case 7605:
             {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
             }
             case WIDGET_TO_DEBUG_RELATIONSHIP_ID:
             {
-                object.removeWidgetToDebugListener(listener);
+                object.removeWidgetToDebugListener((EventListener) listener);
                 return;
             }
             case WIDGET_DEBUGGER_STATE_RELATIONSHIP_ID:
             {
-                object.removeWidgetDebuggerStateListener(listener);
+                object.removeWidgetDebuggerStateListener((EventListener) listener);
                 return;
             }
             default:

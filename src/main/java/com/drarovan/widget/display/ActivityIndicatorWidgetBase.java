@@ -266,7 +266,7 @@ public abstract class ActivityIndicatorWidgetBase extends Widget implements IAct
          gStyleListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    @Override
@@ -281,7 +281,7 @@ public abstract class ActivityIndicatorWidgetBase extends Widget implements IAct
          ValueChangedEventListenerList<ActivityIndicatorStyle> _listeners = gStyleListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             
             if (_listeners.getListenerCount() == 0)
                gStyleListenersMap.remove(this);

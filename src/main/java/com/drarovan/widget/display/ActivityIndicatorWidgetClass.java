@@ -380,13 +380,13 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       switch (relationshipId)
       {
       case 7598:
-         object.addParentWidgetListener(listener);
+         object.addParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.addBackgroundColorListener(listener);
+         object.addBackgroundColorListener((EventListener) listener);
          break;
       case STYLE_RELATIONSHIP_ID:
-         object.addStyleListener(listener);
+         object.addStyleListener((EventListener) listener);
          break;
       default:
          super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -403,13 +403,13 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       switch (relationshipId)
       {
       case 7598:
-         object.removeParentWidgetListener(listener);
+         object.removeParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.removeBackgroundColorListener(listener);
+         object.removeBackgroundColorListener((EventListener) listener);
          break;
       case STYLE_RELATIONSHIP_ID:
-         object.removeStyleListener(listener);
+         object.removeStyleListener((EventListener) listener);
          break;
       default:
          super.removeOneToOneRelationshipListener(object, relationshipId, listener);

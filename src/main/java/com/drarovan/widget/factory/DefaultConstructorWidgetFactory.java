@@ -29,7 +29,7 @@ public class DefaultConstructorWidgetFactory<DataModelType> implements WidgetFac
 
     @Override
     public Widget createWidget(DataModelType dataModel) {
-        Widget widget = mWidgetClass.newInstance();
+        Widget widget = (Widget) mWidgetClass.newInstance();
 
         ((Property) widget.getDataModelProperty()).setValue(dataModel);
 

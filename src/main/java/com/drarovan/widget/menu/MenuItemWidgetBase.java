@@ -550,7 +550,7 @@ public abstract class MenuItemWidgetBase extends CellWidget implements IMenuItem
             gActionListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -562,7 +562,7 @@ public abstract class MenuItemWidgetBase extends CellWidget implements IMenuItem
         if (gActionListenersMap != null) {
             final ValueChangedEventListenerList<Action> _listeners = gActionListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gActionListenersMap.remove(this);
                 }
@@ -808,7 +808,7 @@ public abstract class MenuItemWidgetBase extends CellWidget implements IMenuItem
             gKeyboardShortcutListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -821,7 +821,7 @@ public abstract class MenuItemWidgetBase extends CellWidget implements IMenuItem
         if (gKeyboardShortcutListenersMap != null) {
             final ValueChangedEventListenerList<KeyboardShortcut> _listeners = gKeyboardShortcutListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gKeyboardShortcutListenersMap.remove(this);
                 }

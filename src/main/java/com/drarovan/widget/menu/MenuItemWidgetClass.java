@@ -762,19 +762,19 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 break;
             case ACTION_RELATIONSHIP_ID:
-                object.addActionListener(listener);
+                object.addActionListener((EventListener) listener);
                 break;
             case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:
-                object.addKeyboardShortcutListener(listener);
+                object.addKeyboardShortcutListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, id, listener);
@@ -788,19 +788,19 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 break;
             case ACTION_RELATIONSHIP_ID:
-                object.removeActionListener(listener);
+                object.removeActionListener((EventListener) listener);
                 break;
             case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:
-                object.removeKeyboardShortcutListener(listener);
+                object.removeKeyboardShortcutListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, id, listener);

@@ -351,19 +351,19 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
         assert MenuWidgetsModule.check(in != 0);
         switch (in) {
             case MENU_RELATIONSHIP_ID:
-                object.addMenuListener(listener);
+                object.addMenuListener((EventListener) listener);
                 return;
 
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 return;
 
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
 
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 return;
         }
 
@@ -379,19 +379,19 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
         assert MenuWidgetsModule.check(in != 0);
         switch (in) {
             case MENU_RELATIONSHIP_ID:
-                object.removeMenuListener(listener);
+                object.removeMenuListener((EventListener) listener);
                 return;
 
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 return;
 
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
 
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 return;
         }
 

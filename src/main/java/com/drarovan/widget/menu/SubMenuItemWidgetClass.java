@@ -170,12 +170,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         {
             // Unchecked casts: the caller must pass a listener whose event type matches the member
             // behind the id.
-            case 8271 /*action*/:  _this.addActionListener( ( EventListener< ? super ValueChangedEvent< Action >> ) listener ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.addKeyboardShortcutListener( ( EventListener< ? super ValueChangedEvent< KeyboardShortcut >> ) listener ); break;
-            case 8283 /*sub_menu*/:  _this.addSubMenuListener( ( EventListener< ? super ValueChangedEvent< MenuWidget >> ) listener ); break;
-            case 7661 /*child*/:  _this.addChildWidgetListener( ( EventListener< ? super ValueChangedEvent< Widget >> ) listener ); break;
-            case 7605 /*background_color*/:  _this.addBackgroundColorListener( ( EventListener< ? super ValueChangedEvent< ColorStyle >> ) listener ); break;
-            case 7598 /*parent*/:  _this.addParentWidgetListener( ( EventListener< ? super ValueChangedEvent< Widget >> ) listener ); break;
+            case 8271 /*action*/:  _this.addActionListener( (EventListener) listener ); break;
+            case 8274 /*keyboard_shortcut*/:  _this.addKeyboardShortcutListener( (EventListener) listener ); break;
+            case 8283 /*sub_menu*/:  _this.addSubMenuListener( (EventListener) listener ); break;
+            case 7661 /*child*/:  _this.addChildWidgetListener((EventListener) listener ); break;
+            case 7605 /*background_color*/:  _this.addBackgroundColorListener( (EventListener) listener ); break;
+            case 7598 /*parent*/:  _this.addParentWidgetListener( (EventListener) listener ); break;
             default: super.addOneToOneRelationshipListener( _this, id, listener ) ;
         }
     }
@@ -186,12 +186,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         assert MenuWidgetsModule.check( id != 0 );
         switch ( id )
         {
-            case 8271 /*action*/:  _this.removeActionListener( ( EventListener< ? super ValueChangedEvent< Action >> ) listener ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.removeKeyboardShortcutListener( ( EventListener< ? super ValueChangedEvent< KeyboardShortcut >> ) listener ); break;
-            case 8283 /*sub_menu*/:  _this.removeSubMenuListener( ( EventListener< ? super ValueChangedEvent< MenuWidget >> ) listener ); break;
-            case 7661 /*child*/:  _this.removeChildWidgetListener( ( EventListener< ? super ValueChangedEvent< Widget >> ) listener ); break;
-            case 7605 /*background_color*/:  _this.removeBackgroundColorListener( ( EventListener< ? super ValueChangedEvent< ColorStyle >> ) listener ); break;
-            case 7598 /*parent*/:  _this.removeParentWidgetListener( ( EventListener< ? super ValueChangedEvent< Widget >> ) listener ); break;
+            case 8271 /*action*/:  _this.removeActionListener( (EventListener) listener ); break;
+            case 8274 /*keyboard_shortcut*/:  _this.removeKeyboardShortcutListener( (EventListener) listener ); break;
+            case 8283 /*sub_menu*/:  _this.removeSubMenuListener( (EventListener) listener ); break;
+            case 7661 /*child*/:  _this.removeChildWidgetListener((EventListener) listener ); break;
+            case 7605 /*background_color*/:  _this.removeBackgroundColorListener( (EventListener) listener ); break;
+            case 7598 /*parent*/:  _this.removeParentWidgetListener( (EventListener) listener ); break;
             default: super.removeOneToOneRelationshipListener( _this, id, listener ) ;
         }
     }

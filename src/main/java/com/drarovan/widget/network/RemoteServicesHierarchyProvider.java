@@ -41,7 +41,7 @@ public class RemoteServicesHierarchyProvider implements TreeHierarchyProvider<Ob
 
 		if (element == LocalNetworkServices.getInstance())
 		{
-			final ListValue<RemoteServices> ret = LocalNetworkServices.getInstance()
+			final ListValue<? extends RemoteServices> ret = LocalNetworkServices.getInstance()
 					.getMachinesWithServicesRelationship();
 			return ret;
 		}

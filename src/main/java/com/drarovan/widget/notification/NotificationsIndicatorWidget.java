@@ -73,7 +73,7 @@ public class NotificationsIndicatorWidget extends NotificationsIndicatorWidgetBa
 		automate(getHasActiveBackgroundTaskAttribute(), notifications.getHasTasksIndicatingActivityValue());
 
 		// hasErrors is true whenever the error count is non-zero, whether positive or negative.
-		automate(getHasErrorsAttribute(), new BoolFunctionValue(notifications.getNumErrorsValue(), v -> v.intValue() != 0));
+		automate(getHasErrorsAttribute(), new BoolFunctionValue<>(notifications.getNumErrorsValue(), v -> v.intValue() != 0));
 
 		// The tooltip text switches with the overlay's shown flag.
 		automateProperty(getTooltipTextAttribute(), 

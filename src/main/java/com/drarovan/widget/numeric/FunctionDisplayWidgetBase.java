@@ -770,7 +770,7 @@ public abstract class FunctionDisplayWidgetBase
          _listeners = new ValueChangedEventListenerList<ColorStyle>();
          gFunctionColorListenersMap.put (this, _listeners);
       }
-      _listeners.addListener (listener);
+      _listeners.addListener ((EventListener) listener);
    }
 
    /**
@@ -789,7 +789,7 @@ public abstract class FunctionDisplayWidgetBase
          ValueChangedEventListenerList<ColorStyle> _listeners = gFunctionColorListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener (listener);
+            _listeners.removeListener ((EventListener) listener);
             // if last listener was removed, remove it from the map
             if (_listeners.getListenerCount() == 0)
                gFunctionColorListenersMap.remove (this);

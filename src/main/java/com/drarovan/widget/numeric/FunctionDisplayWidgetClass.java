@@ -805,27 +805,27 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       switch (relationshipId)
       {
          case 7598:
-            object.addParentWidgetListener (listener);
+            object.addParentWidgetListener ((EventListener) listener);
             break;
 
 
          case 7605:
-            object.addBackgroundColorListener (listener);
+            object.addBackgroundColorListener ((EventListener) listener);
             break;
 
 
          case 9797:
-            object.addOverriddenValueColorListener (listener);
+            object.addOverriddenValueColorListener ((EventListener) listener);
             break;
 
 
          case 9798:
-            object.addOverriddenTextColorListener (listener);
+            object.addOverriddenTextColorListener ((EventListener) listener);
             break;
 
 
          case FunctionDisplayWidgetClass.FUNCTION_COLOR_RELATIONSHIP_ID:
-            object.addFunctionColorListener (listener);
+            object.addFunctionColorListener ((EventListener) listener);
             break;
 
 
@@ -844,27 +844,27 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       switch (relationshipId)
       {
          case 7598:
-            object.removeParentWidgetListener (listener);
+            object.removeParentWidgetListener ((EventListener) listener);
             break;
 
 
          case 7605:
-            object.removeBackgroundColorListener (listener);
+            object.removeBackgroundColorListener ((EventListener) listener);
             break;
 
 
          case 9797:
-            object.removeOverriddenValueColorListener (listener);
+            object.removeOverriddenValueColorListener ((EventListener) listener);
             break;
 
 
          case 9798:
-            object.removeOverriddenTextColorListener (listener);
+            object.removeOverriddenTextColorListener ((EventListener) listener);
             break;
 
 
          case FunctionDisplayWidgetClass.FUNCTION_COLOR_RELATIONSHIP_ID:
-            object.removeFunctionColorListener (listener);
+            object.removeFunctionColorListener ((EventListener) listener);
             break;
 
 

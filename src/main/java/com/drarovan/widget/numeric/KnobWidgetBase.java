@@ -169,7 +169,7 @@ public abstract class KnobWidgetBase extends com.drarovan.widget.numeric.Modulat
       listeners = new ValueChangedEventListenerList<KnobStyle>();
       gStyleListenersMap.put(this, listeners);
     }
-    listeners.addListener(listener);
+    listeners.addListener((EventListener) listener);
   }
   
   @Override
@@ -185,7 +185,7 @@ public abstract class KnobWidgetBase extends com.drarovan.widget.numeric.Modulat
       final ValueChangedEventListenerList<KnobStyle> listeners = gStyleListenersMap.get(this);
       if (listeners != null)
       {
-        listeners.removeListener(listener);
+        listeners.removeListener((EventListener) listener);
         // The entry for this widget is dropped once its last listener goes. The map itself stays
         // allocated.
         if (listeners.getListenerCount() == 0)
@@ -294,7 +294,7 @@ public abstract class KnobWidgetBase extends com.drarovan.widget.numeric.Modulat
       listeners = new ValueChangedEventListenerList<KnobSizeStyle>();
       gSizeStyleListenersMap.put(this, listeners);
     }
-    listeners.addListener(listener);
+    listeners.addListener((EventListener) listener);
   }
   
   @Override
@@ -309,7 +309,7 @@ public abstract class KnobWidgetBase extends com.drarovan.widget.numeric.Modulat
       final ValueChangedEventListenerList<KnobSizeStyle> listeners = gSizeStyleListenersMap.get(this);
       if (listeners != null)
       {
-        listeners.removeListener(listener);
+        listeners.removeListener((EventListener) listener);
         if (listeners.getListenerCount() == 0)
         {
           gSizeStyleListenersMap.remove(this);

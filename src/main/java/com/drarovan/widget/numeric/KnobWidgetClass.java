@@ -240,22 +240,22 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     switch (relationshipId)
     {
       case 7598:
-        object.addParentWidgetListener(listener);
+        object.addParentWidgetListener((EventListener) listener);
         break;
       case 7605:
-        object.addBackgroundColorListener(listener);
+        object.addBackgroundColorListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
-        object.addStyleListener(listener);
+        object.addStyleListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
-        object.addSizeStyleListener(listener);
+        object.addSizeStyleListener((EventListener) listener);
         break;
       case 9797:
-        object.addOverriddenValueColorListener(listener);
+        object.addOverriddenValueColorListener((EventListener) listener);
         break;
       case 9798:
-        object.addOverriddenTextColorListener(listener);
+        object.addOverriddenTextColorListener((EventListener) listener);
         break;
       default:
         super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -271,22 +271,22 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     switch (relationshipId)
     {
       case 7598:
-        object.removeParentWidgetListener(listener);
+        object.removeParentWidgetListener((EventListener) listener);
         break;
       case 7605:
-        object.removeBackgroundColorListener(listener);
+        object.removeBackgroundColorListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
-        object.removeStyleListener(listener);
+        object.removeStyleListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
-        object.removeSizeStyleListener(listener);
+        object.removeSizeStyleListener((EventListener) listener);
         break;
       case 9797:
-        object.removeOverriddenValueColorListener(listener);
+        object.removeOverriddenValueColorListener((EventListener) listener);
         break;
       case 9798:
-        object.removeOverriddenTextColorListener(listener);
+        object.removeOverriddenTextColorListener((EventListener) listener);
         break;
       default:
         super.removeOneToOneRelationshipListener(object, relationshipId, listener);

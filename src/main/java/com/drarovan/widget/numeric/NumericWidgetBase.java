@@ -1156,7 +1156,7 @@ public abstract class NumericWidgetBase extends Widget implements INumericWidget
             gOverriddenValueColorListenersMap.put(this, _listeners);
         }
 
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public abstract class NumericWidgetBase extends Widget implements INumericWidget
         if (gOverriddenValueColorListenersMap != null) {
             ValueChangedEventListenerList <ColorStyle> _listeners = gOverriddenValueColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
 
                 // The entry is removed with its last listener, so the widget is not held by the
                 // static map.
@@ -1334,7 +1334,7 @@ public abstract class NumericWidgetBase extends Widget implements INumericWidget
             gOverriddenTextColorListenersMap.put(this, _listeners);
         }
 
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public abstract class NumericWidgetBase extends Widget implements INumericWidget
         if (gOverriddenTextColorListenersMap != null) {
             ValueChangedEventListenerList <ColorStyle> _listeners = gOverriddenTextColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
 
                 // The entry is removed with its last listener, so the widget is not held by the
                 // static map.

@@ -1086,19 +1086,19 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       switch (id) {
          case 7598: { // parent widget
             // Inherited relationship IDs are matched by literal, as in the get and set methods.
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
          }
          case 7605: { // background color
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
          }
          case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID: {
-            object.addOverriddenValueColorListener(listener);
+            object.addOverriddenValueColorListener((EventListener) listener);
             break;
          }
          case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID: {
-            object.addOverriddenTextColorListener(listener);
+            object.addOverriddenTextColorListener((EventListener) listener);
             break;
          }
          default: {
@@ -1125,19 +1125,19 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
 
       switch (id) {
          case 7598: { // parent widget
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
          }
          case 7605: { // background color
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
          }
          case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID: {
-            object.removeOverriddenValueColorListener(listener);
+            object.removeOverriddenValueColorListener((EventListener) listener);
             break;
          }
          case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID: {
-            object.removeOverriddenTextColorListener(listener);
+            object.removeOverriddenTextColorListener((EventListener) listener);
             break;
          }
          default: {

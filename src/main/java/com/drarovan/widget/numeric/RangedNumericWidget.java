@@ -701,7 +701,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 				}
 			}
 			setIsAdjusting(true);
-			repaint();
+			RangedNumericWidget.this.repaint();
 		}
 
 		@Override
@@ -746,7 +746,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 			}
 			fireFinishedAdjusting(true);
 			setIsAdjusting(false);
-			repaint();
+			RangedNumericWidget.this.repaint();
 			// More than 2 pixels of movement counts as an action.
 			return (event.getDistanceMovedSincePressedInPixels() > 2) ? InteractionResult.HAD_ACTION : InteractionResult.HAD_NO_ACTION;
 		}

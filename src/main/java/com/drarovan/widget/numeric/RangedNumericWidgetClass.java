@@ -165,7 +165,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         if (MIN_VALUE_DEFINITION == null)
         {
             MIN_VALUE_DEFINITION = new DoubleAttributeDefinition(MIN_VALUE_ATTRIBUTE_NAME,
-                    MIN_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394,
+                    MIN_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0, 394,
                     null, null);
         }
         assert NumericWidgetsModule.check(MIN_VALUE_DEFINITION != null);
@@ -182,7 +182,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         if (MAX_VALUE_DEFINITION == null)
         {
             MAX_VALUE_DEFINITION = new DoubleAttributeDefinition(MAX_VALUE_ATTRIBUTE_NAME,
-                    MAX_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 1, 394,
+                    MAX_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 1.0, 394,
                     null, null);
         }
         assert NumericWidgetsModule.check(MAX_VALUE_DEFINITION != null);
@@ -200,7 +200,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         {
             NORMALIZED_VALUE_DEFINITION = new DoubleAttributeDefinition(
                     NORMALIZED_VALUE_ATTRIBUTE_NAME, NORMALIZED_VALUE_ATTRIBUTE_ID,
-                    CLASS_DEFINITION, 0, 394, null, null);
+                    CLASS_DEFINITION, 0.0, 394, null, null);
         }
         assert NumericWidgetsModule.check(NORMALIZED_VALUE_DEFINITION != null);
         return NORMALIZED_VALUE_DEFINITION;

@@ -24,7 +24,6 @@ public class PinnedActionsPreferences extends PinnedActionsPreferencesBase imple
 		initPinnedActionsPreferencesProperties();
 	}
 
-	@Override
 	public PinnedActionsState getPinnedActionsState(final String id, final ActionType... defaultPinnedActions) {
 		assert GuiToolkitCoreProject.nick(id != null);
 		assert GuiToolkitCoreProject.nick(!id.isEmpty());
@@ -38,7 +37,6 @@ public class PinnedActionsPreferences extends PinnedActionsPreferencesBase imple
 		return result;
 	}
 
-	@Override
 	public PinnedActionsState getGlobalPinnedActionsState() {
 		// The id "global" gets undo, redo, duplicate and delete as defaults. These defaults apply
 		// only while no "global" state is stored yet.

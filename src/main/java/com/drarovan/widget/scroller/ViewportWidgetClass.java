@@ -659,19 +659,19 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
             case 7598:
-                objectToModify.addParentWidgetListener(listener);
+                objectToModify.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                objectToModify.addBackgroundColorListener(listener);
+                objectToModify.addBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                objectToModify.addChildWidgetListener(listener);
+                objectToModify.addChildWidgetListener((EventListener) listener);
                 break;
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:
-                objectToModify.addHorizScrollbarModelListener(listener);
+                objectToModify.addHorizScrollbarModelListener((EventListener) listener);
                 break;
             case VERT_SCROLLBAR_MODEL_RELATIONSHIP_ID:
-                objectToModify.addVertScrollbarModelListener(listener);
+                objectToModify.addVertScrollbarModelListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(objectToModify, relationshipID, listener);
@@ -685,19 +685,19 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
             case 7598:
-                objectToModify.removeParentWidgetListener(listener);
+                objectToModify.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                objectToModify.removeBackgroundColorListener(listener);
+                objectToModify.removeBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                objectToModify.removeChildWidgetListener(listener);
+                objectToModify.removeChildWidgetListener((EventListener) listener);
                 break;
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:
-                objectToModify.removeHorizScrollbarModelListener(listener);
+                objectToModify.removeHorizScrollbarModelListener((EventListener) listener);
                 break;
             case VERT_SCROLLBAR_MODEL_RELATIONSHIP_ID:
-                objectToModify.removeVertScrollbarModelListener(listener);
+                objectToModify.removeVertScrollbarModelListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(objectToModify, relationshipID, listener);

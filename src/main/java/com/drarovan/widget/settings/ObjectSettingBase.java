@@ -112,7 +112,7 @@ public abstract class ObjectSettingBase extends Setting implements IObjectSettin
       _listeners = new ValueChangedEventListenerList<>();
       gValueListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
 
   public void removeValueListener(final EventListener<? super ValueChangedEvent<IModelObject>> listener) {
@@ -124,7 +124,7 @@ public abstract class ObjectSettingBase extends Setting implements IObjectSettin
       return ;
     final ValueChangedEventListenerList<ModelObject> _listeners = gValueListenersMap.get(this);
     if (_listeners != null) {
-      _listeners.removeListener(listener);
+      _listeners.removeListener((EventListener) listener);
       // Drops the entry after the last listener leaves, so the static map no longer holds this
       // setting.
       if (_listeners.getListenerCount() == 0)

@@ -176,7 +176,7 @@ public class ObjectSettingClass<T extends ObjectSetting> extends SettingClass<T>
 		switch (relationshipId) {
 			case VALUE_RELATIONSHIP_ID:
 				// Listeners are held by the setting object itself, not by this definition.
-				object.addValueListener(listener);
+				object.addValueListener((EventListener) listener);
 				break;
 			default:
 				super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -192,7 +192,7 @@ public class ObjectSettingClass<T extends ObjectSetting> extends SettingClass<T>
 		
 		switch (relationshipId) {
 			case VALUE_RELATIONSHIP_ID:
-				object.removeValueListener(listener);
+				object.removeValueListener((EventListener) listener);
 				break;
 			default:
 				super.removeOneToOneRelationshipListener(object, relationshipId, listener);

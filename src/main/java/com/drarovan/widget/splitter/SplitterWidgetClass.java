@@ -1052,16 +1052,16 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
       switch(relationshipId) {
       case 7598:
-         object.addParentWidgetListener(evListener);
+         object.addParentWidgetListener((EventListener) evListener);
          break;
       case 7605:
-         object.addBackgroundColorListener(evListener);
+         object.addBackgroundColorListener((EventListener) evListener);
          break;
       case 8375:
-         object.addFirstWidgetListener(evListener);
+         object.addFirstWidgetListener((EventListener) evListener);
          break;
       case 8376:
-         object.addSecondWidgetListener(evListener);
+         object.addSecondWidgetListener((EventListener) evListener);
          break;
       default:
          super.addOneToOneRelationshipListener(object, relationshipId, evListener);
@@ -1076,16 +1076,16 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
       switch(relationshipId) {
       case 7598:
-         object.removeParentWidgetListener(evListener);
+         object.removeParentWidgetListener((EventListener) evListener);
          break;
       case 7605:
-         object.removeBackgroundColorListener(evListener);
+         object.removeBackgroundColorListener((EventListener) evListener);
          break;
       case 8375:
-         object.removeFirstWidgetListener(evListener);
+         object.removeFirstWidgetListener((EventListener) evListener);
          break;
       case 8376:
-         object.removeSecondWidgetListener(evListener);
+         object.removeSecondWidgetListener((EventListener) evListener);
          break;
       default:
          super.removeOneToOneRelationshipListener(object, relationshipId, evListener);

@@ -277,7 +277,7 @@ public abstract class AutoCompactingWidgetBase
             gActiveChildListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -293,7 +293,7 @@ public abstract class AutoCompactingWidgetBase
                     gActiveChildListenersMap.get(this);
 
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
 
                 if (listeners.getListenerCount() == 0) {
                     gActiveChildListenersMap.remove(this);

@@ -496,21 +496,21 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
                 {
                     // The listener goes into the widget's static per-widget map and stays there
                     // until removed or until the widget is disposed.
-                    object.addActiveChildListener(listener);
+                    object.addActiveChildListener((EventListener) listener);
                 }
                 break;
 
             // parent_widget
             case 7598:
                 {
-                    object.addParentWidgetListener(listener);
+                    object.addParentWidgetListener((EventListener) listener);
                 }
                 break;
 
             // background_color
             case 7605:
                 {
-                    object.addBackgroundColorListener(listener);
+                    object.addBackgroundColorListener((EventListener) listener);
                 }
                 break;
 
@@ -535,21 +535,21 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
 
             case ACTIVE_CHILD_RELATIONSHIP_ID:
                 {
-                    object.removeActiveChildListener(listener);
+                    object.removeActiveChildListener((EventListener) listener);
                 }
                 break;
 
             // parent_widget
             case 7598:
                 {
-                    object.removeParentWidgetListener(listener);
+                    object.removeParentWidgetListener((EventListener) listener);
                 }
                 break;
 
             // background_color
             case 7605:
                 {
-                    object.removeBackgroundColorListener(listener);
+                    object.removeBackgroundColorListener((EventListener) listener);
                 }
                 break;
 

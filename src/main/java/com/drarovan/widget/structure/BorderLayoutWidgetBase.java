@@ -415,7 +415,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
         }
 
         // Add the listener
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -431,7 +431,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
             if (_listeners != null) {
 
                 // Remove the listener
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
 
                 // If there are no more listeners, remove it from the listeners map
                 if (_listeners.getListenerCount() == 0) {
@@ -536,7 +536,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
         }
 
         // Add the listener
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -551,7 +551,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
             if (_listeners != null) {
 
                 // Remove the listener
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
 
                 // If there are no more listeners, remove it from the listeners map
                 if (_listeners.getListenerCount() == 0) {
@@ -656,7 +656,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
         }
 
         // Add the listener
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -671,7 +671,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
             if (_listeners != null) {
 
                 // Remove the listener
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
 
                 // If there are no more listeners, remove it from the listeners map
                 if (_listeners.getListenerCount() == 0) {
@@ -776,7 +776,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
         }
 
         // Add the listener
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -791,7 +791,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
             if (_listeners != null) {
 
                 // Remove the listener
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
 
                 // If there are no more listeners, remove it from the listeners map
                 if (_listeners.getListenerCount() == 0) {
@@ -896,7 +896,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
         }
 
         // Add the listener
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -911,7 +911,7 @@ public abstract class BorderLayoutWidgetBase extends ContainerWidget implements 
             if (_listeners != null) {
 
                 // Remove the listener
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
 
                 // If there are no more listeners, remove it from the listeners map
                 if (_listeners.getListenerCount() == 0) {

@@ -478,25 +478,25 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
          // Listener registration covers the same ids as setOneToOneRelationshipValue, so any
          // relationship settable there can be observed here.
          case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
          case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
          case TOP_WIDGET_RELATIONSHIP_ID:
-            object.addTopWidgetListener(listener);
+            object.addTopWidgetListener((EventListener) listener);
             break;
          case BOTTOM_WIDGET_RELATIONSHIP_ID:
-            object.addBottomWidgetListener(listener);
+            object.addBottomWidgetListener((EventListener) listener);
             break;
          case LEFT_WIDGET_RELATIONSHIP_ID:
-            object.addLeftWidgetListener(listener);
+            object.addLeftWidgetListener((EventListener) listener);
             break;
          case RIGHT_WIDGET_RELATIONSHIP_ID:
-            object.addRightWidgetListener(listener);
+            object.addRightWidgetListener((EventListener) listener);
             break;
          case CENTER_WIDGET_RELATIONSHIP_ID:
-            object.addCenterWidgetListener(listener);
+            object.addCenterWidgetListener((EventListener) listener);
             break;
          default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -512,25 +512,25 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
 
       switch (relationshipId) {
          case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
          case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
          case TOP_WIDGET_RELATIONSHIP_ID:
-            object.removeTopWidgetListener(listener);
+            object.removeTopWidgetListener((EventListener) listener);
             break;
          case BOTTOM_WIDGET_RELATIONSHIP_ID:
-            object.removeBottomWidgetListener(listener);
+            object.removeBottomWidgetListener((EventListener) listener);
             break;
          case LEFT_WIDGET_RELATIONSHIP_ID:
-            object.removeLeftWidgetListener(listener);
+            object.removeLeftWidgetListener((EventListener) listener);
             break;
          case RIGHT_WIDGET_RELATIONSHIP_ID:
-            object.removeRightWidgetListener(listener);
+            object.removeRightWidgetListener((EventListener) listener);
             break;
          case CENTER_WIDGET_RELATIONSHIP_ID:
-            object.removeCenterWidgetListener(listener);
+            object.removeCenterWidgetListener((EventListener) listener);
             break;
          default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -1020,7 +1020,7 @@ public abstract class BoxWidgetBase extends ContainerWidget implements IBoxWidge
 			_listeners = new ValueChangedEventListenerList<ColorStyle>();
 			gGapColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((EventListener) listener);
 	}
 
 	/**
@@ -1040,7 +1040,7 @@ public abstract class BoxWidgetBase extends ContainerWidget implements IBoxWidge
 			ValueChangedEventListenerList<ColorStyle> _listeners = gGapColorListenersMap.get(this);
 			if(_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((EventListener) listener);
 				// The entry is dropped once the list is empty, so the map only holds widgets that
 				// still have listeners.
 				if(_listeners.getListenerCount() == 0)

@@ -746,15 +746,15 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598: {
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             }
             case 7605: {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             }
             case GAP_COLOR_RELATIONSHIP_ID: {
-                object.addGapColorListener(listener);
+                object.addGapColorListener((EventListener) listener);
                 break;
             }
             default: {
@@ -769,15 +769,15 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598: {
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             }
             case 7605: {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             }
             case GAP_COLOR_RELATIONSHIP_ID: {
-                object.removeGapColorListener(listener);
+                object.removeGapColorListener((EventListener) listener);
                 break;
             }
             default: {

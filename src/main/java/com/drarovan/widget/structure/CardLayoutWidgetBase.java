@@ -246,7 +246,7 @@ public abstract class CardLayoutWidgetBase extends ContainerWidget implements IC
         // guards when assertions are disabled.
         assert StructureWidgetsModule.check(mActiveChildListeners != null);
         if (mActiveChildListeners != null) {
-            mActiveChildListeners.removeListener(listener);
+            mActiveChildListeners.removeListener((EventListener) listener);
         }
     }
 

@@ -420,13 +420,13 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         switch (pRelationshipID)
         {
             case 7598:
-                pObject.addParentWidgetListener(pListener);
+                pObject.addParentWidgetListener((EventListener) pListener);
                 return;
             case 7605:
-                pObject.addBackgroundColorListener(pListener);
+                pObject.addBackgroundColorListener((EventListener) pListener);
                 return;
             case ACTIVE_CHILD_RELATIONSHIP_ID:
-                pObject.addActiveChildListener(pListener);
+                pObject.addActiveChildListener((EventListener) pListener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(pObject, pRelationshipID, pListener);
@@ -443,13 +443,13 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         switch (pRelationshipID)
         {
             case 7598:
-                pObject.removeParentWidgetListener(pListener);
+                pObject.removeParentWidgetListener((EventListener) pListener);
                 return;
             case 7605:
-                pObject.removeBackgroundColorListener(pListener);
+                pObject.removeBackgroundColorListener((EventListener) pListener);
                 return;
             case ACTIVE_CHILD_RELATIONSHIP_ID:
-                pObject.removeActiveChildListener(pListener);
+                pObject.removeActiveChildListener((EventListener) pListener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(pObject, pRelationshipID, pListener);

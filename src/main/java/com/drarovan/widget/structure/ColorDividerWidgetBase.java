@@ -390,7 +390,7 @@ public abstract class ColorDividerWidgetBase extends com.drarovan.widget.base.Wi
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
             gColorStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -405,7 +405,7 @@ public abstract class ColorDividerWidgetBase extends com.drarovan.widget.base.Wi
             final com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners = gColorStyleListenersMap.get(this);
             if(_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 if(_listeners.getListenerCount() == 0)
                 {
                     gColorStyleListenersMap.remove(this);

@@ -549,13 +549,13 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
 
         switch (relationshipId) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:
-                object.addColorStyleListener(listener);
+                object.addColorStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -571,13 +571,13 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
 
         switch (relationshipId) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:
-                object.removeColorStyleListener(listener);
+                object.removeColorStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

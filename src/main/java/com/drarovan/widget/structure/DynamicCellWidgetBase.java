@@ -245,7 +245,7 @@ public abstract class DynamicCellWidgetBase extends CellWidget implements IDynam
             _listeners = new ValueChangedEventListenerList<Widget>();
             gNullDataModelWidgetListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     @Override
@@ -256,7 +256,7 @@ public abstract class DynamicCellWidgetBase extends CellWidget implements IDynam
         if (gNullDataModelWidgetListenersMap != null) {
             final ValueChangedEventListenerList<Widget> _listeners = gNullDataModelWidgetListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0) {
                     gNullDataModelWidgetListenersMap.remove(this);
                 }

@@ -282,16 +282,16 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
             case 7598:
                 // These listener casts are unchecked because of generic erasure, so a listener of
                 // the wrong event type is not caught here.
-                pObject.addParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.addParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case 7605:
-                pObject.addBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>) pListener);
+                pObject.addBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>)(EventListener) pListener);
                 return;
             case 7661:
-                pObject.addChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.addChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:
-                pObject.addNullDataModelWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.addNullDataModelWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(pObject, pRelationshipId, pListener);
@@ -305,16 +305,16 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
         assert StructureWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
             case 7598:
-                pObject.removeParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.removeParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case 7605:
-                pObject.removeBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>) pListener);
+                pObject.removeBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>)(EventListener) pListener);
                 return;
             case 7661:
-                pObject.removeChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.removeChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:
-                pObject.removeNullDataModelWidgetListener((EventListener<ValueChangedEvent<IWidget>>) pListener);
+                pObject.removeNullDataModelWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(pObject, pRelationshipId, pListener);

@@ -248,7 +248,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
      */
     public Int64AttributeDefinition getUserDefinedPixelWidthAttributeDefinition() {
         if (USER_DEFINED_PIXEL_WIDTH_DEFINITION == null) {
-          USER_DEFINED_PIXEL_WIDTH_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_PIXEL_WIDTH_ATTRIBUTE_NAME, USER_DEFINED_PIXEL_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Long.MIN_VALUE, Long.MAX_VALUE);
+          USER_DEFINED_PIXEL_WIDTH_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_PIXEL_WIDTH_ATTRIBUTE_NAME, USER_DEFINED_PIXEL_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 0L, 394, Long.MIN_VALUE, Long.MAX_VALUE);
         }
         assert (StructureWidgetsModule.check(USER_DEFINED_PIXEL_WIDTH_DEFINITION != null));
         return USER_DEFINED_PIXEL_WIDTH_DEFINITION;
@@ -260,7 +260,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
      */
     public Int64AttributeDefinition getUserDefinedDipWidthAttributeDefinition() {
         if (USER_DEFINED_DIP_WIDTH_DEFINITION == null) {
-          USER_DEFINED_DIP_WIDTH_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_DIP_WIDTH_ATTRIBUTE_NAME, USER_DEFINED_DIP_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Long.MIN_VALUE, Long.MAX_VALUE);
+          USER_DEFINED_DIP_WIDTH_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_DIP_WIDTH_ATTRIBUTE_NAME, USER_DEFINED_DIP_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 0L, 394, Long.MIN_VALUE, Long.MAX_VALUE);
         }
         assert (StructureWidgetsModule.check(USER_DEFINED_DIP_WIDTH_DEFINITION != null));
         return USER_DEFINED_DIP_WIDTH_DEFINITION;
@@ -271,7 +271,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
      */
     public Int64AttributeDefinition getUserDefinedPixelHeightAttributeDefinition() {
         if (USER_DEFINED_PIXEL_HEIGHT_DEFINITION == null) {
-          USER_DEFINED_PIXEL_HEIGHT_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_PIXEL_HEIGHT_ATTRIBUTE_NAME, USER_DEFINED_PIXEL_HEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Long.MIN_VALUE, Long.MAX_VALUE);
+          USER_DEFINED_PIXEL_HEIGHT_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_PIXEL_HEIGHT_ATTRIBUTE_NAME, USER_DEFINED_PIXEL_HEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 0L, 394, Long.MIN_VALUE, Long.MAX_VALUE);
         }
         assert (StructureWidgetsModule.check(USER_DEFINED_PIXEL_HEIGHT_DEFINITION != null));
         return USER_DEFINED_PIXEL_HEIGHT_DEFINITION;
@@ -283,7 +283,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
      */
     public Int64AttributeDefinition getUserDefinedDipHeightAttributeDefinition() {
         if (USER_DEFINED_DIP_HEIGHT_DEFINITION == null) {
-          USER_DEFINED_DIP_HEIGHT_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_DIP_HEIGHT_ATTRIBUTE_NAME, USER_DEFINED_DIP_HEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Long.MIN_VALUE, Long.MAX_VALUE);
+          USER_DEFINED_DIP_HEIGHT_DEFINITION = new Int64AttributeDefinition(USER_DEFINED_DIP_HEIGHT_ATTRIBUTE_NAME, USER_DEFINED_DIP_HEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 0L, 394, Long.MIN_VALUE, Long.MAX_VALUE);
         }
         assert (StructureWidgetsModule.check(USER_DEFINED_DIP_HEIGHT_DEFINITION != null));
         return USER_DEFINED_DIP_HEIGHT_DEFINITION;

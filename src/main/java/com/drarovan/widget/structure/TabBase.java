@@ -179,7 +179,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             gSelectorWidgetListenersMap.put(this, _list);
         }
 
-        _list.addListener(listener);
+        _list.addListener((EventListener) listener);
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             ValueChangedEventListenerList<TabSelectorWidget> _list = (ValueChangedEventListenerList<TabSelectorWidget>) gSelectorWidgetListenersMap.get(this);
             if (_list != null)
             {
-                _list.removeListener(listener);
+                _list.removeListener((EventListener) listener);
             
                 // Drops the tab's entry once its list is empty, so the map does not keep the tab
                 // reachable.
@@ -290,7 +290,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             gContentWidgetListenersMap.put(this, _list);
         }
 
-        _list.addListener(listener);
+        _list.addListener((EventListener) listener);
     }
 
     @Override
@@ -305,7 +305,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             ValueChangedEventListenerList<Widget> _list = (ValueChangedEventListenerList<Widget>) gContentWidgetListenersMap.get(this);
             if (_list != null)
             {
-                _list.removeListener(listener);
+                _list.removeListener((EventListener) listener);
             
                 if (_list.getListenerCount() == 0)
                     gContentWidgetListenersMap.remove(this);

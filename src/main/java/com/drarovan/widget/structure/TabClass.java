@@ -258,10 +258,10 @@ public class TabClass<T extends Tab> extends ObjectClassDefinition<T> {
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case SELECTOR_WIDGET_RELATIONSHIP_ID:
-            object.addSelectorWidgetListener(listener);
+            object.addSelectorWidgetListener((EventListener) listener);
             return;
         case CONTENT_WIDGET_RELATIONSHIP_ID:
-            object.addContentWidgetListener(listener);
+            object.addContentWidgetListener((EventListener) listener);
             return;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -277,10 +277,10 @@ public class TabClass<T extends Tab> extends ObjectClassDefinition<T> {
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case SELECTOR_WIDGET_RELATIONSHIP_ID:
-            object.removeSelectorWidgetListener(listener);
+            object.removeSelectorWidgetListener((EventListener) listener);
             return;
         case CONTENT_WIDGET_RELATIONSHIP_ID:
-            object.removeContentWidgetListener(listener);
+            object.removeContentWidgetListener((EventListener) listener);
             return;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

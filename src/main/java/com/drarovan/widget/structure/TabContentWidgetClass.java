@@ -628,37 +628,37 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
          case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             break;
          case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
          case 7661:
-            object.addChildWidgetListener(listener);
+            object.addChildWidgetListener((EventListener) listener);
             break;
          case 7716:
-            object.addFocusedWidgetListener(listener);
+            object.addFocusedWidgetListener((EventListener) listener);
             break;
          case 7717:
-            object.addDefaultFocusedWidgetListener(listener);
+            object.addDefaultFocusedWidgetListener((EventListener) listener);
             break;
          case 7718:
-            object.addDeepestFocusedWidgetListener(listener);
+            object.addDeepestFocusedWidgetListener((EventListener) listener);
             break;
          case 7719:
-            object.addSelectionOwnerListener(listener);
+            object.addSelectionOwnerListener((EventListener) listener);
             break;
          case 7722:
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
-            object.addTabSelectorStyleListener(listener);
+            object.addTabSelectorStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.SELECTED_TAB_RELATIONSHIP_ID:
-            object.addSelectedTabListener(listener);
+            object.addSelectedTabListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_BAR_RELATIONSHIP_ID:
-            object.addTabBarListener(listener);
+            object.addTabBarListener((EventListener) listener);
             break;
          default:
             super.addOneToOneRelationshipListener(object,relationshipId,listener);
@@ -670,37 +670,37 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
          case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             break;
          case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
          case 7661:
-            object.removeChildWidgetListener(listener);
+            object.removeChildWidgetListener((EventListener) listener);
             break;
          case 7716:
-            object.removeFocusedWidgetListener(listener);
+            object.removeFocusedWidgetListener((EventListener) listener);
             break;
          case 7717:
-            object.removeDefaultFocusedWidgetListener(listener);
+            object.removeDefaultFocusedWidgetListener((EventListener) listener);
             break;
          case 7718:
-            object.removeDeepestFocusedWidgetListener(listener);
+            object.removeDeepestFocusedWidgetListener((EventListener) listener);
             break;
          case 7719:
-            object.removeSelectionOwnerListener(listener);
+            object.removeSelectionOwnerListener((EventListener) listener);
             break;
          case 7722:
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
-            object.removeTabSelectorStyleListener(listener);
+            object.removeTabSelectorStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.SELECTED_TAB_RELATIONSHIP_ID:
-            object.removeSelectedTabListener(listener);
+            object.removeSelectedTabListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_BAR_RELATIONSHIP_ID:
-            object.removeTabBarListener(listener);
+            object.removeTabBarListener((EventListener) listener);
             break;
          default:
             super.removeOneToOneRelationshipListener(object,relationshipId,listener);

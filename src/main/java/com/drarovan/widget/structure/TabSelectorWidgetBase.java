@@ -328,7 +328,7 @@ public abstract class TabSelectorWidgetBase extends CellWidget implements ITabSe
 		}
 
 		// Add listener.
-		listeners.addListener(listener);
+		listeners.addListener((EventListener) listener);
 	}
 
 	@Override
@@ -342,7 +342,7 @@ public abstract class TabSelectorWidgetBase extends CellWidget implements ITabSe
 			// Get the listener list and try to remove the given listener.
 			final ValueChangedEventListenerList<TabSelectorStyle> listeners = gStyleListenersMap.get(this);
 			if (listeners != null) {
-				listeners.removeListener(listener);
+				listeners.removeListener((EventListener) listener);
 
 				// If the listener list is empty now, delete it to free memory.
 				if (listeners.getListenerCount() == 0) {

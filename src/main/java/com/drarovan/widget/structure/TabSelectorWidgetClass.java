@@ -327,16 +327,16 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
-                object.addStyleListener(listener);
+                object.addStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, id, listener);
@@ -351,16 +351,16 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
-                object.removeStyleListener(listener);
+                object.removeStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, id, listener);

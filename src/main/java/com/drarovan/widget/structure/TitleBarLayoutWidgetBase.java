@@ -151,7 +151,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
          _listeners = new ValueChangedEventListenerList<Widget>();
          gLeftOrTopControlsWidgetListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener);
+      _listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    @Override
@@ -164,7 +164,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
       if (gLeftOrTopControlsWidgetListenersMap != null) {
          ValueChangedEventListenerList<Widget> _listeners = gLeftOrTopControlsWidgetListenersMap.get(this);
          if (_listeners != null) {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // Once the last listener for this widget is gone, its entry is dropped, so the static
             // map no longer holds the widget.
             if (_listeners.getListenerCount() == 0) {
@@ -246,7 +246,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
          _listeners = new ValueChangedEventListenerList<Widget>();
          gTitleWidgetListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener);
+      _listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    @Override
@@ -257,7 +257,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
       if (gTitleWidgetListenersMap != null) {
          ValueChangedEventListenerList<Widget> _listeners = gTitleWidgetListenersMap.get(this);
          if (_listeners != null) {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             if (_listeners.getListenerCount() == 0) {
                gTitleWidgetListenersMap.remove(this);
             }
@@ -332,7 +332,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
          _listeners = new ValueChangedEventListenerList<Widget>();
          gRightOrBottomControlsWidgetListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener);
+      _listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    @Override
@@ -343,7 +343,7 @@ public abstract class TitleBarLayoutWidgetBase extends ContainerWidget implement
       if (gRightOrBottomControlsWidgetListenersMap != null) {
          ValueChangedEventListenerList<Widget> _listeners = gRightOrBottomControlsWidgetListenersMap.get(this);
          if (_listeners != null) {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             if (_listeners.getListenerCount() == 0) {
                gRightOrBottomControlsWidgetListenersMap.remove(this);
             }

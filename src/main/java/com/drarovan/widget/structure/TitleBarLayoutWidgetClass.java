@@ -618,19 +618,19 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
 
         switch (relationshipID) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:
-                object.addLeftOrTopControlsWidgetListener(listener);
+                object.addLeftOrTopControlsWidgetListener((EventListener) listener);
                 break;
             case TITLE_WIDGET_RELATIONSHIP_ID:
-                object.addTitleWidgetListener(listener);
+                object.addTitleWidgetListener((EventListener) listener);
                 break;
             case RIGHT_OR_BOTTOM_CONTROLS_WIDGET_RELATIONSHIP_ID:
-                object.addRightOrBottomControlsWidgetListener(listener);
+                object.addRightOrBottomControlsWidgetListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipID, listener);
@@ -651,19 +651,19 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
 
         switch (relationshipID) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:
-                object.removeLeftOrTopControlsWidgetListener(listener);
+                object.removeLeftOrTopControlsWidgetListener((EventListener) listener);
                 break;
             case TITLE_WIDGET_RELATIONSHIP_ID:
-                object.removeTitleWidgetListener(listener);
+                object.removeTitleWidgetListener((EventListener) listener);
                 break;
             case RIGHT_OR_BOTTOM_CONTROLS_WIDGET_RELATIONSHIP_ID:
-                object.removeRightOrBottomControlsWidgetListener(listener);
+                object.removeRightOrBottomControlsWidgetListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipID, listener);

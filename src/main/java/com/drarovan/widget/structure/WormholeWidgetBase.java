@@ -143,7 +143,7 @@ public abstract class WormholeWidgetBase extends com.drarovan.widget.base.Single
             listeners = new com.drarovan.base.values.ValueChangedEventListenerList<CellWidget>();
             gDestinationWidgetListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
     
     @Override
@@ -158,7 +158,7 @@ public abstract class WormholeWidgetBase extends com.drarovan.widget.base.Single
                 gDestinationWidgetListenersMap.get(this);
             if (listeners != null)
             {
-                listeners.removeListener(listener);
+                listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 // Empty lists are dropped, so the map holds only widgets that still have
                 // listeners.
                 if (listeners.getListenerCount() == 0)

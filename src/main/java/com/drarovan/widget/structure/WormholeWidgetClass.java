@@ -357,24 +357,24 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         {
             case 7598:
             {
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case 7605:
             {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case 7661:
             {
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case DESTINATION_WIDGET_RELATIONSHIP_ID:
             {
                 // Listener lists are kept per widget in a static map of WormholeWidgetBase and are
                 // created on first use.
-                object.addDestinationWidgetListener(listener);
+                object.addDestinationWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             default:
@@ -405,24 +405,24 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         {
             case 7598:
             {
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case 7605:
             {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case 7661:
             {
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             case DESTINATION_WIDGET_RELATIONSHIP_ID:
             {
                 // Removing a listener before any was ever added trips the assertion that the map
                 // exists.
-                object.removeDestinationWidgetListener(listener);
+                object.removeDestinationWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
             default:

@@ -165,23 +165,23 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		assert TagWidgetsModule.check(iRelationshipId != 0);
 		switch (iRelationshipId) {
 			case 7598: {
-				object.addParentWidgetListener(listener);
+				object.addParentWidgetListener((EventListener) listener);
 				return;
 			}
 			case 7605: {
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((EventListener) listener);
 				return;
 			}
 			case 7661: {
-				object.addChildWidgetListener(listener);
+				object.addChildWidgetListener((EventListener) listener);
 				return;
 			}
 			case STYLE_RELATIONSHIP_ID: {
-				object.addStyleListener(listener);
+				object.addStyleListener((EventListener) listener);
 				return;
 			}
 			case SELECTED_TAG_PILL_RELATIONSHIP_ID: {
-				object.addSelectedTagPillListener(listener);
+				object.addSelectedTagPillListener((EventListener) listener);
 				return;
 			}
 		}
@@ -193,23 +193,23 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		assert TagWidgetsModule.check(iRelationshipId != 0);
 		switch (iRelationshipId) {
 			case 7598: {
-				object.removeParentWidgetListener(listener);
+				object.removeParentWidgetListener((EventListener) listener);
 				return;
 			}
 			case 7605: {
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((EventListener) listener);
 				return;
 			}
 			case 7661: {
-				object.removeChildWidgetListener(listener);
+				object.removeChildWidgetListener((EventListener) listener);
 				return;
 			}
 			case STYLE_RELATIONSHIP_ID: {
-				object.removeStyleListener(listener);
+				object.removeStyleListener((EventListener) listener);
 				return;
 			}
 			case SELECTED_TAG_PILL_RELATIONSHIP_ID: {
-				object.removeSelectedTagPillListener(listener);
+				object.removeSelectedTagPillListener((EventListener) listener);
 				return;
 			}
 		}

@@ -241,7 +241,7 @@ public abstract class BackgroundTaskWidgetBase extends CellWidget implements IBa
             _listeners = new ValueChangedEventListenerList<>();
             gStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -260,7 +260,7 @@ public abstract class BackgroundTaskWidgetBase extends CellWidget implements IBa
         if (gStyleListenersMap != null) {
             ValueChangedEventListenerList<BackgroundTaskStyle> _listeners = gStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 // Empty lists are removed, so the map holds only widgets that have listeners.
                 if (_listeners.getListenerCount() == 0) {
                     gStyleListenersMap.remove(this);

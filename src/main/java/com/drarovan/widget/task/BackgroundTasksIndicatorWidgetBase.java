@@ -161,13 +161,13 @@ public void addStyleListener(EventListener<? super ValueChangedEvent<IBackground
  assert(checkIsObjectManagerThread());
  assert(BackgroundTaskWidgetsModule.check(!hasBeenDisposed()));
 
- if (gStyleListenersMap == null)  { gStyleListenersMap = new HashMap<BackgroundTasksIndicatorWidgetBase, ValueChangedEventListenerList<BackgroundTasksIndicatorStyle>>(); }ValueChangedEventListenerList<BackgroundTasksIndicatorStyle> listeners = gStyleListenersMap.get(this);if (listeners == null) { listeners = new ValueChangedEventListenerList<BackgroundTasksIndicatorStyle>();gStyleListenersMap.put(this,listeners);}listeners.addListener(listener);}
+ if (gStyleListenersMap == null)  { gStyleListenersMap = new HashMap<BackgroundTasksIndicatorWidgetBase, ValueChangedEventListenerList<BackgroundTasksIndicatorStyle>>(); }ValueChangedEventListenerList<BackgroundTasksIndicatorStyle> listeners = gStyleListenersMap.get(this);if (listeners == null) { listeners = new ValueChangedEventListenerList<BackgroundTasksIndicatorStyle>();gStyleListenersMap.put(this,listeners);}listeners.addListener((EventListener) listener);}
  @Override
 public void removeStyleListener(EventListener<? super ValueChangedEvent<IBackgroundTasksIndicatorStyle>> listener) {
  assert(BackgroundTaskWidgetsModule.check(listener != null));
  assert(checkIsObjectManagerThread());
  assert(BackgroundTaskWidgetsModule.check(gStyleListenersMap != null));
- if (gStyleListenersMap != null) { ValueChangedEventListenerList<BackgroundTasksIndicatorStyle> listeners = gStyleListenersMap.get(this);if (listeners != null) { listeners.removeListener(listener);if (listeners.getListenerCount() == 0)  { gStyleListenersMap.remove(this); }}}}
+ if (gStyleListenersMap != null) { ValueChangedEventListenerList<BackgroundTasksIndicatorStyle> listeners = gStyleListenersMap.get(this);if (listeners != null) { listeners.removeListener((EventListener) listener);if (listeners.getListenerCount() == 0)  { gStyleListenersMap.remove(this); }}}}
  protected BackgroundTasksIndicatorStyle mStyle;
 private static HashMap<BackgroundTasksIndicatorWidgetBase,ValueChangedEventListenerList<BackgroundTasksIndicatorStyle>> gStyleListenersMap = null;
  @Override

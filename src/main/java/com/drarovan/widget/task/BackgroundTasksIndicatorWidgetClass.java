@@ -411,13 +411,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
       case 7598:
-        object.addParentWidgetListener(listener);
+        object.addParentWidgetListener((EventListener) listener);
         break;
       case 7605:
-        object.addBackgroundColorListener(listener);
+        object.addBackgroundColorListener((EventListener) listener);
         break;
       case 8429:
-        object.addStyleListener(listener);
+        object.addStyleListener((EventListener) listener);
         break;
       default:
         super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -433,13 +433,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
       case 7598:
-        object.removeParentWidgetListener(listener);
+        object.removeParentWidgetListener((EventListener) listener);
         break;
       case 7605:
-        object.removeBackgroundColorListener(listener);
+        object.removeBackgroundColorListener((EventListener) listener);
         break;
       case 8429:
-        object.removeStyleListener(listener);
+        object.removeStyleListener((EventListener) listener);
         break;
       default:
         super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -319,10 +319,10 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
       switch (relationshipId) {
          case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             return;
          case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             return;
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:
             // Converting between the two listener parameterizations needs the raw EventListener
@@ -343,10 +343,10 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
       switch (relationshipId) {
          case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             return;
          case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             return;
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:
             object.removeStyleListener((EventListener<? super ValueChangedEvent<IBackgroundTaskListStyle>>) (EventListener) listener);

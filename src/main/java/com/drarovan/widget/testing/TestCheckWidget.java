@@ -40,11 +40,12 @@ import com.drarovan.windowing_system.clipboard.LocalClipboardContents;
 import com.drarovan.windowing_system.event.Modifiers;
 import com.drarovan.windowing_system.event.MouseButton;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
-import wavfile.WavFile;
-import wavfile.WavFileException;
+import com.github.psambit9791.wavfile.WavFile;
+import com.github.psambit9791.wavfile.WavFileException;
 
 /**
  * Displays the results of an individual check (file exists, comparison, etc.) from within a larger test.
@@ -214,7 +215,11 @@ public class TestCheckWidget extends TestCheckWidgetBase implements ITestCheckWi
 
     try {
 
-      try (WavFile output = WavFile.openWavFile(actualFile); WavFile expected = WavFile.openWavFile(expectedFile)) {
+      final WavFile output;
+      final WavFile expected;
+      // WavFile is not AutoCloseable, so each file's close method is the resource, taken as it opens.
+      try (Closeable closeOutput = (output = WavFile.openWavFile(actualFile))::close;
+           Closeable closeExpected = (expected = WavFile.openWavFile(expectedFile))::close) {
 
         int outChannels = output.getNumChannels();
         int outFrames = (int)output.getNumFrames();

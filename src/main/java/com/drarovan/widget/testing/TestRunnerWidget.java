@@ -111,7 +111,7 @@ public class TestRunnerWidget extends TestRunnerWidgetBase
 		ModernScrollerWidget treeScrollerWidget = ModernScrollerWidget.create(borderedCellWidget);
 
 		TreeColumn main = TreeColumn.create("main", true);
-		main.setViewWidgetFactory(t -> createMainColumnWidget(t));
+		main.setViewWidgetFactory((WidgetFactory<TestOrTestNode>) t -> createMainColumnWidget(t));
 		main.setLabelProvider((LabelProvider<Test>) test -> new ConstantStringValue(test.toString()));
 		mTreeWidget.addColumn(main);
 
@@ -120,7 +120,7 @@ public class TestRunnerWidget extends TestRunnerWidgetBase
 		time.setPreferredWidth(64);
 		time.setMaximumWidth(64);
 		time.setMinimumWidth(64);
-		time.setViewWidgetFactory(t -> createTimeColumnWidget(t));
+		time.setViewWidgetFactory((WidgetFactory<TestOrTestNode>) t -> createTimeColumnWidget(t));
 		mTreeWidget.addColumn(time);
 
 		// The model must be set before expandAll, or there would be nothing to expand.
@@ -133,7 +133,7 @@ public class TestRunnerWidget extends TestRunnerWidgetBase
 		mTreeWidget.getSelection().getCursor().addListener(this);
 
 		DynamicCellWidget testDetailsCell = DynamicCellWidget.create();
-		testDetailsCell.setWidgetFactory(test -> createDetailWidget(test));
+		testDetailsCell.setWidgetFactory((WidgetFactory<TestOrTestNode>) test -> createDetailWidget(test));
 		testDetailsCell.setNullDataModelWidget(createNullDetailWidget());
 		// The details pane follows the selected test. While nothing is selected, it shows the
 		// null-model widget.
@@ -668,7 +668,7 @@ public class TestRunnerWidget extends TestRunnerWidgetBase
 	 */
 	public Widget createTimeColumnWidget(TestOrTestNode test) {
 		Widget textWidget = TextLabelWidget.createLight(
-				new StringFunctionValue(test.getDuration(),
+				new StringFunctionValue<>(test.getDuration(),
 						duration -> duration.doubleValue() != 0.0
 								? TimeFormatUtilities.getHumanReadableDurationForSeconds(duration.doubleValue())
 								: ""));

@@ -158,7 +158,7 @@ public class StringValueTextDocument extends AbstractTextDocument
     private final StringValue mStringValue;
 
     private ValueChangedListener<String> mStringValueListener
-        = (ValueChangedEvent<String> _event) ->
+        = (ValueChangedEvent<? extends String> _event) ->
     {
         updateText(_event.getNewValue());
     };

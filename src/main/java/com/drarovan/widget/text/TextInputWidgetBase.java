@@ -528,7 +528,7 @@ public abstract class TextInputWidgetBase extends Widget implements ITextInputWi
             listeners = new ValueChangedEventListenerList<>();
             gStyleListenersMap.put(this, listeners);
         }
-        listeners.addListener(p_listener);
+        listeners.addListener((EventListener) p_listener);
     }
 
 
@@ -544,7 +544,7 @@ public abstract class TextInputWidgetBase extends Widget implements ITextInputWi
         if (gStyleListenersMap != null) {
             ValueChangedEventListenerList<TextInputStyle> listeners = gStyleListenersMap.get(this);
             if (listeners != null) {
-                listeners.removeListener(p_listener);
+                listeners.removeListener((EventListener) p_listener);
                 if (listeners.getListenerCount() == 0) {
                     gStyleListenersMap.remove(this);
                 }

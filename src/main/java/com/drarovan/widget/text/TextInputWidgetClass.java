@@ -1294,13 +1294,13 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case 7598:
-            object.addParentWidgetListener(listener);
+            object.addParentWidgetListener((EventListener) listener);
             return;
         case 7605:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             return;
         case STYLE_RELATIONSHIP_ID:
-            object.addStyleListener(listener);
+            object.addStyleListener((EventListener) listener);
             return;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -1315,13 +1315,13 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
         case 7598:
-            object.removeParentWidgetListener(listener);
+            object.removeParentWidgetListener((EventListener) listener);
             return;
         case 7605:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             return;
         case STYLE_RELATIONSHIP_ID:
-            object.removeStyleListener(listener);
+            object.removeStyleListener((EventListener) listener);
             return;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

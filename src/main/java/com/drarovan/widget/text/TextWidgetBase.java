@@ -684,7 +684,7 @@ public abstract class TextWidgetBase extends CellWidget implements
 	    _listeners = new ValueChangedEventListenerList<TextInputStyle>();
 	    gStyleListenersMap.put(this, _listeners);
 	}
-	_listeners.addListener(listener);
+	_listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -699,7 +699,7 @@ public abstract class TextWidgetBase extends CellWidget implements
 	    ValueChangedEventListenerList<TextInputStyle> _listeners = gStyleListenersMap
 		    .get(this);
 	    if (_listeners != null) {
-		_listeners.removeListener(listener);
+		_listeners.removeListener((EventListener) listener);
 		if (_listeners.getListenerCount() == 0)
 		    gStyleListenersMap.remove(this);
 	    }

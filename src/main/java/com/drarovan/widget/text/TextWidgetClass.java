@@ -821,16 +821,16 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // remove switch below in step so that listeners can be detached.
         switch (relationshipId) {
             case 7598 :
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 return;
             case 7605 :
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
             case 7661 :
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 return;
             case STYLE_RELATIONSHIP_ID :
-                object.addStyleListener(listener);
+                object.addStyleListener((EventListener) listener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -848,16 +848,16 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // different list or super.
         switch (relationshipId) {
             case 7598 :
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 return;
             case 7605 :
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
             case 7661 :
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 return;
             case STYLE_RELATIONSHIP_ID :
-                object.removeStyleListener(listener);
+                object.removeStyleListener((EventListener) listener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

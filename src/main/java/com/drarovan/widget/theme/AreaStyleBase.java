@@ -212,7 +212,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
             gBackgroundColorListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
 
             if (listeners != null)
             {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
 
                 if (listeners.getListenerCount() == 0)
                 {
@@ -339,7 +339,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
             gTextColorListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -357,7 +357,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
 
             if (listeners != null)
             {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
 
                 if (listeners.getListenerCount() == 0)
                 {
@@ -462,7 +462,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
             gBorderListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -480,7 +480,7 @@ public abstract class AreaStyleBase extends Style implements IAreaStyleBase
 
             if (listeners != null)
             {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
 
                 if (listeners.getListenerCount() == 0)
                 {

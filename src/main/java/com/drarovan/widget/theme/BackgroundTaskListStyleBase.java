@@ -143,7 +143,7 @@ public abstract class BackgroundTaskListStyleBase extends ModelObject implements
       listeners = new ValueChangedEventListenerList<>();
       gSeparatorColorListenersMap.put(this, listeners);
     }
-    listeners.addListener(listener);
+    listeners.addListener((EventListener) listener);
   }
   @Override
   public void removeSeparatorColorListener(
@@ -156,7 +156,7 @@ public abstract class BackgroundTaskListStyleBase extends ModelObject implements
     if (gSeparatorColorListenersMap != null) {
       ValueChangedEventListenerList<ColorStyle> listeners = gSeparatorColorListenersMap.get(this);
       if (listeners != null) {
-        listeners.removeListener(listener);
+        listeners.removeListener((EventListener) listener);
         // An empty list is dropped, so the map only holds instances that still have listeners.
         if (listeners.getListenerCount() == 0) {
           gSeparatorColorListenersMap.remove(this);

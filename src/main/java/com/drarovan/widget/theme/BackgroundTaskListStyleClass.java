@@ -223,7 +223,7 @@ public class BackgroundTaskListStyleClass<T extends BackgroundTaskListStyle>
     assert WidgetThemeModule.check(relationshipId != 0);
     switch (relationshipId) {
       case SEPARATOR_COLOR_RELATIONSHIP_ID:
-        object.addSeparatorColorListener(listener);
+        object.addSeparatorColorListener((EventListener) listener);
         return;
       default: super.addOneToOneRelationshipListener(object, relationshipId, listener);
     }
@@ -235,7 +235,7 @@ public class BackgroundTaskListStyleClass<T extends BackgroundTaskListStyle>
     assert WidgetThemeModule.check(relationshipId != 0);
     switch (relationshipId) {
       case SEPARATOR_COLOR_RELATIONSHIP_ID:
-        object.removeSeparatorColorListener(listener);
+        object.removeSeparatorColorListener((EventListener) listener);
         return;
       default: super.removeOneToOneRelationshipListener(object, relationshipId, listener);
     }

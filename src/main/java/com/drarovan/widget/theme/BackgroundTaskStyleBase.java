@@ -174,7 +174,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
             _listeners = new ValueChangedEventListenerList<FontStyle>();
             gNameStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     /**
@@ -192,7 +192,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
                 gNameStyleListenersMap.get(this);
             if (null != _listeners)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // Drops the map entry once the list is empty, so the static map does not hold this
                 // instance for no reason.
                 if (_listeners.getListenerCount() == 0)
@@ -301,7 +301,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
             _listeners = new ValueChangedEventListenerList<FontStyle>();
             gStatusMessageStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeStatusMessageStyleListener(
@@ -316,7 +316,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
                 gStatusMessageStyleListenersMap.get(this);
             if (null != _listeners)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gStatusMessageStyleListenersMap.remove(this);
@@ -634,7 +634,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
             _listeners = new ValueChangedEventListenerList<PushButtonStyle>();
             gCancelButtonStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeCancelButtonStyleListener(
@@ -649,7 +649,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
                 gCancelButtonStyleListenersMap.get(this);
             if (null != _listeners)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gCancelButtonStyleListenersMap.remove(this);
@@ -751,7 +751,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             gBackgroundColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeBackgroundColorListener(
@@ -766,7 +766,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
                 gBackgroundColorListenersMap.get(this);
             if (null != _listeners)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gBackgroundColorListenersMap.remove(this);
@@ -868,7 +868,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             gTextColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     public void removeTextColorListener(
@@ -883,7 +883,7 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
                 gTextColorListenersMap.get(this);
             if (null != _listeners)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                 {
                     gTextColorListenersMap.remove(this);

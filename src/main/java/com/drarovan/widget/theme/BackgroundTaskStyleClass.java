@@ -403,19 +403,19 @@ public class BackgroundTaskStyleClass<T extends BackgroundTaskStyle> extends Obj
       assert WidgetThemeModule.check(relationshipDefinitionID != 0);
       switch (relationshipDefinitionID) {
          case NAME_STYLE_RELATIONSHIP_ID:
-            object.addNameStyleListener(listener);
+            object.addNameStyleListener((EventListener) listener);
             break;
          case STATUS_MESSAGE_STYLE_RELATIONSHIP_ID:
-            object.addStatusMessageStyleListener(listener);
+            object.addStatusMessageStyleListener((EventListener) listener);
             break;
          case CANCEL_BUTTON_STYLE_RELATIONSHIP_ID:
-            object.addCancelButtonStyleListener(listener);
+            object.addCancelButtonStyleListener((EventListener) listener);
             break;
          case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
          case TEXT_COLOR_RELATIONSHIP_ID:
-            object.addTextColorListener(listener);
+            object.addTextColorListener((EventListener) listener);
             break;
          default:
             super.addOneToOneRelationshipListener(object, relationshipDefinitionID, listener);
@@ -427,19 +427,19 @@ public class BackgroundTaskStyleClass<T extends BackgroundTaskStyle> extends Obj
       assert WidgetThemeModule.check(relationshipDefinitionID != 0);
       switch (relationshipDefinitionID) {
          case NAME_STYLE_RELATIONSHIP_ID:
-            object.removeNameStyleListener(listener);
+            object.removeNameStyleListener((EventListener) listener);
             break;
          case STATUS_MESSAGE_STYLE_RELATIONSHIP_ID:
-            object.removeStatusMessageStyleListener(listener);
+            object.removeStatusMessageStyleListener((EventListener) listener);
             break;
          case CANCEL_BUTTON_STYLE_RELATIONSHIP_ID:
-            object.removeCancelButtonStyleListener(listener);
+            object.removeCancelButtonStyleListener((EventListener) listener);
             break;
          case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
          case TEXT_COLOR_RELATIONSHIP_ID:
-            object.removeTextColorListener(listener);
+            object.removeTextColorListener((EventListener) listener);
             break;
          default:
             super.removeOneToOneRelationshipListener(object, relationshipDefinitionID, listener);

@@ -187,7 +187,7 @@ protected BackgroundTasksIndicatorStyleBase() {
          listeners = new com.drarovan.base.values.ValueChangedEventListenerList<ActivityIndicatorStyle>();
          gActivityIndicatorStyleListenersMap.put(this, listeners);
       }
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
       
   }
 
@@ -205,7 +205,7 @@ protected BackgroundTasksIndicatorStyleBase() {
       if (gActivityIndicatorStyleListenersMap != null) {
          com.drarovan.base.values.ValueChangedEventListenerList<ActivityIndicatorStyle> listeners = gActivityIndicatorStyleListenersMap.get(this);
          if (listeners != null) {
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // An empty list is removed, so the map only holds objects that still have listeners.
             if (listeners.getListenerCount() == 0) {
                gActivityIndicatorStyleListenersMap.remove(this);

@@ -197,7 +197,7 @@ public class BackgroundTasksIndicatorStyleClass<T extends BackgroundTasksIndicat
 		assert WidgetThemeModule.check( relationshipId != 0 );
 		switch( relationshipId ) {
 		case ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_ID:
-			object.addActivityIndicatorStyleListener( listener );
+			object.addActivityIndicatorStyleListener( (EventListener) listener );
 			break;
 		default:
 			super.addOneToOneRelationshipListener( object, relationshipId, listener );
@@ -212,7 +212,7 @@ public class BackgroundTasksIndicatorStyleClass<T extends BackgroundTasksIndicat
 		assert WidgetThemeModule.check( relationshipId != 0 );
 		switch( relationshipId ) {
 		case ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_ID:
-			object.removeActivityIndicatorStyleListener( listener );
+			object.removeActivityIndicatorStyleListener( (EventListener) listener );
 			break;
 		default:
 			super.removeOneToOneRelationshipListener( object, relationshipId, listener );

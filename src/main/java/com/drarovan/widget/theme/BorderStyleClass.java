@@ -746,13 +746,13 @@ public class BorderStyleClass<T extends BorderStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case OUTLINE_COLOR_RELATIONSHIP_ID:
-                object.addOutlineColorListener(listener);
+                object.addOutlineColorListener((EventListener) listener);
                 return;
             case HIGHLIGHT_COLOR_RELATIONSHIP_ID:
-                object.addHighlightColorListener(listener);
+                object.addHighlightColorListener((EventListener) listener);
                 return;
             case SHADOW_COLOR_RELATIONSHIP_ID:
-                object.addShadowColorListener(listener);
+                object.addShadowColorListener((EventListener) listener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -767,13 +767,13 @@ public class BorderStyleClass<T extends BorderStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case OUTLINE_COLOR_RELATIONSHIP_ID:
-                object.removeOutlineColorListener(listener);
+                object.removeOutlineColorListener((EventListener) listener);
                 return;
             case HIGHLIGHT_COLOR_RELATIONSHIP_ID:
-                object.removeHighlightColorListener(listener);
+                object.removeHighlightColorListener((EventListener) listener);
                 return;
             case SHADOW_COLOR_RELATIONSHIP_ID:
-                object.removeShadowColorListener(listener);
+                object.removeShadowColorListener((EventListener) listener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -168,7 +168,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle>();
             gTextColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -182,7 +182,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
         if (gTextColorListenersMap != null) {
             final com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> _listeners = gTextColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 // The entry is removed once its list is empty, so an instance without listeners
                 // has no entry and the static map holds no reference to it.
                 if (_listeners.getListenerCount() == 0) {
@@ -271,7 +271,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle>();
             gBackgroundColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -282,7 +282,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
         if (gBackgroundColorListenersMap != null) {
             final com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gBackgroundColorListenersMap.remove(this);
                 }
@@ -453,7 +453,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle>();
             gIconColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -464,7 +464,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
         if (gIconColorListenersMap != null) {
             final com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> _listeners = gIconColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gIconColorListenersMap.remove(this);
                 }
@@ -548,7 +548,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle>();
             gIconFrameColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -559,7 +559,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
         if (gIconFrameColorListenersMap != null) {
             final com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> _listeners = gIconFrameColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gIconFrameColorListenersMap.remove(this);
                 }
@@ -645,7 +645,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
             _listeners = new com.drarovan.base.values.ValueChangedEventListenerList<BorderStyle>();
             gBorderListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((com.drarovan.base.values.EventListener) listener);
     }
 
     @Override
@@ -656,7 +656,7 @@ public abstract class ButtonStateStyleBase extends com.drarovan.ramona.core.Mode
         if (gBorderListenersMap != null) {
             final com.drarovan.base.values.ValueChangedEventListenerList<BorderStyle> _listeners = gBorderListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((com.drarovan.base.values.EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gBorderListenersMap.remove(this);
                 }

@@ -543,19 +543,19 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
 			case 8034:
 				// Relationship listeners receive ModelObject values, not the narrower FontStyle or
 				// ButtonStateStyle type.
-				object.addTextStyleListener(listener);
+				object.addTextStyleListener((EventListener) listener);
 				break;
 
 			case 8035:
-				object.addNormalStateListener(listener);
+				object.addNormalStateListener((EventListener) listener);
 				break;
 
 			case 8036:
-				object.addMouseoverStateListener(listener);
+				object.addMouseoverStateListener((EventListener) listener);
 				break;
 
 			case 8037:
-				object.addPressedStateListener(listener);
+				object.addPressedStateListener((EventListener) listener);
 				break;
 
             default:
@@ -570,19 +570,19 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
 			case 8034:
-				object.removeTextStyleListener(listener);
+				object.removeTextStyleListener((EventListener) listener);
 				break;
 
 			case 8035:
-				object.removeNormalStateListener(listener);
+				object.removeNormalStateListener((EventListener) listener);
 				break;
 
 			case 8036:
-				object.removeMouseoverStateListener(listener);
+				object.removeMouseoverStateListener((EventListener) listener);
 				break;
 
 			case 8037:
-				object.removePressedStateListener(listener);
+				object.removePressedStateListener((EventListener) listener);
 				break;
 
             default:

@@ -991,7 +991,7 @@ public abstract class CheckboxStyleBase extends ToggleButtonStyle implements ICh
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             gTextColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
 
@@ -1009,7 +1009,7 @@ public abstract class CheckboxStyleBase extends ToggleButtonStyle implements ICh
             ValueChangedEventListenerList<ColorStyle> _listeners = gTextColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
 
                 // An emptied list is dropped so the static map does not keep holding this style.
                 if (_listeners.getListenerCount() == 0)

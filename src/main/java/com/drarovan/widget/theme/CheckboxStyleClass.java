@@ -651,13 +651,13 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case TEXT_COLOR_RELATIONSHIP_ID:
                 // Relationship listeners follow the same ID set as the value methods, 8021 and
                 // 8022 included.
-                object.addTextColorListener(listener);
+                object.addTextColorListener((EventListener) listener);
                 break;
             case 8021:
-                object.addSelectedStateListener(listener);
+                object.addSelectedStateListener((EventListener) listener);
                 break;
             case 8022:
-                object.addUnselectedStateListener(listener);
+                object.addUnselectedStateListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -677,13 +677,13 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case TEXT_COLOR_RELATIONSHIP_ID:
                 // Must mirror addOneToOneRelationshipListener case for case so that removal finds
                 // the listener.
-                object.removeTextColorListener(listener);
+                object.removeTextColorListener((EventListener) listener);
                 break;
             case 8021:
-                object.removeSelectedStateListener(listener);
+                object.removeSelectedStateListener((EventListener) listener);
                 break;
             case 8022:
-                object.removeUnselectedStateListener(listener);
+                object.removeUnselectedStateListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

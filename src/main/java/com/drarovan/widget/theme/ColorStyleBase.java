@@ -458,7 +458,7 @@ public abstract class ColorStyleBase extends Style implements IColorStyleBase
          gReferenceColorListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
    
    @Override
@@ -473,7 +473,7 @@ public abstract class ColorStyleBase extends Style implements IColorStyleBase
          ValueChangedEventListenerList<ColorStyle> _listeners = gReferenceColorListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             if (_listeners.getListenerCount() == 0)
             {
                gReferenceColorListenersMap.remove(this);

@@ -679,7 +679,7 @@ public class ColorStyleClass<T extends ColorStyle> extends StyleClass<T> {
 		assert WidgetThemeModule.check(relationshipId != 0);
 		switch (relationshipId) {
 		case REFERENCE_COLOR_RELATIONSHIP_ID:
-			object.addReferenceColorListener(listener);
+			object.addReferenceColorListener((EventListener) listener);
 			break;
 		default:
 			super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -695,7 +695,7 @@ public class ColorStyleClass<T extends ColorStyle> extends StyleClass<T> {
 		assert WidgetThemeModule.check(relationshipId != 0);
 		switch (relationshipId) {
 		case REFERENCE_COLOR_RELATIONSHIP_ID:
-			object.removeReferenceColorListener(listener);
+			object.removeReferenceColorListener((EventListener) listener);
 			break;
 		default:
 			super.removeOneToOneRelationshipListener(object, relationshipId, listener);

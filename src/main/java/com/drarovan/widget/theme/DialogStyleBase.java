@@ -208,7 +208,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
          listeners = new ValueChangedEventListenerList<FontStyle>();
          gDialogTitleFontListenersMap.put(this, listeners);
       }
-      listeners.addListener(listener);
+      listeners.addListener((EventListener) listener);
    }
 
    @Override
@@ -221,7 +221,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
       if (gDialogTitleFontListenersMap != null) {
          final ValueChangedEventListenerList<FontStyle> listeners = gDialogTitleFontListenersMap.get(this);
          if (listeners != null) {
-            listeners.removeListener(listener);
+            listeners.removeListener((EventListener) listener);
             // An empty list is removed so the static map holds no entry for a style without
             // listeners.
             if (listeners.getListenerCount() == 0) {
@@ -396,7 +396,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
          listeners = new ValueChangedEventListenerList<FontStyle>();
          gNormalBodyFontListenersMap.put(this, listeners);
       }
-      listeners.addListener(listener);
+      listeners.addListener((EventListener) listener);
    }
 
    @Override
@@ -407,7 +407,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
       if (gNormalBodyFontListenersMap != null) {
          final ValueChangedEventListenerList<FontStyle> listeners = gNormalBodyFontListenersMap.get(this);
          if (listeners != null) {
-            listeners.removeListener(listener);
+            listeners.removeListener((EventListener) listener);
             if (listeners.getListenerCount() == 0) {
                gNormalBodyFontListenersMap.remove(this);
             }
@@ -496,7 +496,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
          listeners = new ValueChangedEventListenerList<FontStyle>();
          gEmphasizedBodyFontListenersMap.put(this, listeners);
       }
-      listeners.addListener(listener);
+      listeners.addListener((EventListener) listener);
    }
 
    @Override
@@ -507,7 +507,7 @@ public abstract class DialogStyleBase extends PanelStyle implements IDialogStyle
       if (gEmphasizedBodyFontListenersMap != null) {
          final ValueChangedEventListenerList<FontStyle> listeners = gEmphasizedBodyFontListenersMap.get(this);
          if (listeners != null) {
-            listeners.removeListener(listener);
+            listeners.removeListener((EventListener) listener);
             if (listeners.getListenerCount() == 0) {
                gEmphasizedBodyFontListenersMap.remove(this);
             }

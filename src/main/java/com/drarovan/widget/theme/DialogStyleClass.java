@@ -744,77 +744,77 @@ public class DialogStyleClass<T extends DialogStyle>
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:
             {
-                object.addDialogTitleFontListener(listener);
+                object.addDialogTitleFontListener((EventListener) listener);
                 return;
             }
         case NORMAL_BODY_FONT_RELATIONSHIP_ID:
             {
-                object.addNormalBodyFontListener(listener);
+                object.addNormalBodyFontListener((EventListener) listener);
                 return;
             }
         case EMPHASIZED_BODY_FONT_RELATIONSHIP_ID:
             {
-                object.addEmphasizedBodyFontListener(listener);
+                object.addEmphasizedBodyFontListener((EventListener) listener);
                 return;
             }
         case 8025:
             {
-                object.addNormalFontListener(listener);
+                object.addNormalFontListener((EventListener) listener);
                 return;
             }
         case 8026:
             {
-                object.addSectionTitleFontListener(listener);
+                object.addSectionTitleFontListener((EventListener) listener);
                 return;
             }
         case 8027:
             {
-                object.addFocusedBackgroundColorListener(listener);
+                object.addFocusedBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8028:
             {
-                object.addFocusedBorderListener(listener);
+                object.addFocusedBorderListener((EventListener) listener);
                 return;
             }
         case 8029:
             {
-                object.addSubPanelBorderListener(listener);
+                object.addSubPanelBorderListener((EventListener) listener);
                 return;
             }
         case 8030:
             {
-                object.addSubPanelBackgroundColorListener(listener);
+                object.addSubPanelBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8031:
             {
-                object.addTreeStyleListener(listener);
+                object.addTreeStyleListener((EventListener) listener);
                 return;
             }
         case 8032:
             {
-                object.addPushButtonStyleListener(listener);
+                object.addPushButtonStyleListener((EventListener) listener);
                 return;
             }
         case 8033:
             {
-                object.addPushToggleButtonStyleListener(listener);
+                object.addPushToggleButtonStyleListener((EventListener) listener);
                 return;
             }
         case 8064:
             {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8065:
             {
-                object.addTextColorListener(listener);
+                object.addTextColorListener((EventListener) listener);
                 return;
             }
         case 8066:
             {
-                object.addBorderListener(listener);
+                object.addBorderListener((EventListener) listener);
                 return;
             }
         default:
@@ -834,77 +834,77 @@ public class DialogStyleClass<T extends DialogStyle>
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:
             {
-                object.removeDialogTitleFontListener(listener);
+                object.removeDialogTitleFontListener((EventListener) listener);
                 return;
             }
         case NORMAL_BODY_FONT_RELATIONSHIP_ID:
             {
-                object.removeNormalBodyFontListener(listener);
+                object.removeNormalBodyFontListener((EventListener) listener);
                 return;
             }
         case EMPHASIZED_BODY_FONT_RELATIONSHIP_ID:
             {
-                object.removeEmphasizedBodyFontListener(listener);
+                object.removeEmphasizedBodyFontListener((EventListener) listener);
                 return;
             }
         case 8025:
             {
-                object.removeNormalFontListener(listener);
+                object.removeNormalFontListener((EventListener) listener);
                 return;
             }
         case 8026:
             {
-                object.removeSectionTitleFontListener(listener);
+                object.removeSectionTitleFontListener((EventListener) listener);
                 return;
             }
         case 8027:
             {
-                object.removeFocusedBackgroundColorListener(listener);
+                object.removeFocusedBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8028:
             {
-                object.removeFocusedBorderListener(listener);
+                object.removeFocusedBorderListener((EventListener) listener);
                 return;
             }
         case 8029:
             {
-                object.removeSubPanelBorderListener(listener);
+                object.removeSubPanelBorderListener((EventListener) listener);
                 return;
             }
         case 8030:
             {
-                object.removeSubPanelBackgroundColorListener(listener);
+                object.removeSubPanelBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8031:
             {
-                object.removeTreeStyleListener(listener);
+                object.removeTreeStyleListener((EventListener) listener);
                 return;
             }
         case 8032:
             {
-                object.removePushButtonStyleListener(listener);
+                object.removePushButtonStyleListener((EventListener) listener);
                 return;
             }
         case 8033:
             {
-                object.removePushToggleButtonStyleListener(listener);
+                object.removePushToggleButtonStyleListener((EventListener) listener);
                 return;
             }
         case 8064:
             {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
             }
         case 8065:
             {
-                object.removeTextColorListener(listener);
+                object.removeTextColorListener((EventListener) listener);
                 return;
             }
         case 8066:
             {
-                object.removeBorderListener(listener);
+                object.removeBorderListener((EventListener) listener);
                 return;
             }
         default:

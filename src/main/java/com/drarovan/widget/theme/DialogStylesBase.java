@@ -163,7 +163,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
             _listeners = new ValueChangedEventListenerList<PushButtonStyle> ();
             gMainPanelCloseButtonStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -176,7 +176,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
         if(gMainPanelCloseButtonStyleListenersMap != null) {
             final ValueChangedEventListenerList<PushButtonStyle> _listeners = gMainPanelCloseButtonStyleListenersMap.get(this);
             if(_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // Dropping the empty list keeps the static map from holding instances that no
                 // longer have listeners.
                 if(_listeners.getListenerCount() == 0) {
@@ -268,7 +268,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
             _listeners = new ValueChangedEventListenerList<DialogStyle> ();
             gDefaultDialogStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -281,7 +281,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
         if(gDefaultDialogStyleListenersMap != null) {
             final ValueChangedEventListenerList<DialogStyle> _listeners = gDefaultDialogStyleListenersMap.get(this);
             if(_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount() == 0) {
                     gDefaultDialogStyleListenersMap.remove(this);
                 }
@@ -367,7 +367,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
             _listeners = new ValueChangedEventListenerList<DialogStyle> ();
             gMessageDialogStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -378,7 +378,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
         if(gMessageDialogStyleListenersMap != null) {
             final ValueChangedEventListenerList<DialogStyle> _listeners = gMessageDialogStyleListenersMap.get(this);
             if(_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount() == 0) {
                     gMessageDialogStyleListenersMap.remove(this);
                 }
@@ -464,7 +464,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
             _listeners = new ValueChangedEventListenerList<DialogStyle> ();
             gHelpDialogStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -475,7 +475,7 @@ public abstract class DialogStylesBase extends Styles implements IDialogStylesBa
         if(gHelpDialogStyleListenersMap != null) {
             final ValueChangedEventListenerList<DialogStyle> _listeners = gHelpDialogStyleListenersMap.get(this);
             if(_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if(_listeners.getListenerCount() == 0) {
                     gHelpDialogStyleListenersMap.remove(this);
                 }

@@ -379,16 +379,16 @@ public class DialogStylesClass < T extends DialogStyles > extends StylesClass< T
 		{
 			// own
 			case DEFAULT_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.addDefaultDialogStyleListener(listener);
+				object.addDefaultDialogStyleListener((EventListener) listener);
 				return;
 			case MESSAGE_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.addMessageDialogStyleListener(listener);
+				object.addMessageDialogStyleListener((EventListener) listener);
 				return;
 			case MAIN_PANEL_CLOSE_BUTTON_STYLE_RELATIONSHIP_ID:
-				object.addMainPanelCloseButtonStyleListener(listener);
+				object.addMainPanelCloseButtonStyleListener((EventListener) listener);
 				return;
 			case HELP_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.addHelpDialogStyleListener(listener);
+				object.addHelpDialogStyleListener((EventListener) listener);
 				return;
 
 			// ancestor
@@ -413,16 +413,16 @@ public class DialogStylesClass < T extends DialogStyles > extends StylesClass< T
 		{
 			// own
 			case DEFAULT_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.removeDefaultDialogStyleListener(listener);
+				object.removeDefaultDialogStyleListener((EventListener) listener);
 				return;
 			case MESSAGE_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.removeMessageDialogStyleListener(listener);
+				object.removeMessageDialogStyleListener((EventListener) listener);
 				return;
 			case MAIN_PANEL_CLOSE_BUTTON_STYLE_RELATIONSHIP_ID:
-				object.removeMainPanelCloseButtonStyleListener(listener);
+				object.removeMainPanelCloseButtonStyleListener((EventListener) listener);
 				return;
 			case HELP_DIALOG_STYLE_RELATIONSHIP_ID:
-				object.removeHelpDialogStyleListener(listener);
+				object.removeHelpDialogStyleListener((EventListener) listener);
 				return;
 
 			// ancestor

@@ -147,7 +147,7 @@ public abstract class FontThemeBase extends Styles implements IFontThemeBase {
             _listeners = new ValueChangedEventListenerList<FontStyle>();
             gDefaultFontStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -159,7 +159,7 @@ public abstract class FontThemeBase extends Styles implements IFontThemeBase {
         if (gDefaultFontStyleListenersMap != null) {
             final ValueChangedEventListenerList<FontStyle> _listeners = gDefaultFontStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // Removing the empty entry stops the static map from holding this theme.
                 if (_listeners.getListenerCount() == 0)
                     gDefaultFontStyleListenersMap.remove(this);

@@ -239,7 +239,7 @@ public class FontThemeClass<T extends FontTheme> extends StylesClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case DEFAULT_FONT_STYLE_RELATIONSHIP_ID:
-                object.addDefaultFontStyleListener(listener);
+                object.addDefaultFontStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -252,7 +252,7 @@ public class FontThemeClass<T extends FontTheme> extends StylesClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case DEFAULT_FONT_STYLE_RELATIONSHIP_ID:
-                object.removeDefaultFontStyleListener(listener);
+                object.removeDefaultFontStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

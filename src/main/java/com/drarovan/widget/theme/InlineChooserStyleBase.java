@@ -165,7 +165,7 @@ public abstract class InlineChooserStyleBase extends PushButtonStyle implements 
             _listeners = new ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle>();
             gMenuStyleListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     /**
@@ -180,7 +180,7 @@ public abstract class InlineChooserStyleBase extends PushButtonStyle implements 
         if (gMenuStyleListenersMap != null) {
             ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = gMenuStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gMenuStyleListenersMap.remove(this);
             }

@@ -188,19 +188,19 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 8034:
-                object.addTextStyleListener(listener);
+                object.addTextStyleListener((EventListener) listener);
                 break;
             case 8035:
-                object.addNormalStateListener(listener);
+                object.addNormalStateListener((EventListener) listener);
                 break;
             case 8036:
-                object.addMouseoverStateListener(listener);
+                object.addMouseoverStateListener((EventListener) listener);
                 break;
             case 8037:
-                object.addPressedStateListener(listener);
+                object.addPressedStateListener((EventListener) listener);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
-                object.addMenuStyleListener(listener);
+                object.addMenuStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -214,19 +214,19 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 8034:
-                object.removeTextStyleListener(listener);
+                object.removeTextStyleListener((EventListener) listener);
                 break;
             case 8035:
-                object.removeNormalStateListener(listener);
+                object.removeNormalStateListener((EventListener) listener);
                 break;
             case 8036:
-                object.removeMouseoverStateListener(listener);
+                object.removeMouseoverStateListener((EventListener) listener);
                 break;
             case 8037:
-                object.removePressedStateListener(listener);
+                object.removePressedStateListener((EventListener) listener);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
-                object.removeMenuStyleListener(listener);
+                object.removeMenuStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -590,31 +590,31 @@ public class KnobStyleClass <T extends KnobStyle>
         case STROKE_COLOR_RELATIONSHIP_ID:
             // The seven cases here must stay in step with removeOneToOneRelationshipListener, or a
             // listener could be added for one color and never removed.
-            object.addStrokeColorListener(listener);
+            object.addStrokeColorListener((EventListener) listener);
             return;
 
         case FILL_COLOR_RELATIONSHIP_ID:
-            object.addFillColorListener(listener);
+            object.addFillColorListener((EventListener) listener);
             return;
 
         case DOT_COLOR_RELATIONSHIP_ID:
-            object.addDotColorListener(listener);
+            object.addDotColorListener((EventListener) listener);
             return;
 
         case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID:
-            object.addEmbossHighlightColorListener(listener);
+            object.addEmbossHighlightColorListener((EventListener) listener);
             return;
 
         case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID:
-            object.addEmbossShadowColorListener(listener);
+            object.addEmbossShadowColorListener((EventListener) listener);
             return;
 
         case VALUE_BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.addValueBackgroundColorListener(listener);
+            object.addValueBackgroundColorListener((EventListener) listener);
             return;
 
         case VALUE_COLOR_RELATIONSHIP_ID:
-            object.addValueColorListener(listener);
+            object.addValueColorListener((EventListener) listener);
             return;
 
         default:
@@ -630,31 +630,31 @@ public class KnobStyleClass <T extends KnobStyle>
         assert WidgetThemeModule.check(id != 0);
         switch (id) {
         case STROKE_COLOR_RELATIONSHIP_ID:
-            object.removeStrokeColorListener(listener);
+            object.removeStrokeColorListener((EventListener) listener);
             return;
 
         case FILL_COLOR_RELATIONSHIP_ID:
-            object.removeFillColorListener(listener);
+            object.removeFillColorListener((EventListener) listener);
             return;
 
         case DOT_COLOR_RELATIONSHIP_ID:
-            object.removeDotColorListener(listener);
+            object.removeDotColorListener((EventListener) listener);
             return;
 
         case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID:
-            object.removeEmbossHighlightColorListener(listener);
+            object.removeEmbossHighlightColorListener((EventListener) listener);
             return;
 
         case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID:
-            object.removeEmbossShadowColorListener(listener);
+            object.removeEmbossShadowColorListener((EventListener) listener);
             return;
 
         case VALUE_BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.removeValueBackgroundColorListener(listener);
+            object.removeValueBackgroundColorListener((EventListener) listener);
             return;
 
         case VALUE_COLOR_RELATIONSHIP_ID:
-            object.removeValueColorListener(listener);
+            object.removeValueColorListener((EventListener) listener);
             return;
 
         default:

@@ -209,7 +209,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 				new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gStrokeColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 			com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners =
 				gStrokeColorListenersMap.get(this);
 			if (_listeners != null) {
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// An emptied list is taken out, so the map never keeps empty lists, and the next
 				// add creates a fresh one.
 				if (_listeners.getListenerCount() == 0) {
@@ -322,7 +322,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 				new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gEmbossHighlightColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 			com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners =
 				gEmbossHighlightColorListenersMap.get(this);
 			if (_listeners != null) {
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// An emptied list is taken out, so the map never keeps empty lists.
 				if (_listeners.getListenerCount() == 0) {
 					gEmbossHighlightColorListenersMap.remove(this);
@@ -430,7 +430,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 				new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gEmbossShadowColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 
 	@Override
@@ -443,7 +443,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 			com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners =
 				gEmbossShadowColorListenersMap.get(this);
 			if (_listeners != null) {
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// An emptied list is taken out, so the map never keeps empty lists.
 				if (_listeners.getListenerCount() == 0) {
 					gEmbossShadowColorListenersMap.remove(this);
@@ -536,7 +536,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 				new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gOnColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 
 	@Override
@@ -549,7 +549,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 			com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners =
 				gOnColorListenersMap.get(this);
 			if (_listeners != null) {
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// An emptied list is taken out, so the map never keeps empty lists.
 				if (_listeners.getListenerCount() == 0) {
 					gOnColorListenersMap.remove(this);
@@ -642,7 +642,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 				new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gOffColorListenersMap.put(this, _listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 
 	@Override
@@ -655,7 +655,7 @@ public abstract class LedStyleBase extends com.drarovan.ramona.core.ModelObject
 			com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle> _listeners =
 				gOffColorListenersMap.get(this);
 			if (_listeners != null) {
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// An emptied list is taken out, so the map never keeps empty lists.
 				if (_listeners.getListenerCount() == 0) {
 					gOffColorListenersMap.remove(this);

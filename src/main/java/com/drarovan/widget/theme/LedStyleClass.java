@@ -224,15 +224,15 @@ public class LedStyleClass<T extends LedStyle> extends ObjectClassDefinition<T> 
 		assert WidgetThemeModule.check(objectInstance != null);
 		assert WidgetThemeModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case STROKE_COLOR_RELATIONSHIP_ID: objectInstance.addStrokeColorListener(listener);
+			case STROKE_COLOR_RELATIONSHIP_ID: objectInstance.addStrokeColorListener((EventListener) listener);
 				return;
-			case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID: objectInstance.addEmbossHighlightColorListener(listener);
+			case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID: objectInstance.addEmbossHighlightColorListener((EventListener) listener);
 				return;
-			case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID: objectInstance.addEmbossShadowColorListener(listener);
+			case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID: objectInstance.addEmbossShadowColorListener((EventListener) listener);
 				return;
-			case ON_COLOR_RELATIONSHIP_ID: objectInstance.addOnColorListener(listener);
+			case ON_COLOR_RELATIONSHIP_ID: objectInstance.addOnColorListener((EventListener) listener);
 				return;
-			case OFF_COLOR_RELATIONSHIP_ID: objectInstance.addOffColorListener(listener);
+			case OFF_COLOR_RELATIONSHIP_ID: objectInstance.addOffColorListener((EventListener) listener);
 				return;
 		}
 		super.addOneToOneRelationshipListener(objectInstance, relationshipId, listener);
@@ -243,15 +243,15 @@ public class LedStyleClass<T extends LedStyle> extends ObjectClassDefinition<T> 
 		assert WidgetThemeModule.check(objectInstance != null);
 		assert WidgetThemeModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case STROKE_COLOR_RELATIONSHIP_ID: objectInstance.removeStrokeColorListener(listener);
+			case STROKE_COLOR_RELATIONSHIP_ID: objectInstance.removeStrokeColorListener((EventListener) listener);
 				return;
-			case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID: objectInstance.removeEmbossHighlightColorListener(listener);
+			case EMBOSS_HIGHLIGHT_COLOR_RELATIONSHIP_ID: objectInstance.removeEmbossHighlightColorListener((EventListener) listener);
 				return;
-			case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID: objectInstance.removeEmbossShadowColorListener(listener);
+			case EMBOSS_SHADOW_COLOR_RELATIONSHIP_ID: objectInstance.removeEmbossShadowColorListener((EventListener) listener);
 				return;
-			case ON_COLOR_RELATIONSHIP_ID: objectInstance.removeOnColorListener(listener);
+			case ON_COLOR_RELATIONSHIP_ID: objectInstance.removeOnColorListener((EventListener) listener);
 				return;
-			case OFF_COLOR_RELATIONSHIP_ID: objectInstance.removeOffColorListener(listener);
+			case OFF_COLOR_RELATIONSHIP_ID: objectInstance.removeOffColorListener((EventListener) listener);
 				return;
 		}
 		super.removeOneToOneRelationshipListener(objectInstance, relationshipId, listener);

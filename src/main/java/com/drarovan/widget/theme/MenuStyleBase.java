@@ -349,7 +349,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -375,7 +375,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> listeners = gBackgroundColorListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.
@@ -555,7 +555,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -578,7 +578,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<FontStyle> listeners = gFontStyleListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.
@@ -752,7 +752,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -777,7 +777,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<BorderStyle> listeners = gBorderListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.
@@ -1671,7 +1671,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -1695,7 +1695,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<ColorStyle> listeners = gSeparatorColorListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.
@@ -2404,7 +2404,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -2428,7 +2428,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<ButtonStateStyle> listeners = gSelectedMenuItemStyleListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.
@@ -2602,7 +2602,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
       }
 
       // Add the specified listener to the list.
-      listeners.addListener(listener);
+      listeners.addListener((com.drarovan.base.values.EventListener) listener);
    }
 
    /**
@@ -2626,7 +2626,7 @@ public abstract class MenuStyleBase extends com.drarovan.ramona.core.ModelObject
          com.drarovan.base.values.ValueChangedEventListenerList<ButtonStateStyle> listeners = gUnselectedMenuItemStyleListenersMap.get(this);
          if (listeners != null) {
             // Remove the specified listener from the list
-            listeners.removeListener(listener);
+            listeners.removeListener((com.drarovan.base.values.EventListener) listener);
             // If there are no more listeners in the list, remove the list
             // from the
             // global map.

@@ -678,12 +678,12 @@ public class MenuStyleClass<T extends MenuStyle>
       assert WidgetThemeModule.check(relationship != 0);
       switch (relationship)
       {
-         case BACKGROUND_COLOR_RELATIONSHIP_ID: object.addBackgroundColorListener(listener); break;
-         case FONT_STYLE_RELATIONSHIP_ID: object.addFontStyleListener(listener); break;
-         case BORDER_RELATIONSHIP_ID: object.addBorderListener(listener); break;
-         case SEPARATOR_COLOR_RELATIONSHIP_ID: object.addSeparatorColorListener(listener); break;
-         case SELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.addSelectedMenuItemStyleListener(listener); break;
-         case UNSELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.addUnselectedMenuItemStyleListener(listener); break;
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener); break;
+         case FONT_STYLE_RELATIONSHIP_ID: object.addFontStyleListener((com.drarovan.base.values.EventListener) listener); break;
+         case BORDER_RELATIONSHIP_ID: object.addBorderListener((com.drarovan.base.values.EventListener) listener); break;
+         case SEPARATOR_COLOR_RELATIONSHIP_ID: object.addSeparatorColorListener((com.drarovan.base.values.EventListener) listener); break;
+         case SELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.addSelectedMenuItemStyleListener((com.drarovan.base.values.EventListener) listener); break;
+         case UNSELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.addUnselectedMenuItemStyleListener((com.drarovan.base.values.EventListener) listener); break;
          default: super.addOneToOneRelationshipListener(object, relationship, listener); break;
       }
    }
@@ -701,12 +701,12 @@ public class MenuStyleClass<T extends MenuStyle>
       assert WidgetThemeModule.check(relationship != 0);
       switch (relationship)
       {
-         case BACKGROUND_COLOR_RELATIONSHIP_ID: object.removeBackgroundColorListener(listener); break;
-         case FONT_STYLE_RELATIONSHIP_ID: object.removeFontStyleListener(listener); break;
-         case BORDER_RELATIONSHIP_ID: object.removeBorderListener(listener); break;
-         case SEPARATOR_COLOR_RELATIONSHIP_ID: object.removeSeparatorColorListener(listener); break;
-         case SELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.removeSelectedMenuItemStyleListener(listener); break;
-         case UNSELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.removeUnselectedMenuItemStyleListener(listener); break;
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener); break;
+         case FONT_STYLE_RELATIONSHIP_ID: object.removeFontStyleListener((com.drarovan.base.values.EventListener) listener); break;
+         case BORDER_RELATIONSHIP_ID: object.removeBorderListener((com.drarovan.base.values.EventListener) listener); break;
+         case SEPARATOR_COLOR_RELATIONSHIP_ID: object.removeSeparatorColorListener((com.drarovan.base.values.EventListener) listener); break;
+         case SELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.removeSelectedMenuItemStyleListener((com.drarovan.base.values.EventListener) listener); break;
+         case UNSELECTED_MENU_ITEM_STYLE_RELATIONSHIP_ID: object.removeUnselectedMenuItemStyleListener((com.drarovan.base.values.EventListener) listener); break;
          default: super.removeOneToOneRelationshipListener(object, relationship, listener); break;
       }
    }

@@ -224,7 +224,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gBackgroundColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -243,7 +243,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gBackgroundColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // Dropping the empty list stops the map from holding this instance once its last
                 // listener is gone. It also lets the setter skip firing.
                 if (_listeners.getListenerCount() == 0)
@@ -362,7 +362,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gVuMeterColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -379,7 +379,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gVuMeterColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gVuMeterColorListenersMap.remove(this);
             }
@@ -492,7 +492,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gVuMeterMutedColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -509,7 +509,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gVuMeterMutedColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gVuMeterMutedColorListenersMap.remove(this);
             }
@@ -623,7 +623,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gVuMeterOverloadedColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -640,7 +640,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gVuMeterOverloadedColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gVuMeterOverloadedColorListenersMap.remove(this);
             }
@@ -753,7 +753,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gCpuMeterColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -770,7 +770,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gCpuMeterColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gCpuMeterColorListenersMap.remove(this);
             }
@@ -883,7 +883,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
             gCpuOverloadedColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
     
     @Override
@@ -900,7 +900,7 @@ public abstract class MeterStyleBase extends ModelObject implements IMeterStyleB
                     gCpuOverloadedColorListenersMap.get(this);
             if (_listeners != null)
             {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0)
                     gCpuOverloadedColorListenersMap.remove(this);
             }

@@ -382,22 +382,22 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
         switch(relationshipId)
         {
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case VU_METER_COLOR_RELATIONSHIP_ID:
-            object.addVuMeterColorListener(listener);
+            object.addVuMeterColorListener((EventListener) listener);
             break;
         case VU_METER_MUTED_COLOR_RELATIONSHIP_ID:
-            object.addVuMeterMutedColorListener(listener);
+            object.addVuMeterMutedColorListener((EventListener) listener);
             break;
         case VU_METER_OVERLOADED_COLOR_RELATIONSHIP_ID:
-            object.addVuMeterOverloadedColorListener(listener);
+            object.addVuMeterOverloadedColorListener((EventListener) listener);
             break;
         case CPU_METER_COLOR_RELATIONSHIP_ID:
-            object.addCpuMeterColorListener(listener);
+            object.addCpuMeterColorListener((EventListener) listener);
             break;
         case CPU_OVERLOADED_COLOR_RELATIONSHIP_ID:
-            object.addCpuOverloadedColorListener(listener);
+            object.addCpuOverloadedColorListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -412,22 +412,22 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
         switch(relationshipId)
         {
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case VU_METER_COLOR_RELATIONSHIP_ID:
-            object.removeVuMeterColorListener(listener);
+            object.removeVuMeterColorListener((EventListener) listener);
             break;
         case VU_METER_MUTED_COLOR_RELATIONSHIP_ID:
-            object.removeVuMeterMutedColorListener(listener);
+            object.removeVuMeterMutedColorListener((EventListener) listener);
             break;
         case VU_METER_OVERLOADED_COLOR_RELATIONSHIP_ID:
-            object.removeVuMeterOverloadedColorListener(listener);
+            object.removeVuMeterOverloadedColorListener((EventListener) listener);
             break;
         case CPU_METER_COLOR_RELATIONSHIP_ID:
-            object.removeCpuMeterColorListener(listener);
+            object.removeCpuMeterColorListener((EventListener) listener);
             break;
         case CPU_OVERLOADED_COLOR_RELATIONSHIP_ID:
-            object.removeCpuOverloadedColorListener(listener);
+            object.removeCpuOverloadedColorListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipId, listener);

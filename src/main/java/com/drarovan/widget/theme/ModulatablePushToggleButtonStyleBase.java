@@ -147,7 +147,7 @@ if (gModulatedOnStateListenersMap != null)
 ValueChangedEventListenerList<PushButtonStyle> _listeners= gModulatedOnStateListenersMap.get(this);
 if (_listeners != null)
 {
-final OneToOneRelationship<? extends PushButtonStyle> _relationship = new OneToOneRelationship<>(this, getDefinition().<PushButtonStyle> getModulatedOnStateRelationshipDefinition());
+final OneToOneRelationship<PushButtonStyle> _relationship = new OneToOneRelationship<>(this, getDefinition().<PushButtonStyle> getModulatedOnStateRelationshipDefinition());
 _listeners.fireValueChanged(_relationship, value, _oldValue);
 }
 }
@@ -193,7 +193,7 @@ if (_listeners == null)
 _listeners = new ValueChangedEventListenerList<>();
 gModulatedOnStateListenersMap.put(this, _listeners);
 }
-_listeners.addListener(listener);
+_listeners.addListener((EventListener) listener);
 }
 
 
@@ -209,7 +209,7 @@ if (gModulatedOnStateListenersMap != null)
 final ValueChangedEventListenerList<PushButtonStyle> _listeners = gModulatedOnStateListenersMap.get(this);
 if (_listeners != null)
 {
-_listeners.removeListener(listener);
+_listeners.removeListener((EventListener) listener);
 
 // Removing the empty list keeps the map from holding this instance once it has no listeners.
 if (_listeners.getListenerCount() == 0)
@@ -272,7 +272,7 @@ if (gModulatedOffStateListenersMap != null)
 ValueChangedEventListenerList<PushButtonStyle> _listeners= gModulatedOffStateListenersMap.get(this);
 if (_listeners != null)
 {
-final OneToOneRelationship<? extends PushButtonStyle> _relationship = new OneToOneRelationship<>(this, getDefinition().<PushButtonStyle> getModulatedOffStateRelationshipDefinition());
+final OneToOneRelationship<PushButtonStyle> _relationship = new OneToOneRelationship<>(this, getDefinition().<PushButtonStyle> getModulatedOffStateRelationshipDefinition());
 _listeners.fireValueChanged(_relationship, value, _oldValue);
 }
 }
@@ -311,7 +311,7 @@ if (_listeners == null)
 _listeners = new ValueChangedEventListenerList<>();
 gModulatedOffStateListenersMap.put(this, _listeners);
 }
-_listeners.addListener(listener);
+_listeners.addListener((EventListener) listener);
 }
 
 
@@ -327,7 +327,7 @@ if (gModulatedOffStateListenersMap != null)
 final ValueChangedEventListenerList<PushButtonStyle> _listeners = gModulatedOffStateListenersMap.get(this);
 if (_listeners != null)
 {
-_listeners.removeListener(listener);
+_listeners.removeListener((EventListener) listener);
 
 if (_listeners.getListenerCount() == 0)
 {

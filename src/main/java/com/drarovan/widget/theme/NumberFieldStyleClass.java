@@ -497,22 +497,22 @@ extends
     
     switch (memberId) {
     case BAR_COLOR_RELATIONSHIP_ID:
-      object.addBarColorListener(listener);
+      object.addBarColorListener((EventListener) listener);
       return;
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
-      object.addTextFieldStyleListener(listener);
+      object.addTextFieldStyleListener((EventListener) listener);
       return;
     case 8034:
-      object.addTextStyleListener(listener);
+      object.addTextStyleListener((EventListener) listener);
       return;
     case 8035:
-      object.addNormalStateListener(listener);
+      object.addNormalStateListener((EventListener) listener);
       return;
     case 8036:
-      object.addMouseoverStateListener(listener);
+      object.addMouseoverStateListener((EventListener) listener);
       return;
     case 8037:
-      object.addPressedStateListener(listener);
+      object.addPressedStateListener((EventListener) listener);
       return;
     default:
       super.addOneToOneRelationshipListener(object, memberId, listener);
@@ -531,22 +531,22 @@ extends
     
     switch (memberId) {
     case BAR_COLOR_RELATIONSHIP_ID:
-      object.removeBarColorListener(listener);
+      object.removeBarColorListener((EventListener) listener);
       return;
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
-      object.removeTextFieldStyleListener(listener);
+      object.removeTextFieldStyleListener((EventListener) listener);
       return;
     case 8034:
-      object.removeTextStyleListener(listener);
+      object.removeTextStyleListener((EventListener) listener);
       return;
     case 8035:
-      object.removeNormalStateListener(listener);
+      object.removeNormalStateListener((EventListener) listener);
       return;
     case 8036:
-      object.removeMouseoverStateListener(listener);
+      object.removeMouseoverStateListener((EventListener) listener);
       return;
     case 8037:
-      object.removePressedStateListener(listener);
+      object.removePressedStateListener((EventListener) listener);
       return;
     default:
       super.removeOneToOneRelationshipListener(object, memberId, listener);

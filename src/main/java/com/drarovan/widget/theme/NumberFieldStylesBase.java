@@ -245,7 +245,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gNarrowStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -263,7 +263,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         // Dropping the empty list also drops the map's reference to this instance, so an add
         // followed by a matching remove leaves no entry behind.
@@ -374,7 +374,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gDisplayStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -392,7 +392,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gDisplayStyleListenersMap.remove(this);
@@ -499,7 +499,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gInsideDisplayStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -515,7 +515,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gInsideDisplayStyleListenersMap.remove(this);
@@ -622,7 +622,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gFrameOnHoverFrameStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -638,7 +638,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gFrameOnHoverFrameStyleListenersMap.remove(this);
@@ -744,7 +744,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gInsideHitechDisplayStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -760,7 +760,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gInsideHitechDisplayStyleListenersMap.remove(this);
@@ -867,7 +867,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gInsideMonoDisplayStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -883,7 +883,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gInsideMonoDisplayStyleListenersMap.remove(this);
@@ -989,7 +989,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gTransportStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -1005,7 +1005,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gTransportStyleListenersMap.remove(this);
@@ -1112,7 +1112,7 @@ public abstract class NumberFieldStylesBase extends Styles
       gSmallTransportStyleListenersMap.put(this, _listeners);
     }
 
-    _listeners.addListener(pListener);
+    _listeners.addListener((EventListener) pListener);
   }
 
   @Override
@@ -1128,7 +1128,7 @@ public abstract class NumberFieldStylesBase extends Styles
 
       if (_listeners != null)
       {
-        _listeners.removeListener(pListener);
+        _listeners.removeListener((EventListener) pListener);
 
         if (_listeners.getListenerCount() == 0)
           gSmallTransportStyleListenersMap.remove(this);

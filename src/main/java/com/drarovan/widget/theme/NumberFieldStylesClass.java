@@ -509,35 +509,35 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         
         switch (relationshipId) {
             case NARROW_STYLE_RELATIONSHIP_ID:
-                eventObject.addNarrowStyleListener(listener);
+                eventObject.addNarrowStyleListener((EventListener) listener);
                 return;
                 
             case DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.addDisplayStyleListener(listener);
+                eventObject.addDisplayStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.addInsideDisplayStyleListener(listener);
+                eventObject.addInsideDisplayStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_HITECH_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.addInsideHitechDisplayStyleListener(listener);
+                eventObject.addInsideHitechDisplayStyleListener((EventListener) listener);
                 return;
                 
             case TRANSPORT_STYLE_RELATIONSHIP_ID:
-                eventObject.addTransportStyleListener(listener);
+                eventObject.addTransportStyleListener((EventListener) listener);
                 return;
                 
             case SMALL_TRANSPORT_STYLE_RELATIONSHIP_ID:
-                eventObject.addSmallTransportStyleListener(listener);
+                eventObject.addSmallTransportStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_MONO_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.addInsideMonoDisplayStyleListener(listener);
+                eventObject.addInsideMonoDisplayStyleListener((EventListener) listener);
                 return;
                 
             case FRAME_ON_HOVER_FRAME_STYLE_RELATIONSHIP_ID:
-                eventObject.addFrameOnHoverFrameStyleListener(listener);
+                eventObject.addFrameOnHoverFrameStyleListener((EventListener) listener);
                 return;
         }
         
@@ -556,35 +556,35 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         
         switch (relationshipId) {
             case NARROW_STYLE_RELATIONSHIP_ID:
-                eventObject.removeNarrowStyleListener(listener);
+                eventObject.removeNarrowStyleListener((EventListener) listener);
                 return;
                 
             case DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.removeDisplayStyleListener(listener);
+                eventObject.removeDisplayStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.removeInsideDisplayStyleListener(listener);
+                eventObject.removeInsideDisplayStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_HITECH_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.removeInsideHitechDisplayStyleListener(listener);
+                eventObject.removeInsideHitechDisplayStyleListener((EventListener) listener);
                 return;
                 
             case TRANSPORT_STYLE_RELATIONSHIP_ID:
-                eventObject.removeTransportStyleListener(listener);
+                eventObject.removeTransportStyleListener((EventListener) listener);
                 return;
                 
             case SMALL_TRANSPORT_STYLE_RELATIONSHIP_ID:
-                eventObject.removeSmallTransportStyleListener(listener);
+                eventObject.removeSmallTransportStyleListener((EventListener) listener);
                 return;
                 
             case INSIDE_MONO_DISPLAY_STYLE_RELATIONSHIP_ID:
-                eventObject.removeInsideMonoDisplayStyleListener(listener);
+                eventObject.removeInsideMonoDisplayStyleListener((EventListener) listener);
                 return;
                 
             case FRAME_ON_HOVER_FRAME_STYLE_RELATIONSHIP_ID:
-                eventObject.removeFrameOnHoverFrameStyleListener(listener);
+                eventObject.removeFrameOnHoverFrameStyleListener((EventListener) listener);
                 return;
         }
         

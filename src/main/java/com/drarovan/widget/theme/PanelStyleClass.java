@@ -401,40 +401,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 8025:
-                (object).addNormalFontListener(listener);
+                (object).addNormalFontListener((EventListener) listener);
                 break;
             case 8026:
-                (object).addSectionTitleFontListener(listener);
+                (object).addSectionTitleFontListener((EventListener) listener);
                 break;
             case 8027:
-                (object).addFocusedBackgroundColorListener(listener);
+                (object).addFocusedBackgroundColorListener((EventListener) listener);
                 break;
             case 8028:
-                (object).addFocusedBorderListener(listener);
+                (object).addFocusedBorderListener((EventListener) listener);
                 break;
             case 8029:
-                (object).addSubPanelBorderListener(listener);
+                (object).addSubPanelBorderListener((EventListener) listener);
                 break;
             case 8030:
-                (object).addSubPanelBackgroundColorListener(listener);
+                (object).addSubPanelBackgroundColorListener((EventListener) listener);
                 break;
             case 8031:
-                (object).addTreeStyleListener(listener);
+                (object).addTreeStyleListener((EventListener) listener);
                 break;
             case 8032:
-                (object).addPushButtonStyleListener(listener);
+                (object).addPushButtonStyleListener((EventListener) listener);
                 break;
             case 8033:
-                (object).addPushToggleButtonStyleListener(listener);
+                (object).addPushToggleButtonStyleListener((EventListener) listener);
                 break;
             case 8064:
-                (object).addBackgroundColorListener(listener);
+                (object).addBackgroundColorListener((EventListener) listener);
                 break;
             case 8065:
-                (object).addTextColorListener(listener);
+                (object).addTextColorListener((EventListener) listener);
                 break;
             case 8066:
-                (object).addBorderListener(listener);
+                (object).addBorderListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -450,40 +450,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 8025:
-                (object).removeNormalFontListener(listener);
+                (object).removeNormalFontListener((EventListener) listener);
                 break;
             case 8026:
-                (object).removeSectionTitleFontListener(listener);
+                (object).removeSectionTitleFontListener((EventListener) listener);
                 break;
             case 8027:
-                (object).removeFocusedBackgroundColorListener(listener);
+                (object).removeFocusedBackgroundColorListener((EventListener) listener);
                 break;
             case 8028:
-                (object).removeFocusedBorderListener(listener);
+                (object).removeFocusedBorderListener((EventListener) listener);
                 break;
             case 8029:
-                (object).removeSubPanelBorderListener(listener);
+                (object).removeSubPanelBorderListener((EventListener) listener);
                 break;
             case 8030:
-                (object).removeSubPanelBackgroundColorListener(listener);
+                (object).removeSubPanelBackgroundColorListener((EventListener) listener);
                 break;
             case 8031:
-                (object).removeTreeStyleListener(listener);
+                (object).removeTreeStyleListener((EventListener) listener);
                 break;
             case 8032:
-                (object).removePushButtonStyleListener(listener);
+                (object).removePushButtonStyleListener((EventListener) listener);
                 break;
             case 8033:
-                (object).removePushToggleButtonStyleListener(listener);
+                (object).removePushToggleButtonStyleListener((EventListener) listener);
                 break;
             case 8064:
-                (object).removeBackgroundColorListener(listener);
+                (object).removeBackgroundColorListener((EventListener) listener);
                 break;
             case 8065:
-                (object).removeTextColorListener(listener);
+                (object).removeTextColorListener((EventListener) listener);
                 break;
             case 8066:
-                (object).removeBorderListener(listener);
+                (object).removeBorderListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

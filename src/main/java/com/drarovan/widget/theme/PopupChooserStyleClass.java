@@ -361,19 +361,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       
       switch (relationshipId) {
          case 8036 /* 0x1F64 */:
-            object.addMouseoverStateListener(listener);
+            object.addMouseoverStateListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8034 /* 0x1F62 */:
-            object.addTextStyleListener(listener);
+            object.addTextStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8037 /* 0x1F65 */:
-            object.addPressedStateListener(listener);
+            object.addPressedStateListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8062 /* 0x1F7E */:
-            object.addMenuStyleListener(listener);
+            object.addMenuStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8035 /* 0x1F63 */:
-            object.addNormalStateListener(listener);
+            object.addNormalStateListener((com.drarovan.base.values.EventListener) listener);
             break;
       default:
          super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -393,19 +393,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       
       switch (relationshipId) {
          case 8036 /* 0x1F64 */:
-            object.removeMouseoverStateListener(listener);
+            object.removeMouseoverStateListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8034 /* 0x1F62 */:
-            object.removeTextStyleListener(listener);
+            object.removeTextStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8037 /* 0x1F65 */:
-            object.removePressedStateListener(listener);
+            object.removePressedStateListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8062 /* 0x1F7E */:
-            object.removeMenuStyleListener(listener);
+            object.removeMenuStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
          case 8035 /* 0x1F63 */:
-            object.removeNormalStateListener(listener);
+            object.removeNormalStateListener((com.drarovan.base.values.EventListener) listener);
             break;
       default:
          super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -188,7 +188,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           _listeners = new ValueChangedEventListenerList<ColorStyle>();
           gBarColorListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener_in);
+      _listeners.addListener((EventListener) listener_in);
    }
    
    @Override
@@ -200,7 +200,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
       if (gBarColorListenersMap != null) {
           ValueChangedEventListenerList<ColorStyle> _listeners = gBarColorListenersMap.get(this);
           if (_listeners != null) {
-             _listeners.removeListener(listener_in);
+             _listeners.removeListener((EventListener) listener_in);
              // An empty list is removed from the map instead of being kept for later adds.
              if (_listeners.getListenerCount() == 0) {
                 gBarColorListenersMap.remove(this);
@@ -285,7 +285,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           _listeners = new ValueChangedEventListenerList<ColorStyle>();
           gBackgroundColorListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener_in);
+      _listeners.addListener((EventListener) listener_in);
    }
    
    @Override
@@ -298,7 +298,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get
           (this);
           if (_listeners != null) {
-             _listeners.removeListener(listener_in);
+             _listeners.removeListener((EventListener) listener_in);
              if (_listeners.getListenerCount() == 0) {
                 gBackgroundColorListenersMap.remove(this);
              }
@@ -386,7 +386,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           _listeners = new ValueChangedEventListenerList<ColorStyle>();
           gIsWaitingBackgroundColorListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener_in);
+      _listeners.addListener((EventListener) listener_in);
    }
    
    @Override
@@ -399,7 +399,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           ValueChangedEventListenerList<ColorStyle> _listeners = gIsWaitingBackgroundColorListenersMap.
           get(this);
           if (_listeners != null) {
-             _listeners.removeListener(listener_in);
+             _listeners.removeListener((EventListener) listener_in);
              if (_listeners.getListenerCount() == 0) {
                 gIsWaitingBackgroundColorListenersMap.remove(this);
              }
@@ -490,7 +490,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           _listeners = new ValueChangedEventListenerList<ColorStyle>();
           gIsWaitingLineColorListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener_in);
+      _listeners.addListener((EventListener) listener_in);
    }
    
    @Override
@@ -503,7 +503,7 @@ public abstract class ProgressBarStyleBase extends Style implements IProgressBar
           ValueChangedEventListenerList<ColorStyle> _listeners = gIsWaitingLineColorListenersMap.
           get(this);
           if (_listeners != null) {
-             _listeners.removeListener(listener_in);
+             _listeners.removeListener((EventListener) listener_in);
              if (_listeners.getListenerCount() == 0) {
                 gIsWaitingLineColorListenersMap.remove(this);
              }

@@ -705,16 +705,16 @@ public class ProgressBarStyleClass<T extends ProgressBarStyle> extends StyleClas
         switch (relationshipIdentifier)
         {
         case BAR_COLOR_RELATIONSHIP_ID:
-            object.addBarColorListener(listener);
+            object.addBarColorListener((EventListener) listener);
             break;
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case IS_WAITING_BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.addIsWaitingBackgroundColorListener(listener);
+            object.addIsWaitingBackgroundColorListener((EventListener) listener);
             break;
         case IS_WAITING_LINE_COLOR_RELATIONSHIP_ID:
-            object.addIsWaitingLineColorListener(listener);
+            object.addIsWaitingLineColorListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, relationshipIdentifier, listener);
@@ -734,16 +734,16 @@ public class ProgressBarStyleClass<T extends ProgressBarStyle> extends StyleClas
         switch (relationshipIdentifier)
         {
         case BAR_COLOR_RELATIONSHIP_ID:
-            object.removeBarColorListener(listener);
+            object.removeBarColorListener((EventListener) listener);
             break;
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case IS_WAITING_BACKGROUND_COLOR_RELATIONSHIP_ID:
-            object.removeIsWaitingBackgroundColorListener(listener);
+            object.removeIsWaitingBackgroundColorListener((EventListener) listener);
             break;
         case IS_WAITING_LINE_COLOR_RELATIONSHIP_ID:
-            object.removeIsWaitingLineColorListener(listener);
+            object.removeIsWaitingLineColorListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, relationshipIdentifier, listener);

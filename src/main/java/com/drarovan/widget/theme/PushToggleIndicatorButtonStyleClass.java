@@ -253,14 +253,14 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
-                object.addSelectedStateListener(listener2);
+                object.addSelectedStateListener((EventListener) listener2);
                 break;
             }
             case 8022: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
-                object.addUnselectedStateListener(listener2);
+                object.addUnselectedStateListener((EventListener) listener2);
                 break;
             }
             default:
@@ -293,14 +293,14 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
-                object.removeSelectedStateListener(listener2);
+                object.removeSelectedStateListener((EventListener) listener2);
                 break;
             }
             case 8022: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
-                object.removeUnselectedStateListener(listener2);
+                object.removeUnselectedStateListener((EventListener) listener2);
                 break;
             }
             default:

@@ -580,7 +580,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
                         .get(this);
                 if (_listeners != null) {
                     // fire 'value changed' events
-                    final OneToOneRelationship<? extends ColorStyle> _relationship = new OneToOneRelationship<ColorStyle>(
+                    final OneToOneRelationship<ColorStyle> _relationship = new OneToOneRelationship<ColorStyle>(
                             this, this.getDefinition()
                             .getTextColorRelationshipDefinition());
                     _listeners.fireValueChanged(_relationship,
@@ -626,7 +626,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
             _listeners = new ValueChangedEventListenerList<ColorStyle>();
             RadioButtonStyleBase.gTextColorListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(pListener);
+        _listeners.addListener((EventListener) pListener);
     }
 
     /**
@@ -646,7 +646,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
             final ValueChangedEventListenerList<ColorStyle> _listeners = RadioButtonStyleBase.gTextColorListenersMap
                     .get(this);
             if (_listeners != null) {
-                _listeners.removeListener(pListener);
+                _listeners.removeListener((EventListener) pListener);
                 if (_listeners.getListenerCount() == 0) {
                     // The entry is dropped once its list empties, so the static map does not
                     // retain this style.

@@ -381,13 +381,13 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     assert WidgetThemeModule.check(relationshipId != 0);
     switch (relationshipId) {
     case TEXT_COLOR_RELATIONSHIP_ID:
-      object.addTextColorListener(listener);
+      object.addTextColorListener((EventListener) listener);
       return;
     case 8021:
-      object.addSelectedStateListener(listener);
+      object.addSelectedStateListener((EventListener) listener);
       return;
     case 8022:
-      object.addUnselectedStateListener(listener);
+      object.addUnselectedStateListener((EventListener) listener);
       return;
     default:
       super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -402,13 +402,13 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     assert WidgetThemeModule.check(relationshipId != 0);
     switch (relationshipId) {
     case TEXT_COLOR_RELATIONSHIP_ID:
-      object.removeTextColorListener(listener);
+      object.removeTextColorListener((EventListener) listener);
       return;
     case 8021:
-      object.removeSelectedStateListener(listener);
+      object.removeSelectedStateListener((EventListener) listener);
       return;
     case 8022:
-      object.removeUnselectedStateListener(listener);
+      object.removeUnselectedStateListener((EventListener) listener);
       return;
     default:
       super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -122,7 +122,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 	{
 		boolean _isObjectManagerThread = checkIsObjectManagerThread();
 		assert _isObjectManagerThread;
-		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ColorStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.ColorStyle>)getDefinition().getBackgroundColorRelationshipDefinition());
+		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ColorStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getBackgroundColorRelationshipDefinition());
 	}
 	
 	public @Override void setBackgroundColor(com.drarovan.widget.theme.iface.IColorStyle value)
@@ -177,7 +177,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 				ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get(this);
 				if (_listeners != null)
 				{
-					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ColorStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.ColorStyle>)getDefinition().getBackgroundColorRelationshipDefinition());
+					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ColorStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getBackgroundColorRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}
 			}
@@ -217,7 +217,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
 			gBackgroundColorListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>)_listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 	
 	public @Override void removeBackgroundColorListener(final com.drarovan.base.values.EventListener<? super com.drarovan.base.values.ValueChangedEvent<com.drarovan.widget.theme.iface.IColorStyle>> listener/* const */)
@@ -233,7 +233,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get(this);
 			if (_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				// The entry is dropped once it is empty, so a later add starts a fresh list and
 				// the map does not keep this instance reachable.
 				if (_listeners.getListenerCount() == 0)
@@ -257,7 +257,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 	{
 		boolean _isObjectManagerThread = checkIsObjectManagerThread();
 		assert _isObjectManagerThread;
-		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.BorderStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.BorderStyle>)getDefinition().getBorderRelationshipDefinition());
+		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.BorderStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getBorderRelationshipDefinition());
 	}
 	
 	public @Override void setBorder(com.drarovan.widget.theme.iface.IBorderStyle value)
@@ -297,7 +297,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 				ValueChangedEventListenerList<BorderStyle> _listeners = gBorderListenersMap.get(this);
 				if (_listeners != null)
 				{
-					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.BorderStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.BorderStyle>)getDefinition().getBorderRelationshipDefinition());
+					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.BorderStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getBorderRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}
 			}
@@ -333,7 +333,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.BorderStyle>();
 			gBorderListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.BorderStyle>)_listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 	
 	public @Override void removeBorderListener(final com.drarovan.base.values.EventListener<? super com.drarovan.base.values.ValueChangedEvent<com.drarovan.widget.theme.iface.IBorderStyle>> listener/* const */)
@@ -347,7 +347,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			ValueChangedEventListenerList<BorderStyle> _listeners = gBorderListenersMap.get(this);
 			if (_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				if (_listeners.getListenerCount() == 0)
 				{
 					gBorderListenersMap.remove(this);
@@ -369,7 +369,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 	{
 		boolean _isObjectManagerThread = checkIsObjectManagerThread();
 		assert _isObjectManagerThread;
-		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.ButtonStyle>)getDefinition().getHandleStyleRelationshipDefinition());
+		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getHandleStyleRelationshipDefinition());
 	}
 	
 	/**
@@ -410,7 +410,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 				ValueChangedEventListenerList<ButtonStyle> _listeners = gHandleStyleListenersMap.get(this);
 				if (_listeners != null)
 				{
-					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.ButtonStyle>)getDefinition().getHandleStyleRelationshipDefinition());
+					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.ButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getHandleStyleRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}
 			}
@@ -447,7 +447,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ButtonStyle>();
 			gHandleStyleListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ButtonStyle>)_listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 	
 	public @Override void removeHandleStyleListener(final com.drarovan.base.values.EventListener<? super com.drarovan.base.values.ValueChangedEvent<com.drarovan.widget.theme.iface.IButtonStyle>> listener/* const */)
@@ -462,7 +462,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			ValueChangedEventListenerList<ButtonStyle> _listeners = gHandleStyleListenersMap.get(this);
 			if (_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				if (_listeners.getListenerCount() == 0)
 				{
 					gHandleStyleListenersMap.remove(this);
@@ -484,7 +484,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 	{
 		boolean _isObjectManagerThread = checkIsObjectManagerThread();
 		assert _isObjectManagerThread;
-		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.PushButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.PushButtonStyle>)getDefinition().getScrollButtonStyleRelationshipDefinition());
+		return new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.PushButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getScrollButtonStyleRelationshipDefinition());
 	}
 	
 	public @Override void setScrollButtonStyle(com.drarovan.widget.theme.iface.IPushButtonStyle value)
@@ -524,7 +524,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 				ValueChangedEventListenerList<PushButtonStyle> _listeners = gScrollButtonStyleListenersMap.get(this);
 				if (_listeners != null)
 				{
-					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.PushButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, (com.drarovan.ramona.model_interface.OneToOneRelationshipDefinition<com.drarovan.widget.theme.ScrollbarStyle,com.drarovan.widget.theme.PushButtonStyle>)getDefinition().getScrollButtonStyleRelationshipDefinition());
+					com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<com.drarovan.widget.theme.PushButtonStyle>((com.drarovan.widget.theme.ScrollbarStyle)this, getDefinition().getScrollButtonStyleRelationshipDefinition());
 					_listeners.fireValueChanged(_relationship, value, _oldValue);
 				}
 			}
@@ -561,7 +561,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.PushButtonStyle>();
 			gScrollButtonStyleListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.PushButtonStyle>)_listeners);
 		}
-		_listeners.addListener(listener);
+		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
 	
 	public @Override void removeScrollButtonStyleListener(final com.drarovan.base.values.EventListener<? super com.drarovan.base.values.ValueChangedEvent<com.drarovan.widget.theme.iface.IPushButtonStyle>> listener/* const */)
@@ -576,7 +576,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 			ValueChangedEventListenerList<PushButtonStyle> _listeners = gScrollButtonStyleListenersMap.get(this);
 			if (_listeners != null)
 			{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((com.drarovan.base.values.EventListener) listener);
 				if (_listeners.getListenerCount() == 0)
 				{
 					gScrollButtonStyleListenersMap.remove(this);

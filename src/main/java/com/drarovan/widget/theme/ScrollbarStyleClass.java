@@ -307,22 +307,22 @@ public class ScrollbarStyleClass<T extends ScrollbarStyle> extends ObjectClassDe
 		{
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
-				object.addBackgroundColorListener(listener);
+				object.addBackgroundColorListener((EventListener) listener);
 				break;
 			}
 			case BORDER_RELATIONSHIP_ID:
 			{
-				object.addBorderListener(listener);
+				object.addBorderListener((EventListener) listener);
 				break;
 			}
 			case HANDLE_STYLE_RELATIONSHIP_ID:
 			{
-				object.addHandleStyleListener(listener);
+				object.addHandleStyleListener((EventListener) listener);
 				break;
 			}
 			case SCROLL_BUTTON_STYLE_RELATIONSHIP_ID:
 			{
-				object.addScrollButtonStyleListener(listener);
+				object.addScrollButtonStyleListener((EventListener) listener);
 				break;
 			}
 			default:
@@ -341,22 +341,22 @@ public class ScrollbarStyleClass<T extends ScrollbarStyle> extends ObjectClassDe
 		{
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
-				object.removeBackgroundColorListener(listener);
+				object.removeBackgroundColorListener((EventListener) listener);
 				break;
 			}
 			case BORDER_RELATIONSHIP_ID:
 			{
-				object.removeBorderListener(listener);
+				object.removeBorderListener((EventListener) listener);
 				break;
 			}
 			case HANDLE_STYLE_RELATIONSHIP_ID:
 			{
-				object.removeHandleStyleListener(listener);
+				object.removeHandleStyleListener((EventListener) listener);
 				break;
 			}
 			case SCROLL_BUTTON_STYLE_RELATIONSHIP_ID:
 			{
-				object.removeScrollButtonStyleListener(listener);
+				object.removeScrollButtonStyleListener((EventListener) listener);
 				break;
 			}
 			default:

@@ -166,7 +166,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 					gTreeStyleListenersMap.get(this);
 				if (listeners != null)
 				{
-					OneToOneRelationship< ? extends TreeStyle> relationship =
+					OneToOneRelationship<TreeStyle> relationship =
 						new OneToOneRelationship<TreeStyle>(this, getDefinition()
 							.getTreeStyleRelationshipDefinition());
 					listeners.fireValueChanged(relationship, value, oldValue);
@@ -207,7 +207,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 			listeners = new ValueChangedEventListenerList<TreeStyle>();
 			gTreeStyleListenersMap.put(this, listeners);
 		}
-		listeners.addListener(listener);
+		listeners.addListener((EventListener) listener);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 			ValueChangedEventListenerList<TreeStyle> listeners = gTreeStyleListenersMap.get(this);
 			if (listeners != null)
 			{
-				listeners.removeListener(listener);
+				listeners.removeListener((EventListener) listener);
 				// An empty list is dropped so the map does not hold this object.
 				if (listeners.getListenerCount() == 0)
 					gTreeStyleListenersMap.remove(this);
@@ -303,7 +303,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 					gAddShortcutButtonStyleListenersMap.get(this);
 				if (listeners != null)
 				{
-					OneToOneRelationship< ? extends PushButtonStyle> relationship =
+					OneToOneRelationship<PushButtonStyle> relationship =
 						new OneToOneRelationship<PushButtonStyle>(this, getDefinition()
 							.getAddShortcutButtonStyleRelationshipDefinition());
 					listeners.fireValueChanged(relationship, value, oldValue);
@@ -347,7 +347,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 			listeners = new ValueChangedEventListenerList<PushButtonStyle>();
 			gAddShortcutButtonStyleListenersMap.put(this, listeners);
 		}
-		listeners.addListener(listener);
+		listeners.addListener((EventListener) listener);
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public abstract class ShortcutMappingsEditorStyleBase extends ModelObject implem
 				gAddShortcutButtonStyleListenersMap.get(this);
 			if (listeners != null)
 			{
-				listeners.removeListener(listener);
+				listeners.removeListener((EventListener) listener);
 				if (listeners.getListenerCount() == 0)
 					gAddShortcutButtonStyleListenersMap.remove(this);
 			}

@@ -198,10 +198,10 @@ public class ShortcutMappingsEditorStyleClass<T extends ShortcutMappingsEditorSt
     assert(WidgetThemeModule.check(object != null));  assert(WidgetThemeModule.check(relationshipId != 0));
     switch(relationshipId) {
       case TREE_STYLE_RELATIONSHIP_ID:
-        object.addTreeStyleListener(listener);
+        object.addTreeStyleListener((EventListener) listener);
         break;
       case ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_ID:
-        object.addAddShortcutButtonStyleListener(listener);
+        object.addAddShortcutButtonStyleListener((EventListener) listener);
         break;
       default:
         super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -215,10 +215,10 @@ public class ShortcutMappingsEditorStyleClass<T extends ShortcutMappingsEditorSt
     assert(WidgetThemeModule.check(relationshipId != 0));
     switch(relationshipId) {
       case TREE_STYLE_RELATIONSHIP_ID:
-        object.removeTreeStyleListener(listener);
+        object.removeTreeStyleListener((EventListener) listener);
         break;
       case ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_ID:
-        object.removeAddShortcutButtonStyleListener(listener);
+        object.removeAddShortcutButtonStyleListener((EventListener) listener);
         break;
       default:
         super.removeOneToOneRelationshipListener(object, relationshipId, listener);

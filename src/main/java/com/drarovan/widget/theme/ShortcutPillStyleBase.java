@@ -127,7 +127,7 @@ public abstract class ShortcutPillStyleBase extends AreaStyle implements IShortc
       _listeners =  new ValueChangedEventListenerList<PushButtonStyle>();
       gDeleteButtonStyleListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
 
   @Override
@@ -138,7 +138,7 @@ public abstract class ShortcutPillStyleBase extends AreaStyle implements IShortc
     if (gDeleteButtonStyleListenersMap != null) {
       final ValueChangedEventListenerList<PushButtonStyle> _listeners = gDeleteButtonStyleListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         // Empty lists are removed, so the map only holds styles that have listeners.
         if (_listeners.getListenerCount() == 0) gDeleteButtonStyleListenersMap.remove(this);
       }

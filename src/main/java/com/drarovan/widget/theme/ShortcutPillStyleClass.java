@@ -183,16 +183,16 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
     assert(WidgetThemeModule.check(object != null));  assert(WidgetThemeModule.check(relationshipId != 0));
     switch(relationshipId) {
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
-        object.addDeleteButtonStyleListener(listener);
+        object.addDeleteButtonStyleListener((EventListener) listener);
         break;
       case 8064:
-        object.addBackgroundColorListener(listener);
+        object.addBackgroundColorListener((EventListener) listener);
         break;
       case 8065:
-        object.addTextColorListener(listener);
+        object.addTextColorListener((EventListener) listener);
         break;
       case 8066:
-        object.addBorderListener(listener);
+        object.addBorderListener((EventListener) listener);
         break;
       default:
         super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -206,16 +206,16 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
     assert(WidgetThemeModule.check(relationshipId != 0));
     switch(relationshipId) {
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
-        object.removeDeleteButtonStyleListener(listener);
+        object.removeDeleteButtonStyleListener((EventListener) listener);
         break;
       case 8064:
-        object.removeBackgroundColorListener(listener);
+        object.removeBackgroundColorListener((EventListener) listener);
         break;
       case 8065:
-        object.removeTextColorListener(listener);
+        object.removeTextColorListener((EventListener) listener);
         break;
       case 8066:
-        object.removeBorderListener(listener);
+        object.removeBorderListener((EventListener) listener);
         break;
       default:
         super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -321,7 +321,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             gBackgroundColorListenersMap.put( this, listeners );
         }
         
-        listeners.addListener( listener );
+        listeners.addListener( (EventListener) listener );
     }
 
     /**
@@ -341,7 +341,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             ValueChangedEventListenerList< ColorStyle > listeners = gBackgroundColorListenersMap.get( this );
             if( listeners != null )
             {
-                listeners.removeListener( listener );
+                listeners.removeListener( (EventListener) listener );
                 // An emptied list is dropped so the map no longer refers to this instance; a later
                 // add creates a fresh list.
                 if( listeners.getListenerCount() == 0 )
@@ -722,7 +722,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             gBorderListenersMap.put( this, listeners );
         }
         
-        listeners.addListener( listener );
+        listeners.addListener( (EventListener) listener );
     }
 
     /**
@@ -740,7 +740,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             ValueChangedEventListenerList< BorderStyle > listeners = gBorderListenersMap.get( this );
             if( listeners != null )
             {
-                listeners.removeListener( listener );
+                listeners.removeListener( (EventListener) listener );
                 if( listeners.getListenerCount() == 0 )
                 {
                     gBorderListenersMap.remove( this ); 
@@ -866,7 +866,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             gHandleStyleListenersMap.put( this, listeners );
         }
         
-        listeners.addListener( listener );
+        listeners.addListener( (EventListener) listener );
     }
 
     /**
@@ -884,7 +884,7 @@ public abstract class SliderStyleBase extends ModelObject implements ISliderStyl
             ValueChangedEventListenerList< ButtonStyle > listeners = gHandleStyleListenersMap.get( this );
             if( listeners != null )
             {
-                listeners.removeListener( listener );
+                listeners.removeListener( (EventListener) listener );
                 if( listeners.getListenerCount() == 0 )
                 {
                     gHandleStyleListenersMap.remove( this ); 

@@ -655,13 +655,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         switch (relationshipId)
         {
         case 8068:
-            object.addBackgroundColorListener(listener);
+            object.addBackgroundColorListener((EventListener) listener);
             break;
         case 8071:
-            object.addBorderListener(listener);
+            object.addBorderListener((EventListener) listener);
             break;
         case 8072:
-            object.addHandleStyleListener(listener);
+            object.addHandleStyleListener((EventListener) listener);
             break;
         default:
             super.addOneToOneRelationshipListener(object, 
@@ -687,13 +687,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         switch (relationshipId)
         {
         case 8068:
-            object.removeBackgroundColorListener(listener);
+            object.removeBackgroundColorListener((EventListener) listener);
             break;
         case 8071:
-            object.removeBorderListener(listener);
+            object.removeBorderListener((EventListener) listener);
             break;
         case 8072:
-            object.removeHandleStyleListener(listener);
+            object.removeHandleStyleListener((EventListener) listener);
             break;
         default:
             super.removeOneToOneRelationshipListener(object, 

@@ -179,7 +179,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
             listeners = new ValueChangedEventListenerList<>();
             gFontStyleListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
         if (null != gFontStyleListenersMap) {
             final ValueChangedEventListenerList<FontStyle> listeners = gFontStyleListenersMap.get(this);
             if (null != listeners) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 // Removes the entry once it is empty, so the map never holds instances that have
                 // no listeners.
                 if (listeners.getListenerCount() == 0) {
@@ -279,7 +279,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
             listeners = new ValueChangedEventListenerList<>();
             gTextColorListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -292,7 +292,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
         if (null != gTextColorListenersMap) {
             final ValueChangedEventListenerList<ColorStyle> listeners = gTextColorListenersMap.get(this);
             if (null != listeners) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 if (listeners.getListenerCount() == 0) {
                     gTextColorListenersMap.remove(this);
                 }
@@ -375,7 +375,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
             listeners = new ValueChangedEventListenerList<>();
             gBackgroundColorListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -388,7 +388,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
         if (null != gBackgroundColorListenersMap) {
             final ValueChangedEventListenerList<ColorStyle> listeners = gBackgroundColorListenersMap.get(this);
             if (null != listeners) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 if (listeners.getListenerCount() == 0) {
                     gBackgroundColorListenersMap.remove(this);
                 }
@@ -472,7 +472,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
             listeners = new ValueChangedEventListenerList<>();
             gProgressBarStyleListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -485,7 +485,7 @@ public abstract class StatusBarStyleBase extends ModelObject implements IStatusB
         if (null != gProgressBarStyleListenersMap) {
             final ValueChangedEventListenerList<ProgressBarStyle> listeners = gProgressBarStyleListenersMap.get(this);
             if (null != listeners) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 if (listeners.getListenerCount() == 0) {
                     gProgressBarStyleListenersMap.remove(this);
                 }

@@ -239,16 +239,16 @@ public class StatusBarStyleClass<T extends StatusBarStyle> extends ObjectClassDe
          // The detour through Object is needed because the two wildcard listener types cannot be
          // cast directly. The cast is unchecked, so the listener must accept events of the
          // relationship's specific type.
-         object.addFontStyleListener ((EventListener<? super ValueChangedEvent<FontStyle>>)(Object)listener);
+         object.addFontStyleListener ((EventListener)(Object)listener);
          return;
       case TEXT_COLOR_RELATIONSHIP_ID:
-         object.addTextColorListener ((EventListener<? super ValueChangedEvent<ColorStyle>>)(Object)listener);
+         object.addTextColorListener ((EventListener)(Object)listener);
          return;
       case BACKGROUND_COLOR_RELATIONSHIP_ID:
-         object.addBackgroundColorListener ((EventListener<? super ValueChangedEvent<ColorStyle>>)(Object)listener);
+         object.addBackgroundColorListener ((EventListener)(Object)listener);
          return;
       case PROGRESS_BAR_STYLE_RELATIONSHIP_ID:
-         object.addProgressBarStyleListener ((EventListener<? super ValueChangedEvent<ProgressBarStyle>>)(Object)listener);
+         object.addProgressBarStyleListener ((EventListener)(Object)listener);
          return;
 	   default:
 	   	super.addOneToOneRelationshipListener (object, relationshipId, listener);
@@ -262,16 +262,16 @@ public class StatusBarStyleClass<T extends StatusBarStyle> extends ObjectClassDe
    	switch (relationshipId) {
       case FONT_STYLE_RELATIONSHIP_ID:
          // Removal must pass the same listener instance that was added.
-         object.removeFontStyleListener ((EventListener<? super ValueChangedEvent<FontStyle>>)(Object)listener);
+         object.removeFontStyleListener ((EventListener)(Object)listener);
          return;
       case TEXT_COLOR_RELATIONSHIP_ID:
-         object.removeTextColorListener ((EventListener<? super ValueChangedEvent<ColorStyle>>)(Object)listener);
+         object.removeTextColorListener ((EventListener)(Object)listener);
          return;
       case BACKGROUND_COLOR_RELATIONSHIP_ID:
-         object.removeBackgroundColorListener ((EventListener<? super ValueChangedEvent<ColorStyle>>)(Object)listener);
+         object.removeBackgroundColorListener ((EventListener)(Object)listener);
          return;
       case PROGRESS_BAR_STYLE_RELATIONSHIP_ID:
-         object.removeProgressBarStyleListener ((EventListener<? super ValueChangedEvent<ProgressBarStyle>>)(Object)listener);
+         object.removeProgressBarStyleListener ((EventListener)(Object)listener);
          return;
 	   default:
 	   	super.removeOneToOneRelationshipListener (object, relationshipId, listener);

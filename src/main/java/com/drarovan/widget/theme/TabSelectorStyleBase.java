@@ -245,7 +245,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<ColorStyle>();
 			gBackgroundColorListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -261,7 +261,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				// The entry is dropped once its list is empty. A later add then starts a fresh
 				// list, and the map keeps no instance without listeners.
 				if ( _listeners.getListenerCount() == 0 )
@@ -358,7 +358,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<ColorStyle>();
 			gSelectedBackgroundColorListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -372,7 +372,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<ColorStyle> _listeners = gSelectedBackgroundColorListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gSelectedBackgroundColorListenersMap.remove( this );
@@ -462,7 +462,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<ColorStyle>();
 			gTextColorListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -476,7 +476,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<ColorStyle> _listeners = gTextColorListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gTextColorListenersMap.remove( this );
@@ -566,7 +566,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<ColorStyle>();
 			gSelectedTextColorListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -580,7 +580,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<ColorStyle> _listeners = gSelectedTextColorListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gSelectedTextColorListenersMap.remove( this );
@@ -665,7 +665,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Boolean>();
 			gDrawUnderlineListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -678,7 +678,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Boolean> _listeners = gDrawUnderlineListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gDrawUnderlineListenersMap.remove( this );
@@ -765,7 +765,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Integer>();
 			gLeftMarginListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -778,7 +778,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Integer> _listeners = gLeftMarginListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gLeftMarginListenersMap.remove( this );
@@ -861,7 +861,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Integer>();
 			gRightMarginListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -874,7 +874,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Integer> _listeners = gRightMarginListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gRightMarginListenersMap.remove( this );
@@ -954,7 +954,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Integer>();
 			gTopMarginListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -967,7 +967,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Integer> _listeners = gTopMarginListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gTopMarginListenersMap.remove( this );
@@ -1047,7 +1047,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Integer>();
 			gBottomMarginListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -1060,7 +1060,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Integer> _listeners = gBottomMarginListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gBottomMarginListenersMap.remove( this );
@@ -1140,7 +1140,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Integer>();
 			gCloseButtonGapListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -1153,7 +1153,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Integer> _listeners = gCloseButtonGapListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gCloseButtonGapListenersMap.remove( this );
@@ -1257,7 +1257,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<PushButtonStyle>();
 			gCloseButtonStyleListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -1271,7 +1271,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<PushButtonStyle> _listeners = gCloseButtonStyleListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gCloseButtonStyleListenersMap.remove( this );
@@ -1352,7 +1352,7 @@ implements ITabSelectorStyleBase {
 			_listeners = new ValueChangedEventListenerList<Double>();
 			gIconScaleListenersMap.put( this, _listeners );
 		}
-		_listeners.addListener( $listener );
+		_listeners.addListener( (EventListener) $listener );
 	}
 
 	@Override
@@ -1365,7 +1365,7 @@ implements ITabSelectorStyleBase {
 			final ValueChangedEventListenerList<Double> _listeners = gIconScaleListenersMap.get( this );
 			if ( _listeners != null )
 			{
-				_listeners.removeListener( $listener );
+				_listeners.removeListener( (EventListener) $listener );
 				if ( _listeners.getListenerCount() == 0 )
 				{
 					gIconScaleListenersMap.remove( this );

@@ -761,23 +761,23 @@ public class TabSelectorStyleClass<T extends TabSelectorStyle> extends ObjectCla
 
 		switch (relationshipId) {
 		case BACKGROUND_COLOR_RELATIONSHIP_ID:
-			object.addBackgroundColorListener(listener);
+			object.addBackgroundColorListener((EventListener) listener);
 			return;
 
 		case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-			object.addSelectedBackgroundColorListener(listener);
+			object.addSelectedBackgroundColorListener((EventListener) listener);
 			return;
 
 		case TEXT_COLOR_RELATIONSHIP_ID:
-			object.addTextColorListener(listener);
+			object.addTextColorListener((EventListener) listener);
 			return;
 
 		case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-			object.addSelectedTextColorListener(listener);
+			object.addSelectedTextColorListener((EventListener) listener);
 			return;
 
 		case CLOSE_BUTTON_STYLE_RELATIONSHIP_ID:
-			object.addCloseButtonStyleListener(listener);
+			object.addCloseButtonStyleListener((EventListener) listener);
 			return;
 
 		default:
@@ -793,23 +793,23 @@ public class TabSelectorStyleClass<T extends TabSelectorStyle> extends ObjectCla
 
 		switch (relationshipId) {
 		case BACKGROUND_COLOR_RELATIONSHIP_ID:
-			object.removeBackgroundColorListener(listener);
+			object.removeBackgroundColorListener((EventListener) listener);
 			return;
 
 		case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-			object.removeSelectedBackgroundColorListener(listener);
+			object.removeSelectedBackgroundColorListener((EventListener) listener);
 			return;
 
 		case TEXT_COLOR_RELATIONSHIP_ID:
-			object.removeTextColorListener(listener);
+			object.removeTextColorListener((EventListener) listener);
 			return;
 
 		case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-			object.removeSelectedTextColorListener(listener);
+			object.removeSelectedTextColorListener((EventListener) listener);
 			return;
 
 		case CLOSE_BUTTON_STYLE_RELATIONSHIP_ID:
-			object.removeCloseButtonStyleListener(listener);
+			object.removeCloseButtonStyleListener((EventListener) listener);
 			return;
 
 		default:

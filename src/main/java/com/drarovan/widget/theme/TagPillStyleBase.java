@@ -149,7 +149,7 @@ public abstract class TagPillStyleBase extends AreaStyle implements ITagPillStyl
 			listeners = new ValueChangedEventListenerList<PushButtonStyle>();
 			gDeleteButtonStyleListenersMap.put(this, listeners);
 		}
-		listeners.addListener(listener);
+		listeners.addListener((EventListener) listener);
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public abstract class TagPillStyleBase extends AreaStyle implements ITagPillStyl
 			final ValueChangedEventListenerList<PushButtonStyle> listeners = gDeleteButtonStyleListenersMap.get(this);
 			if (listeners != null)
 			{
-				listeners.removeListener(listener);
+				listeners.removeListener((EventListener) listener);
 				// Once the last listener is removed, the map entry goes too, so a style without
 				// listeners is not kept in the static map.
 				if (listeners.getListenerCount() == 0)

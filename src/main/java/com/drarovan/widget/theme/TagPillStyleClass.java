@@ -237,19 +237,19 @@ public class TagPillStyleClass<T extends TagPillStyle>
 
     switch (p_relationshipId) {
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
-        p_object.addDeleteButtonStyleListener(p_listener);
+        p_object.addDeleteButtonStyleListener((EventListener) p_listener);
         break;
 
       case 8064:
-        p_object.addBackgroundColorListener(p_listener);
+        p_object.addBackgroundColorListener((EventListener) p_listener);
         break;
 
       case 8065:
-        p_object.addTextColorListener(p_listener);
+        p_object.addTextColorListener((EventListener) p_listener);
         break;
 
       case 8066:
-        p_object.addBorderListener(p_listener);
+        p_object.addBorderListener((EventListener) p_listener);
         break;
 
       default:
@@ -268,19 +268,19 @@ public class TagPillStyleClass<T extends TagPillStyle>
 
     switch (p_relationshipId) {
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
-        p_object.removeDeleteButtonStyleListener(p_listener);
+        p_object.removeDeleteButtonStyleListener((EventListener) p_listener);
         break;
 
       case 8064:
-        p_object.removeBackgroundColorListener(p_listener);
+        p_object.removeBackgroundColorListener((EventListener) p_listener);
         break;
 
       case 8065:
-        p_object.removeTextColorListener(p_listener);
+        p_object.removeTextColorListener((EventListener) p_listener);
         break;
 
       case 8066:
-        p_object.removeBorderListener(p_listener);
+        p_object.removeBorderListener((EventListener) p_listener);
         break;
 
       default:

@@ -373,39 +373,39 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         final T castObject = object;
         switch (relationshipId) {
             case 7879: {
-                castObject.addFontForEmptyTextListener(listener); return;
+                castObject.addFontForEmptyTextListener((EventListener) listener); return;
             }
             case 7880: {
-                castObject.addTextColorForEmptyTextListener(listener); return;
+                castObject.addTextColorForEmptyTextListener((EventListener) listener); return;
             }
             case 8053: {
-                castObject.addBackgroundColorListener(listener); return;
+                castObject.addBackgroundColorListener((EventListener) listener); return;
             }
 
             case 8054: {
-                castObject.addCursorColorListener(listener); return;
+                castObject.addCursorColorListener((EventListener) listener); return;
             }
 
             case 8055: {
-                castObject.addSelectedTextBackgroundColorListener(listener); return;
+                castObject.addSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
             case 8056: {
-                castObject.addNotFocusedSelectedTextBackgroundColorListener(listener); return;
+                castObject.addNotFocusedSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
             case 8057: {
-                castObject.addTextColorListener(listener); return;
+                castObject.addTextColorListener((EventListener) listener); return;
             }
 
             case 8058: {
-                castObject.addSelectedTextColorListener(listener); return;
+                castObject.addSelectedTextColorListener((EventListener) listener); return;
             }
 
             case 8059: {
-                castObject.addFontListener(listener); return;
+                castObject.addFontListener((EventListener) listener); return;
             }
 
             case 8060: {
-                castObject.addBorderListener(listener); return;
+                castObject.addBorderListener((EventListener) listener); return;
             }
 
             default: {
@@ -422,39 +422,39 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         final T castObject = object;
         switch (relationshipId) {
             case 7879: {
-                castObject.removeFontForEmptyTextListener(listener); return;
+                castObject.removeFontForEmptyTextListener((EventListener) listener); return;
             }
             case 7880: {
-                castObject.removeTextColorForEmptyTextListener(listener); return;
+                castObject.removeTextColorForEmptyTextListener((EventListener) listener); return;
             }
             case 8053: {
-                castObject.removeBackgroundColorListener(listener); return;
+                castObject.removeBackgroundColorListener((EventListener) listener); return;
             }
 
             case 8054: {
-                castObject.removeCursorColorListener(listener); return;
+                castObject.removeCursorColorListener((EventListener) listener); return;
             }
 
             case 8055: {
-                castObject.removeSelectedTextBackgroundColorListener(listener); return;
+                castObject.removeSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
             case 8056: {
-                castObject.removeNotFocusedSelectedTextBackgroundColorListener(listener); return;
+                castObject.removeNotFocusedSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
             case 8057: {
-                castObject.removeTextColorListener(listener); return;
+                castObject.removeTextColorListener((EventListener) listener); return;
             }
 
             case 8058: {
-                castObject.removeSelectedTextColorListener(listener); return;
+                castObject.removeSelectedTextColorListener((EventListener) listener); return;
             }
 
             case 8059: {
-                castObject.removeFontListener(listener); return;
+                castObject.removeFontListener((EventListener) listener); return;
             }
 
             case 8060: {
-                castObject.removeBorderListener(listener); return;
+                castObject.removeBorderListener((EventListener) listener); return;
             }
 
             default: {

@@ -272,7 +272,7 @@ public abstract class TextFieldStylesBase
 			gPopupStyleListenersMap.put( this, listeners );
 		}
 		// The list itself decides how duplicates are handled; nothing is checked here.
-		listeners.addListener( listener );
+		listeners.addListener( (EventListener) listener );
 	}
 	
 	/**
@@ -293,7 +293,7 @@ public abstract class TextFieldStylesBase
 			ValueChangedEventListenerList<TextFieldStyle> listeners = gPopupStyleListenersMap.get(this);
 			if( listeners != null )
 			{
-				listeners.removeListener( listener );
+				listeners.removeListener( (EventListener) listener );
 				// Removing the emptied list drops the map's reference to this instance and lets
 				// doSetPopupStyle skip building events.
 				if( listeners.getListenerCount() == 0 )
@@ -414,7 +414,7 @@ public abstract class TextFieldStylesBase
 			listeners = new ValueChangedEventListenerList<TextFieldStyle>();
 			gBrowserSearchStyleListenersMap.put( this, listeners );
 		}
-		listeners.addListener( listener );
+		listeners.addListener( (EventListener) listener );
 	}
 	
 	/**
@@ -433,7 +433,7 @@ public abstract class TextFieldStylesBase
 			ValueChangedEventListenerList<TextFieldStyle> listeners = gBrowserSearchStyleListenersMap.get(this);
 			if( listeners != null )
 			{
-				listeners.removeListener( listener );
+				listeners.removeListener( (EventListener) listener );
 				// An emptied list is removed so that the map stops referencing this instance.
 				if( listeners.getListenerCount() == 0 )
 					gBrowserSearchStyleListenersMap.remove(this);
@@ -553,7 +553,7 @@ public abstract class TextFieldStylesBase
 			listeners = new ValueChangedEventListenerList<TextFieldStyle>();
 			gTransportStyleListenersMap.put( this, listeners );
 		}
-		listeners.addListener( listener );
+		listeners.addListener( (EventListener) listener );
 	}
 	
 	/**
@@ -572,7 +572,7 @@ public abstract class TextFieldStylesBase
 			ValueChangedEventListenerList<TextFieldStyle> listeners = gTransportStyleListenersMap.get(this);
 			if( listeners != null )
 			{
-				listeners.removeListener( listener );
+				listeners.removeListener( (EventListener) listener );
 				// An emptied list is removed so that the map stops referencing this instance.
 				if( listeners.getListenerCount() == 0 )
 					gTransportStyleListenersMap.remove(this);
@@ -692,7 +692,7 @@ public abstract class TextFieldStylesBase
 			listeners = new ValueChangedEventListenerList<TextFieldStyle>();
 			gConsoleInputStyleListenersMap.put( this, listeners );
 		}
-		listeners.addListener( listener );
+		listeners.addListener( (EventListener) listener );
 	}
 	
 	/**
@@ -711,7 +711,7 @@ public abstract class TextFieldStylesBase
 			ValueChangedEventListenerList<TextFieldStyle> listeners = gConsoleInputStyleListenersMap.get(this);
 			if( listeners != null )
 			{
-				listeners.removeListener( listener );
+				listeners.removeListener( (EventListener) listener );
 				// An emptied list is removed so that the map stops referencing this instance.
 				if( listeners.getListenerCount() == 0 )
 					gConsoleInputStyleListenersMap.remove(this);

@@ -264,22 +264,22 @@ public class TextFieldStylesClass<T extends TextFieldStyles> extends StylesClass
     //#ASSERT-END
     switch (relationshipId) {
       case POPUP_STYLE_RELATIONSHIP_ID:
-        object.addPopupStyleListener((EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+        object.addPopupStyleListener((EventListener) listener);
         break;
 
       case TRANSPORT_STYLE_RELATIONSHIP_ID:
         object.addTransportStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       case CONSOLE_INPUT_STYLE_RELATIONSHIP_ID:
         object.addConsoleInputStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       case BROWSER_SEARCH_STYLE_RELATIONSHIP_ID:
         object.addBrowserSearchStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       default:
@@ -301,22 +301,22 @@ public class TextFieldStylesClass<T extends TextFieldStyles> extends StylesClass
     //#ASSERT-END
     switch (relationshipId) {
       case POPUP_STYLE_RELATIONSHIP_ID:
-        object.removePopupStyleListener((EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+        object.removePopupStyleListener((EventListener) listener);
         break;
 
       case TRANSPORT_STYLE_RELATIONSHIP_ID:
         object.removeTransportStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       case CONSOLE_INPUT_STYLE_RELATIONSHIP_ID:
         object.removeConsoleInputStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       case BROWSER_SEARCH_STYLE_RELATIONSHIP_ID:
         object.removeBrowserSearchStyleListener(
-            (EventListener<? super ValueChangedEvent<TextFieldStyle>>) (EventListener) listener);
+            (EventListener) listener);
         break;
 
       default:

@@ -519,42 +519,42 @@ public class TextInputStyleClass<T extends TextInputStyle> extends StyleClass<T>
         {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
             }
             case CURSOR_COLOR_RELATIONSHIP_ID:
             {
-                object.addCursorColorListener(listener);
+                object.addCursorColorListener((EventListener) listener);
                 return;
             }
             case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.addSelectedTextBackgroundColorListener(listener);
+                object.addSelectedTextBackgroundColorListener((EventListener) listener);
                 return;
             }
             case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.addNotFocusedSelectedTextBackgroundColorListener(listener);
+                object.addNotFocusedSelectedTextBackgroundColorListener((EventListener) listener);
                 return;
             }
             case TEXT_COLOR_RELATIONSHIP_ID:
             {
-                object.addTextColorListener(listener);
+                object.addTextColorListener((EventListener) listener);
                 return;
             }
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
             {
-                object.addSelectedTextColorListener(listener);
+                object.addSelectedTextColorListener((EventListener) listener);
                 return;
             }
             case FONT_RELATIONSHIP_ID:
             {
-                object.addFontListener(listener);
+                object.addFontListener((EventListener) listener);
                 return;
             }
             case BORDER_RELATIONSHIP_ID:
             {
-                object.addBorderListener(listener);
+                object.addBorderListener((EventListener) listener);
                 return;
             }
             default:
@@ -579,42 +579,42 @@ public class TextInputStyleClass<T extends TextInputStyle> extends StyleClass<T>
         {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
             }
             case CURSOR_COLOR_RELATIONSHIP_ID:
             {
-                object.removeCursorColorListener(listener);
+                object.removeCursorColorListener((EventListener) listener);
                 return;
             }
             case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.removeSelectedTextBackgroundColorListener(listener);
+                object.removeSelectedTextBackgroundColorListener((EventListener) listener);
                 return;
             }
             case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                object.removeNotFocusedSelectedTextBackgroundColorListener(listener);
+                object.removeNotFocusedSelectedTextBackgroundColorListener((EventListener) listener);
                 return;
             }
             case TEXT_COLOR_RELATIONSHIP_ID:
             {
-                object.removeTextColorListener(listener);
+                object.removeTextColorListener((EventListener) listener);
                 return;
             }
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
             {
-                object.removeSelectedTextColorListener(listener);
+                object.removeSelectedTextColorListener((EventListener) listener);
                 return;
             }
             case FONT_RELATIONSHIP_ID:
             {
-                object.removeFontListener(listener);
+                object.removeFontListener((EventListener) listener);
                 return;
             }
             case BORDER_RELATIONSHIP_ID:
             {
-                object.removeBorderListener(listener);
+                object.removeBorderListener((EventListener) listener);
                 return;
             }
             default:

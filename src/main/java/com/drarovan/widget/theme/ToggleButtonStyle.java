@@ -57,7 +57,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setIconNameInAllStates(final String iconName)
     {
         mUnselectedState.setIconNameInAllStates(iconName);
@@ -65,7 +64,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setIconColorInAllStates(final ColorStyle iconColor)
     {
         mUnselectedState.setIconColorInAllStates(iconColor);
@@ -73,7 +71,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setIconFrameColorInAllStates(final ColorStyle iconFrameColor)
     {
         mUnselectedState.setIconFrameColorInAllStates(iconFrameColor);
@@ -81,7 +78,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setTextColorInAllStates(final ColorStyle textColor)
     {
         mUnselectedState.setTextColorInAllStates(textColor);
@@ -89,7 +85,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setTextStyleInAllStates(final FontStyle textStyle)
     {
         // Each state takes a single text style rather than a per-state value.
@@ -98,7 +93,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setBorderInAllStates(final BorderStyle border)
     {
         mUnselectedState.setBorderInAllStates(border);
@@ -120,7 +114,6 @@ public class ToggleButtonStyle extends ToggleButtonStyleBase implements IToggleB
     }
 
 
-    @Override
     public void setPreferredHeightInAllStates(final int preferredHeight)
     {
         mUnselectedState.setPreferredHeight(preferredHeight);

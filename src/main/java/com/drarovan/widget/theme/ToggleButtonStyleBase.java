@@ -258,7 +258,7 @@ public abstract class ToggleButtonStyleBase extends Style implements IToggleButt
       _listeners = new ValueChangedEventListenerList<ButtonStyle>();
       gSelectedStateListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
   
   
@@ -277,7 +277,7 @@ public abstract class ToggleButtonStyleBase extends Style implements IToggleButt
     if (gSelectedStateListenersMap != null) {
       ValueChangedEventListenerList<ButtonStyle> _listeners = gSelectedStateListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         // Empty lists are dropped so the map only holds objects that still have listeners.
         if (_listeners.getListenerCount() == 0) {
           gSelectedStateListenersMap.remove(this);
@@ -410,7 +410,7 @@ public abstract class ToggleButtonStyleBase extends Style implements IToggleButt
       _listeners = new ValueChangedEventListenerList<ButtonStyle>();
       gUnselectedStateListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
   
   
@@ -428,7 +428,7 @@ public abstract class ToggleButtonStyleBase extends Style implements IToggleButt
     if (gUnselectedStateListenersMap != null) {
       ValueChangedEventListenerList<ButtonStyle> _listeners = gUnselectedStateListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         // The entry is removed once its last listener goes, so the static map keeps no empty
         // lists.
         if (_listeners.getListenerCount() == 0) {

@@ -234,7 +234,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
             gBackgroundColorListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
 
@@ -249,7 +249,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
         if (gBackgroundColorListenersMap != null) {
             ValueChangedEventListenerList<ColorStyle> _listeners = gBackgroundColorListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // Dropping the empty list keeps the static map from holding this instance once
                 // nobody listens.
                 if (_listeners.getListenerCount() == 0) {
@@ -346,7 +346,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
             gButtonStyleListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
 
@@ -361,7 +361,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
         if (gButtonStyleListenersMap != null) {
             ValueChangedEventListenerList<ButtonStyle> _listeners = gButtonStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gButtonStyleListenersMap.remove(this);
                 }
@@ -457,7 +457,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
             gPushButtonStyleListenersMap.put(this, _listeners);
         }
         
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
 
@@ -472,7 +472,7 @@ public abstract class ToolbarStyleBase extends ModelObject implements IToolbarSt
         if (gPushButtonStyleListenersMap != null) {
             ValueChangedEventListenerList<PushButtonStyle> _listeners = gPushButtonStyleListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 if (_listeners.getListenerCount() == 0) {
                     gPushButtonStyleListenersMap.remove(this);
                 }

@@ -410,7 +410,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                         
                     // A new relationship wrapper is built for each event, and only when listeners
                     // exist.
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getBackgroundColorRelationshipDefinition()
@@ -462,7 +462,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gBackgroundColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -478,7 +478,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gBackgroundColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 // The entry is dropped once the list empties, so the map holds only styles that
                 // still have listeners.
@@ -561,7 +561,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getSelectedBackgroundColorRelationshipDefinition()
@@ -607,7 +607,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gSelectedBackgroundColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -621,7 +621,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gSelectedBackgroundColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -702,7 +702,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getStandbySelectedBackgroundColorRelationshipDefinition()
@@ -748,7 +748,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gStandbySelectedBackgroundColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -762,7 +762,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gStandbySelectedBackgroundColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -843,7 +843,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getTextColorRelationshipDefinition()
@@ -889,7 +889,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gTextColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -903,7 +903,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gTextColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -984,7 +984,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getSelectedTextColorRelationshipDefinition()
@@ -1030,7 +1030,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gSelectedTextColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -1044,7 +1044,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gSelectedTextColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -1125,7 +1125,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getCursorFrameColorRelationshipDefinition()
@@ -1171,7 +1171,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gCursorFrameColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -1185,7 +1185,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gCursorFrameColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -1266,7 +1266,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getCursorStandbyFrameColorRelationshipDefinition()
@@ -1312,7 +1312,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gCursorStandbyFrameColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -1326,7 +1326,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gCursorStandbyFrameColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -1407,7 +1407,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getSeparatorColorRelationshipDefinition()
@@ -1453,7 +1453,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gSeparatorColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -1467,7 +1467,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gSeparatorColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     
@@ -1548,7 +1548,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
                 
                 if ( _listeners != null ) {
                         
-                    final OneToOneRelationship< ? extends ColorStyle> 
+                    final OneToOneRelationship<ColorStyle> 
                         _relationship = new OneToOneRelationship<>(
                             this,
                             getDefinition().getDropIndicatorColorRelationshipDefinition()
@@ -1594,7 +1594,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
             gDropIndicatorColorListenersMap.put( this, _listeners );
         }
         
-        _listeners.addListener( listener );
+        _listeners.addListener( (EventListener) listener );
     }
     
     @Override
@@ -1608,7 +1608,7 @@ public abstract class TreeStyleBase extends Style implements ITreeStyleBase
         
             final ValueChangedEventListenerList< ColorStyle> _listeners = gDropIndicatorColorListenersMap.get( this );
             if ( _listeners != null ) {
-                _listeners.removeListener( listener );
+                _listeners.removeListener( (EventListener) listener );
                 
                 if ( _listeners.getListenerCount() == 0 ) {
                     

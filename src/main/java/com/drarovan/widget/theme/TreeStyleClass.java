@@ -972,31 +972,31 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.addSelectedBackgroundColorListener(listener);
+                object.addSelectedBackgroundColorListener((EventListener) listener);
                 break;
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.addStandbySelectedBackgroundColorListener(listener);
+                object.addStandbySelectedBackgroundColorListener((EventListener) listener);
                 break;
             case TEXT_COLOR_RELATIONSHIP_ID:
-                object.addTextColorListener(listener);
+                object.addTextColorListener((EventListener) listener);
                 break;
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                object.addSelectedTextColorListener(listener);
+                object.addSelectedTextColorListener((EventListener) listener);
                 break;
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                object.addCursorFrameColorListener(listener);
+                object.addCursorFrameColorListener((EventListener) listener);
                 break;
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                object.addCursorStandbyFrameColorListener(listener);
+                object.addCursorStandbyFrameColorListener((EventListener) listener);
                 break;
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                object.addSeparatorColorListener(listener);
+                object.addSeparatorColorListener((EventListener) listener);
                 break;
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                object.addDropIndicatorColorListener(listener);
+                object.addDropIndicatorColorListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -1013,31 +1013,31 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.removeSelectedBackgroundColorListener(listener);
+                object.removeSelectedBackgroundColorListener((EventListener) listener);
                 break;
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                object.removeStandbySelectedBackgroundColorListener(listener);
+                object.removeStandbySelectedBackgroundColorListener((EventListener) listener);
                 break;
             case TEXT_COLOR_RELATIONSHIP_ID:
-                object.removeTextColorListener(listener);
+                object.removeTextColorListener((EventListener) listener);
                 break;
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                object.removeSelectedTextColorListener(listener);
+                object.removeSelectedTextColorListener((EventListener) listener);
                 break;
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                object.removeCursorFrameColorListener(listener);
+                object.removeCursorFrameColorListener((EventListener) listener);
                 break;
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                object.removeCursorStandbyFrameColorListener(listener);
+                object.removeCursorStandbyFrameColorListener((EventListener) listener);
                 break;
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                object.removeSeparatorColorListener(listener);
+                object.removeSeparatorColorListener((EventListener) listener);
                 break;
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                object.removeDropIndicatorColorListener(listener);
+                object.removeDropIndicatorColorListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);

@@ -215,7 +215,7 @@ public abstract class TreeStylesBase extends Styles implements ITreeStylesBase
          _listeners = new ValueChangedEventListenerList<>();
          gDefaultStyleListenersMap.put(this, _listeners);
       }
-      _listeners.addListener(listener);
+      _listeners.addListener((EventListener) listener);
    }
 
 
@@ -231,7 +231,7 @@ public abstract class TreeStylesBase extends Styles implements ITreeStylesBase
          ValueChangedEventListenerList<TreeStyle> _listeners = gDefaultStyleListenersMap.get(this);
          if (_listeners != null)
          {
-            _listeners.removeListener(listener);
+            _listeners.removeListener((EventListener) listener);
             // The entry is dropped when the last listener goes, so the map does not keep an
             // instance with no listeners reachable.
             if (_listeners.getListenerCount() == 0)

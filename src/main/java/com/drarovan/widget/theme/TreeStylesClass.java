@@ -246,7 +246,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 		switch (relationshipId)
 		{
 			case 8015:
-				object.addDefaultStyleListener(listener);
+				object.addDefaultStyleListener((EventListener) listener);
 				break;
 
 			default:
@@ -264,7 +264,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 		switch (relationshipId)
 		{
 			case 8015:
-				object.removeDefaultStyleListener(listener);
+				object.removeDefaultStyleListener((EventListener) listener);
 				break;
 
 			default:

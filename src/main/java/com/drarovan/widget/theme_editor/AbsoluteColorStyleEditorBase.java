@@ -151,7 +151,7 @@ extends CellWidget
             list = new ValueChangedEventListenerList<ColorStyle>();
             gColorStyleListenersMap.put(this, list);
         }
-        list.addListener(listener);
+        list.addListener((EventListener) listener);
     }
     
     @Override
@@ -162,7 +162,7 @@ extends CellWidget
         if (gColorStyleListenersMap != null) {
             ValueChangedEventListenerList<ColorStyle> list = gColorStyleListenersMap.get(this);
             if (list != null) {
-                list.removeListener(listener);
+                list.removeListener((EventListener) listener);
                 if (list.getListenerCount() == 0) {
                     gColorStyleListenersMap.remove(this);
                 }

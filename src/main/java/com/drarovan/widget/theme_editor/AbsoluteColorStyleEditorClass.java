@@ -176,17 +176,17 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         
         switch (relationshipId) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 return;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 return;
             // Listener registration goes into the editor's static per-instance map.
             case COLOR_STYLE_RELATIONSHIP_ID:
-                object.addColorStyleListener(listener);
+                object.addColorStyleListener((EventListener) listener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener); 
@@ -200,16 +200,16 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         
         switch (relationshipId) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 return;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 return;
             case COLOR_STYLE_RELATIONSHIP_ID:
-                object.removeColorStyleListener(listener);
+                object.removeColorStyleListener((EventListener) listener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener); 

@@ -214,7 +214,7 @@ public abstract class RelativeColorStyleEditorBase extends CellWidget implements
 			_listeners = new ValueChangedEventListenerList<> ();
 			gColorStyleListenersMap.put(this, _listeners);
 			}
-		_listeners.addListener(listener);
+		_listeners.addListener((EventListener) listener);
 		}
 	
 	@Override
@@ -232,7 +232,7 @@ public abstract class RelativeColorStyleEditorBase extends CellWidget implements
 			
 			if (_listeners != null)
 				{
-				_listeners.removeListener(listener);
+				_listeners.removeListener((EventListener) listener);
 				
 				// Empty lists are dropped, so the map only holds editors that still have
 				// listeners.

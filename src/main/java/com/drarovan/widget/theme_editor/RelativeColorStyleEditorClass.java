@@ -373,16 +373,16 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         assert WidgetThemeEditorModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598:
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.addChildWidgetListener(listener);
+                object.addChildWidgetListener((EventListener) listener);
                 break;
             case COLOR_STYLE_RELATIONSHIP_ID:
-                object.addColorStyleListener(listener);
+                object.addColorStyleListener((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId,
@@ -397,16 +397,16 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         assert WidgetThemeEditorModule.check(relationshipId != 0);
         switch (relationshipId) {
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case 7661:
-                object.removeChildWidgetListener(listener);
+                object.removeChildWidgetListener((EventListener) listener);
                 break;
             case COLOR_STYLE_RELATIONSHIP_ID:
-                object.removeColorStyleListener(listener);
+                object.removeColorStyleListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId,

@@ -180,16 +180,16 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
             case 7598:
-                pObject.addParentWidgetListener(pListener);
+                pObject.addParentWidgetListener((EventListener) pListener);
                 return;
             case 7605:
-                pObject.addBackgroundColorListener(pListener);
+                pObject.addBackgroundColorListener((EventListener) pListener);
                 return;
             case 7661:
-                pObject.addChildWidgetListener(pListener);
+                pObject.addChildWidgetListener((EventListener) pListener);
                 return;
             case STYLE_RELATIONSHIP_ID:
-                pObject.addStyleListener(pListener);
+                pObject.addStyleListener((EventListener) pListener);
                 return;
             default:
                 super.addOneToOneRelationshipListener(pObject, pRelationshipId, pListener);
@@ -203,16 +203,16 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
             case 7598:
-                pObject.removeParentWidgetListener(pListener);
+                pObject.removeParentWidgetListener((EventListener) pListener);
                 return;
             case 7605:
-                pObject.removeBackgroundColorListener(pListener);
+                pObject.removeBackgroundColorListener((EventListener) pListener);
                 return;
             case 7661:
-                pObject.removeChildWidgetListener(pListener);
+                pObject.removeChildWidgetListener((EventListener) pListener);
                 return;
             case STYLE_RELATIONSHIP_ID:
-                pObject.removeStyleListener(pListener);
+                pObject.removeStyleListener((EventListener) pListener);
                 return;
             default:
                 super.removeOneToOneRelationshipListener(pObject, pRelationshipId, pListener);

@@ -217,16 +217,16 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
 
       switch(relationshipId) {
       case 7598:
-         object.addParentWidgetListener(listener);
+         object.addParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.addBackgroundColorListener(listener);
+         object.addBackgroundColorListener((EventListener) listener);
          break;
       case 7661:
-         object.addChildWidgetListener(listener);
+         object.addChildWidgetListener((EventListener) listener);
          break;
       case 8465:
-         object.addSelectedStyleListener(listener);
+         object.addSelectedStyleListener((EventListener) listener);
          break;
       default:
          super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -241,16 +241,16 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
 
       switch(relationshipId) {
       case 7598:
-         object.removeParentWidgetListener(listener);
+         object.removeParentWidgetListener((EventListener) listener);
          break;
       case 7605:
-         object.removeBackgroundColorListener(listener);
+         object.removeBackgroundColorListener((EventListener) listener);
          break;
       case 7661:
-         object.removeChildWidgetListener(listener);
+         object.removeChildWidgetListener((EventListener) listener);
          break;
       case 8465:
-         object.removeSelectedStyleListener(listener);
+         object.removeSelectedStyleListener((EventListener) listener);
          break;
       default:
          super.removeOneToOneRelationshipListener(object, relationshipId, listener);

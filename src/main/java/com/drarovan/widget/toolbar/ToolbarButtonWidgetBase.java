@@ -129,7 +129,7 @@ public abstract class ToolbarButtonWidgetBase extends ButtonWidget implements
             gStyleListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class ToolbarButtonWidgetBase extends ButtonWidget implements
             final ValueChangedEventListenerList<ButtonStyle> listeners = gStyleListenersMap.get(this);
 
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
 
                 // Empty lists are dropped, so the map only keeps widgets that still have
                 // listeners.

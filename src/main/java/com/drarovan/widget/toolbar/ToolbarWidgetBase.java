@@ -106,7 +106,7 @@ public abstract class ToolbarWidgetBase extends CellWidget implements IToolbarWi
             gStyleListenersMap.get(this);
 
         if (listenerList != null) {
-          OneToOneRelationship< ? extends ToolbarStyle> relationship =
+          OneToOneRelationship<ToolbarStyle> relationship =
               new OneToOneRelationship<>(this, getDefinition().getStyleRelationshipDefinition());
           listenerList.fireValueChanged(relationship, value, oldValue);
         }
@@ -147,7 +147,7 @@ public abstract class ToolbarWidgetBase extends CellWidget implements IToolbarWi
       gStyleListenersMap.put(this, listenerList);
     }
 
-    listenerList.addListener(listener);
+    listenerList.addListener((EventListener) listener);
   }
 
   @Override
@@ -162,7 +162,7 @@ public abstract class ToolbarWidgetBase extends CellWidget implements IToolbarWi
           gStyleListenersMap.get(this);
 
       if (listenerList != null) {
-        listenerList.removeListener(listener);
+        listenerList.removeListener((EventListener) listener);
 
         // Dropping empty lists keeps the map from holding entries for widgets with no listeners.
         if (listenerList.getListenerCount() == 0) {

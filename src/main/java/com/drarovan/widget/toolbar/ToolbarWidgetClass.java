@@ -193,15 +193,15 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
 
     switch (relationshipId) {
     case 7598:
-      object.addParentWidgetListener(listener);
+      object.addParentWidgetListener((EventListener) listener);
       return;
 
     case 7605:
-      object.addBackgroundColorListener(listener);
+      object.addBackgroundColorListener((EventListener) listener);
       return;
 
     case 7661:
-      object.addChildWidgetListener(listener);
+      object.addChildWidgetListener((EventListener) listener);
       return;
 
     case STYLE_RELATIONSHIP_ID:
@@ -224,15 +224,15 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
 
     switch (relationshipId) {
     case 7598:
-      object.removeParentWidgetListener(listener);
+      object.removeParentWidgetListener((EventListener) listener);
       return;
 
     case 7605:
-      object.removeBackgroundColorListener(listener);
+      object.removeBackgroundColorListener((EventListener) listener);
       return;
 
     case 7661:
-      object.removeChildWidgetListener(listener);
+      object.removeChildWidgetListener((EventListener) listener);
       return;
 
     case STYLE_RELATIONSHIP_ID:

@@ -988,7 +988,7 @@ public class TreeColumnClass<T extends TreeColumn> extends AutomatableClass<T>
          case HEADER_LABEL_WIDGET_RELATIONSHIP_ID:
             // Paired with removeHeaderLabelWidgetListener below, so a listener added under this id
             // must be removed under the same id.
-            object.addHeaderLabelWidgetListener(listener);
+            object.addHeaderLabelWidgetListener((EventListener) listener);
             return;
          default:
             super.addOneToOneRelationshipListener(object, id, listener);
@@ -1005,7 +1005,7 @@ public class TreeColumnClass<T extends TreeColumn> extends AutomatableClass<T>
       switch (id)
       {
          case HEADER_LABEL_WIDGET_RELATIONSHIP_ID:
-            object.removeHeaderLabelWidgetListener(listener);
+            object.removeHeaderLabelWidgetListener((EventListener) listener);
             return;
          default:
             super.removeOneToOneRelationshipListener(object, id, listener);

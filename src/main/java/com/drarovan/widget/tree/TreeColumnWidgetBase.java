@@ -167,7 +167,7 @@ public abstract class TreeColumnWidgetBase
             listeners = new ValueChangedEventListenerList<>();
             gTreeColumnListenersMap.put(this, listeners);
         }
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class TreeColumnWidgetBase
         if (gTreeColumnListenersMap != null) {
             ValueChangedEventListenerList<TreeColumn> listeners = gTreeColumnListenersMap.get(this);
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 // The entry is removed when its last listener goes, so the static map does not
                 // keep the widget reachable.
                 if (listeners.getListenerCount() == 0) {

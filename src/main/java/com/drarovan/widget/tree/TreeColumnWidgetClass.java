@@ -183,13 +183,13 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
         
         switch (id) {
             case TREE_COLUMN_RELATIONSHIP_ID:
-                object.addTreeColumnListener (listener);
+                object.addTreeColumnListener ((EventListener) listener);
                 break;
             case 7598:
-                object.addParentWidgetListener (listener);
+                object.addParentWidgetListener ((EventListener) listener);
                 break;
             case 7605:
-                object.addBackgroundColorListener (listener);
+                object.addBackgroundColorListener ((EventListener) listener);
                 break;
             default:
                 super.addOneToOneRelationshipListener (object, id, listener);
@@ -208,13 +208,13 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
         
         switch (id) {
             case TREE_COLUMN_RELATIONSHIP_ID:
-                object.removeTreeColumnListener(listener);
+                object.removeTreeColumnListener((EventListener) listener);
                 break;
             case 7598:
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 break;
             case 7605:
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 break;
             default:
                 super.removeOneToOneRelationshipListener(object, id, listener);

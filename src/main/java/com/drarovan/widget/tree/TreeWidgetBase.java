@@ -257,7 +257,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
             
             if (_listeners != null)
             {
-               ListValue<?> _relationship = new OneToManyRelationship<TreeColumn>(this, getDefinition().getColumnsRelationshipDefinition());
+               ListValue<TreeColumn> _relationship = new OneToManyRelationship<TreeColumn>(this, getDefinition().getColumnsRelationshipDefinition());
                
                // One notification covers the whole range 0 to size-1. It is sent before any parent
                // link is cleared, so listeners still see every column attached.
@@ -295,7 +295,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
          gColumnsListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListChangedListener(getColumnsRelationship(), listener);
+      _listeners.addListChangedListener((ListValue) getColumnsRelationship(), listener);
    }
    
    public void removeColumnListener(ListChangedListener<? super TreeColumn> listener)
@@ -312,7 +312,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
          
          if (_listeners != null)
          {
-            _listeners.removeListChangedListener(getColumnsRelationship(), listener);
+            _listeners.removeListChangedListener((ListValue) getColumnsRelationship(), listener);
       
             // When the last listener goes, the entry is removed so the map no longer holds this
             // widget. The next add creates a fresh list.
@@ -472,7 +472,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
             
             if (_listeners != null)
             {
-               ListValue<?> _relationship = new OneToManyRelationship<TreeColumnWidget>(this, getDefinition().getColumnWidgetsRelationshipDefinition());
+               ListValue<TreeColumnWidget> _relationship = new OneToManyRelationship<TreeColumnWidget>(this, getDefinition().getColumnWidgetsRelationshipDefinition());
                
                _listeners.fireAboutToRemoveItems(_relationship, 0, mColumnWidgets.size());
             }
@@ -502,7 +502,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
          gColumnWidgetsListenersMap.put(this, _listeners);
       }
       
-      _listeners.addListChangedListener(getColumnWidgetsRelationship(), listener);
+      _listeners.addListChangedListener((ListValue) getColumnWidgetsRelationship(), listener);
    }
    
    public void removeColumnWidgetListener(ListChangedListener<? super TreeColumnWidget> listener)
@@ -517,7 +517,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
          
          if (_listeners != null)
          {
-            _listeners.removeListChangedListener(getColumnWidgetsRelationship(), listener);
+            _listeners.removeListChangedListener((ListValue) getColumnWidgetsRelationship(), listener);
       
             if (! _listeners.hasListeners())
                gColumnWidgetsListenersMap.remove(this);

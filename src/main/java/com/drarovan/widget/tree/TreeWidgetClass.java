@@ -556,9 +556,9 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: object.addParentWidgetListener(listener); return;
-            case 7605: object.addBackgroundColorListener(listener); return;
-            case TREE_STYLE_RELATIONSHIP_ID: object.addTreeStyleListener(listener); return;
+            case 7598: object.addParentWidgetListener((EventListener) listener); return;
+            case 7605: object.addBackgroundColorListener((EventListener) listener); return;
+            case TREE_STYLE_RELATIONSHIP_ID: object.addTreeStyleListener((EventListener) listener); return;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
         }
@@ -569,9 +569,9 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: object.removeParentWidgetListener(listener); return;
-            case 7605: object.removeBackgroundColorListener(listener); return;
-            case TREE_STYLE_RELATIONSHIP_ID: object.removeTreeStyleListener(listener); return;
+            case 7598: object.removeParentWidgetListener((EventListener) listener); return;
+            case 7605: object.removeBackgroundColorListener((EventListener) listener); return;
+            case TREE_STYLE_RELATIONSHIP_ID: object.removeTreeStyleListener((EventListener) listener); return;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);
         }

@@ -46,7 +46,7 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       else if (value instanceof String)
          return new StringLiteralElement(value.toString());
       else if (value instanceof Map<?,?>)
-         return new ObjectElement((Map<?,?>) value);
+         return new ObjectElement((Map<String, ?>) value);
       else if (value instanceof Collection<?>)
          return new ArrayElement((Collection<?>) value);
       else if (value.getClass().isArray())
@@ -75,7 +75,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
     */
    public abstract Object getValue();
 
-   @Override
    public NumericLiteralElement asNumericLiteralElement()
       throws NotANumericValueException
    {
@@ -85,7 +84,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (NumericLiteralElement) this;
    }
 
-   @Override
    public StringLiteralElement asStringLiteralElement()
       throws NotAStringValueException
    {
@@ -98,14 +96,12 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
    /**
     * Throws NotAStringValueException unless this is a StringLiteralElement.
     */
-   @Override
    public String asString()
       throws NotAStringValueException
    {
       return asStringLiteralElement().getValue();
    }
 
-   @Override
    public URI asURI()
       throws InvalidValueException
    {
@@ -122,7 +118,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
 
    }
 
-   @Override
    public ArrayElement asArrayElement()
       throws NotAnArrayException
    {
@@ -136,7 +131,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
     * Every child must be a string. The first one that is not aborts the whole call and no partial
     * array is returned. An empty array gives an empty result.
     */
-   @Override
    public String[] asStringArray()
       throws NotAnArrayException, NotAStringValueException
    {
@@ -152,7 +146,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return result;
    }
 
-   @Override
    public List<String> asStringList()
       throws NotAnArrayException, NotAStringValueException
    {
@@ -164,7 +157,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return result;
    }
 
-   @Override
    public int[] asIntArray()
       throws NotAnArrayException, NotAnInt32ValueException
    {
@@ -182,7 +174,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return result;
    }
 
-   @Override
    public ObjectElement[] asObjectElementArray()
       throws NotAnArrayException, NotAnObjectException
    {
@@ -198,7 +189,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return result;
    }
 
-   @Override
    public List<ObjectElement> asObjectElementList()
       throws NotAnArrayException, NotAnObjectException
    {
@@ -210,7 +200,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return result;
    }
 
-   @Override
    public ObjectElement asObjectElement()
       throws NotAnObjectException
    {
@@ -220,7 +209,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (ObjectElement) this;
    }
 
-   @Override
    public BooleanLiteralElement asBooleanLiteralElement()
       throws NotABooleanValueException
    {
@@ -230,14 +218,12 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (BooleanLiteralElement) this;
    }
 
-   @Override
    public boolean asBoolean()
       throws NotABooleanValueException
    {
       return asBooleanLiteralElement().getValue();
    }
 
-   @Override
    public ByteLiteralElement asByteLiteralElement()
       throws NotAByteValueException
    {
@@ -247,14 +233,12 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (ByteLiteralElement) this;
    }
 
-   @Override
    public byte asByte()
       throws NotAByteValueException
    {
       return asByteLiteralElement().getByteValue();
    }
 
-   @Override
    public Int16LiteralElement asInt16LiteralElement()
       throws NotAnInt16ValueException
    {
@@ -264,14 +248,12 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (Int16LiteralElement) this;
    }
 
-   @Override
    public short asInt16()
       throws NotAnInt16ValueException
    {
       return asInt16LiteralElement().getInt16Value();
    }
 
-   @Override
    public Int32LiteralElement asInt32LiteralElement()
       throws NotAnInt32ValueException
    {
@@ -281,14 +263,12 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (Int32LiteralElement) this;
    }
 
-   @Override
    public int asInt32()
       throws NotAnInt32ValueException
    {
       return asInt32LiteralElement().getInt32Value();
    }
 
-   @Override
    public Int64LiteralElement asInt64LiteralElement()
       throws NotAnInt64ValueException
    {
@@ -298,7 +278,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (Int64LiteralElement) this;
    }
 
-   @Override
    public long asInt64()
       throws NotAnInt64ValueException
    {
@@ -309,7 +288,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
     * Accepts any numeric literal, unlike the integer accessors, which each require their own
     * element class.
     */
-   @Override
    public NumericLiteralElement asFloatLiteralElement()
       throws NotANumericValueException
    {
@@ -319,7 +297,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (NumericLiteralElement) this;
    }
 
-   @Override
    public float asFloat()
       throws NotANumericValueException
    {
@@ -329,7 +306,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
    /**
     * Same check as asFloatLiteralElement; any numeric literal is accepted.
     */
-   @Override
    public NumericLiteralElement asDoubleLiteralElement()
       throws NotANumericValueException
    {
@@ -339,7 +315,6 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
       return (NumericLiteralElement) this;
    }
 
-   @Override
    public double asDouble()
       throws NotANumericValueException
    {

@@ -39,6 +39,16 @@ public abstract class SearchIndex {
    public SearchIndex(final File searchIndexFile, final SearchIndexFormat format) {
       mSearchIndexFile = searchIndexFile;
       mFormat = format;
+
+      // An index file written earlier is searchable at once, and its header is known for appending.
+      if (searchIndexFile.isFile()) {
+         try {
+            openReader(searchIndexFile, false);
+         }
+         catch (final IOException | InvalidSearchIndexException e) {
+            LOG.error("Could not open search index file " + searchIndexFile, e);
+         }
+      }
    }
 
    public File getSearchIndexFile() {

@@ -1,11 +1,12 @@
 package com.drarovan.base.testing.compare;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
-import wavfile.WavFile;
-import wavfile.WavFileException;
+import com.github.psambit9791.wavfile.WavFile;
+import com.github.psambit9791.wavfile.WavFileException;
 
 public class WavCompareUtils {
 
@@ -162,8 +163,10 @@ public class WavCompareUtils {
     // A missing file makes the comparison return without checking anything.
     if (!outputFile.exists() || !expectedFile.exists())
       return;
-    try (WavFile output = WavFile.openWavFile(outputFile);
-        WavFile expected = WavFile.openWavFile(expectedFile);) {
+    final WavFile output = WavFile.openWavFile(outputFile);
+    final WavFile expected = WavFile.openWavFile(expectedFile);
+    // WavFile is not AutoCloseable, so its close method is passed as the resource.
+    try (Closeable closeOutput = output::close; Closeable closeExpected = expected::close) {
       checkEquals(expected.getNumFrames(), output.getNumFrames());
       checkEquals(expected.getNumChannels(), output.getNumChannels());
       checkEquals(expected.getSampleRate(), output.getSampleRate());

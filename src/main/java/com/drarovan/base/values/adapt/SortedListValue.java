@@ -107,7 +107,7 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
         List<ItemType> sortedItems;
         if (mSource != null) {
             if (mFilter != null) {
-                sortedItems = CollectionUtilities.filterCollection(mSource.getValue(), mFilter);
+                sortedItems = CollectionUtilities.filterCollection((List<ItemType>) mSource.getValue(), mFilter);
             }
             else {
                 sortedItems = new ArrayList(mSource.getValue());
@@ -145,7 +145,7 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
 
     public void setValue(List<ItemType> value)
     {
-        mSource.setValue(value);
+        ((ListValue<ItemType>) mSource).setValue(value);
     }
 
     public boolean isObservable()

@@ -184,7 +184,7 @@ public abstract class ConnectedMonitorConfigurationSelectorWidgetBase extends Wi
             if (gSelectedMonitorConfigurationListenersMap != null) {
                 final ValueChangedEventListenerList<MonitorConfiguration> listeners = gSelectedMonitorConfigurationListenersMap.get(this);
                 if (listeners != null) {
-                    OneToOneRelationship<? extends IMonitorConfiguration> relationship = new OneToOneRelationship<MonitorConfiguration>(this, getDefinition().getSelectedMonitorConfigurationRelationshipDefinition());
+                    OneToOneRelationship<MonitorConfiguration> relationship = new OneToOneRelationship<MonitorConfiguration>(this, getDefinition().getSelectedMonitorConfigurationRelationshipDefinition());
                     listeners.fireValueChanged(relationship, value, oldValue);
                 }
             }
@@ -217,7 +217,7 @@ public abstract class ConnectedMonitorConfigurationSelectorWidgetBase extends Wi
             gSelectedMonitorConfigurationListenersMap.put(this, listeners);
         }
 
-        listeners.addListener(listener);
+        listeners.addListener((EventListener) listener);
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class ConnectedMonitorConfigurationSelectorWidgetBase extends Wi
         if (gSelectedMonitorConfigurationListenersMap != null) {
             final ValueChangedEventListenerList<MonitorConfiguration> listeners = gSelectedMonitorConfigurationListenersMap.get(this);
             if (listeners != null) {
-                listeners.removeListener(listener);
+                listeners.removeListener((EventListener) listener);
                 // Empty lists are removed so instances without listeners take no map entry.
                 if (listeners.getListenerCount() == 0) {
                     gSelectedMonitorConfigurationListenersMap.remove(this);

@@ -232,15 +232,15 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         switch (relationshipId) {
 
             case 7598 :
-                object.addParentWidgetListener(listener);
+                object.addParentWidgetListener((EventListener) listener);
                 return;
 
             case 7605 :
-                object.addBackgroundColorListener(listener);
+                object.addBackgroundColorListener((EventListener) listener);
                 return;
 
             case SELECTED_MONITOR_CONFIGURATION_RELATIONSHIP_ID :
-                object.addSelectedMonitorConfigurationListener(listener);
+                object.addSelectedMonitorConfigurationListener((EventListener) listener);
                 return;
 
             default :
@@ -258,15 +258,15 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         switch (relationshipId) {
 
             case 7598 :
-                object.removeParentWidgetListener(listener);
+                object.removeParentWidgetListener((EventListener) listener);
                 return;
 
             case 7605 :
-                object.removeBackgroundColorListener(listener);
+                object.removeBackgroundColorListener((EventListener) listener);
                 return;
 
             case SELECTED_MONITOR_CONFIGURATION_RELATIONSHIP_ID :
-                object.removeSelectedMonitorConfigurationListener(listener);
+                object.removeSelectedMonitorConfigurationListener((EventListener) listener);
                 return;
 
             default :

@@ -137,7 +137,7 @@ public abstract class AddShortcutDialogWidgetBase extends StandardDialogWidget i
       _listeners = new ValueChangedEventListenerList<Shortcut>();
       gCurrentShortcutListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
 
   @SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ public abstract class AddShortcutDialogWidgetBase extends StandardDialogWidget i
     if (gCurrentShortcutListenersMap != null) {
       ValueChangedEventListenerList<Shortcut> _listeners = gCurrentShortcutListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         // Empty lists are dropped so the static map does not keep this widget alive.
         if (_listeners.getListenerCount() == 0) {
           gCurrentShortcutListenersMap.remove(this);
@@ -231,7 +231,7 @@ public abstract class AddShortcutDialogWidgetBase extends StandardDialogWidget i
       _listeners = new ValueChangedEventListenerList<Shortcut>();
       gConflictingShortcutListenersMap.put(this, _listeners);
     }
-    _listeners.addListener(listener);
+    _listeners.addListener((EventListener) listener);
   }
 
   @SuppressWarnings("unchecked")
@@ -243,7 +243,7 @@ public abstract class AddShortcutDialogWidgetBase extends StandardDialogWidget i
     if (gConflictingShortcutListenersMap != null) {
       ValueChangedEventListenerList<Shortcut> _listeners = gConflictingShortcutListenersMap.get(this);
       if (_listeners != null) {
-        _listeners.removeListener(listener);
+        _listeners.removeListener((EventListener) listener);
         if (_listeners.getListenerCount() == 0) {
           gConflictingShortcutListenersMap.remove(this);
         }

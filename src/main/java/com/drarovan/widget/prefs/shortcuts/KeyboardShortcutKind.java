@@ -2,6 +2,7 @@ package com.drarovan.widget.prefs.shortcuts;
 
 import com.drarovan.base.serial.file.FileFormatHandler;
 import com.drarovan.base.util.Filter;
+import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.Value;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.base.values.ValueChangedListener;
@@ -45,7 +46,7 @@ public class KeyboardShortcutKind extends ShortcutKind<KeyboardShortcutMappings,
         KeyboardShortcutInputWidget keyboardShortcutInputWidget = KeyboardShortcutInputWidget.create();
         // The filter is rebuilt on every key change. Clearing the input sets the filter to null,
         // which removes it rather than matching nothing.
-        keyboardShortcutInputWidget.addKeyAndModifiersListener(new ValueChangedListener<KeyAndModifiers>() {
+        keyboardShortcutInputWidget.addKeyAndModifiersListener((EventListener) new ValueChangedListener<KeyAndModifiers>() {
             @Override
             public void eventOccurred(ValueChangedEvent<? extends KeyAndModifiers> event) {
                 KeyAndModifiers keyAndModifiers = event.getNewValue();

@@ -136,7 +136,7 @@ public abstract class KeyboardShortcutMappingBase extends ShortcutMapping implem
             _listeners = new ValueChangedEventListenerList<KeyboardShortcut>();
             gPrimaryMenuShortcutListenersMap.put(this, _listeners);
         }
-        _listeners.addListener(listener);
+        _listeners.addListener((EventListener) listener);
     }
 
 
@@ -149,7 +149,7 @@ public abstract class KeyboardShortcutMappingBase extends ShortcutMapping implem
         if (gPrimaryMenuShortcutListenersMap != null) {
             final ValueChangedEventListenerList<KeyboardShortcut> _listeners = gPrimaryMenuShortcutListenersMap.get(this);
             if (_listeners != null) {
-                _listeners.removeListener(listener);
+                _listeners.removeListener((EventListener) listener);
                 // The entry is dropped when its last listener leaves, so the map holds only
                 // mappings that have listeners.
                 if (_listeners.getListenerCount() == 0) {

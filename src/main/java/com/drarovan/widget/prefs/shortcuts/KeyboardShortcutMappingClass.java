@@ -196,7 +196,7 @@ public class KeyboardShortcutMappingClass<T extends KeyboardShortcutMapping> ext
 		assert GuiPreferencesModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case PRIMARY_MENU_SHORTCUT_RELATIONSHIP_ID:
-				object.addPrimaryMenuShortcutListener(listener);
+				object.addPrimaryMenuShortcutListener((EventListener) listener);
 				break;
 			default:
 				super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -212,7 +212,7 @@ public class KeyboardShortcutMappingClass<T extends KeyboardShortcutMapping> ext
 		assert GuiPreferencesModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case PRIMARY_MENU_SHORTCUT_RELATIONSHIP_ID:
-				object.removePrimaryMenuShortcutListener(listener);
+				object.removePrimaryMenuShortcutListener((EventListener) listener);
 				break;
 			default:
 				super.removeOneToOneRelationshipListener(object, relationshipId, listener);

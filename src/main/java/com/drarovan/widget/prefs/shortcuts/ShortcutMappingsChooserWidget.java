@@ -5,6 +5,7 @@ import com.drarovan.base.layout.policy.MinimumToMaximumLengthPolicy;
 import com.drarovan.base.layout.policy.PreferredLengthPolicy;
 import com.drarovan.projects.GuiToolkitCoreProject;
 import com.drarovan.widget.button.PushButtonWidget;
+import com.drarovan.widget.base.LabelProvider;
 import com.drarovan.widget.chooser.PopupChooserWidget;
 import com.drarovan.widget.prefs.iface.shortcuts.IShortcutMappingsChooserWidget;
 import com.drarovan.widget.structure.BoxWidget;
@@ -51,7 +52,7 @@ class ShortcutMappingsChooserWidget extends ShortcutMappingsChooserWidgetBase
         final PopupChooserWidget chooser = PopupChooserWidget.create();
         chooserOrSaveCard.addChildWidget(chooser);
         // Each choice is labeled by its own getName.
-        chooser.setLabelProvider(dataModel -> new LocalizedStringValue(dataModel::getName));
+        chooser.setLabelProvider((LabelProvider<AvailableShortcutMappings<?>>) dataModel -> new LocalizedStringValue(dataModel::getName));
         chooser.setChoices(
                 shortcutPreferencesSettings.getShortcutKind().getAvailableMappings());
         chooser.setHeightResizePolicy(MinimumToMaximumLengthPolicy.getInstance());

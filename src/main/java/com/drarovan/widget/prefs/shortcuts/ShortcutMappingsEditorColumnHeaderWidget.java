@@ -2,6 +2,7 @@ package com.drarovan.widget.prefs.shortcuts;
 
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.base.values.ValueChangedListener;
+import com.drarovan.widget.prefs.iface.shortcuts.IShortcutMappings;
 import com.drarovan.projects.GuiToolkitCoreProject;
 import com.drarovan.widget.base.CellWidget;
 import com.drarovan.widget.prefs.iface.shortcuts.IShortcutMappingsEditorColumnHeaderWidget;
@@ -106,9 +107,9 @@ implements IShortcutMappingsEditorColumnHeaderWidget
 
 	private final CellWidget mFilterCell = CellWidget.create();
 
-	private final ValueChangedListener<ShortcutMappings> mShortcutMappingsChangedListener = new ValueChangedListener<ShortcutMappings>() {
+	private final ValueChangedListener<IShortcutMappings> mShortcutMappingsChangedListener = new ValueChangedListener<IShortcutMappings>() {
 		@Override
-		public void eventOccurred(ValueChangedEvent<? extends ShortcutMappings> event) {
+		public void eventOccurred(ValueChangedEvent<? extends IShortcutMappings> event) {
 			updateFilterWidget();
 		}
 	};

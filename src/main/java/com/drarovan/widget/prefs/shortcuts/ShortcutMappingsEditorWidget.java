@@ -6,6 +6,7 @@ import com.drarovan.base.util.AndFilter;
 import com.drarovan.base.util.Filter;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.base.values.ValueChangedListener;
+import com.drarovan.widget.prefs.iface.shortcuts.IShortcutMappings;
 import com.drarovan.projects.GuiToolkitCoreProject;
 import com.drarovan.widget.base.ActionCategory;
 import com.drarovan.widget.base.ActionTypeOrActionTypeArray;
@@ -259,9 +260,9 @@ implements IShortcutMappingsEditorWidget
 		}
 	};
 
-	private final ValueChangedListener<ShortcutMappings> mShortcutMappingsChangedListener = new ValueChangedListener<ShortcutMappings>() {
+	private final ValueChangedListener<IShortcutMappings> mShortcutMappingsChangedListener = new ValueChangedListener<IShortcutMappings>() {
 		@Override
-		public void eventOccurred(ValueChangedEvent<? extends ShortcutMappings> event) {
+		public void eventOccurred(ValueChangedEvent<? extends IShortcutMappings> event) {
 			// Changed mappings can change what a column filter matches, so the tree is refiltered.
 			// Row widgets are then invalidated so the shown shortcuts update.
 			updateFilter();

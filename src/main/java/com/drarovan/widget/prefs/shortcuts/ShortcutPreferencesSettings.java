@@ -106,7 +106,7 @@ public class ShortcutPreferencesSettings extends ShortcutPreferencesSettingsBase
          }
          catch( SerializationException | IOException e )
          {
-            GUIApplication.getInstance().showErrorMessage( "error_loading_shortcut_mappings", avail.getName(), e );
+            GUIApplication.getInstance().showErrorMessage( "error_loading_shortcut_mappings", new String[] { avail.getName(), e.getLocalizedMessage() } );
          }
       }
    }
@@ -146,7 +146,7 @@ public class ShortcutPreferencesSettings extends ShortcutPreferencesSettingsBase
       {
          SimpleMessageDialogWidget.showOk( messageDialogParent,
                                            "invalid_name_for_shortcut_mappings",
-                                           GUIApplication.i18n( "no_name_provided_for_shortcut_mappings" ) );
+                                           new String[] { GUIApplication.i18n( "no_name_provided_for_shortcut_mappings" ) } );
          return false;
       }
 
@@ -159,7 +159,7 @@ public class ShortcutPreferencesSettings extends ShortcutPreferencesSettingsBase
          {
             SimpleMessageDialogWidget.showOk( messageDialogParent,
                                               "invalid_name_for_shortcut_mappings",
-                                              GUIApplication.i18n( "cannot_overwrite_shortcut_mappings_with_name" ) );
+                                              new String[] { GUIApplication.i18n( "cannot_overwrite_shortcut_mappings_with_name" ) } );
             return false;
          }
       }

@@ -263,7 +263,7 @@ public abstract class ShortcutPreferencesSettingsBase extends ModelObject implem
          shortcutMappingsChanged( oldValue );
          if( mShortcutMappingsListeners != null )
          {
-            final OneToOneRelationship<? extends ShortcutMappings> relationship = new OneToOneRelationship<>( this,
+            final OneToOneRelationship<ShortcutMappings> relationship = new OneToOneRelationship<>( this,
                   getDefinition().getShortcutMappingsRelationshipDefinition() );
             mShortcutMappingsListeners.fireValueChanged( relationship, pValue, oldValue );
          }

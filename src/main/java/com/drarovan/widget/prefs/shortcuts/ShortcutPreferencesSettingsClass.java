@@ -519,7 +519,7 @@ public class ShortcutPreferencesSettingsClass<T extends ShortcutPreferencesSetti
 		assert GuiPreferencesModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case SHORTCUT_MAPPINGS_RELATIONSHIP_ID:
-				object.addShortcutMappingsListener(listener);
+				object.addShortcutMappingsListener((EventListener) listener);
 				break;
 			default:
 				super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -533,7 +533,7 @@ public class ShortcutPreferencesSettingsClass<T extends ShortcutPreferencesSetti
 		assert GuiPreferencesModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case SHORTCUT_MAPPINGS_RELATIONSHIP_ID:
-				object.removeShortcutMappingsListener(listener);
+				object.removeShortcutMappingsListener((EventListener) listener);
 				break;
 			default:
 				super.removeOneToOneRelationshipListener(object, relationshipId, listener);

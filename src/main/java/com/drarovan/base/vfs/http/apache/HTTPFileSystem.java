@@ -24,7 +24,6 @@ import com.smartbear.har.builder.HarHeaderBuilder;
 import com.smartbear.har.builder.HarRequestBuilder;
 import com.smartbear.har.builder.HarResponseBuilder;
 import com.smartbear.har.creator.HarStreamWriter;
-import com.smartbear.har.creator.HarStringWriter;
 import com.smartbear.har.model.HarHeader;
 import com.smartbear.har.model.HarRequest;
 import com.smartbear.har.model.HarResponse;

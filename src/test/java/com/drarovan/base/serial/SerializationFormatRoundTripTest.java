@@ -1,0 +1,64 @@
+package com.drarovan.base.serial;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.serial.binary.BinarySerializationFormat;
+import com.drarovan.base.serial.json.JSONSerializationFormat;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.jupiter.api.Test;
+
+class SerializationFormatRoundTripTest {
+
+	private static final String TEXT = "quote \" backslash \\ tab \t line\n é €";
+
+	@Test
+	void objectsReadBackFromEachFormat() throws Exception {
+		for (final SerializationFormat format : new SerializationFormat[] { JSONSerializationFormat.getUTF8(),
+			BinarySerializationFormat.getInstance() }) {
+			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			final ObjectOutput out = format.createObjectOutput(bytes);
+			out.writeObjectBegin(new ClassIdentifier("Thing"));
+			out.writePropertyBegin(new PropertyIdentifier("name"));
+			out.writeString(TEXT);
+			out.writePropertyEnd();
+			out.writePropertyBegin(new PropertyIdentifier("count"));
+			out.writeInt32(-123456);
+			out.writePropertyEnd();
+			out.writePropertyBegin(new PropertyIdentifier("ratio"));
+			out.writeDouble(0.1);
+			out.writePropertyEnd();
+			out.writePropertyBegin(new PropertyIdentifier("values"));
+			out.writeInt64Array(new long[] { Long.MIN_VALUE, 0, Long.MAX_VALUE });
+			out.writePropertyEnd();
+			out.writeObjectEnd();
+			out.close();
+
+			final ObjectInput in = format.createObjectInput(new ByteArrayInputStream(bytes.toByteArray()));
+			assertEquals(new ClassIdentifier("Thing"), in.readObjectBegin(), format.toString());
+			assertEquals(new PropertyIdentifier("name"), in.readPropertyBegin());
+			assertEquals(TypeIdentifier.STRING, in.readPropertyValueType());
+			assertEquals(TEXT, in.readString());
+			in.readPropertyEnd();
+			assertEquals(new PropertyIdentifier("count"), in.readPropertyBegin());
+			assertEquals(TypeIdentifier.INT32, in.readPropertyValueType());
+			assertEquals(-123456, in.readInt32());
+			in.readPropertyEnd();
+			assertEquals(new PropertyIdentifier("ratio"), in.readPropertyBegin());
+			assertEquals(TypeIdentifier.DOUBLE, in.readPropertyValueType());
+			assertEquals(0.1, in.readDouble());
+			in.readPropertyEnd();
+			assertEquals(new PropertyIdentifier("values"), in.readPropertyBegin());
+			assertEquals(TypeIdentifier.INT64_ARRAY, in.readPropertyValueType());
+			assertArrayEquals(new long[] { Long.MIN_VALUE, 0, Long.MAX_VALUE }, in.readInt64Array());
+			in.readPropertyEnd();
+			assertTrue(in.isEndOfObject());
+			in.readObjectEnd();
+			in.close();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.drarovan.ramona.expression.eval;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.drarovan.ramona.expression.UnknownIdentifierException;
+import com.drarovan.ramona.protocol.ProtocolModel;
+import com.drarovan.ramona.protocol.requests.LockId;
+
+import org.junit.jupiter.api.Test;
+
+class ExpressionEvaluatorTest {
+
+	@Test
+	void evaluatesAgainstThisObjectAndLocalVariables() throws Exception {
+		// A protocol object serves as this; its classes belong to the protocol model.
+		ProtocolModel.init();
+		final EvaluationContext context = new EvaluationContext(LockId.create(3, 5));
+		context.addLocalVariable("k", 10);
+
+		// Bare names resolve to members of this, unless a local variable has the name.
+		assertEquals(23, context.evaluate("lock_id * 2 + this.object_id + k"));
+		assertEquals(true, context.evaluate("lock_id > object_id && k == 10"));
+	}
+
+	@Test
+	void appliesOperatorPrecedenceAndRejectsUnknownNames() throws Exception {
+		final EvaluationContext context = new EvaluationContext();
+
+		assertEquals(7, context.evaluate("1 + 2 * 3"));
+		assertEquals(9, context.evaluate("(1 + 2) * 3"));
+		assertEquals(2, context.evaluate("7 - 3 - 2"));
+		assertEquals(true, context.evaluate("true || false && false"));
+
+		assertThrows(UnknownIdentifierException.class, () -> context.evaluate("missing + 1"));
+	}
+}
