@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Builds the project's JNI libraries into target/native: build.sh JAVA_HOME OUTPUT_DIR
+# Builds the project's JNI libraries into target/native: build.sh JAVA_HOME OUTPUT_DIR [FONTS_DIR]
 set -euo pipefail
-java_home=$1; out=$2
+java_home=$1; out=$2; fonts=${3:-}
 here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$out"
 gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" \
@@ -15,3 +15,30 @@ gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" 
 gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" $(pkg-config --cflags cairo freetype2) \
   -o "$out/libdrarovan-gui-graphics-extensions.so" "$here/../../../stubs/graphics/graphics_standin.c" \
   $(pkg-config --libs cairo freetype2)
+# The widget theme's fonts (widget/theme/FontSets) from Debian's font packages into FONTS_DIR, each with its
+# ".codepoints" file made from the font's character map. Stand-ins under the expected name where Debian has no
+# such font: DejaVu Sans for the CJK fonts, DejaVu Sans Mono for CPMono and Source Code Pro.
+if [ -n "$fonts" ]; then
+  gcc -O2 -Wall $(pkg-config --cflags freetype2) -o "$out/font-codepoints" "$here/font-codepoints/font_codepoints.c" \
+    $(pkg-config --libs freetype2)
+  mkdir -p "$fonts"
+  lato=/usr/share/fonts/truetype/lato; noto=/usr/share/fonts/truetype/noto; dejavu=/usr/share/fonts/truetype/dejavu
+  while read -r name source; do
+    cp "$source" "$fonts/$name"
+    "$out/font-codepoints" "$fonts/$name" "$fonts/${name%.*}.codepoints"
+  done <<EOF
+Lato-Light.ttf $lato/Lato-Light.ttf
+Lato-Regular.ttf $lato/Lato-Regular.ttf
+Lato-Medium.ttf $lato/Lato-Medium.ttf
+Lato-Semibold.ttf $lato/Lato-Semibold.ttf
+Lato-Italic.ttf $lato/Lato-Italic.ttf
+CPMono_v07_Plain.otf $dejavu/DejaVuSansMono.ttf
+SourceCodePro-Regular.ttf $dejavu/DejaVuSansMono.ttf
+NotoSansSC-Regular.otf $dejavu/DejaVuSans.ttf
+NotoSansKR-Regular.otf $dejavu/DejaVuSans.ttf
+NotoSansJP-Regular.otf $dejavu/DejaVuSans.ttf
+NotoSansCJKjp-Regular.otf $dejavu/DejaVuSans.ttf
+$(for script in Arabic Armenian Bengali Cherokee Devanagari Georgian Gurmukhi Hebrew Lao Runic Tamil Telugu Thai Math; do
+  echo "NotoSans$script-Regular.ttf $noto/NotoSans$script-Regular.ttf"; done)
+EOF
+fi

@@ -284,10 +284,10 @@ public class AudioInterface extends AudioInterfaceBase implements IAudioInterfac
 
     public void setInputLevelsPeak(float[] v) {
         if (v.length != 4) return; // invalid data
-        setInput1Level(v[0]);
-        setInput2Level(v[1]);
-        setInput3Level(v[2]);
-        setInput4Level(v[3]);
+        setInput1Peak(v[0]);
+        setInput2Peak(v[1]);
+        setInput3Peak(v[2]);
+        setInput4Peak(v[3]);
     }
 
     /*

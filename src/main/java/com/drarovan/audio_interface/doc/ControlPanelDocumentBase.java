@@ -147,7 +147,7 @@ public abstract class ControlPanelDocumentBase extends ModelObject implements IC
         if (gAudioInterfacesListenersMap != null) {
             final ListChangedListenerList<AudioInterface> _listeners = gAudioInterfacesListenersMap.get(this);
             if (_listeners != null) {
-                final OneToManyRelationship<? extends AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
+                final OneToManyRelationship<AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
                 _listeners.fireInsertedItems(_relationship, index, 1);
             }
         }
@@ -169,7 +169,7 @@ public abstract class ControlPanelDocumentBase extends ModelObject implements IC
         if (gAudioInterfacesListenersMap != null) {
             final ListChangedListenerList<AudioInterface> _listeners = gAudioInterfacesListenersMap.get(this);
             if (_listeners != null) {
-                final OneToManyRelationship<? extends AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
+                final OneToManyRelationship<AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
                 _listeners.fireAboutToRemoveItems(_relationship, index, 1);
             }
         }
@@ -188,7 +188,7 @@ public abstract class ControlPanelDocumentBase extends ModelObject implements IC
             if (gAudioInterfacesListenersMap != null) {
                 final ListChangedListenerList<AudioInterface> _listeners = gAudioInterfacesListenersMap.get(this);
                 if (_listeners != null) {
-                    final OneToManyRelationship<? extends AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
+                    final OneToManyRelationship<AudioInterface> _relationship = new OneToManyRelationship<>(this, getDefinition().getAudioInterfacesRelationshipDefinition());
                     // One notification covers the whole range 0..size-1, sent before any item is
                     // detached.
                     _listeners.fireAboutToRemoveItems(_relationship, 0, mAudioInterfaces.size());

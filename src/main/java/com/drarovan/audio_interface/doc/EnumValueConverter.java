@@ -9,9 +9,9 @@ import java.util.function.Function;
  * Maps device ids to enum values through the given lookup. toDeviceValue returns getId, so the
  * lookup must accept those ids.
  */
-class EnumValueConverter implements DeviceValueConverter {
+class EnumValueConverter<EnumType extends EnumValue> implements DeviceValueConverter {
 
-    public EnumValueConverter(Function<Integer, Object> getWithIDFunction) {
+    public EnumValueConverter(Function<Integer, EnumType> getWithIDFunction) {
         mGetWithIDFunction = getWithIDFunction;
     }
 
@@ -33,6 +33,6 @@ class EnumValueConverter implements DeviceValueConverter {
         throw new IllegalArgumentException();
     }
 
-    private final Function<Integer, Object> mGetWithIDFunction;
+    private final Function<Integer, EnumType> mGetWithIDFunction;
 
 }

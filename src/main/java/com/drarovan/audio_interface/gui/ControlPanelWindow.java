@@ -1,6 +1,7 @@
 package com.drarovan.audio_interface.gui;
 
 import com.drarovan.audio_interface.ParanoidListCountValue;
+import com.drarovan.audio_interface.doc.AudioInterface;
 import com.drarovan.audio_interface.doc.iface.IControlPanelDocument;
 import com.drarovan.audio_interface.gui.iface.IControlPanelWindow;
 import com.drarovan.base.color.Color;
@@ -67,7 +68,7 @@ public class ControlPanelWindow
       DynamicBoxWidget audioInterfaceBox = DynamicBoxWidget.create();
       // One AudioInterfaceWidget is created per entry in the document's audio interface
       // relationship, and it follows that list as it changes.
-      audioInterfaceBox.setWidgetFactory(AudioInterfaceWidget::create);
+      audioInterfaceBox.setWidgetFactory(dataModel -> AudioInterfaceWidget.create((AudioInterface) dataModel));
       audioInterfaceBox.setDataModel(mDocument.getAudioInterfacesRelationship());
       audioInterfaceBox.setAlignment(CornerEdgeOrCenter.CENTER);
       Widget noDeviceConnectedWidget = createNoDeviceConnectedWidget();

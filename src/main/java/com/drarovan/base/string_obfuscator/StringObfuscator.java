@@ -65,8 +65,10 @@ public class StringObfuscator {
     /**
      * Static fields initialize in textual order, so KEY must stay above CIPHER_FORMAT or the
      * cipher would receive null. Arrays scrambled with one key will not descramble with another.
+     * RotatingXorCipherFormat needs a key of at least 48 bytes.
      */
-    private static byte[] KEY = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, };
+    private static byte[] KEY = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, };
 
     private static final CipherFormat CIPHER_FORMAT = new RotatingXorCipherFormat(KEY, 8);
 }

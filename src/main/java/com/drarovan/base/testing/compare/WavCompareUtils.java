@@ -163,10 +163,11 @@ public class WavCompareUtils {
     // A missing file makes the comparison return without checking anything.
     if (!outputFile.exists() || !expectedFile.exists())
       return;
-    final WavFile output = WavFile.openWavFile(outputFile);
-    final WavFile expected = WavFile.openWavFile(expectedFile);
-    // WavFile is not AutoCloseable, so its close method is passed as the resource.
-    try (Closeable closeOutput = output::close; Closeable closeExpected = expected::close) {
+    final WavFile output;
+    final WavFile expected;
+    // WavFile is not AutoCloseable, so each file's close method is the resource, taken as it opens.
+    try (Closeable closeOutput = (output = WavFile.openWavFile(outputFile))::close;
+        Closeable closeExpected = (expected = WavFile.openWavFile(expectedFile))::close) {
       checkEquals(expected.getNumFrames(), output.getNumFrames());
       checkEquals(expected.getNumChannels(), output.getNumChannels());
       checkEquals(expected.getSampleRate(), output.getSampleRate());

@@ -1,0 +1,45 @@
+package com.drarovan.ramona.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.drarovan.base.values.EventListener;
+import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.reflection.Int32AttributeDefinition;
+import com.drarovan.ramona.reflection.Model;
+import com.drarovan.widget.theme.Margins;
+import com.drarovan.widget.theme.WidgetThemeModule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class AttributeTest {
+	static {
+		if (!WidgetThemeModule.hasBeenRegistered()) {
+			WidgetThemeModule.register(new Model());
+		}
+	}
+
+	@Test
+	void attributeSetThroughItsMemberIsReadBackAndReportedToListeners() {
+		final Margins margins = Margins.create();
+		final Int32Attribute left = (Int32Attribute) margins.getMember("left");
+		final Int32AttributeDefinition definition = left.getDefinition();
+		final List<String> changes = new ArrayList<>();
+		final EventListener<ValueChangedEvent<Integer>> listener =
+			event -> changes.add(event.getOldValue() + "->" + event.getNewValue());
+		definition.addListener(margins, listener);
+
+		left.setValue(5);
+		left.setValue(5);
+
+		assertEquals(5, margins.getLeft());
+		assertEquals(5, definition.getValue(margins));
+		assertEquals(List.of("0->5"), changes);
+
+		definition.removeListener(margins, listener);
+		left.setValue(8);
+		assertEquals(List.of("0->5"), changes);
+	}
+}
