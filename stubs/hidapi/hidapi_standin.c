@@ -9,8 +9,15 @@
  * message (0x04), both as [command, index, value >> 7, value & 0x7f]; answers the serial request
  * (0x07) with its two serial parts (0x08, 0x09); and sends a level-meter frame (packets 0x10..0x15)
  * every 100 ms.
+ *
+ * Like a device, it keeps its settings while it is detached (until the process ends); it starts with the
+ * defaults below. The file may hold lines "INDEX VALUE" (decimal setting index and device value): a line
+ * that is new or changed since the file was last read is a change made on the device itself (a jack
+ * plugged in, a knob turned), which it applies and reports with a 0x04 message, e.g.
+ * `echo "111 1" > $CONNECT_4_12_STANDIN_FILE` reports input 1's XLR connector as plugged in.
  */
 #include <pthread.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <sys/stat.h>
@@ -23,6 +30,7 @@
 #define DEVICE_PATH "standin-connect-4-12"
 #define MESSAGE_SIZE 4
 #define QUEUE_CAPACITY 256
+#define SETTING_COUNT 128
 
 struct hid_device_info {
     char *path;
@@ -42,11 +50,29 @@ typedef struct hid_device_ {
     unsigned char queue[QUEUE_CAPACITY][MESSAGE_SIZE];
     int queueStart;
     int queueLength;
-    int settings[128];
     long long nextMeterFrameMs;
     int meterPhase;
-    pthread_mutex_t lock;
 } hid_device;
+
+/* The device's own state: its settings and the lines of the file as last read. */
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+static int settings[SETTING_COUNT] = {
+    [0x00] = 11, /* input 1 gain, 1..31 */
+    [0x01] = 0, /* input 1 type: line */
+    [0x03] = 11, /* input 2 gain, 1..31 */
+    [0x04] = 1, /* input 2 type: instrument */
+    [0x06] = 90, /* main volume, 0..120 */
+    [0x07] = 80, /* headphones volume, 0..120 */
+    [0x0b] = 1, /* alt output: channels 3/4 */
+    [0x0c] = 24, /* alt compensation, 0..48 */
+    [0x0e] = 100, /* dim level, 0..120 */
+    [0x14] = 1, /* headphones source: channels 1/2 */
+    [0x70] = 1, /* inputs 3/4 DC filter on */
+    [0x71] = 11, /* stereo input gain, 1..31 */
+};
+static int fileValues[SETTING_COUNT];
+static struct timespec fileTime;
+static off_t fileSize = -1;
 
 static const wchar_t *SERIAL = L"STANDIN0001";
 static const wchar_t *MANUFACTURER = L"Drarovan";
@@ -56,6 +82,35 @@ static int isAttached(void) {
     const char *file = getenv("CONNECT_4_12_STANDIN_FILE");
     struct stat st;
     return file != NULL && file[0] != 0 && stat(file, &st) == 0;
+}
+
+static void enqueue(hid_device *dev, int b0, int b1, int b2, int b3);
+
+/* Applies the file's new or changed "INDEX VALUE" lines; reports each with a 0x04 message when dev is given. */
+static void readFile(hid_device *dev) {
+    const char *name = getenv("CONNECT_4_12_STANDIN_FILE");
+    struct stat st;
+    if (name == NULL || stat(name, &st) != 0 || (st.st_size == fileSize && st.st_mtim.tv_sec == fileTime.tv_sec
+            && st.st_mtim.tv_nsec == fileTime.tv_nsec)) {
+        return;
+    }
+    fileSize = st.st_size;
+    fileTime = st.st_mtim;
+    FILE *file = fopen(name, "r");
+    if (file == NULL) {
+        return;
+    }
+    int index, value;
+    while (fscanf(file, "%d %d", &index, &value) == 2) {
+        if (index >= 0 && index < SETTING_COUNT && value >= 0 && value < 0x4000 && fileValues[index] != value + 1) {
+            fileValues[index] = value + 1; /* 0: no line yet */
+            settings[index] = value;
+            if (dev != NULL) {
+                enqueue(dev, 0x04, index, value >> 7, value & 0x7f);
+            }
+        }
+    }
+    fclose(file);
 }
 
 static long long nowMs(void) {
@@ -147,7 +202,9 @@ hid_device *hid_open_path(const char *path) {
         return NULL;
     }
     hid_device *dev = calloc(1, sizeof(hid_device));
-    pthread_mutex_init(&dev->lock, NULL);
+    pthread_mutex_lock(&lock);
+    readFile(NULL);
+    pthread_mutex_unlock(&lock);
     dev->nextMeterFrameMs = nowMs() + 100;
     return dev;
 }
@@ -160,10 +217,7 @@ hid_device *hid_open(unsigned short vendorId, unsigned short productId, const wc
 }
 
 void hid_close(hid_device *dev) {
-    if (dev != NULL) {
-        pthread_mutex_destroy(&dev->lock);
-        free(dev);
-    }
+    free(dev);
 }
 
 int hid_write(hid_device *dev, const unsigned char *data, size_t length) {
@@ -176,14 +230,14 @@ int hid_write(hid_device *dev, const unsigned char *data, size_t length) {
     }
     const unsigned char *msg = data + 1;
     int index = msg[1] & 0x7f;
-    pthread_mutex_lock(&dev->lock);
+    pthread_mutex_lock(&lock);
     switch (msg[0]) {
         case 0x04:
-            dev->settings[index] = ((msg[2] & 0x7f) << 7) | (msg[3] & 0x7f);
-            enqueue(dev, 0x04, index, dev->settings[index] >> 7, dev->settings[index] & 0x7f);
+            settings[index] = ((msg[2] & 0x7f) << 7) | (msg[3] & 0x7f);
+            enqueue(dev, 0x04, index, settings[index] >> 7, settings[index] & 0x7f);
             break;
         case 0x05:
-            enqueue(dev, 0x05, index, dev->settings[index] >> 7, dev->settings[index] & 0x7f);
+            enqueue(dev, 0x05, index, settings[index] >> 7, settings[index] & 0x7f);
             break;
         case 0x07:
             enqueue(dev, 0x08, 'S', 'T', 'N');
@@ -192,7 +246,7 @@ int hid_write(hid_device *dev, const unsigned char *data, size_t length) {
         default:
             break;
     }
-    pthread_mutex_unlock(&dev->lock);
+    pthread_mutex_unlock(&lock);
     return (int) length;
 }
 
@@ -202,7 +256,8 @@ int hid_read_timeout(hid_device *dev, unsigned char *data, size_t length, int mi
         if (!isAttached()) {
             return -1;
         }
-        pthread_mutex_lock(&dev->lock);
+        pthread_mutex_lock(&lock);
+        readFile(dev);
         if (dev->queueLength == 0 && nowMs() >= dev->nextMeterFrameMs) {
             enqueueMeterFrame(dev);
             dev->nextMeterFrameMs = nowMs() + 100;
@@ -212,10 +267,10 @@ int hid_read_timeout(hid_device *dev, unsigned char *data, size_t length, int mi
             memcpy(data, dev->queue[dev->queueStart], n);
             dev->queueStart = (dev->queueStart + 1) % QUEUE_CAPACITY;
             dev->queueLength--;
-            pthread_mutex_unlock(&dev->lock);
+            pthread_mutex_unlock(&lock);
             return (int) n;
         }
-        pthread_mutex_unlock(&dev->lock);
+        pthread_mutex_unlock(&lock);
         if (end >= 0 && nowMs() >= end) {
             return 0;
         }

@@ -20,8 +20,10 @@ import com.drarovan.base.log.PrintWriterLogMessageWriter;
 import com.drarovan.base.log.SimpleLogFactory;
 import com.drarovan.base.performance.DurationMonitor;
 import com.drarovan.base.platform.WindowsPlatform;
+import com.drarovan.base.server.Server;
 import com.drarovan.base.testing.TestRegistry;
 import com.drarovan.base.testing.TestableApplication;
+import com.drarovan.base.testing.service.TestRunnerService;
 import com.drarovan.base.util.MiscUtilities;
 import com.drarovan.base.values.constant.ConstantStringValue;
 import com.drarovan.base.vfs.FilePath;
@@ -175,7 +177,27 @@ public class ControlPanelApplication extends GUIApplication implements TestableA
 
 		createMainWindow(mDocument, getDefaultDisplay());
 
+		startTestServer();
+
 		initUsb();
+	}
+
+	/**
+	 * AutomatedTestsRunner starts the application with -DtestServerPort={port} and connects to the
+	 * "test-runner" service on that port. Without the property no server runs.
+	 */
+	private void startTestServer() {
+		final String port = System.getProperty("testServerPort");
+		if (port != null) {
+			try {
+				final Server server = new Server(Integer.parseInt(port));
+				server.addService(new TestRunnerService(this));
+				server.start();
+			}
+			catch (IOException e) {
+				AudioInterfaceControlPanelAppProject.LOG.error("Could not start the test server on port " + port, e);
+			}
+		}
 	}
 
 	@Override

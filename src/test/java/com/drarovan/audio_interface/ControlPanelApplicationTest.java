@@ -49,7 +49,7 @@ class ControlPanelApplicationTest {
 	void startShowsTheNoDevicePageOnAHeadlessDisplayAndClosingTheMainWindowQuits() throws Exception {
 		System.setProperty("user.home", sDir.resolve("home").toString()); // no config.json there
 		Files.createDirectories(sDir.resolve("log"));
-		Files.writeString(sDir.resolve("log/log-config.json"), "{ \"default-log-level\": \"warning\" }");
+		Files.writeString(sDir.resolve("log/log-config.json"), "{ \"default-log-level\": \"info\", \"audio-interface-control-panel-app\": \"error\" }");
 		final List<String> args = new ArrayList<>(List.of("--log-dir", sDir.resolve("log").toString()));
 		ControlPanelApplication.initLogging("", args);
 		GraphicsUtilities.setGraphicsLibraryName("drarovan-gui-graphics-extensions");
@@ -75,10 +75,12 @@ class ControlPanelApplicationTest {
 		}
 		assertInstanceOf(ControlPanelWindow.class, window);
 		final WindowWidget mainWindow = window;
-		// log-config.json in the log folder holds back the info lines, such as the start's own
+		// log-config.json in the log folder holds back the application's own info lines, such as the start's
 		final Path logFile = sDir.resolve("log/DrarovanConnectControlPanel.log");
 		assertTrue(Files.isRegularFile(logFile));
-		assertFalse(Files.readString(logFile).contains("Starting application"));
+		final String log = Files.readString(logFile);
+		assertTrue(log.contains("windowing-system-core info] Initializing graphics backend using headless"), log);
+		assertFalse(log.contains("Starting application"), log);
 		assertEquals(1L, onEventThread(() -> mainWindow.streamAllChildWidgetsOfType(NoDeviceConnectedWidget.class, true).count()));
 		assertEquals(0L, onEventThread(() -> mainWindow.streamAllChildWidgetsOfType(AudioInterfaceWidget.class, true).count()));
 		final Display display = onEventThread(() -> sApp.getDefaultDisplay().getDisplay());

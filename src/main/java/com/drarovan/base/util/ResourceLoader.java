@@ -50,6 +50,6 @@ public final class ResourceLoader {
 			cls = cls.getSuperclass();
 		}
 
-		throw new MissingResourceException("No resource " + key + " for " + object, baseClass.getName(), key);
+		throw new MissingResourceException("No resource " + key + " for " + baseClass.getName(), baseClass.getName(), key);
 	}
 }

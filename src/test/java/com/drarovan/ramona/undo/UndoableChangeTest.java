@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +54,21 @@ class UndoableChangeTest {
 		return UndoableChange.read(BinaryInputStream.create(new ByteArrayInputStream(data)), undoManager, isUndo);
 	}
 
+	/**
+	 * Serialized object values are written and read on the undo manager's writer thread.
+	 */
+	private static <T> T onWriterThread(final UndoManager undoManager, final Callable<T> task) throws Exception {
+		final CompletableFuture<T> result = new CompletableFuture<>();
+		undoManager.runOnWriterThread(() -> {
+			try {
+				result.complete(task.call());
+			} catch (final Throwable t) {
+				result.completeExceptionally(t);
+			}
+		});
+		return result.get(20, TimeUnit.SECONDS);
+	}
+
 	@Test
 	void attributeChangeIsUndoneAndRedone() throws IOException {
 		final Margins margins = Margins.create();
@@ -80,12 +96,12 @@ class UndoableChangeTest {
 				final UndoableChange change = new UndoableInsertNewSubHierarchyChange(
 					undoManager.getUndoPath(document.getDefinition().getLocksToObtainRelationshipDefinition(), document), 1,
 					new UndoableSerializedObjectValue(inserted, undoManager), inserted.getManagedObjectID());
-				final byte[] data = write(change, undoManager);
+				final byte[] data = onWriterThread(undoManager, () -> write(change, undoManager));
 
-				read(data, undoManager, true).undo(undoManager);
+				onWriterThread(undoManager, () -> read(data, undoManager, true)).undo(undoManager);
 				assertEquals(1, document.getLocksToObtainCount());
 
-				read(data, undoManager, false).redo(undoManager);
+				onWriterThread(undoManager, () -> read(data, undoManager, false)).redo(undoManager);
 				assertEquals(2, document.getLocksToObtainCount());
 				final LockId reinserted = document.getLocksToObtainAt(1);
 				assertEquals(3, reinserted.getObjectId());
