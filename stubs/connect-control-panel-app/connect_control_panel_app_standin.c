@@ -17,8 +17,9 @@ typedef struct {
     int numberOfUsbIrps;
 } HostSettings;
 
-/* One audio interface at a time, as the driver's natives carry no handle for the set calls. */
-static HostSettings SETTINGS = {48000, 256, 4};
+/* One audio interface at a time, as the driver's natives carry no handle for the set calls. Three USB packets is
+ * the control panel's "Default" choice. */
+static HostSettings SETTINGS = {48000, 256, 3};
 
 static void callBack(JNIEnv *env, jobject driver, const char *method, const char *signature, jvalue value) {
     jclass cls = (*env)->GetObjectClass(env, driver);

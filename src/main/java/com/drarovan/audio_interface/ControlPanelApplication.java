@@ -35,6 +35,7 @@ import com.drarovan.ramona.expression.eval.EvaluationContext;
 import com.drarovan.ramona.reflection.Model;
 import com.drarovan.widget.accordion.AccordionWidgetModule;
 import com.drarovan.widget.base.ApplicationDisplay;
+import com.drarovan.widget.base.FixedDipSizeWindowSizeProvider;
 import com.drarovan.widget.base.GUIApplication;
 import com.drarovan.widget.base.WindowWidget;
 import com.drarovan.widget.base.iface.IWindowWidget;
@@ -293,7 +294,7 @@ public class ControlPanelApplication extends GUIApplication implements TestableA
 				mThemeEditorWindow.setIsVisible(false);
 			});
 			mThemeEditorWindow.setContentWidget(themeEditor);
-			mThemeEditorWindow.setSize(600, 600);
+			mThemeEditorWindow.setWindowSizeProvider(new FixedDipSizeWindowSizeProvider(600, 600));
 			mThemeEditorWindow.setTitle("Widget Theme Editor");
 			mThemeEditorWindow.setOwner(owner);
 		}

@@ -47,6 +47,7 @@ public class ControlPanelDocument extends ControlPanelDocumentBase implements IC
 
         for (final AudioInterface staleAudioInterface : staleAudioInterfaces) {
             removeAudioInterface(staleAudioInterface, true);
+            staleAudioInterface.dispose();
         }
     }
 
@@ -56,6 +57,7 @@ public class ControlPanelDocument extends ControlPanelDocumentBase implements IC
             final AudioInterface audioInterface = getAudioInterfaceAt(i);
             if (audioInterface.getHidDevice() == device) {
                 removeAudioInterface(audioInterface, true);
+                audioInterface.dispose();
                 return;
             }
         }

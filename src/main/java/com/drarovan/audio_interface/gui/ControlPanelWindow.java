@@ -16,6 +16,7 @@ import com.drarovan.widget.base.ExpandableCellWidget;
 import com.drarovan.widget.base.IconWidget;
 import com.drarovan.widget.base.SensiblyLimitedPreferredWindowSizeProvider;
 import com.drarovan.widget.base.Widget;
+import com.drarovan.widget.factory.WidgetFactory;
 import com.drarovan.widget.menu.LabelMenuItemWidget;
 import com.drarovan.widget.menu.MenuWidget;
 import com.drarovan.widget.structure.BorderLayoutWidget;
@@ -68,7 +69,7 @@ public class ControlPanelWindow
       DynamicBoxWidget audioInterfaceBox = DynamicBoxWidget.create();
       // One AudioInterfaceWidget is created per entry in the document's audio interface
       // relationship, and it follows that list as it changes.
-      audioInterfaceBox.setWidgetFactory(dataModel -> AudioInterfaceWidget.create((AudioInterface) dataModel));
+      audioInterfaceBox.setWidgetFactory((WidgetFactory<AudioInterface>) AudioInterfaceWidget::create);
       audioInterfaceBox.setDataModel(mDocument.getAudioInterfacesRelationship());
       audioInterfaceBox.setAlignment(CornerEdgeOrCenter.CENTER);
       Widget noDeviceConnectedWidget = createNoDeviceConnectedWidget();
