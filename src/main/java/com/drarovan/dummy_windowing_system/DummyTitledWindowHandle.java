@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.event.WindowStateChangedEvent;
 import java.io.File;
 
 /**
- * A titled window of a DummyDisplay. It keeps its title, icon, size hints and state; a state change and
+ * A titled window of a DummyDisplay. It keeps its title, size hints and state; a state change and
  * an activation are confirmed with their events, as a window manager would.
  */
 class DummyTitledWindowHandle extends DummyTopLevelWindowHandle implements TitledWindowHandle {
@@ -52,7 +52,6 @@ class DummyTitledWindowHandle extends DummyTopLevelWindowHandle implements Title
 
     @Override
     public void setIcon(File iconFilePng) {
-        mIcon = iconFilePng;
     }
 
     @Override
@@ -124,7 +123,6 @@ class DummyTitledWindowHandle extends DummyTopLevelWindowHandle implements Title
 
     private final DummyTitledWindowHandle mOwner;
     private String mTitle = "";
-    private File mIcon;
     private int mMinimumWidth;
     private int mMinimumHeight;
     private int mMaximumWidth = Integer.MAX_VALUE;

@@ -1,6 +1,5 @@
 package com.drarovan.dummy_windowing_system;
 
-import com.drarovan.base.log.Log;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DisplayableApplication;
 import com.drarovan.windowing_system.EventQueue;
@@ -13,8 +12,6 @@ import com.drarovan.windowing_system.WindowingSystem;
  * goes through the render command pipeline to an executor that does not draw.
  */
 public class DummyWindowingSystem extends WindowingSystem {
-    static final Log LOG = Log.get("dummy-windowing-system");
-
     private static final DummyWindowingSystem INSTANCE = new DummyWindowingSystem();
 
     public static DummyWindowingSystem getInstance() {
