@@ -27,6 +27,7 @@ import com.drarovan.widget.numeric.KnobWidget;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -181,7 +182,16 @@ class ControlPanelDeviceTest {
 		assertTrue(onEventThread(again::isInput1XlrConnected));
 		assertEquals(15 / 55f, onEventThread(again::getInput1Gain), 0.02f); // 16 on the device's 1..56
 		assertEquals(BufferSize.BS_64, onEventThread(again::getBufferSize));
-		sInterface = again;
+
+		// the XLR jack pulled while detached: the next interface reads the same 16 on the line range again
+		Files.delete(STANDIN);
+		await(() -> onEventThread(() -> document().getAudioInterfaceCount() == 0));
+		Files.move(Files.writeString(sDir.resolve("xlr-pulled"), "111 0\n"), STANDIN, StandardCopyOption.ATOMIC_MOVE);
+		await(() -> onEventThread(() -> document().getAudioInterfaceCount() == 1 && document().getAudioInterfaceAt(0).isReady()));
+		final AudioInterface lineAgain = onEventThread(() -> document().getAudioInterfaceAt(0));
+		assertFalse(onEventThread(lineAgain::isInput1XlrConnected));
+		assertEquals(0.5f, onEventThread(lineAgain::getInput1Gain));
+		sInterface = lineAgain;
 	}
 
 	@Test

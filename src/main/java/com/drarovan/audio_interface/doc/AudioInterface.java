@@ -85,6 +85,9 @@ public class AudioInterface extends AudioInterfaceBase implements IAudioInterfac
             .thomas(device.isVidPidSerial(VENDOR_ID, PRODUCT_ID, null));
         initAudioInterfaceProperties(device);
         setXmosFirmwareVersion(renderFirmwareVersion(device.getReleaseNumber()));
+        // A new interface starts with XLR off, so input 1's gain starts on the line range, whatever range the
+        // last interface left in the shared constant.
+        SettingsInfo.INPUT_1_LEVEL.setDeviceValueConverter(new FloatValueConverter(1, LINE_MAX_GAIN));
         mDriver = new AudioInterfaceDriver(device);
         // Driver callbacks hand their work to the GUI event queue with runAsNextEvent, so model
         // attributes change on the next GUI event rather than inside the driver callback.
