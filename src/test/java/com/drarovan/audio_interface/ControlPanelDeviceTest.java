@@ -186,7 +186,7 @@ class ControlPanelDeviceTest {
 		// the XLR jack pulled while detached: the next interface reads the same 16 on the line range again
 		Files.delete(STANDIN);
 		await(() -> onEventThread(() -> document().getAudioInterfaceCount() == 0));
-		Files.move(Files.writeString(sDir.resolve("xlr-pulled"), "111 0\n"), STANDIN, StandardCopyOption.ATOMIC_MOVE);
+		Files.move(Files.writeString(STANDIN.resolveSibling("xlr-pulled"), "111 0\n"), STANDIN, StandardCopyOption.ATOMIC_MOVE);
 		await(() -> onEventThread(() -> document().getAudioInterfaceCount() == 1 && document().getAudioInterfaceAt(0).isReady()));
 		final AudioInterface lineAgain = onEventThread(() -> document().getAudioInterfaceAt(0));
 		assertFalse(onEventThread(lineAgain::isInput1XlrConnected));
