@@ -118,13 +118,15 @@ public class AudioInterface extends AudioInterfaceBase implements IAudioInterfac
 
             @Override
             public void ht32FirmwareVersionChanged(int version) {
-                if (version < 0) {
-                    setHt32FirmwareVersion("");
-                    return;
-                }
-                int major = (version >> 8) & 0xFF;
-                int minor = version & 0xFF;
-                setHt32FirmwareVersion(String.format("%d.%d", major, minor));
+                GUIApplication.getInstance().runAsNextEvent(() -> {
+                    if (version < 0) {
+                        setHt32FirmwareVersion("");
+                        return;
+                    }
+                    int major = (version >> 8) & 0xFF;
+                    int minor = version & 0xFF;
+                    setHt32FirmwareVersion(String.format("%d.%d", major, minor));
+                });
             }
         });
         mDriver.open();
