@@ -116,7 +116,6 @@ public class NoDeviceConnectedWidget extends NoDeviceConnectedWidgetBase impleme
     @Override
     protected void isVisibleChanged( boolean oldValue) {
         // don't animate while not visible
-        assert mPlugAnimation != null;
         if( mPlugAnimation == null) {
             // the animation is created later, so visibility may change before it exists
             return;
