@@ -4,7 +4,7 @@ public class Filter
 {
     public static double[] movingAverageCentered(final double[] input, final int M)
     {
-        // Offset M / 2 places the window around k; e.g. M 5 sums k-2 through k+3.
+        // Offset M / 2 places the window around k; e.g. M 5 sums k-2 through k+2.
         return movingAverage(input, M, M / 2);
     }
 
@@ -17,13 +17,13 @@ public class Filter
             // Near either end the window is clipped to the array, so fewer samples are summed
             // there.
             final int a = Math.max(0, k - offset);
-            final int b = Math.min(k + M - offset, input.length - 1);
+            final int b = Math.min(k + M - offset - 1, input.length - 1);
             double sum = 0;
             for(int j = a; j <= b; ++j)
             {
                 sum += input[j];
             }
-            output[k] = sum;
+            output[k] = sum * scale;
         }
         return output;
     }
