@@ -56,6 +56,16 @@ public class RedundantDiscreteAutomationEventThinner extends AutomationEventThin
             if(value == prevValue)
             {
                 //not allowed to thin when value changes.
+                if(deleteFromIndex != -1 && deleteToIndex != i - 1)
+                {
+                    // the pending run does not reach this event, so delete it before starting a new run
+                    int numPointsToDelete = deleteToIndex - deleteFromIndex + 1;
+                    numEventsRemoved += numPointsToDelete;
+                    events.deleteEvents(deleteFromIndex, deleteToIndex);
+                    deleteFromIndex = -1;
+                    i -= numPointsToDelete;
+                    nextIndex -= numPointsToDelete;
+                }
                 if(deleteFromIndex == -1)
                 {
                     deleteFromIndex = i;
