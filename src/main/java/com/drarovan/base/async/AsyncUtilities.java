@@ -301,10 +301,7 @@ public final class AsyncUtilities
             // If this returns false the chain stops, and later items never run.
             if( mItemTask.errorExecutingItemTask( mItem, mItemIndex, error ) )
             {
-                if( mNext != null )
-                {
-                    runNextItemTask();
-                }
+                runNextItemTask();
             }
         }
 
@@ -407,10 +404,7 @@ public final class AsyncUtilities
         {
             if( mItemTask.errorExecutingItemTask( mItem, mItemIndex, error ) )
             {
-                if( mNext != null )
-                {
-                    runNextItemTask();
-                }
+                runNextItemTask();
             }
         }
 
