@@ -89,6 +89,8 @@ public class EventGeneratingParallelAsyncTaskExecutor implements ParallelAsyncTa
 
         // Cancel the task by incrementing the ScheduleCount
         taskInfo.mScheduleCountAtomic.incrementAndGet();
+        mTaskIdToInfoMap.remove(taskId);
+        taskCompleted();
     }
 
     /**
@@ -143,7 +145,7 @@ public class EventGeneratingParallelAsyncTaskExecutor implements ParallelAsyncTa
         // with the same taskId, ignore it.
         TaskInfo currentTaskInfo = mTaskIdToInfoMap.get(taskId);
         // Once the count matches, this is expected to hold, because an entry is only removed by
-        // the completion of its latest run.
+        // the completion of its latest run or by a cancel, which also changes the count.
         assert BaseConcurrentProject.alexCritical(expectedTaskInfo == currentTaskInfo);
         if (expectedTaskInfo != currentTaskInfo) {
             return;
