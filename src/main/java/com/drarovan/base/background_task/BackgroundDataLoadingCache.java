@@ -272,6 +272,11 @@ public abstract class BackgroundDataLoadingCache<DataLocationType, LoadedDataTyp
             // With no listener waiting, even errorLoadingData is skipped.
             if (mListeners.isEmpty())
             {
+                if (mRefCount == 0 && mLoadedData != null)
+                {
+                    BackgroundDataLoadingCache.this.disposeOfLoadedData(mLoadedData);
+                    mLoadedData = null;
+                }
                 return;
             }
             assert BaseBackgroundTaskProject.nick((mLoadedData == null) != (mError == null));
