@@ -162,6 +162,12 @@ public abstract class BackgroundTask extends DescribableObject implements Runnab
         executor = (mParentTask == null || mExecutor != mParentTask.mExecutor)
                 ? mExecutor
                 : NEW_THREAD_EXECUTOR;
+        if (mParentTask != null)
+        {
+            // Posted from the parent's thread so the parent's completion event comes after it.
+            BackgroundTask parentTask = mParentTask;
+            mTaskManager.asyncExec(() -> parentTask.mSubTasks.add(BackgroundTask.this));
+        }
         executor.execute(new BackgroundTaskRunnable());
     }
 
@@ -334,6 +340,23 @@ public abstract class BackgroundTask extends DescribableObject implements Runnab
         return mTaskManager.isEventDispatchThread();
     }
 
+    private void finishIfDone()
+    {
+        if (mIsRunningValue.getBoolValue() || !mSubTasks.isEmpty())
+        {
+            return;
+        }
+        if (mParentTask != null)
+        {
+            mParentTask.mSubTasks.remove(this);
+            mParentTask.finishIfDone();
+        }
+        else
+        {
+            mTaskManager.finishedBackgroundTask(this);
+        }
+    }
+
     private final class BackgroundTaskRunnable implements Runnable
     {
         /** {@inheritDoc} */
@@ -352,11 +375,7 @@ public abstract class BackgroundTask extends DescribableObject implements Runnab
             {
                 mHasBeenCancelledValue.setBoolValue(false);
                 mIsRunningValue.setBoolValue(true);
-                if (mParentTask != null)
-                {
-                    mParentTask.mSubTasks.add(BackgroundTask.this);
-                }
-                else
+                if (mParentTask == null)
                 {
                     mTaskManager.startedBackgroundTask(BackgroundTask.this);
                 }
@@ -381,23 +400,11 @@ public abstract class BackgroundTask extends DescribableObject implements Runnab
                 mTaskManager.asyncExec(() ->
                 {
                     mIsRunningValue.setBoolValue(false);
-                    // A finished sub task reports its parent as finished once no sub tasks remain
-                    // and the parent's own run has ended. A top level task reports itself only if
-                    // it has no sub tasks left. For example, if a parent returns while two sub
-                    // tasks run, the manager hears when the second one ends.
-                    if (mParentTask != null)
-                    {
-                        mParentTask.mSubTasks.remove(BackgroundTask.this);
-                        if (mParentTask.mSubTasks.isEmpty()
-                                && !mParentTask.mIsRunningValue.getBoolValue())
-                        {
-                            mTaskManager.finishedBackgroundTask(mParentTask);
-                        }
-                    }
-                    else if (mSubTasks == null || mSubTasks.isEmpty())
-                    {
-                        mTaskManager.finishedBackgroundTask(BackgroundTask.this);
-                    }
+                    // A task is finished once its own run has ended and no sub tasks remain. A
+                    // finished sub task leaves its parent, and a finished top level task is
+                    // reported. For example, if a parent returns while two sub tasks run, the
+                    // manager hears when the second one ends.
+                    finishIfDone();
                     taskCompleted();
                 });
             }
