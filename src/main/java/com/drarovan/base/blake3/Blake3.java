@@ -16,6 +16,8 @@ public final class Blake3 extends MessageDigest {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
+        // A native context holding hashed data cannot be copied, so only a fresh state is cloneable.
+        if (mCtx != 0) { throw new CloneNotSupportedException(); }
         return new Blake3();
     }
 
