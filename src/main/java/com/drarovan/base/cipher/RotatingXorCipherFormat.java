@@ -133,6 +133,11 @@ public class RotatingXorCipherFormat extends CipherFormat {
 			return Byte.toUnsignedInt(mCipher.decipher((byte)(cipheredByte & 0xFF)));
 		}
 
+		@Override
+		public void close() throws IOException {
+			mInputStream.close();
+		}
+
 		private final InputStream mInputStream;
 		private final Cipher mCipher;
 
