@@ -68,14 +68,24 @@ public final class ServiceConnectionUtilities {
 	public static Socket connect(final String address, final int port, final String serviceType,
 		final String serviceName) throws UnknownHostException, IOException {
 		final var socket = new Socket(address, port);
-		connect(socket, serviceType, serviceName);
+		try {
+			connect(socket, serviceType, serviceName);
+		} catch (final IOException | RuntimeException e) {
+			socket.close();
+			throw e;
+		}
 		return socket;
 	}
 
 	public static Socket connect(final String address, final int port, final int serviceId)
 		throws UnknownHostException, IOException {
 		final var socket = new Socket(address, port);
-		connect(socket, serviceId);
+		try {
+			connect(socket, serviceId);
+		} catch (final IOException | RuntimeException e) {
+			socket.close();
+			throw e;
+		}
 		return socket;
 	}
 

@@ -140,8 +140,13 @@ public class LocalTestClientConnectionEstablisher extends TestClientConnectionEs
         assert BaseTestClientProject.nick(socket != null);
         // This disables Nagle's algorithm so small test messages are sent immediately.
         socket.setTcpNoDelay(true);
-        return new LocallyLaunchedProcessTestClient(eventProcessor, socket, process, mName,
-                mTestSetName, mTestCategory);
+        try {
+            return new LocallyLaunchedProcessTestClient(eventProcessor, socket, process, mName,
+                    mTestSetName, mTestCategory);
+        } catch (final IOException | RuntimeException e) {
+            socket.close();
+            throw e;
+        }
     }
 
     protected void setupEnvironment(final Map<String, String> environment) {

@@ -45,7 +45,12 @@ public class TestClient
 		// Requests are small and each is flushed at once, so Nagle batching is turned off to avoid
 		// adding delay to every round trip.
 		socket.setTcpNoDelay(true);
-		return create(eventProcessor, socket, hostName == null, name, testSetName, testCategory);
+		try {
+			return create(eventProcessor, socket, hostName == null, name, testSetName, testCategory);
+		} catch (final IOException | RuntimeException e) {
+			socket.close();
+			throw e;
+		}
 	}
 
 	public static TestClient create(
