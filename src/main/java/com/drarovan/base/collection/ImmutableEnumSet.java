@@ -43,7 +43,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
     }
 
     public static <E extends Enum<E>> Set<E> of(E e1, E e2, E e3) {
-        Class<? extends Enum> enumClass = e1.getClass();
+        Class<? extends Enum> enumClass = e1.getDeclaringClass();
         if (enumClass.getEnumConstants().length > 32) {
             return Set.of(e1, e2, e3);
         }
@@ -55,7 +55,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
     }
 
     public static <E extends Enum<E>> Set<E> of(E e1, E e2, E e3, E e4) {
-        Class<? extends Enum> enumClass = e1.getClass();
+        Class<? extends Enum> enumClass = e1.getDeclaringClass();
         if (enumClass.getEnumConstants().length > 32) {
             return Set.of(e1, e2, e3, e4);
         }
@@ -70,7 +70,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
             return Set.of(elements);
         }
 
-        Class<? extends Enum> enumClass = elements[0].getClass();
+        Class<? extends Enum> enumClass = elements[0].getDeclaringClass();
 
         if (enumClass.getEnumConstants().length > 32) {
             return Set.of(elements);
@@ -102,12 +102,12 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
             if (enumClass == null) {
                 // The enum class is taken from the first element, and all other elements must have
                 // the same class.
-                enumClass = element.getClass();
+                enumClass = element.getDeclaringClass();
                 if (enumClass.getEnumConstants().length > 32) {
                     return Set.copyOf(collection);
                 }
             } else {
-                assert nick(element.getClass() == enumClass);
+                assert nick(element.getDeclaringClass() == enumClass);
             }
 
             mask |= 1 << element.ordinal();
@@ -160,7 +160,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
 
             for (E element : collection1) {
                 if (enumClass == null) {
-                    enumClass = element.getClass();
+                    enumClass = element.getDeclaringClass();
                     if (enumClass.getEnumConstants().length > 32) {
                         Set<E> union = new HashSet<>();
                         union.addAll(collection1);
@@ -174,7 +174,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
 
             for (E element : collection2) {
                 if (enumClass == null) {
-                    enumClass = element.getClass();
+                    enumClass = element.getDeclaringClass();
                     // collection1 is empty here, so the union is just collection2
                     if (enumClass.getEnumConstants().length > 32) {
                         return Set.copyOf(collection2);
@@ -245,7 +245,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
 
             for (E element : collection1) {
                 if (enumClass == null) {
-                    enumClass = element.getClass();
+                    enumClass = element.getDeclaringClass();
                     if (enumClass.getEnumConstants().length > 32) {
                         Set<E> intersection = new HashSet<>(collection1);
                         intersection.retainAll(collection2);
@@ -259,7 +259,7 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
             int mask2 = 0;
             for (E element : collection2) {
                 if (enumClass == null) {
-                    enumClass = element.getClass();
+                    enumClass = element.getDeclaringClass();
                     if (enumClass.getEnumConstants().length > 32) {
                     }
                 }
@@ -328,9 +328,9 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends AbstractSet<E> {
             return false;
         }
 
-        // An exact class match is required. Objects of any other class, including other enum
+        // The declaring enum class must match. Objects of any other class, including other enum
         // types, are not members.
-        if (o.getClass() != mEnumClass) {
+        if (!(o instanceof Enum<?> e) || e.getDeclaringClass() != mEnumClass) {
             return false;
         }
 
