@@ -497,6 +497,12 @@ public class Color
         return this == other || this.mARGB == other.mARGB;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return this.mARGB;
+    }
+
     /**
      * Blend with other color using the specified factor.
      * Blending will be performed in the non-linear (srgb) color space.
@@ -529,22 +535,21 @@ public class Color
 
     /**
      * Add the components of this color with another including alpha
-     * The resulting color values might exceed 1.0 if they are higher than 1.0.
-     * Use {@link #addClamped(Color)} if you want to limit values to 1.0
+     * The resulting color values are limited to 1.0, since the packed format cannot hold higher values.
+     * This gives the same result as {@link #addClamped(Color)}
      *
      * @param other
      * @return the addition result of this + other
      */
     public Color add(final Color other)
     {
-        return new Color(getRed() + other.getRed(), getGreen() + other.getGreen(), getBlue() + other.getBlue(),
-                getAlpha() + other.getAlpha());
+        return addClamped(other);
     }
 
     /**
      * Add the components of this color with another including alpha
      * The resulting color values are limited to 1.0
-     * Use {@link #add(Color)} if you want to allow values higher than 1.0
+     * {@link #add(Color)} gives the same result
      * 
      * @param other
      * @return the addition result of this + other
@@ -1130,9 +1135,10 @@ public class Color
             return this;
         }
         // Because luma scales linearly with the channels, this gain moves the luma to targetLuma.
-        // The channels must stay within [0,1] for the constructor.
+        // The channels are pinned to [0,1] for the constructor, so a saturated color may fall short of targetLuma.
         final float gain = targetLuma / luma;
-        return new Color(getRed() * gain, getGreen() * gain, getBlue() * gain, getAlpha());
+        return new Color(MathUtils.pinTo01(getRed() * gain), MathUtils.pinTo01(getGreen() * gain),
+                MathUtils.pinTo01(getBlue() * gain), getAlpha());
     }
 
     public Color limitBrightness(final float min, final float max)
