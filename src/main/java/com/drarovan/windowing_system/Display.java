@@ -380,8 +380,14 @@ public abstract class Display implements AsyncExecable
          @Override
          public void run()
          {
-            runnable.run();
-            completedLatch.countDown();
+            try
+            {
+               runnable.run();
+            }
+            finally
+            {
+               completedLatch.countDown();
+            }
          }
       });
       try

@@ -39,11 +39,15 @@ public interface EventProcessor extends AsyncExecable
 
 		asyncExec(() -> 
 		{
-			runnable.run();
-			
-			// Counted down only if the runnable returns normally; if it throws, the caller waits
-			// forever.
-			latch.countDown();
+			try
+			{
+				runnable.run();
+			}
+			finally
+			{
+				// Counted down whether the runnable returns normally or throws.
+				latch.countDown();
+			}
 		});
 		
 		try
@@ -72,9 +76,14 @@ public interface EventProcessor extends AsyncExecable
 		
 		asyncExec(() -> 
 		{
-			result[0] = callable.get();
-			
-			latch.countDown();
+			try
+			{
+				result[0] = callable.get();
+			}
+			finally
+			{
+				latch.countDown();
+			}
 		});
 		
 		try

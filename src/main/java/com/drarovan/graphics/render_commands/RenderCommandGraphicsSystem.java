@@ -187,8 +187,11 @@ public class RenderCommandGraphicsSystem implements GraphicsSystemWithCustomReso
             final RenderCommandOffScreenImage[] image = new RenderCommandOffScreenImage[1];
             final CountDownLatch latch = new CountDownLatch(1);
             mEventProcessor.asyncExec(() -> {
-                image[0] = createOffScreenImageWithPixelDataOnEventThread(pixelData, width, height, format);
-                latch.countDown();
+                try {
+                    image[0] = createOffScreenImageWithPixelDataOnEventThread(pixelData, width, height, format);
+                } finally {
+                    latch.countDown();
+                }
             });
             try {
                 latch.await();

@@ -108,8 +108,11 @@ class UserInputSimulatorThread extends Thread {
         CountDownLatch latch = new CountDownLatch(1);
 
         asyncExec(() -> {
-            runnable.run();
-            latch.countDown();
+            try {
+                runnable.run();
+            } finally {
+                latch.countDown();
+            }
         });
 
         try {
