@@ -77,6 +77,7 @@ public class HashedSynchronizedBlockExecutor<LockType> extends SynchronizedBlock
 				
 				// Set before running, so a block that throws also counts as run.
 				lockObject.mHasBeenRun = true;
+				lockObject.mException = null;
 				try
 				{
 					// Call the specified code block while inside the mutex:
@@ -103,8 +104,8 @@ public class HashedSynchronizedBlockExecutor<LockType> extends SynchronizedBlock
 					mLockTypeToLockObjectMap.remove(lock);
 			}
 			assert BaseConcurrentProject.nick(lockObject.mHasBeenRun);
-			// A stored exception is rethrown to every later caller sharing this entry, whether the
-			// block ran for that caller or not.
+			// A stored exception is rethrown to every later caller sharing this entry that does not
+			// run the block itself.
 			if(lockObject.mException != null)
 			{
 				throw lockObject.mException;
