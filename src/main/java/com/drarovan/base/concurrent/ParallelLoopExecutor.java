@@ -55,9 +55,14 @@ public class ParallelLoopExecutor extends ThreadPoolExecutor implements LoopExec
                         } catch (final InterruptedException e) {
                             assert nick(false);
                             LOG.error(e);
+                            Thread.currentThread().interrupt();
+                            shutdown();
+                            throw new IllegalStateException(e);
                         } catch (final ExecutionException e) {
                             assert nick(false);
                             LOG.error(e);
+                            shutdown();
+                            throw new IllegalStateException(e);
                         }
                     }
 
@@ -84,8 +89,11 @@ public class ParallelLoopExecutor extends ThreadPoolExecutor implements LoopExec
             try {
                 futures[i].get();
             } catch (final InterruptedException e) {
+                Thread.currentThread().interrupt();
+                shutdown();
                 throw new IllegalStateException(e);
             } catch (final ExecutionException e) {
+                shutdown();
                 throw new IllegalStateException(e);
             }
         }
