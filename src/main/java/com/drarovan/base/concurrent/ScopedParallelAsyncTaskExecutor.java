@@ -65,6 +65,9 @@ class ScopedParallelAsyncTaskExecutor implements ParallelAsyncTaskExecutor {
                 future.complete(result);
             } catch (final Exception e) {
                 future.completeExceptionally(e);
+            } catch (final Error e) {
+                future.completeExceptionally(e);
+                throw e;
             }
         });
     }
@@ -109,6 +112,9 @@ class ScopedParallelAsyncTaskExecutor implements ParallelAsyncTaskExecutor {
                     listener.errorExecutingTask(e);
                 }
             } catch (final ExecutionException e) {
+                if (e.getCause() instanceof Error) {
+                    throw (Error) e.getCause();
+                }
                 if (listener != null) {
                     // The listener receives the exception the task threw, unwrapped.
                     listener.errorExecutingTask((Exception) e.getCause());
