@@ -9,8 +9,8 @@ public interface UserInputProvider {
 
     default boolean askYesNo(final String title, final String message,
         final boolean yesIsDefaultChoice) {
-        // "Yes" is index 0, and the default passed is 1, "No".
-        return askUser(title, message, YES_NO_CHOICES, 1) == 0;
+        // "Yes" is index 0 and "No" is index 1; the default passed follows yesIsDefaultChoice.
+        return askUser(title, message, YES_NO_CHOICES, yesIsDefaultChoice ? 0 : 1) == 0;
     }
 
     default boolean askYesNo(final String title, final String message) {
