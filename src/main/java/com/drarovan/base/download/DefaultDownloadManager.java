@@ -40,10 +40,12 @@ public class DefaultDownloadManager implements DownloadManager {
 		mDownloadDirectory = downloadDirectory;
 		mURIResolver = uriResolver;
 		mBackgroundTaskManager = backgroundTaskManager;
-		// With zero core threads, no thread stays alive while idle; idle threads end after 5
+		// Core threads may time out, so no thread stays alive while idle; idle threads end after 5
 		// seconds.
-		mExecutor = new ThreadPoolExecutor(0, maxFilesToFetchSimultaneously, 5L,
-				TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+		ThreadPoolExecutor executor = new ThreadPoolExecutor(maxFilesToFetchSimultaneously,
+				maxFilesToFetchSimultaneously, 5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+		executor.allowCoreThreadTimeOut(true);
+		mExecutor = executor;
 	}
 
 	/** Returns the directory where the download will be stored. */
@@ -114,7 +116,7 @@ public class DefaultDownloadManager implements DownloadManager {
 			// A free name is found by adding a counter, e.g. "a.wav" exists, so "a-1.wav" is
 			// tried, then "a-2.wav".
 			int suffix = 1;
-			while (fileToDownloadTo.exists()) {
+			while (fileToDownloadTo.exists() || mDownloadingFilesMap.containsValue(fileToDownloadTo)) {
 				fileToDownloadTo = new File(mDownloadDirectory,
 						fileNameWithoutExtension + "-" + suffix + "." + extension);
 				++suffix;
@@ -127,6 +129,7 @@ public class DefaultDownloadManager implements DownloadManager {
 			// The task is registered before it starts, so backgroundTaskCompleted always finds it
 			// in the map.
 			mDownloadingTasksMap.put(uriWithoutFragment, task);
+			mDownloadingFilesMap.put(uriWithoutFragment, fileToDownloadTo);
 			task.start();
 		} else {
 			task.addListener(listener);
@@ -139,6 +142,7 @@ public class DefaultDownloadManager implements DownloadManager {
 	void backgroundTaskCompleted(DownloadBackgroundTask task) {
 		assert BaseDownloadManagerProject.nick(mBackgroundTaskManager.isEventDispatchThread());
 		DownloadBackgroundTask oldTask = mDownloadingTasksMap.remove(task.getURIWithoutFragment());
+		mDownloadingFilesMap.remove(task.getURIWithoutFragment());
 		// Only one task per fragment-less URI may be in the map at a time.
 		assert BaseDownloadManagerProject.nick(oldTask == task);
 	}
@@ -147,4 +151,9 @@ public class DefaultDownloadManager implements DownloadManager {
 	 * the tasks that handle their downloading.
 	 */
 	private final Map<URI, DownloadBackgroundTask> mDownloadingTasksMap = new HashMap<>();
+	
+	/** This maps the URIs which are currently being downloaded and
+	 * the files they are being downloaded to.
+	 */
+	private final Map<URI, File> mDownloadingFilesMap = new HashMap<>();
 }
