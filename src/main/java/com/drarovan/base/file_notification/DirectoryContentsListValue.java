@@ -117,8 +117,9 @@ final class DirectoryContentsListValue extends ListChangedListenerList<File> imp
 	
 	@Override
 	public void fileRenamed(FileSystemWatcher watcher, String oldPath, String newPath) {
-		// A null old path leaves nothing to remove, so the event is ignored.
+		// A null old path leaves nothing to remove, so the event is handled as a creation.
 		if (oldPath == null) {
+			fileCreated(watcher, newPath);
 			return;
 		}
 

@@ -29,9 +29,11 @@ class ReducedFileNotificationListener implements FileNotificationListener {
 
 	@Override
 	public void fileRenamed(FileSystemWatcher watcher, String oldPath, String newPath) {
-		// Consumers never see a rename, only a delete of the old path followed by a create of the
-		// new one.
-		mBuffer.fileDeleted(oldPath);
+		// Consumers never see a rename, only a delete of the old path, when there is one, followed
+		// by a create of the new one.
+		if (oldPath != null) {
+			mBuffer.fileDeleted(oldPath);
+		}
 		mBuffer.fileCreated(newPath);
 	}
 
