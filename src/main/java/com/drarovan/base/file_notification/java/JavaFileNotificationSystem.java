@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class JavaFileNotificationSystem extends FileNotificationSystem
 {
@@ -91,6 +92,7 @@ public class JavaFileNotificationSystem extends FileNotificationSystem
          }
       };
 
+      mEventThread.setDaemon (true);
       mEventThread.start ();
    }
 
@@ -145,10 +147,25 @@ public class JavaFileNotificationSystem extends FileNotificationSystem
          assert BaseFileNotificationProject.nick (watcherForKey != null);
          watcherForKey.processEvent (key, subPath);
       }
+      else
+      {
+         key.pollEvents ();
+         key.reset ();
+      }
    }
 
    private final Thread mEventThread;
    private final Set<JavaFileSystemWatcher> mWatchers = new HashSet<> ();
    private final WatchService mWatchService;
-   private final Executor mRegisterWatchesExecutor = Executors.newSingleThreadExecutor ();
+   private final Executor mRegisterWatchesExecutor = Executors.newSingleThreadExecutor (daemonThreadFactory ());
+
+   private static ThreadFactory daemonThreadFactory ()
+   {
+      return r ->
+      {
+         Thread thread = new Thread (r);
+         thread.setDaemon (true);
+         return thread;
+      };
+   }
 }
