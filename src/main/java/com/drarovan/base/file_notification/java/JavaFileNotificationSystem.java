@@ -60,6 +60,17 @@ public class JavaFileNotificationSystem extends FileNotificationSystem
       }
    }
 
+   boolean isKeyWatched (WatchKey key)
+   {
+      synchronized (mWatchers)
+      {
+         for (JavaFileSystemWatcher watcher : mWatchers)
+            if (watcher.getSubPathForKey (key) != null)
+               return true;
+      }
+      return false;
+   }
+
    public WatchService getWatchService ()
    {
       return mWatchService;

@@ -16,9 +16,9 @@ import java.nio.file.WatchEvent;
 import java.nio.file.WatchKey;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class JavaFileSystemWatcher extends FileSystemWatcher
 {
@@ -59,6 +59,11 @@ final class JavaFileSystemWatcher extends FileSystemWatcher
       // Read by a walk that may still be running, which then terminates early.
       mHasBeenStopped = true;
       mFileNotificationSystem.removeFileSytemWatcher (this);
+
+      // Watchers of one directory share its key, so only keys no other watcher holds are cancelled.
+      for (WatchKey key : mWatchKeyToSubPathMap.keySet ())
+         if (!mFileNotificationSystem.isKeyWatched (key))
+            key.cancel ();
    }
 
    void register ()
@@ -203,7 +208,7 @@ final class JavaFileSystemWatcher extends FileSystemWatcher
 
    private final Path mPath;
    private final JavaFileNotificationSystem mFileNotificationSystem;
-   private final Map<WatchKey, String> mWatchKeyToSubPathMap = new HashMap<> ();
+   private final Map<WatchKey, String> mWatchKeyToSubPathMap = new ConcurrentHashMap<> ();
    private final WatchEvent.Kind[] mEventKinds;
    private boolean mHasBeenStopped;
 }
