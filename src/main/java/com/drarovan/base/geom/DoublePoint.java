@@ -23,7 +23,7 @@ public class DoublePoint extends Point implements Cloneable
         double len2 = sqrt(xD2 * xD2 + yD2 * yD2);
 
         double dot = (xD1 * xD2 + yD1 * yD2);
-        // deg is the cosine of the angle between the segments. Only exactly ±1 counts as parallel.
+        // deg is the cosine of the angle between the segments. Exactly ±1 counts as parallel.
         double deg = dot / (len1 * len2);
 
         if (abs(deg) == 1) //parallel
@@ -32,6 +32,8 @@ public class DoublePoint extends Point implements Cloneable
         DoublePoint pt = new DoublePoint(0, 0);
 
         double div = yD2 * xD1 - xD2 * yD1;
+        if (div == 0) //parallel or zero-length
+            return null;
         // ua is the crossing's position along p1-p2, with 0 at p1 and 1 at p2.
         double ua = (xD2 * yD3 - yD2 * xD3) / div;
         double ub = (xD1 * yD3 - yD1 * xD3) / div;
