@@ -112,6 +112,9 @@ public class InterpolatedCurveFunction implements CurveFunction
         index = -index - 1;
         assert BaseGeomProject.nick(index >= 0 && index <= mPoints.size());
         mPoints.add(index, point);
+        if (index + 1 < mPoints.size()) {
+            mPoints.get(index + 1).mCurveFunction = null;
+        }
         assert BaseGeomProject.nick(CollectionUtilities.isSorted(mPoints));
     }
 
@@ -139,8 +142,13 @@ public class InterpolatedCurveFunction implements CurveFunction
     public void removePointsInRange(double fromX, boolean fromInclusive, double toX, boolean toInclusive)
     {
         List<Point> points = getRange(fromX, fromInclusive, toX, toInclusive);
-        if (points != null) {
+        if (points != null && !points.isEmpty()) {
+            Point last = points.get(points.size() - 1);
             points.clear();
+            int index = -Collections.binarySearch(mPoints, last) - 1;
+            if (index < mPoints.size()) {
+                mPoints.get(index).mCurveFunction = null;
+            }
         }
     }
 
