@@ -42,13 +42,13 @@ public class SegmentedGrid extends CompositeGrid<GridWithOffset>
         final List<? extends GridWithOffset> subGrids = getSubGrids();
         // Binary search:
         int i = Collections.binarySearch(subGrids, Double.valueOf(absoluteValue), new GridSegmentComparator());
-        // transform to positive index for the next upper value in this list:
+        // transform to the index of the sub grid whose segment contains the value:
         if (i < 0)
         {
-            // The insertion point is the index of the first sub grid whose offset is above the
+            // The index before the insertion point is the last sub grid whose offset is below the
             // value, and an exact match keeps its own index. With offsets 0, 10, 20: value 5 gives
-            // 1, value 10 gives 1, and value 25 gives 3, past the last index.
-            i = -(i + 1);
+            // 0, value 10 gives 1, value 25 gives 2, and a value below 0 gives -1.
+            i = -(i + 1) - 1;
         }
         // The index handed to get must lie within 0 to size - 1.
         i = MathUtils.pinToRange(i, 0, subGrids.size() - 1);
