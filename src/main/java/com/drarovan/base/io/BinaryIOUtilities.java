@@ -203,7 +203,7 @@ public final class BinaryIOUtilities {
         }
 
         for (int i = 0; i < length; ++i) {
-            final char c = isUTF16 ? (char) readInt16(input) : (char) readByte(input);
+            final char c = isUTF16 ? (char) readInt16(input) : (char) (readByte(input) & 0xff);
 
             if (c == '\0' && shouldThrowOnNull) {
                 // TODO: Is this a real string character?
@@ -232,10 +232,7 @@ public final class BinaryIOUtilities {
         // The field has a fixed width. For example, with numASCIIChars 4 the bytes "00ff" parse to
         // 255.
         final byte[] valueBytes = new byte[numASCIIChars];
-        final int numRead = input.read(valueBytes, 0, numASCIIChars);
-        if (numRead != numASCIIChars) {
-            throw new EOFException();
-        }
+        readReqBytes(input, valueBytes, numASCIIChars);
         final StringBuilder buffer = new StringBuilder();
         for (int i = 0; i < numASCIIChars; ++i) {
             final char c = (char) valueBytes[i];
@@ -283,10 +280,7 @@ public final class BinaryIOUtilities {
 
         final byte[] valueBytes = new byte[numASCIIChars];
 
-        final int numRead = input.read(valueBytes, 0, numASCIIChars);
-        if (numRead != numASCIIChars) {
-            throw new EOFException();
-        }
+        readReqBytes(input, valueBytes, numASCIIChars);
 
         final StringBuilder buffer = new StringBuilder();
         for (int i = 0; i < numASCIIChars; ++i) {
