@@ -298,7 +298,7 @@ public abstract class BinaryInputStream extends AbstractInputStream implements F
 
 		for (int i = 0; i < length; i++) {
 			// UTF-16 units are always read big-endian, whatever getByteOrder returns.
-			final char c = isUTF16 ? (char) readInt16BE() : (char) readByte();
+			final char c = isUTF16 ? (char) readInt16BE() : (char) (readByte() & 255);
 
 			// A zero character in either encoding rejects the whole string.
 			if (c == '\0')
@@ -316,15 +316,12 @@ public abstract class BinaryInputStream extends AbstractInputStream implements F
 	 * throws an InvalidDataException.
 	 */
 	public int readASCIIHexInt(int numASCIIChars) throws IOException {
-		// One read call must return every character. A shorter count, including -1 at end of
-		// stream, throws EOFException.
+		// End of stream before every character has arrived throws EOFException.
 		assert BaseVfsCoreProject.nick(numASCIIChars > 0);
 
 		byte[] valueBytes = new byte[numASCIIChars];
 
-		final int numRead = read(valueBytes, 0, numASCIIChars);
-		if (numRead != numASCIIChars)
-			throw new EOFException();
+		readReqBytes(valueBytes, numASCIIChars);
 
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < numASCIIChars; i++) {
@@ -365,9 +362,7 @@ public abstract class BinaryInputStream extends AbstractInputStream implements F
 
 		byte[] valueBytes = new byte[numASCIIChars];
 
-		final int numRead = read(valueBytes, 0, numASCIIChars);
-		if (numRead != numASCIIChars)
-			throw new EOFException();
+		readReqBytes(valueBytes, numASCIIChars);
 
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < numASCIIChars; i++) {
