@@ -171,6 +171,7 @@ public final class ByteBufferInputStream extends BinaryInputStream
     {
         // Reads through an int view of the remaining bytes, in the buffer's byte order.
         mByteBuffer.asIntBuffer().get(data, offset, length);
+        mByteBuffer.position(mByteBuffer.position() + length * 4);
     }
 
 
