@@ -64,6 +64,22 @@ public class MultiPrintWriter extends PrintWriter {
     }
 
     @Override
+    public void write(final String s, final int off, final int len) {
+        super.write(s, off, len);
+        for (final PrintWriter writer : mWriters) {
+            writer.write(s, off, len);
+        }
+    }
+
+    @Override
+    public void println() {
+        super.println();
+        for (final PrintWriter writer : mWriters) {
+            writer.println();
+        }
+    }
+
+    @Override
     public void flush() {
         super.flush();
         for (final PrintWriter writer : mWriters) {
