@@ -204,6 +204,13 @@ public final class ProcessUtilities {
           }
         };
         inputWriter.start();
+      } else {
+        // Without input the child gets end-of-file on stdin at once.
+        try {
+          process.getOutputStream().close();
+        } catch (IOException ignored) {
+          // Errors on the process stream are ignored.
+        }
       }
 
       Thread errorReader = null;
