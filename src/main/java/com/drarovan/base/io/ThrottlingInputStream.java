@@ -30,6 +30,11 @@ public class ThrottlingInputStream extends InputStream {
       return mOther.read();
    }
 
+   @Override
+   public void close() throws IOException {
+      mOther.close();
+   }
+
    public int getBandwidth() {
       return mBandwidth;
    }
