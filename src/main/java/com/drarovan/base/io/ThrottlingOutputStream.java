@@ -20,9 +20,18 @@ public class ThrottlingOutputStream extends OutputStream {
 
    @Override
    public void write(final int b) throws IOException {
-      // Bytes reach the wrapped stream only on flush. close is not overridden, so it neither
-      // flushes nor closes the wrapped stream.
+      // Bytes reach the wrapped stream only on flush. close flushes and then closes the wrapped
+      // stream.
       mByteArrayOutputStream.write(b);
+   }
+
+   @Override
+   public void close() throws IOException {
+      try {
+         flush();
+      } finally {
+         mOther.close();
+      }
    }
 
    @Override
