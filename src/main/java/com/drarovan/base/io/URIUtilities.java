@@ -22,12 +22,15 @@ public final class URIUtilities {
 
 	/**
 	 * Returns the same instance when the fragment already matches. Otherwise the URI is rebuilt
-	 * from its decoded components.
+	 * from its raw string with the new fragment.
 	 */
 	public static URI getURIWithModifiedFragment(final URI uri, final String fragment) throws URISyntaxException {
 		if (!Objects.equals(uri.getFragment(), fragment)) {
-			return new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), uri.getPath(),
-					uri.getQuery(), fragment);
+			final String raw = uri.toString();
+			final int hash = raw.indexOf('#');
+			final String base = hash < 0 ? raw : raw.substring(0, hash);
+			return fragment == null ? new URI(base)
+					: new URI(base + "#" + new URI(null, null, fragment).getRawFragment());
 		} else {
 			return uri;
 		}
