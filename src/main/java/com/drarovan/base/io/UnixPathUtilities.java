@@ -6,14 +6,14 @@ import java.util.List;
 
 public final class UnixPathUtilities {
    /**
-    * "." is ignored. ".." drops the previous part, or is kept when there is none, so a relative
-    * path can climb above its start.
+    * "." is ignored. ".." drops the previous part, or is kept when there is none or it is also
+    * "..", so a relative path can climb above its start.
     */
    private static void addPathPart(final List<String> pathParts, final String pathPart) {
       if (pathPart.equals(".")) {
          /* do nothing */
       } else if (pathPart.equals("..")) {
-         if (!pathParts.isEmpty()) {
+         if (!pathParts.isEmpty() && !pathParts.get(pathParts.size() - 1).equals("..")) {
             pathParts.remove(pathParts.size() - 1);
          } else {
             pathParts.add(pathPart);
@@ -42,7 +42,7 @@ public final class UnixPathUtilities {
          final String part = pathParts.get(i);
          if (part.equals(".")) {
             pathParts.remove(i);
-         } else if (part.equals("..") && i > 0) {
+         } else if (part.equals("..") && i > 0 && !pathParts.get(i - 1).equals("..")) {
             pathParts.remove(i);
             pathParts.remove(i - 1);
             --i;
