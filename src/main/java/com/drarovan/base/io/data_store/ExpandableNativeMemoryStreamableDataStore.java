@@ -83,7 +83,8 @@ public class ExpandableNativeMemoryStreamableDataStore implements StreamableData
     public void dispose ()
     {
         // Disposes the block the output stream holds at this point.
-        mOutputStream.getMemoryBlock ().dispose ();
+        if (mOutputStream != null)
+            mOutputStream.getMemoryBlock ().dispose ();
     }
 
     private final ExpandableNativeMemoryDataStoreProvider mProvider;
