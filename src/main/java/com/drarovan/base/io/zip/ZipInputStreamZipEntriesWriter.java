@@ -31,6 +31,7 @@ public class ZipInputStreamZipEntriesWriter implements ZipEntriesWriter
                 break;
             }
 
+            inputEntry.setCompressedSize(-1);
             out.putNextEntry(inputEntry);
 
             int count = 0;
