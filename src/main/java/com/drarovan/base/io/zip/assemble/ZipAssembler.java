@@ -148,7 +148,7 @@ public class ZipAssembler implements ZipEntriesWriter
             }
             else if (recursive)
             {
-                addDirectoryContents(entry, zippedName, true);
+                addDirectoryContents(entry, zippedName, true, filter);
             }
         }
     }
