@@ -52,6 +52,11 @@ public class StringLiteralElement extends LiteralElement {
                 } else if (c == '\t') {
                     output.printCharacter('\\');
                     output.printCharacter('t');
+                } else if (c < 0x20) {
+                    final String escape = String.format("\\u%04x", (int) c);
+                    for (int j = 0; j < escape.length(); j++) {
+                        output.printCharacter(escape.charAt(j));
+                    }
                 } else {
                     output.printCharacter(c);
                 }
