@@ -29,6 +29,8 @@ public abstract class ValueElement<ChildType extends JSONElement<?>> extends JSO
         return (ValueElement<?>) value;
       else if (value instanceof Boolean)
          return new BooleanLiteralElement((Boolean) value);
+      else if (value instanceof Byte)
+         return new ByteLiteralElement((Byte) value);
       else if (value instanceof Short)
          return new Int16LiteralElement((Short) value);
       else if (value instanceof Integer)
