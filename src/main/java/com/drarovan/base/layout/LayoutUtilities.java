@@ -181,8 +181,15 @@ public final class LayoutUtilities {
         long newPosition = 0;
         if (alignment != 0.0) {
             // This is only necessary when not aligned toward `startCoord` (alignment != 0).
+            LayoutItem prevSizedItem = null;
             for (LayoutItem item : items) {
                 sumLengths = MathUtils.addNoOverflow(sumLengths, item.getLength());
+                if (item.getLength() > 0) {
+                    if (prevSizedItem != null && item.needsGapBefore(prevSizedItem)) {
+                        sumLengths = MathUtils.addNoOverflow(sumLengths, gap);
+                    }
+                    prevSizedItem = item;
+                }
             }
             // Alignment scales only the unused space: range 100, lengths totalling 60 and
             // alignment 0.5 start at startCoord + 20. An overfull line starts at startCoord.
