@@ -22,11 +22,11 @@ public class FixedHintsPolicy implements ResizePolicy {
     private final ResizePolicy mRangePolicy;
 
     /**
-     * Lengths are dips or NOT_SPECIFIED, and the asserts compare the raw arguments.
+     * Lengths are dips or NOT_SPECIFIED, and the asserts compare only the arguments that are set.
      */
     public FixedHintsPolicy(long minimumLength, long preferredLength, long maximumLength, ResizePolicy rangePolicy) {
-        assert BaseLayoutProject.nick(minimumLength <= preferredLength);
-        assert BaseLayoutProject.nick(preferredLength <= maximumLength);
+        assert BaseLayoutProject.nick(minimumLength == NOT_SPECIFIED || preferredLength == NOT_SPECIFIED || minimumLength <= preferredLength);
+        assert BaseLayoutProject.nick(preferredLength == NOT_SPECIFIED || maximumLength == NOT_SPECIFIED || preferredLength <= maximumLength);
 
         mMinimumLength = minimumLength;
         mPreferredLength = preferredLength;
