@@ -36,12 +36,13 @@ public class FixedMaximumLengthPolicy implements ResizePolicy {
     }
 
     /**
-     * Minimum and preferred come straight from the range policy and only the maximum uses mValue,
-     * so the preferred length is not pinned to it.
+     * Minimum and preferred come from the range policy and only the maximum uses mValue; the
+     * preferred length is pinned so that it never exceeds that maximum.
      */
     @Override
     public long getPreferredLength(ResizeHintProvider resizeHintProvider) {
-        return mRangePolicy.getPreferredLength(resizeHintProvider);
+        return MathUtils.pinToRange(mRangePolicy.getPreferredLength(resizeHintProvider),
+            getMinimumLength(resizeHintProvider), getMaximumLength(resizeHintProvider));
     }
 
     @Override
