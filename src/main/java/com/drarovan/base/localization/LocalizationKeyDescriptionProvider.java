@@ -99,4 +99,12 @@ public class LocalizationKeyDescriptionProvider extends DescriptionProvider
 				Objects.equals(mLocalizationProvider, other.mLocalizationProvider) &&
 				Arrays.equals(mParams, other.mParams);
 	}
+
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * Objects.hash(mBaseKey, mIsBaseKeyUsedDirectlyForName, mLocalizationProvider) +
+				Arrays.hashCode(mParams);
+	}
 }
