@@ -205,7 +205,9 @@ public final class LocalizationUtilities
    {
       if (!file.isFile())
       {
-         saveResourceFile(file, keysToEdit);
+         final Map<String, String> newContents = new HashMap<>(keysToEdit);
+         newContents.values().removeIf(value -> value == null);
+         saveResourceFile(file, newContents);
          return;
       }
 
