@@ -324,10 +324,14 @@ public class ResourceFilesLocalizationProvider extends AbstractLocalizationProvi
             LOCALIZATION_KEY_VISITOR_STACK_THREAD_LOCAL.set(visitorStack);
         }
         visitorStack.push(visitor);
-        code.run();
-        visitorStack.pop();
-        if (visitorStack.isEmpty()) {
-            LOCALIZATION_KEY_VISITOR_STACK_THREAD_LOCAL.set(null);
+        try {
+            code.run();
+        }
+        finally {
+            visitorStack.pop();
+            if (visitorStack.isEmpty()) {
+                LOCALIZATION_KEY_VISITOR_STACK_THREAD_LOCAL.set(null);
+            }
         }
     }
 
