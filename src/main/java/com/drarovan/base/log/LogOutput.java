@@ -58,7 +58,7 @@ public final class LogOutput
 
     public LogOutput(LogMessageWriter logWriter)
     {
-        this(logWriter, DEFAULT_DATE_FORMAT);
+        this(logWriter, (DateFormat) DEFAULT_DATE_FORMAT.clone());
     }
 
     public void log(LogLevel logLevel, String module, String message)
