@@ -15,6 +15,7 @@ public class QueuedLogMessageWriter implements LogMessageWriter
         mQueue = new LinkedList<>();
         mMaxQueueSize = maxQueueSize;
         // Started only after all fields are set, so the writer thread sees them assigned.
+        mWriterThread.setDaemon(true);
         mWriterThread.start();
     }
 
