@@ -22,7 +22,6 @@ public class NotificationsView {
                              Filter<Notification> filter,
                              DelayScheduler delayScheduler) {
         mNotifications = notifications;
-        mFilter = filter;
         mNotificationFilter = filter;
         mDelayScheduler = delayScheduler;
         mFilteredNotifications = new SimpleListValue<>();
@@ -46,8 +45,8 @@ public class NotificationsView {
      * Returns a list value with all notifications handled by this instance.
      * <p>
      * Note that the returned list might not have the same size as the {@link Notifications}
-     * instance this instance is bound to. The notifications are filtered through the {@link
-     * Filter} passed to the constructor.
+     * instance this instance is bound to. The notifications are filtered through the current
+     * {@link #getNotificationFilter() notification filter}.
      *
      * @return A list value with all notifications handled by this instance.
      */
@@ -108,8 +107,8 @@ public class NotificationsView {
         assert nick(mFilteredNotifications.getItemIndex(notification) < 0);
 
         // Rejected notifications are never stored, so their later removal is ignored here.
-        if (mFilter != null) {
-            if (!mFilter.accepts(notification))
+        if (mNotificationFilter != null) {
+            if (!mNotificationFilter.accepts(notification))
                 return;
         }
 
@@ -134,7 +133,7 @@ public class NotificationsView {
             }
         }
 
-        assert nick(mFilter == null || mFilter.accepts(notification));
+        assert nick(mNotificationFilter == null || mNotificationFilter.accepts(notification));
 
         assert nick(mFilteredNotifications.getItemIndex(notification) < 0);
         mFilteredNotifications.add(
@@ -223,8 +222,6 @@ public class NotificationsView {
     }
 
     private final Notifications mNotifications;
-
-    private final Filter<Notification> mFilter;
 
     private final SimpleListValue<Notification> mFilteredNotifications;
 
