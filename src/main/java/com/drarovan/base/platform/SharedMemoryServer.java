@@ -162,11 +162,14 @@ public abstract class SharedMemoryServer
       assert nick(!threadState.mIsPollingForChanges);
       threadState.mIsPollingForChanges = true;
 
-      final int numAreaGroups = mAreaGroups.size();
-      for (int i = 0; i < numAreaGroups; ++i)
+      synchronized (mChunks)
       {
-         final AreaGroup group = mAreaGroups.get(i);
-         group.pollChanges();
+         final int numAreaGroups = mAreaGroups.size();
+         for (int i = 0; i < numAreaGroups; ++i)
+         {
+            final AreaGroup group = mAreaGroups.get(i);
+            group.pollChanges();
+         }
       }
 
       threadState.mIsPollingForChanges = false;
