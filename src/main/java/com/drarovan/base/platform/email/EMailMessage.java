@@ -114,8 +114,8 @@ public class EMailMessage {
     private void sendLinux() throws IOException {
         final List<String> args = new ArrayList<String>();
 
-        // Builds the command as xdg-email [--subject S] [--attach path]... address..., with all
-        // options placed before the positional addresses.
+        // Builds the command as xdg-email [--subject S] [--body B] [--attach path]... address...,
+        // with all options placed before the positional addresses.
         args.add("xdg-email");
 
         // The subject defaults to "", so no --subject option is passed unless a non-empty one was
@@ -124,6 +124,11 @@ public class EMailMessage {
             // add in subject argument
             args.add("--subject");
             args.add(mSubject);
+        }
+
+        if (mBody != null && !mBody.isEmpty()) {
+            args.add("--body");
+            args.add(mBody);
         }
 
         for (File file : mAttachments) {
