@@ -150,6 +150,7 @@ public final class FilteredSearchResultsVisitor implements SearchResultsVisitor
 		if (mCompiledAcceptSearchTerm == CompiledMatchNothingSearchTerm.getInstance() ||
 			mCompiledRejectSearchTerm == CompiledMatchAllSearchTerm.getInstance())
 		{
+			outerVisitor.endVisitingSearchIndex();
 			return null;
 		}
 
