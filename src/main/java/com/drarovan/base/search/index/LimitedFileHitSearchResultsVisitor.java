@@ -171,6 +171,7 @@ public final class LimitedFileHitSearchResultsVisitor
     @Override
     public void endVisitingSearchIndex()
     {
+        mActualResultsVisitor.endVisitingSearchIndex();
     }
 
     /**
