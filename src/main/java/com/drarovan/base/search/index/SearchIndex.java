@@ -70,6 +70,7 @@ public abstract class SearchIndex {
          // The reader may be mapped on a writer's file rather than the index file (see
          // makeCommittedChangesAvailable). Only the real index file is deleted when found invalid.
          final boolean isIndexFile = mSearchIndexReader.getSearchIndexFile().equals(mSearchIndexFile);
+         final SearchIndexReader reader = mSearchIndexReader;
 
          try {
             final boolean result = mSearchIndexReader.visitResults(visitor);
@@ -84,21 +85,28 @@ public abstract class SearchIndex {
             mReadLock.unlock();
 
             mWriteLock.lock();
-            closeReader();
+            final boolean stillCurrent = mSearchIndexReader == reader;
+            if (stillCurrent) {
+               closeReader();
 
-            assert nick(isIndexFile, "Should not get invalid index for one that we are writing");
-            if (isIndexFile) {
-               mSearchIndexFile.delete();
+               assert nick(isIndexFile, "Should not get invalid index for one that we are writing");
+               if (isIndexFile) {
+                  mSearchIndexFile.delete();
+               }
             }
 
             mWriteLock.unlock();
 
-            if (isIndexFile) {
+            if (isIndexFile && stillCurrent) {
                indexFileIsInvalid(e);
             }
 
             // An invalid index is reported like an absent one: nothing visited, result true.
             return true;
+         }
+         catch (final RuntimeException e) {
+            mReadLock.unlock();
+            throw e;
          }
       }
       else {
