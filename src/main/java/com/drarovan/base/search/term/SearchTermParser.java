@@ -70,7 +70,18 @@ public class SearchTermParser
 	 */
 	public final SearchTerm parse()
 	{
-		final SearchTerm result = parsePrecGTE1();
+		SearchTerm result = parsePrecGTE1();
+
+		// An unmatched ')' ends the top level early; it is reported and the rest is parsed as well.
+		while ( mCurrentCharIndex < mSearchTerm.length() )
+		{
+			error( "Unexpected ')'" );
+			mCurrentCharIndex++;
+			final List<SearchTerm> searchTerms = new ArrayList<SearchTerm>();
+			searchTerms.add( result );
+			searchTerms.add( parsePrecGTE1() );
+			result = AndSearchTerm.create( searchTerms );
+		}
 
 		assert BaseSearchCoreProject.nick( result != null );
 		// Runs only with assertions enabled. The pretty printed result must parse back, without
@@ -224,9 +235,10 @@ public class SearchTermParser
 				break;
 
 			// try to parse term with priority GTE3
+			final int termStart = mCurrentCharIndex;
 			final SearchTerm term = parsePrecGTE3();
-			// When a term fails to parse, one character is skipped so that the loop always
-			// advances.
+			// When a term fails to parse without consuming input, one character is skipped so
+			// that the loop always advances.
 			if ( term != null )
 			{
 				searchTerms.add( term );
@@ -234,7 +246,8 @@ public class SearchTermParser
 			else
 			{
 				// heuristively try to recover from parse errors
-				mCurrentCharIndex++;
+				if ( mCurrentCharIndex == termStart )
+					mCurrentCharIndex++;
 			}
 
 			// whitespace AND chars until " OR " or ')'

@@ -39,6 +39,9 @@ class SearchTermParserTest {
 
 		assertInstanceOf(MatchAllSearchTerm.class, parse("unknown:kick", 1));
 		assertEquals("a b", parse("(a b", 1).toString());
+		// After a stray ')' or a term that failed to parse, the following words are still read whole.
+		assertEquals("a b", parse("a) b", 1).toString());
+		assertEquals("b", parse("unknown:kick b", 1).toString());
 	}
 
 	@Test
