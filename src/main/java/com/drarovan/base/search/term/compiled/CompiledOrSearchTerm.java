@@ -66,7 +66,7 @@ public class CompiledOrSearchTerm extends CompiledSearchTerm {
    protected boolean matchesFileImpl() {
       for (int i = 0; i < mSubTerms.length; ++i) {
          // Stops at the first sub-term that matches.
-         if (mSubTerms[i].matchesFileImpl()) {
+         if (mSubTerms[i].matchesFile()) {
             return true;
          }
       }
