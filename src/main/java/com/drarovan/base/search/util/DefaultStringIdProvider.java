@@ -228,6 +228,8 @@ public class DefaultStringIdProvider implements StringIdProvider
 		// "" never gets an id of its own; it shares the id of mEmptyStringValue.
 		if (string.isEmpty())
 			string = mEmptyStringValue;
+		if (!mShouldPreserveCase)
+			string = string.toLowerCase();
 
 		int id;
 		boolean needsToAppendToFile = false;
@@ -255,47 +257,46 @@ public class DefaultStringIdProvider implements StringIdProvider
 			}
 
 			assert nick(mStrings.get(id).equals(string));
-		}
 
-		// File writes happen outside the mStrings lock and are serialized on mFile. Strings reach
-		// the file in the same order as the ids only while each append follows its insert without
-		// another append in between.
-		if (needsToAppendToFile && mFile != null)
-		{
-			synchronized (mFile)
+			// File writes happen inside the mStrings lock and are serialized on mFile, so strings
+			// reach the file in the same order as the ids.
+			if (needsToAppendToFile && mFile != null)
 			{
-				// Appends to the file are serialized.
-				try
+				synchronized (mFile)
 				{
-					// Creates missing parent directories so the first append can create the file.
-					final File f = mFile.getParentFile();
-					assert nick(f != null);
-					if (f != null)
-						f.mkdirs();
-
-					// Buffer of two bytes per char, at least 2, e.g. 20 bytes for a 10-char
-					// string.
-					final BinaryOutputStream binaryOutputStream = BinaryOutputStream.create(//
-					        new BufferedOutputStream(//
-					                new FileOutputStream(mFile, true),// true means we append
-					                Math.max(string.length() * 2, 2)));
-
+					// Appends to the file are serialized.
 					try
 					{
-						assert nick(mShouldPreserveCase ? true : string.toLowerCase().equals(string));
-						binaryOutputStream.writeBinaryString(string);
+						// Creates missing parent directories so the first append can create the file.
+						final File f = mFile.getParentFile();
+						assert nick(f != null);
+						if (f != null)
+							f.mkdirs();
+
+						// Buffer of two bytes per char, at least 2, e.g. 20 bytes for a 10-char
+						// string.
+						final BinaryOutputStream binaryOutputStream = BinaryOutputStream.create(//
+						        new BufferedOutputStream(//
+						                new FileOutputStream(mFile, true),// true means we append
+						                Math.max(string.length() * 2, 2)));
+
+						try
+						{
+							assert nick(mShouldPreserveCase ? true : string.toLowerCase().equals(string));
+							binaryOutputStream.writeBinaryString(string);
+						}
+						finally
+						{
+							binaryOutputStream.close();
+						}
 					}
-					finally
+					catch (final IOException e)
 					{
-						binaryOutputStream.close();
+						LOG.error("Error appending to string id provider file", e);
+						// On a write failure the caller gets -1, although the string stays in memory
+						// under its new id.
+						return -1;
 					}
-				}
-				catch (final IOException e)
-				{
-					LOG.error("Error appending to string id provider file", e);
-					// On a write failure the caller gets -1, although the string stays in memory
-					// under its new id.
-					return -1;
 				}
 			}
 		}
@@ -408,6 +409,11 @@ public class DefaultStringIdProvider implements StringIdProvider
 				// If there was no exact match, start at the insertion point.
 				if (startIndex < 0)
 					startIndex = -startIndex - 1;
+
+				// Case variants of the word may sort before the insertion point.
+				if (mShouldPreserveCase)
+					while (startIndex > 0 && mStrings.get(mSortedStringIds[startIndex - 1]).toLowerCase().startsWith(wordLower))
+						startIndex--;
 
 				assert nick(startIndex >= 0 && startIndex <= mSortedStringIds.length);
 
