@@ -68,11 +68,8 @@ public final class ClassIdentifier {
 
     @Override
     public int hashCode() {
-        final int prime = 31;
-        int result = 1;
-        result = prime * result + mClassID;
-        result = prime * result + (mClassName == null ? 0 : mClassName.hashCode());
-        return result;
+        // equals() may match on the ID alone or on the name alone, so neither can take part here.
+        return 1;
     }
 
     @Override
