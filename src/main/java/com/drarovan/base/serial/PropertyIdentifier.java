@@ -78,11 +78,9 @@ public final class PropertyIdentifier {
 
    @Override
    public int hashCode() {
-      final int prime = 31;
-      int result = 1;
-      result = prime * result + ((mName == null) ? 0 : mName.hashCode());
-      result = prime * result + mID;
-      return result;
+      // Equality may be decided by the ID or by the name alone, so no field can feed the hash
+      // without splitting equal identifiers; all instances share one hash value.
+      return 1;
    }
 
    /**
