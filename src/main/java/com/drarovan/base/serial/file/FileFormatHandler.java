@@ -96,7 +96,13 @@ public abstract class FileFormatHandler<T> {
 		files.push(file);
 		assert BaseSerialFileProject.nick(file == getCurrentlyReadFile());
 
-		InputStream input = file.createInputStream();
+		InputStream input;
+		try {
+			input = file.createInputStream();
+		} catch (IOException | RuntimeException e) {
+			files.pop();
+			throw e;
+		}
 		try {
 			T object = readObject(input, metadata);
 			// The VFS hook always runs. The java.io.File hook runs only when the VFS file maps to
@@ -238,7 +244,11 @@ public abstract class FileFormatHandler<T> {
 		assert BaseSerialFileProject.nick(object != null);
 		assert BaseSerialFileProject.nick(file != null);
 		final OutputStream output = file.createOutputStream();
-		writeObject(object, output, additionalMetaData);
+		try {
+			writeObject(object, output, additionalMetaData);
+		} finally {
+			output.close();
+		}
 	}
 
 	public final void writeObject(T object, VFSFile file) throws IOException {
