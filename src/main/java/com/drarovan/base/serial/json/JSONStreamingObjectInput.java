@@ -156,7 +156,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
 
       // After a brace, the key that follows decides the kind of item. The scanner is then restored
       // to the mark, so the item's reader starts at the brace again. Any other key falls through
-      // to the exception. Strings and nulls are left unread for the caller.
+      // to the exception. Strings are left unread for the caller; a null is read here.
       if (token instanceof OpenBraceToken) {
          mark();
 
@@ -186,6 +186,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
          return TypeIdentifier.STRING;
       }
       else if (token instanceof NullToken) {
+         readToken();
          return TypeIdentifier.NULL_OBJECT;
       }
 

@@ -253,6 +253,8 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeNullValue() throws IOException {
+        writeListSeparator();
+
         mOutput.printText("null");
     }
     
