@@ -125,6 +125,19 @@ public class XMLDOMObjectInput implements ObjectInput {
     }
 
     /**
+     * Returns the index of the first element child at or after the given index, or the child
+     * count if there is none.
+     */
+    private static int nextElementIndex(final Element element, final int startIndex) {
+        final NodeList childNodes = element.getChildNodes();
+        int index = startIndex;
+        while (index < childNodes.getLength() && !(childNodes.item(index) instanceof Element)) {
+            ++index;
+        }
+        return index;
+    }
+
+    /**
      * Property and class identifiers are built from tag names and the class attribute, not numeric
      * ids.
      */
@@ -273,8 +286,8 @@ public class XMLDOMObjectInput implements ObjectInput {
         // We are now not in an object list.
         mIsInObjectListStack.push(false);
 
-        // Reset the index.
-        mCurrentSubElementIndexStack.push(0);
+        // Start the index at the first element child.
+        mCurrentSubElementIndexStack.push(nextElementIndex(element, 0));
 
         // Get the class ID.
         final String className = element.getAttribute("class");
@@ -313,10 +326,10 @@ public class XMLDOMObjectInput implements ObjectInput {
 
             // Get the index and increment.
             final Integer index = mCurrentSubElementIndexStack.pop();
-            // List items are counted by raw child position. After finishing the item at index 2
-            // the list index becomes 3. Only list items are popped here, matching the push in
-            // readObjectBegin.
-            mCurrentSubElementIndexStack.push(index + 1);
+            // List items are counted by raw child position. After finishing an item the list index
+            // moves to the next element child, or to the end. Only list items are popped here,
+            // matching the push in readObjectBegin.
+            mCurrentSubElementIndexStack.push(nextElementIndex(mElementStack.peek(), index + 1));
         }
     }
 
@@ -597,8 +610,7 @@ public class XMLDOMObjectInput implements ObjectInput {
     }
 
     /**
-     * The bound is the raw child node count, the same count readObjectEnd advances through one
-     * child at a time.
+     * The bound is the raw child node count, the same positions readObjectEnd advances through.
      */
     @Override
     public boolean isEndOfObjectList() throws IOException, SerializationException {
@@ -725,7 +737,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         String valuesText = element.getTextContent();
 
         // Got values?
-        if (valuesText == null) {
+        if (valuesText == null || valuesText.isEmpty()) {
 
             // No values.
             return new boolean[0];
@@ -787,7 +799,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         String valuesText = element.getTextContent();
 
         // Got values?
-        if (valuesText == null) {
+        if (valuesText == null || valuesText.isEmpty()) {
 
             // No values.
             return new byte[0];
@@ -846,7 +858,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         String valuesText = element.getTextContent();
 
         // Got values?
-        if (valuesText == null) {
+        if (valuesText == null || valuesText.isEmpty()) {
 
             // No values.
             return new short[0];
@@ -905,7 +917,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         String valuesText = element.getTextContent();
 
         // Got values?
-        if (valuesText == null) {
+        if (valuesText == null || valuesText.isEmpty()) {
 
             // No values.
             return new int[0];
@@ -964,7 +976,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         String valuesText = element.getTextContent();
 
         // Got values?
-        if (valuesText == null) {
+        if (valuesText == null || valuesText.isEmpty()) {
 
             // No values.
             return new long[0];
