@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.serial.binary.BinarySerializationFormat;
 import com.drarovan.base.serial.json.JSONSerializationFormat;
+import com.drarovan.base.serial.xml.XMLDOMObjectInput;
+import com.drarovan.base.serial.xml.XMLSerializationFormat;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -60,5 +62,51 @@ class SerializationFormatRoundTripTest {
 			in.readObjectEnd();
 			in.close();
 		}
+	}
+
+	@Test
+	void indentedXMLWithAListAndAReferenceReadsBackThroughTheDOMInput() throws Exception {
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		final ObjectOutput out = XMLSerializationFormat.getUTF8().createObjectOutput(bytes);
+		out.writeObjectBegin(new ClassIdentifier("Thing"));
+		out.writePropertyBegin(new PropertyIdentifier("link"));
+		out.writeRelativeReferenceBegin();
+		out.writeObjectReference(1);
+		out.writeRelativeReferenceEnd("..");
+		out.writePropertyEnd();
+		out.writePropertyBegin(new PropertyIdentifier("items"));
+		out.writeObjectListBegin();
+		for (int i = 0; i < 2; i++) {
+			out.writeObjectBegin(new ClassIdentifier("Item"));
+			out.writePropertyBegin(new PropertyIdentifier("count"));
+			out.writeInt32(i);
+			out.writePropertyEnd();
+			out.writeObjectEnd();
+		}
+		out.writeObjectListEnd();
+		out.writePropertyEnd();
+		out.writeObjectEnd();
+		out.close();
+
+		final ObjectInput in = new XMLDOMObjectInput(new ByteArrayInputStream(bytes.toByteArray()));
+		assertEquals(new ClassIdentifier("Thing"), in.readObjectBegin());
+		assertEquals(new PropertyIdentifier("link"), in.readPropertyBegin());
+		assertEquals(TypeIdentifier.RELATIVE_REFERENCE, in.readPropertyValueType());
+		in.readPropertyEnd();
+		assertEquals(new PropertyIdentifier("items"), in.readPropertyBegin());
+		in.readObjectListBegin();
+		for (int i = 0; i < 2; i++) {
+			assertEquals(TypeIdentifier.OBJECT, in.readObjectListItemType());
+			assertEquals(new ClassIdentifier("Item"), in.readObjectBegin());
+			assertEquals(new PropertyIdentifier("count"), in.readPropertyBegin());
+			assertEquals(i, in.readInt32());
+			in.readPropertyEnd();
+			in.readObjectEnd();
+		}
+		assertTrue(in.isEndOfObjectList());
+		in.readObjectListEnd();
+		in.readPropertyEnd();
+		assertTrue(in.isEndOfObject());
+		in.readObjectEnd();
 	}
 }

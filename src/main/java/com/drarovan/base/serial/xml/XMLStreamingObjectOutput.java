@@ -238,7 +238,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
     public void writeRelativeReferenceEnd(final String relativeReference) throws IOException {
         assert BaseSerialXmlProject.nick(mScopeStack.peek() == Scope.RELATIVE_REFERENCE);
         writeAttribute("path", relativeReference);
-        mOutput.printLine(">");
+        writeTagEnd();
         mScopeStack.pop();
     }
 
