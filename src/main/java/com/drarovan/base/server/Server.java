@@ -155,6 +155,7 @@ public class Server {
             int command = input.read();
             if (command == LIST_SERVICES_REQUEST) {
                 handleListServicesRequest(output);
+                socket.close();
             } else if (command == CONNECT_TO_SERVICE_BY_NAME_AND_TYPE_REQUEST) {
                 handleConnectToServiceByNameAndTypeRequest(socket, input, output);
             } else if (command == CONNECT_TO_SERVICE_BY_ID_REQUEST) {
@@ -214,9 +215,11 @@ public class Server {
      * records.
      */
     private void writeServices(BinaryOutputStream output) throws IOException {
-        output.writeInt32(mServices.size());
-        for (Service service : mServices) {
-            writeServiceInfo(output, service);
+        synchronized (mServices) {
+            output.writeInt32(mServices.size());
+            for (Service service : mServices) {
+                writeServiceInfo(output, service);
+            }
         }
         output.flush();
     }
@@ -300,9 +303,11 @@ public class Server {
     }
 
     public Service getServiceWithName(final String name) {
-        for (Service service : mServices) {
-            if (service.getName().equals(name)) {
-                return service;
+        synchronized (mServices) {
+            for (Service service : mServices) {
+                if (service.getName().equals(name)) {
+                    return service;
+                }
             }
         }
         return null;
@@ -312,9 +317,11 @@ public class Server {
      * Ids only grow, so a removed service's id never matches again.
      */
     public Service getServiceWithId(final int id) {
-        for (Service service : mServices) {
-            if (service.getId() == id) {
-                return service;
+        synchronized (mServices) {
+            for (Service service : mServices) {
+                if (service.getId() == id) {
+                    return service;
+                }
             }
         }
         return null;
@@ -322,9 +329,11 @@ public class Server {
 
     public List<Service> getServicesOfType(String type) {
         List<Service> services = new ArrayList<>();
-        for (Service service : mServices) {
-            if (service.getType().equals(type)) {
-                services.add(service);
+        synchronized (mServices) {
+            for (Service service : mServices) {
+                if (service.getType().equals(type)) {
+                    services.add(service);
+                }
             }
         }
         return services;
@@ -487,8 +496,10 @@ public class Server {
     }
 
     public <T> void listAllClientHandlersOfType(Class<T> type, List<? super T> clientHandlers) {
-        for (Service service : getServices()) {
-            service.listAllClientHandlersOfType(type, clientHandlers);
+        synchronized (mServices) {
+            for (Service service : getServices()) {
+                service.listAllClientHandlersOfType(type, clientHandlers);
+            }
         }
     }
 
