@@ -107,7 +107,9 @@ public abstract class Service<ClientHandlerType extends ServiceClientHandler> {
 
         ClientHandlerType clientHandler = createClientHandler(socket);
         assert BaseServerProject.nick(clientHandler != null);
-        mClientHandlers.add(clientHandler);
+        synchronized (mClientHandlers) {
+            mClientHandlers.add(clientHandler);
+        }
     }
 
     protected abstract ClientHandlerType createClientHandler(Socket socket) throws IOException;
