@@ -97,9 +97,9 @@ public enum SignedIntegerEncodingMethod
         @Override
         public int encode(int signedValue, int bitCount)
         {
-            // Non-negative values get the top bit added. With 4 bits, 3 encodes to 11 and -3
+            // Positive values get the top bit added. With 4 bits, 3 encodes to 11 and -3
             // encodes to 3.
-            return signedValue >= 0 ?
+            return signedValue > 0 ?
                 signedValue + (1 << (bitCount -1 )) :
                 -signedValue;
         }
