@@ -215,4 +215,10 @@ public class ShortMidiEvent extends MidiEvent {
 		// constructor.
 		return (obj instanceof ShortMidiEvent) && ( ((ShortMidiEvent)obj).mData == mData);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return mData;
+	}
 }
