@@ -102,6 +102,13 @@ public class MultiTags extends Tags {
         assert BaseTagsProject.nick(mTagsSources.contains(tagsSource));
         mTagsSources.remove(tagsSource);
         tagsSource.getTags().removeListChangedListener(mTagsListener);
+
+        // Update tag mixed states.
+        for (final Tag tag : (List<Tag>) (List) getTags().getValue()) {
+            final MultiTag multiTag = (MultiTag) tag;
+            int count = mTagNameToCountMap.get(tag.getName());
+            multiTag.getIsMixedValue().setBoolValue(count < mTagsSources.size());
+        }
     }
 
     private final List<Tags> mTagsSources = new ArrayList<>();
