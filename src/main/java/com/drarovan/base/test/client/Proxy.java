@@ -31,8 +31,11 @@ public abstract class Proxy<T> {
     protected void exec(final Runnable r) {
         final CountDownLatch latch = new CountDownLatch(1);
         asyncExec(() -> {
-            r.run();
-            latch.countDown();
+            try {
+                r.run();
+            } finally {
+                latch.countDown();
+            }
         });
         try {
             // This blocks until r has finished on the event thread. If interrupted, it logs and
