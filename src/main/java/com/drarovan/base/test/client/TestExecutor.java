@@ -841,6 +841,17 @@ public class TestExecutor {
       LOG.error(errorMessage);
       cancelQueuedTests(new Exception(errorMessage));
     }
+    else {
+      // The new first client may now take serial tests that were waiting in the queue.
+      TestClient firstClient = mConnectedClients.get(0);
+      if (mIdleClients.contains(firstClient)) {
+        QueuedTest queuedTest = getNextQueuedTestToRunForClient(firstClient);
+        if (queuedTest != null) {
+          mIdleClients.remove(firstClient);
+          runTest(queuedTest.mTest, firstClient, queuedTest);
+        }
+      }
+    }
   }
 
   /**
