@@ -49,6 +49,7 @@ public class TestNode extends TestOrTestNode
     TestNode(TestNode sourceTestNode)
     {
         super(sourceTestNode);
+        mHadErrorListingChildren = sourceTestNode.mHadErrorListingChildren;
         // Deep copy: each child is copied and re-parented, so the copy and the source share no
         // children.
         copyChildrenFrom(sourceTestNode);
@@ -201,7 +202,7 @@ public class TestNode extends TestOrTestNode
 
         int totalTestCount = getTotalTestCount();
         int passedTestCount = getPassedTestCount();
-        if (passedTestCount != totalTestCount) {
+        if (passedTestCount != totalTestCount || mHadErrorListingChildren) {
             mPassed.setBoolValue(false);
         } else {
             mPassed.setBoolValue(true);
