@@ -622,7 +622,8 @@ public abstract class TestOrTestNode implements Cloneable
 
         for (int i = 0; i < originalUnprotectedString.length(); i++)
         {
-            final char ch = originalUnprotectedString.charAt(i);
+            final int ch = originalUnprotectedString.codePointAt(i);
+            i += Character.charCount(ch) - 1;
 
             // Only characters 32 to 126 pass through unchanged, except <, & and >. For example,
             // '\n' becomes "&#10;", DEL (127) becomes "&#127;" and 'é' becomes "&#233;".
@@ -632,12 +633,15 @@ public abstract class TestOrTestNode implements Cloneable
 
             if (characterWithSpecialMeaningInXML || unicodeButNotAscii || controlCharacter)
             {
-                stringBuffer.append("&#" + (int) ch + ";");
+                if (!isLegalXMLCharacter(ch))
+                    stringBuffer.append("&#65533;");
+                else
+                    stringBuffer.append("&#" + ch + ";");
                 anyCharactersProtected = true;
             }
             else
             {
-                stringBuffer.append(ch);
+                stringBuffer.append((char) ch);
             }
         }
 
@@ -648,6 +652,13 @@ public abstract class TestOrTestNode implements Cloneable
         }
 
         return stringBuffer.toString();
+    }
+
+    private static boolean isLegalXMLCharacter(final int ch)
+    {
+        if (ch < 32)
+            return ch == '\t' || ch == '\n' || ch == '\r';
+        return !(ch >= 0xD800 && ch <= 0xDFFF) && ch != 0xFFFE && ch != 0xFFFF;
     }
 
     public TestSummaryReport createTestSummaryReport()
