@@ -323,7 +323,7 @@ public class TestDataLocations
         }
         else
         {
-            return 1;
+            return 0;
         }
     };
 
