@@ -96,8 +96,8 @@ public class FileChecker extends ObjectChecker<File> {
         if (passed) {
             addCheck(new FileExistsPassedCheck(mObject, FileExistsCheck.FileType.DIRECTORY));
         } else {
-            // Always treated as non-critical/non-warning.
-            addCheck(new FileExistsFailedCheck(mObject, FileExistsCheck.FileType.DIRECTORY, false, false, Thread.currentThread().getStackTrace()));
+            // Always treated as non-critical; the warning flag comes from this checker.
+            addCheck(new FileExistsFailedCheck(mObject, FileExistsCheck.FileType.DIRECTORY, false, mIsWarning, Thread.currentThread().getStackTrace()));
         }
     }
 
@@ -136,8 +136,8 @@ public class FileChecker extends ObjectChecker<File> {
         if (passed) {
             addCheck(new FileExistsPassedCheck(mObject, FileExistsCheck.FileType.FILE_OR_DIRECTORY));
         } else {
-            // Always treated as non-warning.
-            addCheck(new FileExistsFailedCheck(mObject, FileExistsCheck.FileType.FILE_OR_DIRECTORY, critical, false, Thread.currentThread().getStackTrace()));
+            // The warning flag comes from this checker.
+            addCheck(new FileExistsFailedCheck(mObject, FileExistsCheck.FileType.FILE_OR_DIRECTORY, critical, mIsWarning, Thread.currentThread().getStackTrace()));
         }
     }
 
@@ -185,9 +185,8 @@ public class FileChecker extends ObjectChecker<File> {
         if (passed) {
             addCheck(new FileComparisonPassedCheck(mName, otherFile, mObject));
         } else {
-            // The failure is never a warning, whatever this checker's flags are; only the critical
-            // argument sets criticality.
-            addCheck(new FileComparisonFailedCheck(mName, otherFile, mObject, critical, false, Thread.currentThread().getStackTrace()));
+            // The critical argument sets criticality; the warning flag comes from this checker.
+            addCheck(new FileComparisonFailedCheck(mName, otherFile, mObject, critical, mIsWarning, Thread.currentThread().getStackTrace()));
         }
 
         return this;
@@ -228,8 +227,8 @@ public class FileChecker extends ObjectChecker<File> {
         if (passed) {
             addCheck(new FileComparisonPassedCheck(mName, otherFile, mObject));
         } else {
-            // As in hasSameContentsAs, the warning flag is ignored.
-            addCheck(new FileComparisonFailedCheck(mName, otherFile, mObject, critical, false, Thread.currentThread().getStackTrace()));
+            // As in hasSameContentsAs, the warning flag comes from this checker.
+            addCheck(new FileComparisonFailedCheck(mName, otherFile, mObject, critical, mIsWarning, Thread.currentThread().getStackTrace()));
         }
 
         return this;

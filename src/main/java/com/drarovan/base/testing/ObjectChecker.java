@@ -104,8 +104,8 @@ public class ObjectChecker<T> extends Checker {
     public ObjectChecker<T> isNull(boolean critical) {
         if (!this.mCheckedNullStatus) {
             if (this.mObject != null) {
-                // Unlike isNotNull, this failure never carries the warning flag.
-                addCheck(new FailedCheck(this.mName + " == null", critical, false, Thread.currentThread().getStackTrace()));
+                // As in isNotNull, this failure takes its warning flag from this checker.
+                addCheck(new FailedCheck(this.mName + " == null", critical, this.mIsWarning, Thread.currentThread().getStackTrace()));
             } else {
                 // A passed null check is always added here, unlike the non-null case.
                 addCheck(new PassedCheck(this.mName + " == null"));
