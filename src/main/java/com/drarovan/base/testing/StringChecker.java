@@ -27,7 +27,7 @@ public class StringChecker extends ObjectChecker<String> {
 
     @Override
     public StringChecker isEqualTo(String expected) {
-        boolean passed = this.mObject.equals(expected);
+        boolean passed = this.mObject == null ? expected == null : this.mObject.equals(expected);
         addComparisonCheck(this.mName + " == \"" + expected + "\"", passed, this.mObject, expected);
         return this;
     }
@@ -56,8 +56,11 @@ public class StringChecker extends ObjectChecker<String> {
      * Adds checks asserting that this string is non-null and empty.
      */
     public StringChecker isEmpty() {
-        // The null check runs first, then the length must equal 0.
-        isNotNull().length().isEqualTo(0);
+        // The null check runs first, then, if the string is non-null, the length must equal 0.
+        isNotNull();
+        if (this.mObject != null) {
+            length().isEqualTo(0);
+        }
         return this;
     }
 
