@@ -150,14 +150,17 @@ public class TestRunner
                 try
                 {
                     mTest.fail ("Uncaught exception while running test", e);
-                    
-                    // A setup failure ends the run here; the test body is never started.
-                    return;
                 }
                 catch (CriticalTestCheckFailedException ee)
                 {
-                    return;
                 }
+                
+                // A setup failure ends the run here; the test body is never started.
+                mTest.setTestRunner (null);
+                
+                AssertionFailedHandler.popDefault ();
+                
+                return;
             }
             finally
             {
@@ -209,7 +212,13 @@ public class TestRunner
                 }
                 catch (Throwable t)
                 {
-                    mTest.fail ("Uncaught exception while tearing down descendant test setup", t);
+                    try
+                    {
+                        mTest.fail ("Uncaught exception while tearing down descendant test setup", t);
+                    }
+                    catch (CriticalTestCheckFailedException ee)
+                    {
+                    }
                 }
             }
             
