@@ -160,9 +160,9 @@ public class WavCompareUtils {
 
   public static void compareWaveFiles(File expectedFile, File outputFile, StereoAudioComparer comparer,
       WavFile diffWriter) throws IOException, WavFileException, AudioComparisonFailedException {
-    // A missing file makes the comparison return without checking anything.
+    // A missing file fails the comparison.
     if (!outputFile.exists() || !expectedFile.exists())
-      return;
+      throw new AudioComparisonFailedException("output or expected file does not exist");
     final WavFile output;
     final WavFile expected;
     // WavFile is not AutoCloseable, so each file's close method is the resource, taken as it opens.
