@@ -231,7 +231,9 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 		// Later test paths resolve against the new registry.
 		mTestRegistry = application.exec(mService::createTestRegistry);
 		
-		sendTestHierarchy();
+		synchronized (mOutput) {
+			sendTestHierarchy();
+		}
 	}
 
 	/**
