@@ -256,10 +256,7 @@ public class DateUtilities {
         sNormalisedText.append(sDateText);
 
         // Ensure a space before any 'AM' or 'PM' values
-        int nIndexAM = sDateText.lastIndexOf("m");
-        if (nIndexAM < 0) {
-            nIndexAM = sDateText.lastIndexOf("M");
-        }
+        int nIndexAM = Math.max(sDateText.lastIndexOf("m"), sDateText.lastIndexOf("M"));
         if (nIndexAM > 1 && sNormalisedText.charAt(nIndexAM - 2) != ' ') {
             char cAm = (char) sNormalisedText.charAt(nIndexAM - 1);
             // Any character at or above 'a' is shifted down by 32, but only an 'A' or 'P' result
