@@ -29,7 +29,7 @@ public final class JavaUtilities {
         File file = baseDir;
 
         String[] nameParts = StringUtilities.separateString(packageName, ".");
-        for (int i = 0; i < nameParts.length - 1; i++) {
+        for (int i = 0; i < nameParts.length; i++) {
             file = new File(file, nameParts[i]);
         }
 
