@@ -270,7 +270,7 @@ public class MathUtils
 	{
 		// In two's complement num & -num keeps only the lowest set bit, which equals num only when
 		// a single bit is set.
-		final boolean result = ((num & (-num)) == num) && (num != 0);
+		final boolean result = ((num & (-num)) == num) && (num > 0);
 		return result;
 	}
 
@@ -284,7 +284,7 @@ public class MathUtils
 	{
 		// Clears the lowest set bit. A power of two has nothing left after that.
 		final long n = num & (num - 1);
-		return (n == 0);
+		return (n == 0) && (num > 0);
 	}
 
 	/**
