@@ -135,11 +135,11 @@ public class MiscUtilities
 			if (!file.isDirectory()) {
 				// try-with-resources closes the jar whether or not the entry is found.
 				try (final JarFile jarFile = new JarFile(file)) {
-					if (jarFile.getEntry(classFileName) != null)
+					if (jarFile.getEntry(classFileName.replace(File.separatorChar, '/')) != null)
 						return file;
 				}
 				catch (final IOException e) {
-					return null;
+					continue;
 				}
 			} else {
                 final File classFile = new File(file, classFileName);
