@@ -141,7 +141,6 @@ public final class NameUtilities
 						
 			if (k == 0 && Character.isDigit(c)) {
 				buffer.append("N_");
-				buffer.appendCodePoint(c);
 			}
 			
 			// Spaces, hyphens and underscores become '_'. Other non-alphanumerics are replaced by
