@@ -46,6 +46,9 @@ public class PeekableIterator<E> implements Iterator<E> {
 
     @Override
     public void remove() {
+        if (mHasCurrent) {
+            throw new IllegalStateException("remove() is only supported after the last element");
+        }
         mIterator.remove();
     }
 }
