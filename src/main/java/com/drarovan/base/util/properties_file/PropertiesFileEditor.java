@@ -182,7 +182,7 @@ public class PropertiesFileEditor {
    /**
     * Returns the next key at or after offset, or null if only whitespace and '#' comment lines
     * remain. Positions in the result are buffer indices with exclusive ends. Throws ParseException
-    * for a bad escape or a key without a value.
+    * for a bad escape in a key name or a key that ends the buffer with no separator.
     */
    private KeyInfo getNextKeyInfo(int offset) throws ParseException {
       // Skip whitespace (and comment lines)
@@ -275,18 +275,18 @@ public class PropertiesFileEditor {
       // Skip whitespace
       while (offset < mBuffer.length()) {
          c = mBuffer.charAt(offset);
-         if (!Character.isWhitespace(c)) {
+         if (c == '\n' || !Character.isWhitespace(c)) {
             break; // Non-whitespace, probably start of value / separator
          }
          ++offset;
       }
-      // A key at the end of the buffer with no value is an error; so is "a=" as the last line.
+      // A key at the end of the buffer with no separator and no value is an error.
       if (offset == mBuffer.length()) {
          throw new ParseException(offset, "No value found after key name");
       }
 
       c = mBuffer.charAt(offset);
-      assert BaseUtilProject.nick(!Character.isWhitespace(c));
+      assert BaseUtilProject.nick(c == '\n' || !Character.isWhitespace(c));
 
       // Skip separator between key and value, if any
       if (c == '=' || c == ':') {
@@ -295,13 +295,10 @@ public class PropertiesFileEditor {
          // Skip whitespace
          while (offset < mBuffer.length()) {
             c = mBuffer.charAt(offset);
-            if (!Character.isWhitespace(c)) {
-               break; // Non-whitespace, start of the value
+            if (c == '\n' || !Character.isWhitespace(c)) {
+               break; // Non-whitespace or line break, start of the value
             }
             ++offset;
-         }
-         if (offset == mBuffer.length()) {
-            throw new ParseException(offset, "No value found after key name");
          }
       }
 
@@ -309,8 +306,8 @@ public class PropertiesFileEditor {
       final int valueStart = offset;
       int valueEnd = valueStart;
 
-      c = mBuffer.charAt(offset);
-      assert BaseUtilProject.nick(!Character.isWhitespace(c));
+      assert BaseUtilProject.nick(offset == mBuffer.length() || mBuffer.charAt(offset) == '\n'
+         || !Character.isWhitespace(mBuffer.charAt(offset)));
 
       assert BaseUtilProject.nick(s.length() == 0);
       while (true) {
@@ -340,6 +337,13 @@ public class PropertiesFileEditor {
                s.append('\r');
             } else if (c == '\n') {
                s.append('\n');
+            } else if (c == 't') {
+               s.append('\t');
+            } else if (c == 'f') {
+               s.append('\f');
+            } else {
+               // '=', ':', ' ', '#', '!' and any other escaped character stand for themselves.
+               s.appendCodePoint(c);
             }
          } else {
             s.appendCodePoint(c);
