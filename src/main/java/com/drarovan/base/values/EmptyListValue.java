@@ -74,11 +74,11 @@ public class EmptyListValue implements ListValue<Object> {
    }
 
    /**
-    * Throws for any item instead of returning a not-found index.
+    * Returns the not-found index for any item.
     */
    @Override
    public int getItemIndex(final Object item) {
-      throw new IllegalStateException();
+      return getValue().indexOf(item);
    }
 
    @Override
