@@ -120,9 +120,12 @@ public abstract class BooleanOperationValue<T> extends ValueChangedEventListener
     public boolean getBoolValue()
     {
         // While unobserved, the result is computed on every read. While observed, it is served
-        // from mValue, which source changes keep current.
+        // from mValue, which source changes keep current; it is refreshed first when a source
+        // cannot be observed.
         if (!hasListeners())
             return calculateCombinedValue(mChildValues);
+        if (hasUnobservableSource())
+            updateValue();
 
         // The assert re-evaluates every source, so reads cost more when assertions are enabled.
         assert BaseValueModelsProject.nick(mValue == calculateCombinedValue(mChildValues));
@@ -184,6 +187,16 @@ public abstract class BooleanOperationValue<T> extends ValueChangedEventListener
             mValue = newValue;
             fireValueChanged(this, newValue, oldValue);
         }
+    }
+
+    private boolean hasUnobservableSource()
+    {
+        for (Value<T> childValue : mChildValues)
+        {
+            if (!childValue.isObservable())
+                return true;
+        }
+        return false;
     }
 
     private final ValueChangedListener<T> mChildValueListener = event -> updateValue();
