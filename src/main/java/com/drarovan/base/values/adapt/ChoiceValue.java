@@ -62,19 +62,27 @@ public class ChoiceValue<T> extends ValueChangedEventListenerList<T> implements 
     @Override
     public T getValue()
     {
-        // Recomputed on every read, so the result is current even with no listeners.
-        updateValue();
-        return mValue;
+        // Recomputed on every read, so the result is current even with no listeners. The cached
+        // value is only refreshed here while unobserved, since change handling compares against it.
+        final T value = computeValue();
+        if (!hasListeners())
+            mValue = value;
+        return value;
     }
 
     protected void updateValue()
+    {
+        mValue = computeValue();
+    }
+
+    private T computeValue()
     {
         // All three parts are read, including the branch that is not chosen. A null choice throws
         // on unboxing.
         final boolean choice = mChoice.getValue();
         final T falseValue = mFalseValue.getValue();
         final T trueValue = mTrueValue.getValue();
-        mValue = choice ? trueValue : falseValue;
+        return choice ? trueValue : falseValue;
     }
 
     @Override
@@ -87,9 +95,11 @@ public class ChoiceValue<T> extends ValueChangedEventListenerList<T> implements 
     public void addListener(EventListener<? super ValueChangedEvent<T>> listener)
     {
         super.addListener(listener);
-        // Subscribes to the observable parts only when the first listener arrives.
+        // Subscribes to the observable parts only when the first listener arrives. The cached
+        // value may be stale from the unobserved period, so it is refreshed first.
         if (getListenerCount() == 1)
         {
+            updateValue();
             if (mChoice.isObservable())
                 mChoice.addListener(mListener);
             if (mFalseValue.isObservable())
