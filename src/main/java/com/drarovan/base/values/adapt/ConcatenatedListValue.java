@@ -290,6 +290,9 @@ public class ConcatenatedListValue<ItemType> extends ListChangedListenerList<Ite
 
         // Sources are searched in order and the first hit wins, offset by the counts before it.
         // This matches indexOf on the flattened list.
+        if (mSources == null) {
+            return -1;
+        }
         int baseIndex = 0;
         for (final ListValue<? extends ItemType> source : mSources) {
             final int count = source.getCount();
@@ -426,7 +429,7 @@ public class ConcatenatedListValue<ItemType> extends ListChangedListenerList<Ite
 
         fireAboutToRemoveItems(this, index, 1);
 
-        mConcatenatedList.remove(item);
+        mConcatenatedList.remove(index);
     }
 
     // An item has been inserted into the given source at the given index
