@@ -13,11 +13,13 @@ import com.drarovan.projects.BaseValueModelsProject;
  */
 public class FirstListValue<T> extends ValueChangedEventListenerList<T> implements ObjectValue {
     /**
-     * mValue starts null and changes only through list notifications received while listeners are
-     * attached. Items present before subscribing are not counted.
+     * mValue starts as the list's first item, or null, and is read again when the first listener
+     * subscribes; after that, list notifications keep it and mCount current.
      */
     public FirstListValue(final ListValue<T> list) {
         mListValue = list;
+        mCount = list.getCount();
+        mValue = mCount > 0 ? list.getItemAt(0) : null;
     }
 
     @Override
@@ -47,6 +49,8 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
         // Subscribes after adding, on exactly the first listener, and only if the list is
         // observable.
         if (getListenerCount() == 1 && mListValue.isListObservable()) {
+            mCount = mListValue.getCount();
+            mValue = mCount > 0 ? mListValue.getItemAt(0) : null;
             mListValue.addListChangedListener(mListener);
         }
     }
@@ -65,12 +69,11 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
     private AbstractListChangedListener<T> mListener = new AbstractListChangedListener<T>() {
         @Override
         protected void insertedItem(final ListValue<? extends T> source, final T item, final int index) {
-            // mCount tracks items seen through notifications, not the list's real size.
             mCount++;
 
             final T value = mListValue.getItemAt(0);
             if (value != mValue) {
-                mValue = item;
+                mValue = value;
                 fireValueChanged(FirstListValue.this, mValue, null);
             }
         }
@@ -83,9 +86,10 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
         @Override
         protected void aboutToRemoveItem(final ListValue<? extends T> source, final T item, final int index) {
             mCount--;
-            // When one item is about to remain, it is read before the removal happens. Removing
-            // index 0 leaves index 1, and any other index leaves index 0.
-            if (mCount == 1) {
+            // When one item is about to remain, or index 0 is removed, the new first item is read
+            // before the removal happens. Removing index 0 leaves index 1, and any other index
+            // leaves index 0.
+            if (mCount == 1 || (index == 0 && mCount > 1)) {
                 mValue = index == 0 ? source.getItemAt(1) : source.getItemAt(0);
                 fireValueChanged(FirstListValue.this, mValue, null);
             } else if (mCount == 0) {
