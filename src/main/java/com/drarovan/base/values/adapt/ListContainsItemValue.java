@@ -53,7 +53,12 @@ public class ListContainsItemValue<T> extends ValueChangedEventListenerList<Bool
    @Override
    public boolean getBoolValue ()
    {
-      // mContainsItem is only updated while a listener is attached and the list is observable.
+      // mContainsItem is only updated while a listener is attached and the list is observable, so
+      // otherwise it is recomputed here.
+      if (!hasListeners() || !mListValue.isListObservable())
+      {
+         mContainsItem = mListValue.getItemIndex(mItem) != -1;
+      }
       return mContainsItem;
    }
 
@@ -88,6 +93,7 @@ public class ListContainsItemValue<T> extends ValueChangedEventListenerList<Bool
       // all.
       if (getListenerCount() == 1 && mListValue.isListObservable())
       {
+         mContainsItem = mListValue.getItemIndex(mItem) != -1;
          mListValue.addListChangedListener(mListener);
       }
    }
