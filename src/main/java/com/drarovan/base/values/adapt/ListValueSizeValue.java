@@ -15,6 +15,7 @@ public class ListValueSizeValue extends ValueChangedEventListenerList<Integer>
 
    public ListValueSizeValue(ListValue<?> listValue) {
       mListValue = listValue;
+      mValue = listValue.getCount();
    }
 
    @Override
@@ -111,8 +112,9 @@ public class ListValueSizeValue extends ValueChangedEventListenerList<Integer>
 
       // Subscribe to the list only when the first listener arrives, so the list holds a single
       // reference however many listeners are attached. The check runs after super.addListener so
-      // that the count is already 1.
+      // that the count is already 1. The size is read again, as it may have changed meanwhile.
       if (getListenerCount() == 1 && mListValue.isListObservable()) {
+          mValue = mListValue.getCount();
           mListValue.addListChangedListener(mListener);
       }
    }
