@@ -199,6 +199,9 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
                 // Binary search is valid only because the cache is kept in comparator order. Any
                 // negative result, which encodes an insertion point, is reported as -1.
                 int index = Collections.binarySearch(mSortedItems, item, mComparator);
+                if (index >= 0 && !mSortedItems.get(index).equals(item)) {
+                    index = mSortedItems.indexOf(item);
+                }
                 assert BaseValueModelsProject.nick(index < 0 || index == mSortedItems.indexOf(item));
 
                 return index < 0 ? -1 : index;
@@ -426,6 +429,11 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
                 if (mComparator != null) {
                     Collections.sort(mSortedItems, mComparator);
                 }
+                else {
+                    List<ItemType> sourceOrderItems = createSortedItemsList();
+                    mSortedItems.clear();
+                    mSortedItems.addAll(sourceOrderItems);
+                }
 
                 if (!mSortedItems.isEmpty()) {
                     fireChangedItems(this, 0, mSortedItems.size());
@@ -491,8 +499,8 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
     }
 
     /**
-     * Assumes every cached item is still accepted. With a comparator, an item that compares equal
-     * to one already cached is not inserted. Without one, a cursor walks source order. Example:
+     * Assumes every cached item is still accepted. With a comparator, an item already in the
+     * cache is not inserted again. Without one, a cursor walks source order. Example:
      * cache [a, c], source [a, b, c], all accepted: a matches at 0, b is inserted at 1, c matches
      * at 2.
      */
@@ -502,6 +510,10 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
         // roughly the position they have in the source list
         int index = 0;
 
+        if (mSource == null) {
+            return;
+        }
+
         for (int sourceIndex = 0; sourceIndex < mSource.getCount(); sourceIndex++) {
             ItemType item = mSource.getItemAt(sourceIndex);
 
@@ -509,8 +521,10 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
                 if (mComparator != null) {
                     int insertIndex = Collections.binarySearch(mSortedItems, item, mComparator);
 
-                    if (insertIndex < 0) {
-                        insertIndex = -insertIndex - 1;
+                    if (insertIndex < 0 || !mSortedItems.contains(item)) {
+                        if (insertIndex < 0) {
+                            insertIndex = -insertIndex - 1;
+                        }
 
                         mSortedItems.add(insertIndex, item);
                         fireInsertedItems(this, insertIndex, 1);
@@ -695,6 +709,9 @@ public class SortedListValue<ItemType> extends ListChangedListenerList<ItemType>
 
         if (mComparator != null) {
             int sortedIndex = Collections.binarySearch(mSortedItems, item, mComparator);
+            if (sortedIndex >= 0 && !mSortedItems.get(sortedIndex).equals(item)) {
+                sortedIndex = mSortedItems.indexOf(item);
+            }
             assert BaseValueModelsProject.volker(sortedIndex >= 0);
 
             if (sortedIndex >= 0) {
