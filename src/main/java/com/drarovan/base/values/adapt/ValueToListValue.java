@@ -25,8 +25,9 @@ public class ValueToListValue<ItemType> extends ListChangedListenerList<ItemType
     public ValueToListValue(Value<ItemType> value)
     {
         mValue = value;
-        // The item is captured here and afterwards changes only through value events. While there
-        // are no listeners, changes to the wrapped value are not seen.
+        // The item is captured here, again when the first listener subscribes, and otherwise
+        // changes only through value events. While there are no listeners, changes to the wrapped
+        // value are not seen.
         mItem = value.getValue();
     }
 
@@ -126,6 +127,7 @@ public class ValueToListValue<ItemType> extends ListChangedListenerList<ItemType
         // the first listener.
         if (getListenerCount() == 1)
         {
+            mItem = mValue.getValue();
             if (mValue.isObservable())
                 mValue.addListener(mValueChangedListener);
         }
