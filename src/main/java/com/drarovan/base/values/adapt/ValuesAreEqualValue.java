@@ -57,8 +57,15 @@ public class ValuesAreEqualValue<T> extends ValueChangedEventListenerList<Boolea
     public Boolean getValue()
     {
         // The value is recomputed on every read, so it is current even with no listeners attached.
+        final boolean storedValue = mValue;
         updateValue();
-        return mValue;
+        final boolean currentValue = mValue;
+        if (hasListeners())
+        {
+            // While subscribed, mValue holds the last notified result so onValueChange sees the flip.
+            mValue = storedValue;
+        }
+        return currentValue;
     }
 
     protected void updateValue()
