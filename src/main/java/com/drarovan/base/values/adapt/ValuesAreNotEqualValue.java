@@ -52,9 +52,12 @@ public class ValuesAreNotEqualValue<T> extends ValueChangedEventListenerList<Boo
     @Override
     public Boolean getValue()
     {
+        final boolean cachedValue = mValue;
         updateValue();
         // The value is recomputed on every read, so it is current even with no listeners attached.
-        return mValue;
+        final boolean currentValue = mValue;
+        mValue = cachedValue;
+        return currentValue;
     }
 
     protected void updateValue()
@@ -93,6 +96,8 @@ public class ValuesAreNotEqualValue<T> extends ValueChangedEventListenerList<Boo
         // first listener.
         if (getListenerCount() == 1)
         {
+            updateValue();
+
             if (mFirst.isObservable())
             {
                 mFirst.addListener(mListener);
