@@ -13,8 +13,11 @@ import com.drarovan.projects.BaseValueModelsProject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * A simple, heap-based, list-changed-event-firing List<> implementation
@@ -343,6 +346,54 @@ public class SimpleListValue<ItemType> extends ArrayList<ItemType> implements Li
 			mListenerList.fireAboutToRemoveItems(this, fromIndex, numItems);
 			super.removeRange(fromIndex, toIndex);
 		}
+	}
+
+
+	@Override
+	public boolean removeIf(Predicate<? super ItemType> filter)
+	{
+		boolean removed = false;
+		for (int index = size() - 1; index >= 0; --index)
+		{
+			if (filter.test(get(index)))
+			{
+				remove(index);
+				removed = true;
+			}
+		}
+		return removed;
+	}
+
+
+	@Override
+	public boolean removeAll(Collection<?> c)
+	{
+		return removeIf(item -> c.contains(item));
+	}
+
+
+	@Override
+	public boolean retainAll(Collection<?> c)
+	{
+		return removeIf(item -> !c.contains(item));
+	}
+
+
+	@Override
+	public void replaceAll(UnaryOperator<ItemType> operator)
+	{
+		List<ItemType> replaced = new ArrayList<>(this);
+		replaced.replaceAll(operator);
+		setItems(0, replaced);
+	}
+
+
+	@Override
+	public void sort(Comparator<? super ItemType> comparator)
+	{
+		List<ItemType> sorted = new ArrayList<>(this);
+		sorted.sort(comparator);
+		setItems(0, sorted);
 	}
 
 
