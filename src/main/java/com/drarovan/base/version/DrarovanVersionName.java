@@ -208,6 +208,17 @@ public final class DrarovanVersionName implements Comparable<DrarovanVersionName
     }
 
     @Override
+    public int hashCode() {
+        int result = mMajorVersion;
+        result = 31 * result + mPointUpdate;
+        result = 31 * result + mMinorVersion;
+        result = 31 * result + mKind.hashCode();
+        result = 31 * result + (mKindName != null ? mKindName.hashCode() : 0);
+        result = 31 * result + mKindVersion;
+        return result;
+    }
+
+    @Override
     public String toString() {
         final StringBuilder s = new StringBuilder();
         s.append(mMajorVersion);
