@@ -25,10 +25,10 @@ public abstract class AutoOpeningAndClosingFileSystem extends AbstractReadOnlyFi
 
     /**
      * Shared by instances built with the int or no-arg constructors, and by
-     * AutoOpeningAndClosingFileSystemCache for its cleanup task. It uses the no-argument Timer
-     * constructor, so its thread is not a daemon.
+     * AutoOpeningAndClosingFileSystemCache for its cleanup task. Its thread is a daemon, so it
+     * does not keep the process alive.
      */
-    static final Timer DEFAULT_CLOSING_TIMER = new Timer();
+    static final Timer DEFAULT_CLOSING_TIMER = new Timer(true);
 
     /**
      * Create a new file system that will be closed after the given number of milliseconds has elapsed.
