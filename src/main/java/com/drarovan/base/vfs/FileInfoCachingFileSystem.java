@@ -110,7 +110,7 @@ public class FileInfoCachingFileSystem extends DelegatingFileSystem
 
 		try
 		{
-			mDelegate.readFileInfo(path, EnumSet.noneOf(FileInfoField.class), fileInfo);
+			mDelegate.readFileInfo(path, requiredFields, fileInfo);
 		}
 		catch (final IOException e)
 		{
