@@ -314,7 +314,7 @@ public class LayeredFileSystem implements FileSystem
     public boolean canRead(FilePath path)
     {
         if (path.isRoot())
-            return false;
+            return true;
         for (FileSystem fs : mFileSystems)
         {
             if (fs.exists(path))
