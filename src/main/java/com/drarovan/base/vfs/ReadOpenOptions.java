@@ -35,7 +35,9 @@ public class ReadOpenOptions extends OpenOptions {
 
     @Override
     public ReadOpenOptions clone() {
-        return (ReadOpenOptions)super.clone();
+        ReadOpenOptions result = (ReadOpenOptions)super.clone();
+        result.mFieldsInterestedIn = EnumSet.copyOf(mFieldsInterestedIn);
+        return result;
     }
 
     private EnumSet<FileInfoField> mFieldsInterestedIn = EnumSet.noneOf(FileInfoField.class);
