@@ -87,15 +87,12 @@ public class DownloadCache {
             if (openState != null) {
                 ++openState.mOpenCount;
             }
-        }
-
-        if (openState == null) {
-            final FileContents uncachedContents = openState(uri, remoteFile, options, acceptableCacheTime);
-            if (uncachedContents != null) {
-                // The remote file gave no fingerprint, so it cannot be cached.
-                return uncachedContents;
-            }
-            synchronized (this) {
+            else {
+                final FileContents uncachedContents = openState(uri, remoteFile, options, acceptableCacheTime);
+                if (uncachedContents != null) {
+                    // The remote file gave no fingerprint, so it cannot be cached.
+                    return uncachedContents;
+                }
                 openState = mOpenStates.get(uri);
             }
         }
