@@ -170,7 +170,9 @@ class DownloadingOpenState extends OpenState {
                 // retries.
                 synchronized (mDownloadStateLock) {
                     try {
-                        mDownloadStateLock.wait();
+                        if (mDownloadError == null && !mHasSuccessfullyDownloaded && mAmountRead >= mAmountDownloaded) {
+                            mDownloadStateLock.wait();
+                        }
                     } catch (InterruptedException exc) {
                         // No risk really.
                         // TODO: Is there a better way to handle this?
