@@ -352,7 +352,9 @@ public class WindowsLocalFileSystem extends LocalFileSystem {
                             // dirPath is relative to from, and the full path is needed to find the
                             // File. With from "Drives" and dirPath "C", this gives "Drives/C".
                             final FilePath absolutePath = from.descend(dirPath);
-                            final File drive = getFileForFilePath(absolutePath);
+                            final File drive = WINDOWS_DRIVES_ROOT_NAME.equals(absolutePath)
+                                    || WINDOWS_NETWORK_ROOT_NAME.equals(absolutePath) ? null
+                                            : getFileForFilePath(absolutePath);
                             if (drive != null) { // the path is its own drive or machine
                                 WindowsLocalFileSystem.this.visitFileHierarchyUsingNio(absolutePath, flags,
                                         requiredFileInfoFields, new FileSystemVisitor() {
@@ -363,7 +365,7 @@ public class WindowsLocalFileSystem extends LocalFileSystem {
                                                 // nio reports paths relative to the drive or
                                                 // machine. They are prefixed again so the caller
                                                 // sees them relative to from.
-                                                final FilePath pathForVisitor = from.descend(dirPath).descend(path);
+                                                final FilePath pathForVisitor = dirPath.descend(path);
                                                 return visitor.beforeVisitDirectory(pathForVisitor, isSymbolicLink);
                                             }
 
@@ -371,7 +373,7 @@ public class WindowsLocalFileSystem extends LocalFileSystem {
                                             public FileSystemVisitorResult afterVisitDirectory(FilePath path,
                                                     FileSystemVisitorResult beforeVisitDirectoryResult)
                                                     throws IOException {
-                                                final FilePath pathForVisitor = from.descend(dirPath).descend(path);
+                                                final FilePath pathForVisitor = dirPath.descend(path);
                                                 return visitor.afterVisitDirectory(pathForVisitor,
                                                         beforeVisitDirectoryResult);
                                             }
@@ -379,7 +381,7 @@ public class WindowsLocalFileSystem extends LocalFileSystem {
                                             @Override
                                             public FileSystemVisitorResult visitFile(final FilePath path,
                                                     final FileInfo fileInfo) throws IOException {
-                                                final FilePath pathForVisitor = from.descend(dirPath).descend(path);
+                                                final FilePath pathForVisitor = dirPath.descend(path);
                                                 return visitor.visitFile(pathForVisitor, fileInfo);
                                             }
                                         });
