@@ -108,8 +108,7 @@ public class LayeredVersionedFileSystemUtilities
 
 		for (DrarovanVersionName versionName : versionNames)
 		{
-			final VFSFile versionDirectory = rootDirectory.descend (versionName.toString ());
-			final FileSystem fileSystem = versionDirectory.createFileSystemForDirectoryContents ();
+			final FileSystem fileSystem = versions.get (versionName);
 			fileSystems.add (fileSystem);
 		}
 
