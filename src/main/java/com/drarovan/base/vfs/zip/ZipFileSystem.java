@@ -203,7 +203,7 @@ public class ZipFileSystem extends AbstractReadOnlyFileSystem
 	@Override
 	protected boolean existsImpl (FilePath path)
 	{
-		// True for an exact entry, or for any entry lying below "path/".
+		// True for an exact entry, or for any entry starting with "path/", including "path/" itself.
 		final Enumeration<? extends ZipEntry> entries = mZipFile.entries ();
 
 		while (entries.hasMoreElements ())
@@ -216,7 +216,7 @@ public class ZipFileSystem extends AbstractReadOnlyFileSystem
 			else if (entryPath.startsWith (path.getPath ()))
 			{
 				if (
-					(entryPath.length () > path.getPath ().length () + 1)
+					(entryPath.length () > path.getPath ().length ())
 					&& (entryPath.charAt (path.getPath ().length ()) == '/')
 				)
 				{
