@@ -38,7 +38,9 @@ public abstract class DelegatingGraphicsOutput implements GraphicsOutput, Graphi
         mOwnGraphicsOutput = ownsGraphicsOutput;
         // Passes the wrapped output's own ratio back through setPixelsPerDIP, which a subclass may
         // override.
-        setPixelsPerDIP(output.getPixelsPerDIP());
+        if (output != null) {
+            setPixelsPerDIP(output.getPixelsPerDIP());
+        }
     }
 
     @Override
@@ -176,7 +178,7 @@ public abstract class DelegatingGraphicsOutput implements GraphicsOutput, Graphi
      * each other.
      */
     public boolean equals(Object obj) {
-        return mOutput.equals(obj);
+        return obj == this || mOutput.equals(obj);
     }
 
     public void fill() {
@@ -292,7 +294,7 @@ public abstract class DelegatingGraphicsOutput implements GraphicsOutput, Graphi
 
     public void paintWaveform(long x, long y, int width, int height, boolean[] hasMinMax, float[] minMax, int[] colors,
                               int oversampling, boolean lockToCenter) {
-        mOutput.paintWaveform(x, y, width, height, hasMinMax, minMax, colors, oversampling, true);
+        mOutput.paintWaveform(x, y, width, height, hasMinMax, minMax, colors, oversampling, lockToCenter);
     }
 
     public void strokeRoundedRectangle(double x, double y, double width, double height, double radius,
@@ -330,11 +332,11 @@ public abstract class DelegatingGraphicsOutput implements GraphicsOutput, Graphi
     }
 
     public void setColorUntransformed(double red, double green, double blue, double alpha) {
-        mOutput.setColor(red, green, blue, alpha);
+        mOutput.setColorUntransformed(red, green, blue, alpha);
     }
 
     public void setColorUntransformed(Color color) {
-        mOutput.setColor(color);
+        mOutput.setColorUntransformed(color);
     }
 
     public void setColor(Pattern pattern) {
