@@ -181,7 +181,7 @@ public class LargeTranslationGraphicsOutput implements GraphicsOutput, GraphicsO
     @Override
     public boolean equals(final Object obj)
     {
-        return mOutput.equals(obj);
+        return obj == this || mOutput.equals(obj);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class LargeTranslationGraphicsOutput implements GraphicsOutput, GraphicsO
     @Override
     public void paintWaveform(long x, long y, int width, int height, boolean[] hasMinMax, float[] minMax, int[] colors, int oversampling, boolean lockToCenter)
     {
-        mOutput.paintWaveform(x + mTranslateX, y + mTranslateY, width, height, hasMinMax, minMax, colors, oversampling, true);
+        mOutput.paintWaveform(x + mTranslateX, y + mTranslateY, width, height, hasMinMax, minMax, colors, oversampling, lockToCenter);
     }
 
     /**
