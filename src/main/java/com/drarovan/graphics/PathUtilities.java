@@ -1,5 +1,7 @@
 package com.drarovan.graphics;
 
+import com.drarovan.base.util.MathUtils;
+
 import java.util.function.Consumer;
 
 /**
@@ -54,9 +56,14 @@ public class PathUtilities
             if (x == mX && y == mY)
                 return;
 
-            // The distance is taken from the whole line through (mX, mY) and (x, y). The two
-            // endpoints do not bound it.
-            final double distance = calculateDistanceOfPointFromLine (mX, mY, x, y, mPointX, mPointY);
+            // The distance is taken from the segment between (mX, mY) and (x, y). Beyond either
+            // endpoint it is the distance to that endpoint.
+            final double dx = x - mX;
+            final double dy = y - mY;
+            final double u = ((mPointX - mX) * dx + (mPointY - mY) * dy) / (dx * dx + dy * dy);
+            final double distance = u < 0 ? calculateDistance (mPointX, mPointY, mX, mY)
+                : u > 1 ? calculateDistance (mPointX, mPointY, x, y)
+                : calculateDistanceOfPointFromLine (mX, mY, x, y, mPointX, mPointY);
 
             // Equality counts as a hit: a distance of 2.0 with a width of 2.0 is on the path.
             if (distance <= mPathWidth)
@@ -192,8 +199,8 @@ public class PathUtilities
             final double[] derivative = calculateDistanceDerivative (x0, y0, x1, y1, x2, y2, x3, y3, pointX, pointY, t);
             final double numerator = derivative[0] * (evaluateBezierX (x0, x1, x2, x3, t) - pointX)
                 + derivative[1] * (evaluateBezierY (y0, y1, y2, y3, t) - pointY);
-            // A zero denominator, for example at t = 1 where the vector is scaled by (1 - t)^2,
-            // makes deltaT NaN or infinite. Such a value never passes the epsilon test.
+            // A zero denominator, for example where the curve's tangent vanishes, makes deltaT
+            // NaN or infinite. Such a value never passes the epsilon test.
             final double denominator = derivative[0] * derivative[0] + derivative[1] * derivative[1];
             final double deltaT = numerator / denominator;
 
@@ -246,8 +253,9 @@ public class PathUtilities
         final double x3,
         final double y3)
     {
-        // The result is the distance to the curve point at whatever t the iteration reached.
-        final double t = findClosestPoint (x0, y0, x1, y1, x2, y2, x3, y3, pointX, pointY);
+        // The result is the distance to the curve point at the t the iteration reached, pinned to
+        // the drawn curve, so beyond either end it is the distance to that end.
+        final double t = MathUtils.pinToRange (findClosestPoint (x0, y0, x1, y1, x2, y2, x3, y3, pointX, pointY), 0.0, 1.0);
         final double[] closestPoint = evaluateBezier (x0, y0, x1, y1, x2, y2, x3, y3, t);
         return calculateDistance (pointX, pointY, closestPoint[0], closestPoint[1]);
     }
@@ -382,14 +390,14 @@ public class PathUtilities
         final double pointY,
         final double t)
     {
-        // The result is 3(1 - t)^2 times the offset from the given point to the curve point at t.
-        // It is zero at t = 1 and wherever the curve passes through the point.
+        // The result is the curve's tangent vector at t. It is zero wherever the curve has a cusp
+        // or its control points coincide at that end.
         final double[] derivative = new double[2];
         final double x = evaluateBezierX (x0, x1, x2, x3, t);
         final double y = evaluateBezierY (y0, y1, y2, y3, t);
 
-        derivative[0] = 3 * (1 - t) * (1 - t) * (x - pointX);
-        derivative[1] = 3 * (1 - t) * (1 - t) * (y - pointY);
+        derivative[0] = 3 * (1 - t) * (1 - t) * (x1 - x0) + 6 * (1 - t) * t * (x2 - x1) + 3 * t * t * (x3 - x2);
+        derivative[1] = 3 * (1 - t) * (1 - t) * (y1 - y0) + 6 * (1 - t) * t * (y2 - y1) + 3 * t * t * (y3 - y2);
 
         return derivative;
     }
