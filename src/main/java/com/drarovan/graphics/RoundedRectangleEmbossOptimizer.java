@@ -149,12 +149,12 @@ public class RoundedRectangleEmbossOptimizer
 
         // Create the highlight masks through emboss, offset by 1 pixel.
         mEmbossHighlightMask = graphicsSystem.createOffScreenImage (bitmapSize, bitmapSize, BitmapFormat.A8);
-        mEmbossHighlightMask.convolute (fillMask, highlightkernel, OffScreenImage.ConvolutionMode.SUM, 1, 1, 0.5f);
+        mEmbossHighlightMask.convolute (fillMask, highlightkernel, OffScreenImage.ConvolutionMode.SUM, 1, 1, 2.0f);
 
         mEmbossHighlightMaskHard = graphicsSystem.createOffScreenImage (bitmapSize, bitmapSize, BitmapFormat.A8);
         // Same kernel and parameters as the soft mask, so hard and soft corners match.
         mEmbossHighlightMaskHard.convolute (fillMaskHard, highlightkernel, OffScreenImage.ConvolutionMode.SUM, 1, 1,
-            0.5f);
+            2.0f);
 
         final float[][] shadowkernel = new float[2][2];
         // The exact negation of highlightkernel.
