@@ -167,19 +167,19 @@ public class CairoBitmap extends AbstractBitmap
         assert CairoGraphicsProject.claes(!hasAlpha);
         // Single-component
         final ByteBuffer buffer = bitmap.getSurface().createByteBuffer();
-        // One byte per pixel, written back to back, so this relies on the stride being equal to
-        // the width.
+        // One byte per pixel; each row starts at its stride offset, so row padding is skipped.
         for (int y = 0; y < height; y++) {
           if (!pngReader.hasMoreRows()) {
             break;
           }
           final ImageLineByte imageLine = pngReader.readRowByte();
+          buffer.position(y * stride);
           int x = 0;
           for (x = 0; x < width; x++) {
             final byte b = imageLine.getScanline()[x];
             buffer.put(b);
           }
-          assert CairoGraphicsProject.nick(x == stride);
+          assert CairoGraphicsProject.nick(x <= stride);
           assert CairoGraphicsProject.nick(x >= width);
         }
       } else {
