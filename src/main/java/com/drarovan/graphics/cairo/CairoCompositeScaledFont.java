@@ -175,8 +175,8 @@ class CairoCompositeScaledFont extends AbstractCairoScaledFont {
 
         TextExtents textExtents = font.getTextExtents(s);
 
-        // The segment advance is subtracted from y whatever the value of down.
-        y[0] -= textExtents.getAdvanceX();
+        // The segment advance is added to y when drawing down and subtracted otherwise.
+        y[0] += down ? textExtents.getAdvanceX() : -textExtents.getAdvanceX();
         });
       g.setCurrentCairoScaledFont(getDefaultCairoScaledFont());
     }
