@@ -111,6 +111,8 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
    }
 
    public void clipPreserve() {
+      mCachedClipBounds = null;
+      mCachedLongClipBounds = null;
       clipPreserve(mCairoPtr);
    }
 
@@ -196,6 +198,8 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
 
    @Override
    public void rotate(double angle) {
+      mCachedClipBounds = null;
+      mCachedLongClipBounds = null;
       rotate(mCairoPtr, angle);
    }
 
@@ -278,6 +282,8 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
 
    @Override
    public void scale(double factor, double factor2) {
+      mCachedClipBounds = null;
+      mCachedLongClipBounds = null;
       scale(mCairoPtr, factor, factor2);
    }
 
@@ -300,12 +306,12 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
 
    @Override
    public void setColorUntransformed(double red, double green, double blue, double alpha) {
-      setColor(red, green, blue, alpha);
+      setColor(mCairoPtr, red, green, blue, alpha);
    }
 
    @Override
    public void setColorUntransformed(Color color) {
-      setColor(color);
+      setColorUntransformed(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
    }
 
    public void setSourceSurface(SourceSurface surface, double x, double y) {
