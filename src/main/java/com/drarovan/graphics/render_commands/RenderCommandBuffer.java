@@ -1172,7 +1172,7 @@ public class RenderCommandBuffer
                 writeBoolean(b);
                 if(b)
                 {
-                    writeInt32(colors[k]);
+                    writeInt32(colors != null ? colors[k] : 0);
                     for(int j = 0;j < oversampling;++j)
                     {
                         // minMax holds a (min, max) pair per sample and oversampling samples per
