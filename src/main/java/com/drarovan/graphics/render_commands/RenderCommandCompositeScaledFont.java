@@ -200,8 +200,8 @@ class RenderCommandCompositeScaledFont implements AbstractRenderCommandScaledFon
       g.setCurrentRenderCommandScaledFont(font);
       g.drawVerticalTextImpl(x, y[0], s, color, down);
       TextExtents textExtents = font.getTextExtents(s);
-      // Each segment moves y down by its horizontal advance, whatever the value of down.
-      y[0] -= textExtents.getAdvanceX();
+      // Each segment moves y along the text direction by its horizontal advance.
+      y[0] += down ? textExtents.getAdvanceX() : -textExtents.getAdvanceX();
     });
 
     g.setCurrentRenderCommandScaledFont(getDefaultRenderCommandScaledFont());
