@@ -423,6 +423,9 @@ final class RenderCommandGraphicsOutput extends RenderCommandServerSideResource 
 
     @Override
     public Path copyPathFlat() {
+        if (mBuffer == null) {
+            return copyPath();
+        }
         return mBuffer.copyPathFlat();
     }
 
