@@ -14,8 +14,8 @@ import java.nio.ByteBuffer;
 public class SkiaBitmap extends SkiaOffScreenImage implements Bitmap {
 	@Override
 	public int getStride() {
-		// Rows are tightly packed. With 4 bytes per pixel and width 100, the stride is 400 bytes.
-		return mFormat.bytesPerPixel() * mWidth;
+		// Bytes per row as given at creation; rows may be padded beyond width times bytes per pixel.
+		return mStride;
 	}
 
 	@Override
@@ -33,20 +33,22 @@ public class SkiaBitmap extends SkiaOffScreenImage implements Bitmap {
 		return mPixelData;
 	}
 
-	protected SkiaBitmap(NativeMemoryBlock pixelsData, int width, int height, BitmapFormat format, long skiaOffScreenImagePtr, boolean ownsPixelData) {
+	protected SkiaBitmap(NativeMemoryBlock pixelsData, int width, int height, int stride, BitmapFormat format, long skiaOffScreenImagePtr, boolean ownsPixelData) {
 		super(width, height, format, skiaOffScreenImagePtr);
 		this.mPixelData = pixelsData;
 		mOwnsPixelData = ownsPixelData;
+		mStride = stride;
 	}
 
 	private final NativeMemoryBlock mPixelData;
 	private final boolean mOwnsPixelData;
+	private final int mStride;
 
 	public static SkiaBitmap create(NativeMemoryBlock pixelsData, int width, int height, int stride,
 									BitmapFormat format, boolean bitmapOwnsPixelData) {
 		// The native image is built over the block's address, so the block has to outlive it.
 		long skiaOffScreenImagePtr = createOffScreenBitmapWithContent(pixelsData.getAddress(), width, height, stride, format.ordinal());
-		return new SkiaBitmap(pixelsData, width, height, format, skiaOffScreenImagePtr, bitmapOwnsPixelData);
+		return new SkiaBitmap(pixelsData, width, height, stride, format, skiaOffScreenImagePtr, bitmapOwnsPixelData);
 	}
 
 	@Override
