@@ -972,7 +972,7 @@ class CocoaDisplay extends Display {
 		
 		final double pixelX = screen.getX() + (x - screen.getNativeX()) * scaleX;
 		final double distanceFromTopNative = screen.getNativeY() + screen.getNativeHeight() - y;
-		final double pixelY = distanceFromTopNative * scaleY;
+		final double pixelY = screen.getY() + distanceFromTopNative * scaleY;
 		
 		return new DoublePoint(pixelX, pixelY);
 	}
