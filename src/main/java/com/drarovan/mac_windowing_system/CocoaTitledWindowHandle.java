@@ -380,7 +380,9 @@ class CocoaTitledWindowHandle extends CocoaTopLevelWindowHandle implements Title
 		// The previous state must be read before windowStateChanged() overwrites it.
 		final boolean wasFullscreen = mWindowStateOnNativeThread == WindowState.FULLSCREEN;
 		final boolean wasMiniaturized = mWindowStateOnNativeThread == WindowState.MINIMIZED;
-		final boolean wasMaximized = mWindowStateOnNativeThread == WindowState.MAXIMIZED;
+		final boolean wasMaximized = wasMiniaturized
+			? isZoomed(mWindowIdOnNativeThread)
+			: mWindowStateOnNativeThread == WindowState.MAXIMIZED;
 		
 		windowStateChanged(state);
 		
