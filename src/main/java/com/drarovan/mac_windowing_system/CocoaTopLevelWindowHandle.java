@@ -143,6 +143,10 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                   mDisplayLink = new MetalDisplayLink(this);
                   mDisplayLink.start();
                } catch (final MetalDisplayLinkException e) {
+                  if (mDisplayLink != null) {
+                     mDisplayLink.dispose();
+                     mDisplayLink = null;
+                  }
                   CocoaWindowingSystemProject.LOG.error("Could not create window display link");
                }
             }
