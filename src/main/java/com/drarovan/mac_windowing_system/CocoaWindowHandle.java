@@ -280,9 +280,12 @@ abstract class CocoaWindowHandle implements WindowHandle
 
     protected void hide()
     {
-        // Nothing is queued if show has never run.
+        // Nothing is queued unless the window is currently shown.
         if (mIsShown)
+        {
             asyncExecOnNativeEventThread(this::hideOnNativeThread);
+            mIsShown = false;
+        }
     }
 
     protected void hideOnNativeThread()
@@ -609,8 +612,7 @@ abstract class CocoaWindowHandle implements WindowHandle
      */
     private boolean mIsVisible;
     /**
-     * Set by show and never reset in this class, so after any show, hide() keeps queuing native
-     * hides.
+     * Set by show and cleared by hide.
      */
     private boolean mIsShown;
     protected boolean mIsVisibleOnNativeThread;
