@@ -318,7 +318,9 @@ public class Client implements ClientOrServer {
         } catch (final InterruptedException e) {
             LOG.error(e);
         }
-        mObjectManager.stop();
+        if (mObjectManager != null) {
+            mObjectManager.stop();
+        }
     }
 
     public void stop() {
