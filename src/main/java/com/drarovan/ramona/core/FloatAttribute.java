@@ -65,8 +65,8 @@ public class FloatAttribute extends NumericAttribute<Float> implements FloatValu
     @Override
     public long getLongValue()
     {
-        // Math.round(float) yields an int, which is widened to long here.
-        return Math.round(getFloatValue());
+        // Rounded as a double, so values beyond the int range keep their size.
+        return Math.round((double)getFloatValue());
     }
 
     @Override

@@ -81,7 +81,7 @@ public class Int64Attribute extends IntegerAttribute<Long> implements Int64Value
     @Override
     public void setFloatValue(float value)
     {
-        setLongValue(Math.round(value));
+        setLongValue(Math.round((double)value));
     }
 
     @Override
