@@ -33,5 +33,7 @@ public class LocalUser extends User
         for (final Lock lock : locksToTransfer) {
             lock.transferTo(toUser);
         }
+
+        transferCompletedRunnable.run();
     }
 }
