@@ -417,8 +417,14 @@ public abstract class ModelElement
         // Runs code between one begin and one end, so everything it modifies lands in a single
         // undo step.
         beginChanges(ObjectLocalizer.DEFAULT.getLocalizedUndoName(describable), ObjectLocalizer.DEFAULT.getLocalizedRedoName(describable));
-        code.run();
-        endChanges();
+        try
+        {
+            code.run();
+        }
+        finally
+        {
+            endChanges();
+        }
     }
 
     final public void performChange(
@@ -447,8 +453,14 @@ public abstract class ModelElement
                 ObjectLocalizer.DEFAULT.getLocalizedRedoName(describable),
                 changeGroupingOwner,
                 changeGroupingId);
-        code.run();
-        endChanges();
+        try
+        {
+            code.run();
+        }
+        finally
+        {
+            endChanges();
+        }
     }
 
     /**
