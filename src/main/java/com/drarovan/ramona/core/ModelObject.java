@@ -884,6 +884,7 @@ public abstract class ModelObject extends ModelElement implements IModelObject, 
         try {
             ObjectOutput out = format.createObjectOutput(bas);
             write(out, writeOptions);
+            out.close();
 
         }
         catch (IOException e) {
@@ -909,6 +910,7 @@ public abstract class ModelObject extends ModelElement implements IModelObject, 
         try {
             ObjectOutput out = format.createObjectOutput(stringWriter);
             write(out, writeOptions);
+            out.close();
         }
         catch (IOException e) {
             // Any IOException from the string writer is turned into an unchecked exception in the
