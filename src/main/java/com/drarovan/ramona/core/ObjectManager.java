@@ -694,6 +694,7 @@ public abstract class ObjectManager implements com.drarovan.ramona.core.ObjectId
             addDisplayName(displayName);
             popUser();
         }
+        assignLocks(user);
         for (final ObjectManagerListener listener : mListeners) {
             listener.userAdded(this, user);
         }
