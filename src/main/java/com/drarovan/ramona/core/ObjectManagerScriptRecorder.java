@@ -89,6 +89,11 @@ public class ObjectManagerScriptRecorder extends ObjectManagerRecorder {
 			return;
 		}
 		try {
+			final User currentUser = getObjectManager().getCurrentUser();
+			if (currentUser != mUser) {
+				mOutput.write("user "+currentUser.getName()+"\n");
+			}
+			mUser = currentUser;
 			final Expression objectExpression = getObjectAsExpression(property.getParent());
 			// A property set is recorded as a call to the set-value member of the property's value
 			// type.
