@@ -790,10 +790,9 @@ public final class RamonaUtilities {
                     final ModelObject item1 = items1.get(i);
                     final ModelObject item2 = items2.get(i);
 
-                    // Each strongly owned child pair becomes the root pair for its own comparison,
-                    // so paths inside it are measured from the children and not from the outer
-                    // roots.
-                    if (!arePropertiesTheSame(item1, item2, propertyFilter)) {
+                    // Each strongly owned child pair is compared with the outer roots kept, so
+                    // paths inside it are measured from the roots of the compared hierarchies.
+                    if (!arePropertiesTheSame(item1, rootObject1, item2, rootObject2, propertyFilter)) {
                         return false;
                     }
                 }
