@@ -408,7 +408,8 @@ public abstract class User {
      * For debug use only, indicates if this user is currently making changes.
      */
     private boolean isMakingChanges() {
-        return getUserUndoState().isMakingUndoableChange();
+        final UserUndoState userUndoState = getUserUndoState();
+        return null != userUndoState ? userUndoState.isMakingUndoableChange() : !mChangeInfoStack.isEmpty();
     }
 
     /**
