@@ -24,7 +24,7 @@ public class ByteArrayLiteral extends Literal<byte[]>
     @Override
     public void prettyPrint(Writer output) throws IOException
     {
-        output.write("int32");
+        output.write("byte");
         output.write('[');
         for (int i = 0; i < mValue.length; i++)
         {
