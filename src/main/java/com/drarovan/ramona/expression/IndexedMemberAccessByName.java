@@ -73,6 +73,8 @@ public class IndexedMemberAccessByName extends Term
 			if(!(memberDefinition instanceof IRelationshipDefinition))
 			{
 				assert RamonaModelDefinitionJavaProject.nick(false);
+				// No relationship with that name exists for indexed access
+				throw new MemberDoesNotExistException(type, mMemberName);
 			}
 		}
 		else
