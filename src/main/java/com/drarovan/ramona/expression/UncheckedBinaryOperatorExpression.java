@@ -133,7 +133,7 @@ public abstract class UncheckedBinaryOperatorExpression extends BinaryOperatorEx
 
                 leftInt32Expression =
                         leftType.createTypeConversionExpression(leftExpression,
-                                Int64Type.getInstance());
+                                Int32Type.getInstance());
             }
 
             // if mRightExpression != Int32Type then convert the right expression, provided it
@@ -146,7 +146,7 @@ public abstract class UncheckedBinaryOperatorExpression extends BinaryOperatorEx
 
                 rightInt32Expression =
                         rightType.createTypeConversionExpression(rightExpression,
-                                Int64Type.getInstance());
+                                Int32Type.getInstance());
             }
 
             return createInt32Expression(leftInt32Expression, rightInt32Expression);
