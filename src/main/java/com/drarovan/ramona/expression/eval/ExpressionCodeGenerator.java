@@ -233,10 +233,14 @@ public abstract class ExpressionCodeGenerator<InstanceType>
 
    private String computeKey(final String expressionText)
    {
-      // The key is the expression text followed by the local variable names in context order, with
-      // no separator. For "x*2" with locals x and y the key is "x*2xy". A different variable list
-      // therefore yields a separate class.
-      final StringBuilder keyBuilder = new StringBuilder(expressionText);
+      // The key is the generator class, superclass and method descriptor, then the expression text
+      // followed by the local variable names in context order, with no separator. A different
+      // generator shape or variable list therefore yields a separate class.
+      final StringBuilder keyBuilder = new StringBuilder();
+      keyBuilder.append(getClass().getName()).append('\0');
+      keyBuilder.append(getSuperClassName()).append('\0');
+      keyBuilder.append(getTypeString()).append('\0');
+      keyBuilder.append(expressionText);
       for (final LocalVariable localVariable : mContext.getLocalVariables()) {
          keyBuilder.append(localVariable.getName());
       }
