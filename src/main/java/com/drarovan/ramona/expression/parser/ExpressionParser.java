@@ -1123,7 +1123,7 @@ public class ExpressionParser
         if (token instanceof IdentifierToken)
         {
             IdentifierToken identifierToken = (IdentifierToken)token;
-            if (identifierToken.getText().endsWith(text))
+            if (identifierToken.getText().equals(text))
             {
                 return true;
             }

@@ -17,10 +17,13 @@ class ExpressionEvaluatorTest {
 		ProtocolModel.init();
 		final EvaluationContext context = new EvaluationContext(LockId.create(3, 5));
 		context.addLocalVariable("k", 10);
+		context.addLocalVariable("gain_double", 4);
 
 		// Bare names resolve to members of this, unless a local variable has the name.
 		assertEquals(23, context.evaluate("lock_id * 2 + this.object_id + k"));
 		assertEquals(true, context.evaluate("lock_id > object_id && k == 10"));
+		// A name that merely ends in an array literal keyword is still a variable.
+		assertEquals(8, context.evaluate("gain_double * 2"));
 	}
 
 	@Test
