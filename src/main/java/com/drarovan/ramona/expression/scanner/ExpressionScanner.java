@@ -46,7 +46,7 @@ public class ExpressionScanner {
 		mToken = null;
 		skipWhitespace();
 		if (mChar == -1) {
-			// The end-of-stream token is never recorded for marked positions
+			// The end-of-stream token is not recorded here; mark records it when needed
 			mToken = new EOSToken(getLocation());
 			return;
 		} else if (mChar == '"') {
@@ -282,7 +282,7 @@ public class ExpressionScanner {
 	 * DoubleLiteralToken; the suffix is not kept in the text. Without a fraction, values in int
 	 * range give Int32LiteralToken and larger ones Int64LiteralToken, so 2147483648 becomes Int64.
 	 */
-	private void readNumber() throws IOException {
+	private void readNumber() throws IOException, UnrecognizedTokenException {
 		final Location startLocation = getLocation();
 		final StringBuilder buffer = new StringBuilder();
 		buffer.append((char) mChar);
@@ -315,8 +315,8 @@ public class ExpressionScanner {
 					mToken = new Int64LiteralToken(startLocation, endLocation, int64Value);
 				} //if
 			} catch (final ParseException exception) {
-				/* Should not happen */
-				assert RamonaExpressionScannerJavaProject.nick(false);
+				/* The digits do not fit in a long */
+				throw new UnrecognizedTokenException(startLocation.getOffset(), startLocation.getLine(), text.charAt(0));
 			} //catch
 		} //if
 	}
@@ -351,6 +351,8 @@ public class ExpressionScanner {
 	 */
 	public void mark() {
 		if (mCurrentIndex != -1) {
+			// An end-of-stream token read while marked is not yet recorded, so it is added here.
+			if (mTokens.get(mCurrentIndex) != mToken) pushState();
 			assert RamonaExpressionScannerJavaProject.nick(mCurrentIndex >= 0 && mCurrentIndex < mTokens.size());
 			assert RamonaExpressionScannerJavaProject.nick(mMarkedPositions.isEmpty() || mMarkedPositions.get(mMarkedPositions.size()-1).intValue() <= mCurrentIndex);
 			mMarkedPositions.add(mCurrentIndex);
