@@ -46,9 +46,9 @@ public class ModelPathScanner {
       // Read the next token.
       mToken = null;
       skipWhitespace();
-      // End of input returns before the buffering step, so EOS never enters the buffer.
+      // End of input returns before the buffering step, so EOS is not buffered here.
       if (mChar == -1) {
-         // The end-of-sequence token is never buffered.
+         // The end-of-sequence token is not buffered here; mark buffers it when needed.
          mToken = new EOSToken(getLocation());
          return;
       }
@@ -150,6 +150,8 @@ public class ModelPathScanner {
    public void mark() {
       // Already buffering: the current index is recorded. Marks must never decrease, so they nest.
       if (mCurrentIndex != -1) {
+         // An end-of-sequence token read while marked is not yet buffered, so it is added here.
+         if (mTokens.get(mCurrentIndex) != mToken) pushState();
          assert nick(mCurrentIndex >= 0 && mCurrentIndex < mTokens.size());
          assert nick(mMarkedPositions.isEmpty() || mMarkedPositions.get(mMarkedPositions.size() - 1) <= mCurrentIndex);
          mMarkedPositions.add(mCurrentIndex);
