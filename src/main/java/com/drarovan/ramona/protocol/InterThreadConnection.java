@@ -56,7 +56,7 @@ public class InterThreadConnection extends AbstractConnection
       final ModelObject object;
       synchronized (mReceivedQueue)
       {
-         if (mReceivedQueue.isEmpty())
+         while (mReceivedQueue.isEmpty() && !mIsClosed)
          {
             try
             {
