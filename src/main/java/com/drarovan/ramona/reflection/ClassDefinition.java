@@ -618,7 +618,7 @@ public abstract class ClassDefinition<T extends IModelObject> extends Definition
         // Give the new object a chance to prepare before its properties are cloned.
         clonedObject.beforeClone(objectToClone);
 
-        for (final PropertyDefinition<?> propertyDefinition : mPropertyDefinitions)
+        for (final PropertyDefinition<?> propertyDefinition : getPropertyDefinitions())
         {
             // Each property is copied only if the options accept it for this source object.
             // Skipped ones keep whatever allocate and beforeClone left in the clone.
@@ -1095,7 +1095,7 @@ public abstract class ClassDefinition<T extends IModelObject> extends Definition
     {
         // Properties go out in the order doAddMembers added them, inherited ones included. A
         // property that cannot write a value is left out whatever the options say.
-        for (final PropertyDefinition<?> propertyDefinition : mPropertyDefinitions)
+        for (final PropertyDefinition<?> propertyDefinition : getPropertyDefinitions())
         {
             if (propertyDefinition.canWriteValue() &&
                 options.shouldWriteProperty(propertyDefinition, object))

@@ -1,6 +1,7 @@
 package com.drarovan.ramona.serial;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -10,6 +11,8 @@ import com.drarovan.ramona.protocol.ProtocolModel;
 import com.drarovan.ramona.protocol.requests.LockId;
 import com.drarovan.ramona.protocol.requests.ObtainLocksRequest;
 import com.drarovan.ramona.protocol.requests.ObtainLocksRequestClass;
+import com.drarovan.ramona.protocol.values.NullProtocolValue;
+import com.drarovan.ramona.protocol.values.NullProtocolValueClass;
 import com.drarovan.ramona.reflection.Model;
 
 import java.io.File;
@@ -31,6 +34,17 @@ class DocumentRoundTripTest {
 		final Model model = ObtainLocksRequestClass.CLASS_DEFINITION.getModel();
 		checkRoundTrip(new CompactBinarySerializationFormat(model), "document.bin");
 		checkRoundTrip(JSONSerializationFormat.getUTF8(), "document.json");
+	}
+
+	@Test
+	void objectOfAClassWithoutPropertiesIsWrittenReadAndCloned() throws Exception {
+		final NullProtocolValue value = NullProtocolValue.create();
+		final File file = new File(mDirectory, "null.json");
+		value.write(file, JSONSerializationFormat.getUTF8());
+
+		assertInstanceOf(NullProtocolValue.class,
+			NullProtocolValueClass.CLASS_DEFINITION.readObject(file, JSONSerializationFormat.getUTF8()));
+		assertInstanceOf(NullProtocolValue.class, value.clone());
 	}
 
 	private void checkRoundTrip(final SerializationFormat format, final String fileName) throws Exception {
