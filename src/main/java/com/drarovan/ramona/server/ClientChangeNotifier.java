@@ -121,12 +121,13 @@ public class ClientChangeNotifier {
     /**
      * Anything still in the moved set when the composite change ends was released but never
      * reinserted, so it now counts as gone. Its extra listener is dropped and the set is cleared
-     * for the next composite change. The flag for deleted sub-hierarchies is left as it is here.
+     * for the next composite change. The flag for deleted sub-hierarchies is raised here.
      */
     protected void endCompositeChange() {
         // Check if any sub-hierarchies were moved and not re-added into the hierarchy.
         // This indicates that they have now been deleted.
         if (!mSubHierarchiesBeingMoved.isEmpty()) {
+            mHasDeletedSubHierarchies = true;
             for (final ModelObject removedObject : mSubHierarchiesBeingMoved) {
                 removedObject.removeModelHierarchyListener(mModelHierarchyListener);
             }
