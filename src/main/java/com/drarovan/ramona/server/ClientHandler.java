@@ -304,6 +304,12 @@ public class ClientHandler implements ClientOrServer, ServiceClientHandler
                 // NOTE only run this part on the object manager's thread, the rest off it
                 mObjectManager.exec(() -> handleUserLogin(userName));
 
+                if (mUser == null && mLoginResponse != null)
+                {
+                    mActualConnection.writeRequest(mLoginResponse);
+                    mActualConnection.flush();
+                    mLoginResponse = null;
+                }
                 if (mUser != null)
                 {
                     while (!mShouldStop)
