@@ -99,7 +99,7 @@ extends IntegerType
 	@Override
 	public String getJVMTypeString()
 	{
-		return "L";
+		return "J";
 	}
 
 	/**
