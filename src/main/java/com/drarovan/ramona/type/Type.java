@@ -63,6 +63,15 @@ public abstract class Type
         return isSameTypeAs ((Type) otherObject);
     }
 
+    /**
+     * Equality is defined by each subclass through isSameTypeAs, so a shared value keeps equal
+     * types in the same hash bucket.
+     */
+    public int hashCode ()
+    {
+        return 0;
+    }
+
     public abstract boolean isSameTypeAs (Type objectType);
 
     @Override
