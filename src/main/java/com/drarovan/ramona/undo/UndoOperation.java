@@ -286,13 +286,22 @@ public final class UndoOperation {
 
         final Semaphore semaphore = new Semaphore(0);
         final ArrayList<UndoableChange> changes = new ArrayList<>(mChangeCount);
+        final RuntimeException[] failure = new RuntimeException[1];
         mUndoManager.runOnWriterThread(() -> {
-            loadChangesOnWriterThread(changes, isUndo);
-            semaphore.release();
+            try {
+                loadChangesOnWriterThread(changes, isUndo);
+            } catch (final RuntimeException e) {
+                failure[0] = e;
+            } finally {
+                semaphore.release();
+            }
         });
 
         try {
             semaphore.acquire();
+            if (failure[0] != null) {
+                throw failure[0];
+            }
             return changes;
         } catch (final InterruptedException e) {
             // An interrupted wait is turned into an unchecked exception, so undo and redo report
