@@ -359,6 +359,11 @@ public class UserUndoState {
             assert RamonaCoreJavaProject.nick(isEndOfUndoOperation);
             mUndoManager.decrementUndoableChangesLevel();
             mUndoOperation = null;
+
+            // the reverted change was never stored, so the next change starts a new step
+            mLastChangeGroupingId = null;
+            mLastChangeGroupingOwner = null;
+            mLastChangeTime = 0;
           }
 
           // changes were not kept
