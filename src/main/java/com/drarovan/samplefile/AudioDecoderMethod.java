@@ -19,7 +19,7 @@ public abstract class AudioDecoderMethod {
     /**
      * Built lazily on first use. Later calls return it without taking the lock.
      */
-    private static AudioDecoderMethod[] ALL_METHODS;
+    private static volatile AudioDecoderMethod[] ALL_METHODS;
 
     public static AudioDecoderMethod[] getAllMethods() {
         if (ALL_METHODS != null) {
@@ -29,10 +29,11 @@ public abstract class AudioDecoderMethod {
             var nativeMethods = NativeAudioDecoderMethod.getAllMethods();
             // The native methods are copied into an array of the base type. Their order sets the
             // lookup priority in getForFileName.
-            ALL_METHODS = new AudioDecoderMethod[nativeMethods.length];
+            var methods = new AudioDecoderMethod[nativeMethods.length];
             for (int i = 0; i < nativeMethods.length; i++) {
-                ALL_METHODS[i] = nativeMethods[i];
+                methods[i] = nativeMethods[i];
             }
+            ALL_METHODS = methods;
         }
         return ALL_METHODS;
     }
