@@ -32,7 +32,11 @@ public class OverviewFilesGeneratorThread extends Thread
     public void requestQuit()
     {
         // This takes effect at the next check of the loop condition.
-        mIsFinished = true;
+        synchronized (mOverviewFileGenerators)
+        {
+            mIsFinished = true;
+            mOverviewFileGenerators.notifyAll();
+        }
     }
 
     /**
@@ -66,13 +70,13 @@ public class OverviewFilesGeneratorThread extends Thread
                         completedGenerators.clear();
                     }
 
-                    // wait releases the lock until addOverviewFileGenerator calls notifyAll. If
-                    // the list is still empty after waking, the pass does nothing.
-                    if (mOverviewFileGenerators.isEmpty())
+                    // wait releases the lock until addOverviewFileGenerator or requestQuit calls
+                    // notifyAll. If the list is still empty after waking, the pass does nothing.
+                    if (mOverviewFileGenerators.isEmpty() && !mIsFinished)
                     {
                         try
                         {
-                            // Woken by addOverviewFileGenerator
+                            // Woken by addOverviewFileGenerator or requestQuit
                             mOverviewFileGenerators.wait();
                         }
                         catch (InterruptedException ignored)
