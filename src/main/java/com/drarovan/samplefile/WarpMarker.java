@@ -74,4 +74,10 @@ public final class WarpMarker {
         // -0.0.
         return this.mBeatTime == other.mBeatTime && this.mSampleTimeSeconds == other.mSampleTimeSeconds;
     }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, so values that equals treats as equal hash alike.
+        return 31 * Double.hashCode(mBeatTime + 0.0) + Double.hashCode(mSampleTimeSeconds + 0.0);
+    }
 }
