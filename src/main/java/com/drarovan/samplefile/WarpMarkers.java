@@ -286,10 +286,10 @@ public class WarpMarkers {
         }
         final int markerCount = getWarpMarkerCount();
         int index = -(searchResult + 1);
-        // With 4 markers, insertion points 3 and 4 both become 2, using markers 1 and 2; with
+        // With 4 markers, insertion point 4 becomes 3, using markers 2 and 3; with
         // fewer than two markers, index 0 selects the fallback tempo.
-        if (index >= markerCount - 1) {
-            index = markerCount - 2;
+        if (index >= markerCount) {
+            index = markerCount - 1;
         }
         return getSampleTimeForBeatTimeAtInsertIndex(beatTime, Math.max(index, 0),
                 tempoForFallbackBeatTimes);
