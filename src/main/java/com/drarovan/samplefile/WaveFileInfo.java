@@ -355,7 +355,7 @@ public class WaveFileInfo extends RiffFileInfo {
 				throw new RiffReaderException("Table length in " + DATA_SIZE_64_CHUNK_ID + " chunk must be > 0: " + mTableLength);
 			}
 
-			skip(mTableLength);
+			skip(mTableLength * 12L);
 		}
 
 		private final long mRiffSize = readInt64LE();
@@ -542,7 +542,7 @@ public class WaveFileInfo extends RiffFileInfo {
 				return;
 			}
 
-			final long samplerDataSizeWithoutLoops = samplerDataSize - numLoops * 24;
+			final long samplerDataSizeWithoutLoops = samplerDataSize;
 			for (int i = 0; i < numLoops; ++i) {
 				readInt32LE(); // CuePointId[i] Corresponds to CuePointID, unique identification value, in the previous section ("cue ").
 				readInt32LE(); // Type[i] Loop types: 0 – Loop forward (normal) 1 – Alternating loop (forward/backward, also known as Ping Pong) 2 – Loop backward (reverse) 3-31 – Reserved for future standard types 32-FFFFFFFF – Sampler specific types
