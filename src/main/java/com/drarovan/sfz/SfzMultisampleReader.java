@@ -157,6 +157,8 @@ public class SfzMultisampleReader
          mCurrentHeader = mCurrentGroup;
          groups.add(mCurrentGroup);
       }
+      else
+         mCurrentHeader = null;
    }
 
    private void flushZoneOpcodes() throws IOException
@@ -241,7 +243,7 @@ public class SfzMultisampleReader
       else if (key.equals("xfin_hikey"))
       {
          final byte v = (byte) parseKey(value);
-         zone.setLowKeyCrossfade((byte) Math.max(0, v - parseKey(mZoneOpcodes.get("xfin_lokey"))));
+         zone.setLowKeyCrossfade((byte) Math.max(0, v - parseKey(mZoneOpcodes.getOrDefault("xfin_lokey", "0"))));
       }
       else if (key.equals("xfout_hikey"))
       {
@@ -251,7 +253,7 @@ public class SfzMultisampleReader
       else if (key.equals("xfout_lokey"))
       {
          final byte v = (byte) parseKey(value);
-         zone.setHighKeyCrossfade((byte) Math.max(0, parseKey(mZoneOpcodes.get("xfout_hikey")) - v));
+         zone.setHighKeyCrossfade((byte) Math.max(0, parseKey(mZoneOpcodes.getOrDefault("xfout_hikey", "127")) - v));
       }
       else if (key.equals("pitch_keycenter"))
       {
@@ -289,7 +291,7 @@ public class SfzMultisampleReader
       else if (key.equals("xfin_hivel"))
       {
          final byte v = (byte) parseInt(value);
-         zone.setLowVelocityCrossfade((byte) Math.max(0, v - parseInt(mZoneOpcodes.get("xfin_lovel"))));
+         zone.setLowVelocityCrossfade((byte) Math.max(0, v - parseInt(mZoneOpcodes.getOrDefault("xfin_lovel", "0"))));
       }
       else if (key.equals("xfout_hivel"))
       {
@@ -299,7 +301,7 @@ public class SfzMultisampleReader
       else if (key.equals("xfout_lovel"))
       {
          final byte v = (byte) parseInt(value);
-         zone.setHighVelocityCrossfade((byte) Math.max(0, parseInt(mZoneOpcodes.get("xfout_hivel")) - v));
+         zone.setHighVelocityCrossfade((byte) Math.max(0, parseInt(mZoneOpcodes.getOrDefault("xfout_hivel", "127")) - v));
       }
       else if (key.equals("loop_mode") || key.equals("loopmode"))
       {
