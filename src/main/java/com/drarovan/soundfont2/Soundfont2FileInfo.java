@@ -154,7 +154,7 @@ public class Soundfont2FileInfo extends RiffFileInfo {
                                 startAddrOffset += generator.getIndex();
                                 break;
                             case END_ADDR_OFFSET:
-                                startAddrOffset += generator.getIndex();
+                                endAddrOffset += generator.getIndex();
                                 break;
                             case START_LOOPADDR_OFFSET:
                                 startLoopAddrOffset += generator.getIndex();
@@ -233,6 +233,8 @@ public class Soundfont2FileInfo extends RiffFileInfo {
                         int instEndAddrOffset = 0;
                         int instStartLoopAddrOffset = startLoopAddrOffset;
                         int instEndLoopAddrOffset = endLoopAddrOffset;
+                        int instSampleMode = sampleMode;
+                        int instOverridingRootKey = overridingRootKey;
                         Integer sampleId = null;
                         int igenStart = instrumentBag.getInstrumentZones().get(ib).mInstrumentGeneratorIndex;
                         int igenEnd = instrumentBag.getInstrumentZones().get(ib + 1).mInstrumentGeneratorIndex;
@@ -280,13 +282,12 @@ public class Soundfont2FileInfo extends RiffFileInfo {
                                         sampleId = generator.getIndex();
                                         break;
                                     case SAMPLE_MODE:
-                                        // sampleMode and overridingRootKey are held per preset
-                                        // bag, not per instrument zone. A value set here stays in
-                                        // effect for later zones and instruments of the same bag.
-                                        sampleMode = generator.getIndex();
+                                        // The sample mode and overriding root key set here apply
+                                        // to this instrument zone only.
+                                        instSampleMode = generator.getIndex();
                                         break;
                                     case OVERRIDING_ROOT_KEY:
-                                        overridingRootKey = generator.getIndex();
+                                        instOverridingRootKey = generator.getIndex();
                                 }
                             }
                         }
@@ -298,8 +299,8 @@ public class Soundfont2FileInfo extends RiffFileInfo {
                                 ? new Sample(
                                 sampleId,
                                 sampleHeaders.mSamples.get(sampleId),
-                                overridingRootKey,
-                                sampleMode == 1 || sampleMode == 3,
+                                instOverridingRootKey,
+                                instSampleMode == 1 || instSampleMode == 3,
                                 instStartAddrOffset, instEndAddrOffset,
                                 instStartLoopAddrOffset, instEndLoopAddrOffset)
                                 : null;
@@ -378,12 +379,12 @@ public class Soundfont2FileInfo extends RiffFileInfo {
         }
 
         public int getSampleStart() {
-            return 0;
+            return mStartAddrOffset;
         }
 
         /**
-         * Positions are relative to the sample's own start, which is why getSampleStart is always
-         * 0. For example, mStart 1000 and mEnd 5000 with no end offset give 4000.
+         * Positions are relative to the sample's own start, so getSampleStart is just the start
+         * offset. For example, mStart 1000 and mEnd 5000 with no end offset give 4000.
          */
         public int getSampleEnd() {
             return (mSample.mEnd - mSample.mStart + mEndAddrOffset);
