@@ -240,10 +240,8 @@ public class UHePresetInfo
             // Read META data
             for (s = input.readLine(); s != null; s = input.readLine()) {
 
-                if (s.equals("*/")) {
-                    s = input.readLine();
+                if (s.equals("*/"))
                     break;
-                }
 
                 // Labels must match exactly, including case. Lines that match no label are passed
                 // over.
