@@ -3,6 +3,7 @@ package com.drarovan.wavfilesource;
 import com.drarovan.base.io.FileUtilities;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -42,10 +43,25 @@ extends WavFileSource
     @Override
     public InputStream getInputStrream() throws IOException
     {
-        // A new ZipFile is opened on each call; only the entry stream is returned.
+        // A new ZipFile is opened on each call; closing the returned stream also closes it.
         ZipFile zipFile = new ZipFile(mContainerFile);
-        ZipEntry entry = zipFile.getEntry(mSubPath);
-        return zipFile.getInputStream(entry);
+        try {
+            ZipEntry entry = zipFile.getEntry(mSubPath);
+            return new FilterInputStream(zipFile.getInputStream(entry)) {
+                @Override
+                public void close() throws IOException
+                {
+                    try {
+                        super.close();
+                    } finally {
+                        zipFile.close();
+                    }
+                }
+            };
+        } catch (IOException | RuntimeException e) {
+            zipFile.close();
+            throw e;
+        }
     }
 
     // -------------------------------------------------------------------------------------------------------
