@@ -159,8 +159,13 @@ public class MeterWidget extends MeterWidgetBase implements IMeterWidget {
           graphicsOutput.rectangle(0,     (1 - peakValue)*getHeight(), getWidth(), peakThickness);
         }
       } else {
-        //                              left,                     top         width      height
-        graphicsOutput.rectangle(peakValue * getWidth(), 0, peakThickness,  getHeight());
+        if (mValueToPositionProvider.providesPositionDirectly()) {
+          //                              left,                     top         width      height
+          graphicsOutput.rectangle(peakValue, 0, peakThickness,  getHeight());
+        } else {
+          //                              left,                     top         width      height
+          graphicsOutput.rectangle(peakValue * getWidth(), 0, peakThickness,  getHeight());
+        }
       }
       graphicsOutput.fill();
     }
