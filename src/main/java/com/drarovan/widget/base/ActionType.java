@@ -32,7 +32,7 @@ public class ActionType extends ActionTypeOrActionTypeArray implements Describab
     }
 
     public ActionType(String id, ActionCategory category, String iconName) {
-        super(id, category, iconName, false);
+        super(id, category, iconName, true);
     }
 
     public ActionType(String id, ActionCategory category, String iconName, boolean canBeRepeated) {
