@@ -335,11 +335,13 @@ public class ApplicationEventQueue implements EventQueue {
 
     // A mouse grab is applied first, then any pointer grab for the event's pointer id; either can
     // consume the event.
-    if ((mFilterThatGrabbedMouse != null)
+    final IncomingEventFilter filterThatGrabbedMouse = mFilterThatGrabbedMouse;
+
+    if ((filterThatGrabbedMouse != null)
         && (incomingEvent instanceof MouseEvent)) {
 
       postFilterEvent = //
-          mFilterThatGrabbedMouse.getFilteredEvent((MouseEvent) incomingEvent);
+          filterThatGrabbedMouse.getFilteredEvent((MouseEvent) incomingEvent);
 
       if (postFilterEvent == null) {
         return null;
