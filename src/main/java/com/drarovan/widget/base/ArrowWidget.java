@@ -93,21 +93,60 @@ public class ArrowWidget extends ArrowWidgetBase implements IArrowWidget {
         long arrowSize = dipToPixel(mArrowSize);
         long lineWidth = dipToPixel(1L);
         if (mIsHorizontal) {
-            g.moveTo(0, getHeight() / 2);
-            g.lineTo(arrowSize, 0);
             // A height of 11 px with a 1 px line gives lineTop 5 and lineBottom 6, so the stem is
             // 1 px thick and centred.
             long lineTop = (getHeight() - lineWidth) / 2;
-            g.lineTo(arrowSize, lineTop);
-            g.lineTo(getWidth() - arrowSize, lineTop);
-            g.lineTo(getWidth() - arrowSize, 0);
-            g.lineTo(getWidth(), getHeight() / 2);
-            g.lineTo(getWidth() - arrowSize, getHeight());
             long lineBottom = getHeight() - lineTop;
-            g.lineTo(getWidth() - arrowSize, lineBottom);
-            g.lineTo(arrowSize, lineBottom);
-            g.lineTo(arrowSize, getHeight());
-            g.lineTo(0, getHeight() / 2);
+            long startX = mShouldHaveArrowAtStart ? arrowSize : 0;
+            long endX = mShouldHaveArrowAtEnd ? getWidth() - arrowSize : getWidth();
+            if (mShouldHaveArrowAtStart) {
+                g.moveTo(0, getHeight() / 2);
+                g.lineTo(arrowSize, 0);
+                g.lineTo(arrowSize, lineTop);
+            } else {
+                g.moveTo(0, lineTop);
+            }
+            g.lineTo(endX, lineTop);
+            if (mShouldHaveArrowAtEnd) {
+                g.lineTo(endX, 0);
+                g.lineTo(getWidth(), getHeight() / 2);
+                g.lineTo(endX, getHeight());
+            }
+            g.lineTo(endX, lineBottom);
+            g.lineTo(startX, lineBottom);
+            if (mShouldHaveArrowAtStart) {
+                g.lineTo(arrowSize, getHeight());
+                g.lineTo(0, getHeight() / 2);
+            } else {
+                g.lineTo(0, lineTop);
+            }
+            g.fill();
+        } else {
+            long lineLeft = (getWidth() - lineWidth) / 2;
+            long lineRight = getWidth() - lineLeft;
+            long startY = mShouldHaveArrowAtStart ? arrowSize : 0;
+            long endY = mShouldHaveArrowAtEnd ? getHeight() - arrowSize : getHeight();
+            if (mShouldHaveArrowAtStart) {
+                g.moveTo(getWidth() / 2, 0);
+                g.lineTo(0, arrowSize);
+                g.lineTo(lineLeft, arrowSize);
+            } else {
+                g.moveTo(lineLeft, 0);
+            }
+            g.lineTo(lineLeft, endY);
+            if (mShouldHaveArrowAtEnd) {
+                g.lineTo(0, endY);
+                g.lineTo(getWidth() / 2, getHeight());
+                g.lineTo(getWidth(), endY);
+            }
+            g.lineTo(lineRight, endY);
+            g.lineTo(lineRight, startY);
+            if (mShouldHaveArrowAtStart) {
+                g.lineTo(getWidth(), arrowSize);
+                g.lineTo(getWidth() / 2, 0);
+            } else {
+                g.lineTo(lineLeft, 0);
+            }
             g.fill();
         }
     }
