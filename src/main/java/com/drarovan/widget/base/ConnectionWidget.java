@@ -54,12 +54,13 @@ public class ConnectionWidget extends ConnectionWidgetBase implements IConnectio
 
   private void repaintConnectionArea()
   {
-    // Bounds are rounded outward and widened by one. For example, start (10.4, 20) and end (30.6,
-    // 5) give repaint(9, 4, 23, 17).
-    final long leftEdge = (long) Math.floor(Math.min(mStartX, mEndX)) - 1;
-    final long topEdge = (long) Math.floor(Math.min(mStartY, mEndY)) - 1;
-    final long rightEdge = (long) Math.ceil(Math.max(mStartX, mEndX)) + 1;
-    final long bottomEdge = (long) Math.ceil(Math.max(mStartY, mEndY)) + 1;
+    // Bounds are rounded outward and widened by half the 5 DIP outer stroke plus one. For example,
+    // at one pixel per DIP, start (10.4, 20) and end (30.6, 5) give repaint(6, 1, 29, 23).
+    final long margin = (long) Math.ceil(5 * getPixelsPerDIP() / 2.0) + 1;
+    final long leftEdge = (long) Math.floor(Math.min(mStartX, mEndX)) - margin;
+    final long topEdge = (long) Math.floor(Math.min(mStartY, mEndY)) - margin;
+    final long rightEdge = (long) Math.ceil(Math.max(mStartX, mEndX)) + margin;
+    final long bottomEdge = (long) Math.ceil(Math.max(mStartY, mEndY)) + margin;
     if (bottomEdge > topEdge && rightEdge > leftEdge)
     {
       repaint(leftEdge, topEdge, rightEdge - leftEdge, bottomEdge - topEdge);
