@@ -492,6 +492,7 @@ assert GuiToolkitCoreProject.nick(isEventDispatchThread());
 assert GuiToolkitCoreProject.nick(uri != null);
 if (hasBeenDisposed())
 {
+mContentLoader.disposeContent(uri, file, loadedContent);
 return;
 }
 // A result for a URI that is no longer current is disposed rather than shown.
@@ -568,6 +569,7 @@ private void loaded(URI uri, VFSFile file, Object loadedContent, byte[] loadedCo
 Widget contentWidget)
 {
 updateLoadState(loadedContent, loadedContentFingerprint, contentWidget, LoadState.LOADED);
+mLoadedContentFile = file;
 }
 
 
