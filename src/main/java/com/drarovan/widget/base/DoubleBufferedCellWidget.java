@@ -148,7 +148,7 @@ public class DoubleBufferedCellWidget extends DoubleBufferedCellWidgetBase imple
             addDamagedArea(damagedArea);
           } else if (deltaX < 0) {
             damagedArea = new LongRectangle(mVisibleArea.getX2() + deltaX,
-              mVisibleArea.getY() - deltaY, -deltaX, mVisibleArea.getHeight() + deltaY);
+              mVisibleArea.getY() + deltaY, -deltaX, mVisibleArea.getHeight() - deltaY);
             addDamagedArea(damagedArea);
           }
         } else if (deltaY < 0) {
@@ -157,11 +157,11 @@ public class DoubleBufferedCellWidget extends DoubleBufferedCellWidgetBase imple
           addDamagedArea(damagedArea);
           if (deltaX > 0) {
             damagedArea = new LongRectangle(mVisibleArea.getX(),
-              mVisibleArea.getY() - deltaY, deltaX, mVisibleArea.getHeight() + deltaY);
+              mVisibleArea.getY(), deltaX, mVisibleArea.getHeight() + deltaY);
             addDamagedArea(damagedArea);
           } else if (deltaX < 0) {
             damagedArea = new LongRectangle(mVisibleArea.getX2() + deltaX,
-              mVisibleArea.getY() - deltaY, -deltaX, mVisibleArea.getHeight() + deltaY);
+              mVisibleArea.getY(), -deltaX, mVisibleArea.getHeight() + deltaY);
             addDamagedArea(damagedArea);
           }
         } else {
