@@ -150,7 +150,7 @@ abstract class EnterExitEventDispatcher {
 					}
 				}
 			} else {
-				break;
+				continue;
 			}
 		}
 	}
