@@ -1053,6 +1053,7 @@ class EventDispatcher {
       mMouseInteraction = mouseInteraction;
       mMouseButtonWhichStartedMouseInteraction = button;
       mModifiersWhenMouseInteractionWasStarted = modifiers;
+      mSentMouseEnterToDragInteractionHandler = false;
       // Fields are set before interactionStarted, so the interaction is already current when it is
       // told.
       mouseInteraction.interactionStarted();
