@@ -69,7 +69,9 @@ public class LoadOnlyOnceContentLoader<T> implements ContentLoader<T> {
 
     @Override
     public void clearCache() {
-        mCache.clear();
+        synchronized (mCache) {
+            mCache.clear();
+        }
     }
 
     private final ContentLoader<T> mDelegate;
