@@ -32,6 +32,7 @@ public class MouseToTouchInteraction extends TouchInteraction implements MouseIn
         // Only a press while no pointer is tracked starts the interaction; further fingers are
         // ignored until release or stop.
         if (mCurrentPointerID == MouseEvent.NO_POINTER_ID) {
+            mMouseInteraction.setMouseInteractionStoppedHook(this);
             mMouseInteraction.start(MouseButton.SELECTION, event.getModifiers());
             MouseButtonPressedEvent mouseEvent = convert(event);
             mMouseInteraction.mouseButtonPressed(mouseEvent);
