@@ -160,13 +160,18 @@ public abstract class PopupInsertDialogDisplayer extends DialogDisplayer {
             assert GuiToolkitCoreProject.nick(childPanel.getParentWidget() == null);
             assert GuiToolkitCoreProject.nick(!childPanel.hasBeenDisposed());
 
-            // The dialog and its button area are detached before the wrapper panel is disposed.
+            // The dialog, its title controls and its button area are detached before the wrapper
+            // panel is disposed.
             // This keeps that disposal from taking them with it.
             Widget parentWidget = dialogWidget.getParentWidget();
             parentWidget.removeChildWidget(dialogWidget);
             Widget buttonAreaWidget = dialogWidget.getButtonAreaWidget();
             if (buttonAreaWidget != null) {
                 buttonAreaWidget.getParentWidget().removeChildWidget(buttonAreaWidget);
+            }
+            Widget titleControlsWidget = dialogWidget.getTitleControlsWidget();
+            if (titleControlsWidget != null) {
+                titleControlsWidget.getParentWidget().removeChildWidget(titleControlsWidget);
             }
             childPanel.dispose();
         }
