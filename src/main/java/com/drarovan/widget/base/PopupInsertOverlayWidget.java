@@ -584,7 +584,7 @@ public class PopupInsertOverlayWidget extends PopupInsertOverlayWidgetBase imple
             if (event.getButton() == MouseButton.SELECTION
                     && getAccumulatedMouseMoveDistanceSinceStart() < PopupInsertOverlayWidget.this.dipToPixel(8)) {
                 final Widget widget = PopupInsertOverlayWidget.this.getDeepestWidgetToFocusOnMouseButtonPress(MouseButton.SELECTION,
-                        event.getX(), getY(), event.getModifiers());
+                        event.getX(), event.getY(), event.getModifiers());
                 if (widget != null) {
                     widget.requestFocus();
                 }
