@@ -149,6 +149,12 @@ public class DialogWidget extends DialogWidgetBase implements IDialogWidget {
             buttonAreaWidget.dispose();
         }
 
+        // The title controls are detached on hide like the button area, so they are disposed here.
+        Widget titleControlsWidget = getTitleControlsWidget();
+        if (titleControlsWidget != null) {
+            titleControlsWidget.dispose();
+        }
+
         super.dispose();
     }
 

@@ -206,8 +206,8 @@ public class DialogWindowWidget extends DialogWindowWidgetBase implements IDialo
   }
 
   /**
-   * Hides the window and detaches the dialog and its button area from their parents, so they are
-   * no longer children of the content tree when dispose() runs.
+   * Hides the window and detaches the dialog, its button area and its title controls from their
+   * parents, so they are no longer children of the content tree when dispose() runs.
    */
   protected void disposeDialogFrame() {
     setIsVisible(false);
@@ -216,6 +216,10 @@ public class DialogWindowWidget extends DialogWindowWidgetBase implements IDialo
     final Widget buttonAreaWidget = mDialogWidget.getButtonAreaWidget();
     if (buttonAreaWidget != null) {
       buttonAreaWidget.getParentWidget().removeChildWidget(buttonAreaWidget);
+    }
+    final Widget titleControlsWidget = mDialogWidget.getTitleControlsWidget();
+    if (titleControlsWidget != null) {
+      titleControlsWidget.getParentWidget().removeChildWidget(titleControlsWidget);
     }
 
     dispose();

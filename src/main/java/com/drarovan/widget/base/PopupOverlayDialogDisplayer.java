@@ -212,7 +212,7 @@ public class PopupOverlayDialogDisplayer extends DialogDisplayer
 			assert GuiToolkitCoreProject.nick(childPanel.getParentWidget() == null);
 			assert GuiToolkitCoreProject.nick(!childPanel.hasBeenDisposed());
 			
-			// Detach the DialogWidget and its button area from the widgets they were added to.
+			// Detach the DialogWidget, its button area and its title controls from the widgets they were added to.
 			final Widget parentWidget = dialogWidget.getParentWidget();
 			// Detaching first keeps the dialog and its button area out of the panel tree that is
 			// disposed below.
@@ -222,6 +222,12 @@ public class PopupOverlayDialogDisplayer extends DialogDisplayer
 			{
 				// The button area's parent is the box built in wrapDialogWithTitle.
 				buttonAreaWidget.getParentWidget().removeChildWidget(buttonAreaWidget);
+			}
+			final Widget titleControlsWidget = dialogWidget.getTitleControlsWidget();
+			if (titleControlsWidget != null)
+			{
+				// The title controls' parent is the padding cell built in wrapDialogWithTitle.
+				titleControlsWidget.getParentWidget().removeChildWidget(titleControlsWidget);
 			}
 			
 			// Dispose of the child panel widget.

@@ -197,13 +197,17 @@ public class PuristicOverlayDialogDisplayer extends DialogDisplayer {
       assert nick(childPanel.getParentWidget() == null);
       assert nick(!childPanel.hasBeenDisposed());
 
-      // The dialog and its button area are detached from the wrapper so they are no longer in its
-      // tree when it is disposed.
+      // The dialog, its button area and its title controls are detached from the wrapper so they
+      // are no longer in its tree when it is disposed.
       final Widget parentWidget = dialogWidget.getParentWidget();
       parentWidget.removeChildWidget(dialogWidget);
       final Widget buttonAreaWidget = dialogWidget.getButtonAreaWidget();
       if (buttonAreaWidget != null) {
         buttonAreaWidget.getParentWidget().removeChildWidget(buttonAreaWidget);
+      }
+      final Widget titleControlsWidget = dialogWidget.getTitleControlsWidget();
+      if (titleControlsWidget != null) {
+        titleControlsWidget.getParentWidget().removeChildWidget(titleControlsWidget);
       }
 
       // clean up the no longer needed parent widget
