@@ -142,7 +142,7 @@ public class PopupWindowWidget extends PopupWindowWidgetBase implements IPopupWi
  private void updatePopupPositionAndSize() {
   assert GuiToolkitCoreProject.nick(mHasScheduledUpdateToPopupPositionAndSize);
   
-  if (isShown() && (getWindowHandle() != null) && mPopupPositioner.canShowPopup()) {
+  if (isShown() && (getWindowHandle() != null) && (mPopupPositioner != null) && mPopupPositioner.canShowPopup()) {
    MonitorConfiguration monitorConfiguration = mPopupPositioner.getMonitorConfigurationToShowOn();
    
    assert GuiToolkitCoreProject.nick(monitorConfiguration != null);
