@@ -132,8 +132,8 @@ public class RepaintManager
         // overlaps.
         mDamagedAreas.add(currentAreaToRepaint);
 
-        // Any direct-paint entry whose area intersects a damaged area is removed, including
-        // entries that were added earlier.
+        // Any direct-paint entry whose area intersects a damaged area is moved into the damaged
+        // areas, including entries that were added earlier.
         if (!mWidgetsToPaintDirectly.isEmpty())
         {
             for (Iterator<Map.Entry<Widget, LongRectangle>> i = mWidgetsToPaintDirectly.entrySet().iterator();
@@ -147,6 +147,7 @@ public class RepaintManager
                     LongRectangle r = mDamagedAreas.get(k);
                     if (r.intersects(directRepaintDamagedArea))
                     {
+                        LongRectangleUtilities.addToNonOverlappingRectangleList(directRepaintDamagedArea, mDamagedAreas);
                         i.remove();
                         break;
                     }
