@@ -79,7 +79,7 @@ public class ScalingFactorOverrideCellWidget extends ScalingFactorOverrideCellWi
     }
 
     // Notifies all descendant listeners and updates the scale ratio to the
-    // top level widget to match the new layout scaling factor.
+    // parent widget to match the new layout scaling factor.
     @Override
     protected void layoutScalingFactorChanged(int oldValue) {
         super.layoutScalingFactorChanged(oldValue);
@@ -101,7 +101,7 @@ public class ScalingFactorOverrideCellWidget extends ScalingFactorOverrideCellWi
         invalidateLayout();
         // The ratio is derived from the new factor, for example 6 / 4 = 1.5. doSet is used so the
         // ratio is not rounded again and does not call back into setLayoutScalingFactor.
-        doSetScaleRatioToParent((double) mLayoutScalingFactor / topLevelWidget.getLayoutScalingFactor());
+        doSetScaleRatioToParent((double) mLayoutScalingFactor / getLayoutScalingFactorFromAncestors());
     }
 
     @Override
