@@ -259,7 +259,7 @@ public class StandardDialogWidget extends StandardDialogWidgetBase implements IS
 	}
 
 	protected void addYesButton(BoxWidget buttonBox) {
-		mYesButton = createButton(getButtonText("yes"));
+		mYesButton = createButton(getYesButtonText());
 		mYesButton.setClickedRunnable(this::yesClicked);
 		automate(mYesButton.getIsVisibleAttribute(), getHasYesButtonAttribute());
 		mYesButton.setIsVisible(mHasYesButton);
