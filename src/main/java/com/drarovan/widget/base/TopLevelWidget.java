@@ -130,7 +130,7 @@ public abstract class TopLevelWidget extends TopLevelWidgetBase implements ITopL
 
     protected boolean hasLayersWhichPreventDirectRepaint()
     {
-        return mGlassPane.getChildWidgetCount() > 0;
+        return mGlassPane.getChildWidgetCount() > 0 || mLayerStack.getChildWidgetCount() > 2;
     }
 
     /**
