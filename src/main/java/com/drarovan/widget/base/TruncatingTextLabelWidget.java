@@ -257,6 +257,7 @@ public class TruncatingTextLabelWidget extends TruncatingTextLabelWidgetBase imp
     @Override
     protected void textTruncationModeChanged(TextTruncationMode oldValue) {
         super.textTruncationModeChanged(oldValue);
+        mTruncatedText = null;
 
         // The minimum size depends on the truncation mode, so the layout must be recomputed.
         invalidateLayout();
