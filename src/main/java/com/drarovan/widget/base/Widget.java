@@ -4529,7 +4529,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 
     protected boolean wantsTouchLongPress(double x, double y, Modifiers modifiers, DoubleRectangle contactArea) {
         final MouseInteraction mouseInteraction = getMouseInteraction(MouseButton.SELECTION, x, y, modifiers, 0);
-        if (mouseInteraction instanceof TouchTappable) {
+        if (mouseInteraction instanceof TouchLongPressable) {
             return true;
         }
         return false;
@@ -6768,7 +6768,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     public final void sendMessageToAncestorsWidgets(Object messageType, Object parameter) {
         // The message goes to each parent in turn, and propagation stops at the first parent that
         // returns false.
-        if (mParentWidget.onMessageFromDescendantWidget(messageType, parameter)) {
+        if (mParentWidget != null && mParentWidget.onMessageFromDescendantWidget(messageType, parameter)) {
             mParentWidget.sendMessageToAncestorsWidgets(messageType, parameter);
         }
     }
