@@ -83,6 +83,7 @@ public class CircularSolidBorder extends AbstractBorder
     {
         // save/restore keeps the even-odd fill rule from affecting later drawing on g.
         g.save();
+        g.rectangle(x, y, width, height);
         getShape(g, x, y, width, height
         );
         g.setFillRule(GraphicsOutput.FillRule.EVEN_ODD);
