@@ -712,7 +712,9 @@ public abstract class ButtonWidget extends ButtonWidgetBase
       // The target is told about the press at touch-down, so a click-on-press target fires
       // immediately.
       setButtonState(ButtonState.PRESSED);
+      mIsPerformingClick = true;
       mClickTarget.pressed();
+      mIsPerformingClick = false;
     }
 
     public void touchUpdate(PointerUpdateEvent event) {
@@ -735,7 +737,9 @@ public abstract class ButtonWidget extends ButtonWidgetBase
       // A cancelled touch never notifies the click target and reports HAD_NO_ACTION. The state is
       // reset to NORMAL in both cases.
       if (!mWasCancelled) {
+        mIsPerformingClick = true;
         mClickTarget.released(getButtonState() == ButtonState.PRESSED);
+        mIsPerformingClick = false;
         result = InteractionResult.HAD_ACTION;
       }
       setButtonState(ButtonState.NORMAL);
