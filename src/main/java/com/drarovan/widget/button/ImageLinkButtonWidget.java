@@ -17,7 +17,7 @@ public class ImageLinkButtonWidget extends ImageLinkButtonWidgetBase implements 
 	 */
 	private static ImageLinkButtonWidget create(Widget contentWidget, ButtonContentConfigurer contentConfigurer, String linkLocation) {
 		ImageLinkButtonWidget object = new ImageLinkButtonWidget(); 
-		object.initLinkButtonWidget(contentWidget, contentConfigurer, linkLocation);
+		object.initImageLinkButtonWidget(contentWidget, contentConfigurer, linkLocation);
 		object.afterConstruction();
 		assert GuiToolkitCoreProject.nick(object.isInvariantValid());
 		return object;
