@@ -282,8 +282,8 @@ public class PushButtonWidget extends PushButtonWidgetBase implements IPushButto
         long theRightMargin;
 
         theStyle = getStyle();
-        theLeftMargin = theStyle.getLeftMargin();
-        theRightMargin = theStyle.getRightMargin();
+        theLeftMargin = dipToPixel( theStyle.getLeftMargin() );
+        theRightMargin = dipToPixel( theStyle.getRightMargin() );
 
         // The vertical insets are zero, so the content spans the button's full height.
         WidgetLayoutUtilities.layout(
