@@ -89,7 +89,17 @@ public abstract class ImageFileGenerator<DataModel>
 		CompletableFuture<OffScreenImage> imageFuture = new CompletableFuture<>();
 		// Rendering is queued to the application's event thread, and this thread then waits on the
 		// future. Call this from another thread.
-		GUIApplication.getInstance().asyncExec(() -> createBitmap(dataModel, imageFuture));
+		GUIApplication.getInstance().asyncExec(() ->
+		{
+			try
+			{
+				createBitmap(dataModel, imageFuture);
+			}
+			catch(Throwable e)
+			{
+				imageFuture.completeExceptionally(e);
+			}
+		});
 		
 		OffScreenImage bitmap;
 		try
@@ -166,38 +176,45 @@ public abstract class ImageFileGenerator<DataModel>
 		// been attached, laid out and scaled.
 		GUIApplication.getInstance().asyncExec(() -> 
 		{
-			GraphicsSystem graphicsSystem = applicationDisplay.getGraphicsSystem();
-			
-			// Sizes are truncated to whole pixels; for example, 99.7 becomes 99.
-			int width = (int) widgetToPaint.getWidth();
-			int height = (int) widgetToPaint.getHeight();
-			OffScreenImage bitmap = graphicsSystem.createOffScreenImage(width, height,
-					shouldGenerateGrayscaleImage() ? BitmapFormat.A8 : BitmapFormat.ARGB32);
-			GraphicsOutput graphicsOutput = bitmap.createGraphicsOutput();
-			graphicsOutput.setPixelsPerDIP(scalingFactor);
-			
-			graphicsOutput.save();
-			// Clear background.
-			graphicsOutput.rectangle(0, 0, width, height);
-			graphicsOutput.setColor(Color.TRANSPARENT);
-			// SOURCE replaces pixels instead of blending, so the whole bitmap starts transparent.
-			// save/restore keeps this operator and colour out of the widget's own painting.
-			graphicsOutput.setOperator(GraphicsOutput.Operator.SOURCE);
-			graphicsOutput.fill();
-			graphicsOutput.restore();
-			
-			beforePaint(graphicsOutput, widgetToPaint, width, height);
-			
-			widgetToPaint.paint(graphicsOutput);
-			
-			afterPaint(graphicsOutput, widgetToPaint, width, height);
-			
-			graphicsOutput.dispose();
-			
-			topLevelWidget.dispose();
-			
-			// Completed last, after the output and top-level widget are disposed.
-			bitmapFuture.complete(bitmap);
+			try
+			{
+				GraphicsSystem graphicsSystem = applicationDisplay.getGraphicsSystem();
+				
+				// Sizes are truncated to whole pixels; for example, 99.7 becomes 99.
+				int width = (int) widgetToPaint.getWidth();
+				int height = (int) widgetToPaint.getHeight();
+				OffScreenImage bitmap = graphicsSystem.createOffScreenImage(width, height,
+						shouldGenerateGrayscaleImage() ? BitmapFormat.A8 : BitmapFormat.ARGB32);
+				GraphicsOutput graphicsOutput = bitmap.createGraphicsOutput();
+				graphicsOutput.setPixelsPerDIP(scalingFactor);
+				
+				graphicsOutput.save();
+				// Clear background.
+				graphicsOutput.rectangle(0, 0, width, height);
+				graphicsOutput.setColor(Color.TRANSPARENT);
+				// SOURCE replaces pixels instead of blending, so the whole bitmap starts transparent.
+				// save/restore keeps this operator and colour out of the widget's own painting.
+				graphicsOutput.setOperator(GraphicsOutput.Operator.SOURCE);
+				graphicsOutput.fill();
+				graphicsOutput.restore();
+				
+				beforePaint(graphicsOutput, widgetToPaint, width, height);
+				
+				widgetToPaint.paint(graphicsOutput);
+				
+				afterPaint(graphicsOutput, widgetToPaint, width, height);
+				
+				graphicsOutput.dispose();
+				
+				topLevelWidget.dispose();
+				
+				// Completed last, after the output and top-level widget are disposed.
+				bitmapFuture.complete(bitmap);
+			}
+			catch(Throwable e)
+			{
+				bitmapFuture.completeExceptionally(e);
+			}
 		});
 	}
 
