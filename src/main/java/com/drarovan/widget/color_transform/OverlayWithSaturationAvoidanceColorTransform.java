@@ -40,7 +40,7 @@ public class OverlayWithSaturationAvoidanceColorTransform implements ColorTransf
     private double blendChannel(double channel, double thisChannel, double thisAlpha) {
         double blended = (channel < 0.5) ?
                 (2.0f * channel * thisChannel) :
-                (1.0f - (1.0f - channel) * (1.0f - 2.0f * thisChannel));
+                (1.0f - 2.0f * (1.0f - channel) * (1.0f - thisChannel));
 
         return thisAlpha * blended + (1.0f - thisAlpha) * channel;
     }
