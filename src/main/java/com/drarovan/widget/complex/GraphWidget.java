@@ -191,9 +191,9 @@ public class GraphWidget extends GraphWidgetBase implements IGraphWidget
 
       @Override
       public String describe(double x) {
-         // Sample i covers data x from i - offsetX up to i + 1 - offsetX; out-of-range x gives ""
+         // Sample i covers data x from i + offsetX up to i + 1 + offsetX; out-of-range x gives ""
          // so it is skipped.
-         int index = (int)Math.floor(x + mOffsetX);
+         int index = (int)Math.floor(x - mOffsetX);
          if (index >= 0 && index < mData.length) {
             double d = mData[index];
             return mName + " " + d;
@@ -243,14 +243,14 @@ public class GraphWidget extends GraphWidgetBase implements IGraphWidget
          // Unlike the function painter, this includes the last column x1.
          for (long x = x0; x <= x1; x += 1) {
 
-            int index = (int)Math.floor(pixelToX(x) + mOffsetX);
+            int index = (int)Math.floor(pixelToX(x) - mOffsetX);
             if (index >= 0 && index < mData.length) {
                double d = mData[index];
                // Zero is included so each bar always reaches from the baseline to the sample.
                double dmin = Math.min(0, d);
                double dmax = Math.max(0, d);
                // collect the range of all samples that fall into this pixel column
-               int nextIndex = Math.min((int)Math.floor(pixelToX(x + 1) + mOffsetX), mData.length);
+               int nextIndex = Math.min((int)Math.floor(pixelToX(x + 1) - mOffsetX), mData.length);
                for (int j = index + 1; j < nextIndex; ++j) {
                   dmin = Math.min(dmin, mData[j]);
                   dmax = Math.max(dmax, mData[j]);
@@ -267,7 +267,7 @@ public class GraphWidget extends GraphWidgetBase implements IGraphWidget
       }
 
       public void paintStroke(GraphicsOutput g) {
-         long x = -1;
+         long x = 0;
 
          final DoubleRectangle clipBounds = g.getClipBounds();
 
@@ -284,7 +284,7 @@ public class GraphWidget extends GraphWidgetBase implements IGraphWidget
                // Points outside the clip are skipped, but the loop still walks all samples so that
                // x and s stay in step.
                if (xp >= clipBounds.getX() && xp <= clipBounds.getX2()) {
-                  final double yp = MathUtils.pinToRange(yToPixel(d + mOffsetY), 0, getHeight());
+                  final double yp = MathUtils.pinToRange(yToPixel(d * getYGain() + mOffsetY), 0, getHeight());
                   g.lineTo(xp, yp);
                }
             }
