@@ -90,6 +90,7 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
    */
   private Value createMultiSelectionValueAdapter(Property<?> p) {
     if (this.mMultiselectionItems != null) {
+      final ListValue<? extends IModelObject> capturedSelection = this.mMultiselectionItems;
       final int propertyID = p.getDefinition().getID();
       if (p instanceof BoolAttribute) {
         BoolAttribute boolAttribute = (BoolAttribute) p;
@@ -97,7 +98,7 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
         return new DelegatingBooleanValue(boolAttribute) {
           @Override
           public void setValue(Boolean value) {
-            applyToPropertyInMultiSelection(propertyID, (item, p1) -> p1.setValue(value));
+            applyToPropertyInMultiSelection(capturedSelection, propertyID, (item, p1) -> p1.setValue(value));
           }
         };
       } else if (p instanceof StringAttribute) {
@@ -106,7 +107,7 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
         return new DelegatingStringValueWithSlave(attribute) {
           @Override
           public void setValue(String value) {
-            applyToPropertyInMultiSelection(propertyID, (item, p) -> p.setValue(value));
+            applyToPropertyInMultiSelection(capturedSelection, propertyID, (item, p) -> p.setValue(value));
           }
         };
       } else if (p instanceof DoubleAttribute) {
@@ -115,7 +116,7 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
         return new DelegatingRealValue<Double>(attribute) {
           @Override
           public void setDoubleValue(double value) {
-            applyToPropertyInMultiSelection(propertyID, (item, p) -> p.setValue(value));
+            applyToPropertyInMultiSelection(capturedSelection, propertyID, (item, p) -> p.setValue(value));
           }
         };
       } else if (p instanceof EnumAttribute) {
@@ -125,7 +126,7 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
           
           @Override
           public void setValue(EnumValue value) {
-            PropertiesEditorWidget.this.applyToPropertyInMultiSelection(propertyID, (instance, p) -> p.setValue(value));
+            PropertiesEditorWidget.this.applyToPropertyInMultiSelection(capturedSelection, propertyID, (instance, p) -> p.setValue(value));
           }
         };
       }
@@ -138,8 +139,8 @@ public abstract class PropertiesEditorWidget extends PropertiesEditorWidgetBase 
    * Properties are matched by definition ID, using the provider current at write time. An item
    * whose provider yields no property with that ID is skipped without notice.
    */
-  private void applyToPropertyInMultiSelection(int propertyID, BiConsumer<IModelObject, Property> pAccessor) {
-    for (IModelObject multiSelectItem : this.mMultiselectionItems.getValue()) {
+  private void applyToPropertyInMultiSelection(ListValue<? extends IModelObject> selectionItems, int propertyID, BiConsumer<IModelObject, Property> pAccessor) {
+    for (IModelObject multiSelectItem : selectionItems.getValue()) {
       PropertyProvider provider = getPropertyProvider();
       provider.provide(multiSelectItem, p -> {
         if (p.getDefinition().getID() == propertyID) {
