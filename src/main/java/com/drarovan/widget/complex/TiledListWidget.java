@@ -70,6 +70,8 @@ public class TiledListWidget extends TiledListWidgetBase
     // Swapping the orientation swaps row-major and column-major order, so every index-to-tile
     // mapping changes.
     invalidateVisibleItems();
+    updateTilesPerRow();
+    invalidateLayout();
   }
 
   /**
@@ -363,6 +365,8 @@ public class TiledListWidget extends TiledListWidgetBase
   protected void tileHeightChanged(int oldValue) {
     super.tileHeightChanged(oldValue);
     invalidateVisibleItems();
+    updateTilesPerRow();
+    invalidateLayout();
   }
 
   @Override
@@ -376,6 +380,8 @@ public class TiledListWidget extends TiledListWidgetBase
   protected void vertGapChanged(int oldValue) {
     super.vertGapChanged(oldValue);
     invalidateVisibleItems();
+    updateTilesPerRow();
+    invalidateLayout();
   }
 
   @Override
