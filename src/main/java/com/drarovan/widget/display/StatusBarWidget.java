@@ -87,7 +87,11 @@ public class StatusBarWidget extends StatusBarWidgetBase implements IStatusBarWi
 		mContentWidget.setChildWidget(widget);
 		// A duration of 0 or less means the message stays until it is removed explicitly.
 		if(duration > 0) {
-			GUIApplication.getInstance().scheduleTimerTask(() -> removeStatusMessageWidget(widget), duration);
+			GUIApplication.getInstance().scheduleTimerTask(() -> {
+				if(mStatusMessageWidgets.contains(widget)) {
+					removeStatusMessageWidget(widget);
+				}
+			}, duration);
 		}
 	}
 	
