@@ -41,6 +41,7 @@ public abstract class DragAndDropInteraction extends MouseInteraction implements
 
         // Each interaction starts with no drag under way.
         mStartedDragAndDrop = false;
+        mMouseDownLocation = null;
     }
 
     @Override

@@ -1711,6 +1711,13 @@ public abstract class TextInputWidget extends TextInputWidgetBase
 		}
 
 		@Override
+		protected void interactionStarted() {
+			super.interactionStarted();
+			mIsFirstPress = true;
+			mPressedInSelectedText = false;
+		}
+
+		@Override
 		public void mouseButtonPressed(final MouseButtonPressedEvent event) {
 			super.mouseButtonPressed(event);
 
