@@ -31,8 +31,7 @@ public abstract class DragAndDropTouchInteraction extends AbstractDragAndDropTou
     // ignored.
     if (mPointerID == -1) {
       mStartedDragAndDrop = false;
-      // A pressed location that is already set is kept, so the distance is measured from that
-      // point rather than from this press.
+      // A pressed location that is already set is kept, so it can be preset before the press.
       if (mPressedLocation == null) {
         mPressedLocation = event.getPosition();
       }
@@ -70,6 +69,8 @@ public abstract class DragAndDropTouchInteraction extends AbstractDragAndDropTou
     if (!mStartedDragAndDrop) {
       touchReleasedWithoutDrag(event);
     }
+    mPointerID = -1;
+    mPressedLocation = null;
     // The result is HAD_ACTION whether or not a drag was started.
     return TouchInteraction.InteractionResult.HAD_ACTION;
   }
