@@ -79,6 +79,7 @@ public abstract class SecondaryTouchAlternateDragAndDropTouchInteraction
                 primaryTouchReleasedWithoutDrag(event);
             }
             mPrimaryPointerID = -1;
+            mPressedLocation = null;
         }
         if (event.getPointerID() == mSecondaryPointerID) {
             secondaryTouchReleased(event);
