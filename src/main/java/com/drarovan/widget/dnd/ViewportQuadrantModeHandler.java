@@ -89,10 +89,8 @@ public class ViewportQuadrantModeHandler extends QuadrantModeHandler<Widget> {
             return;
         }
 
-        if (mViewportTouchInteraction.canAddFinger()) {
-            mViewportTouchInteraction
-                .touchUpdate((PointerUpdateEvent) nextEvent.convertCoord(getWidget(), mViewportWidget));
-        }
+        mViewportTouchInteraction
+            .touchUpdate((PointerUpdateEvent) nextEvent.convertCoord(getWidget(), mViewportWidget));
     }
 
     @Override
@@ -102,12 +100,8 @@ public class ViewportQuadrantModeHandler extends QuadrantModeHandler<Widget> {
             return TouchInteraction.InteractionResult.HAD_NO_ACTION;
         }
 
-        if (mViewportTouchInteraction.canAddFinger()) {
-            return mViewportTouchInteraction
-                .touchReleased((PointerReleasedEvent) nextEvent.convertCoord(getWidget(), mViewportWidget));
-        }
-        // When the viewport accepts no more fingers, the result is null rather than HAD_NO_ACTION.
-        return null;
+        return mViewportTouchInteraction
+            .touchReleased((PointerReleasedEvent) nextEvent.convertCoord(getWidget(), mViewportWidget));
     }
 
     public boolean isScrolling()
