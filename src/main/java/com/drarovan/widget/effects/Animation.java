@@ -67,11 +67,11 @@ public abstract class Animation {
 
         assert GuiToolkitCoreProject.nick(mAnimationHook == null);
         animationStarted();
+        mAnimationHook =
+            InstalledPaintHook.installAnimationHook(this::updateAnimationTimerCallback);
         for (final RunAfterAnimationsFinishedHelper helper : ANIMATIONS_FINISHED_HELPERS) {
             helper.addAnimationToWaitFor(this);
         }
-        mAnimationHook =
-            InstalledPaintHook.installAnimationHook(this::updateAnimationTimerCallback);
 
         assert GuiToolkitCoreProject.nick(isRunning());
 
@@ -116,7 +116,8 @@ public abstract class Animation {
     {
         assert GuiToolkitCoreProject.nick(GUIApplication.getInstance().isEventDispatchThread());
         if (mAnimationFinishedRunnables != null) {
-            for (Runnable runnable : mAnimationFinishedRunnables) {
+            // A copy, because a wait helper's runnable removes itself while the runnables run.
+            for (Runnable runnable : new ArrayList<>(mAnimationFinishedRunnables)) {
                 runnable.run();
             }
         }
@@ -192,8 +193,15 @@ public abstract class Animation {
 
             assert GuiToolkitCoreProject.nick(!mAnimationsToWaitFor.contains(animation));
             mAnimationsToWaitFor.add(animation);
-            animation.addAnimationFinishedRunnable(() -> {
-                this.animationFinished(animation);
+            // Waits for this run only: the runnable removes itself, so a restart of the animation
+            // does not finish the wait again.
+            animation.addAnimationFinishedRunnable(new Runnable() {
+                @Override
+                public void run()
+                {
+                    animation.mAnimationFinishedRunnables.remove(this);
+                    RunAfterAnimationsFinishedHelper.this.animationFinished(animation);
+                }
             });
         }
 
