@@ -302,21 +302,23 @@ public final class WidgetLayoutUtilities {
                 return truncatedText + ellipsis;
             } else {
                 assert GuiToolkitCoreProject.nick(truncateMiddle);
-                String startText = null;
-                String endText = null;
+                String startText = "";
+                String endText = "";
                 for (int i = startLength; i < text.length(); i++) {
                     // Splits the kept count with the extra character going to the end: i = 5 keeps
                     // 2 leading and 3 trailing characters.
                     int startIndex = i / 2;
                     int endIndex = i - startIndex;
-                    startText = text.substring(0, startIndex);
-                    endText = text.substring(text.length() - endIndex);
-                    testText = startText + endText;
+                    String candidateStart = text.substring(0, startIndex);
+                    String candidateEnd = text.substring(text.length() - endIndex);
+                    testText = candidateStart + candidateEnd;
                     textExtents = font.getTextExtents(testText + ellipsis);
                     textLength = (long) Math.ceil(textExtents.getWidth() + textExtents.getBearingX());
                     if (textLength >= availableLength) {
                         return startText + ellipsis + endText;
                     }
+                    startText = candidateStart;
+                    endText = candidateEnd;
                 }
                 return startText + ellipsis + endText;
             }
