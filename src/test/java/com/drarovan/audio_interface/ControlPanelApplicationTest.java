@@ -13,7 +13,10 @@ import com.drarovan.base.debug.AssertionFailedHandler;
 import com.drarovan.cpp_framework.DevelopmentPathProvider;
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
 import com.drarovan.graphics.GraphicsUtilities;
+import com.drarovan.widget.base.StandardWindowActionTypes;
 import com.drarovan.widget.base.WindowWidget;
+import com.drarovan.widget.menu.ActionMenuItemWidget;
+import com.drarovan.widget.menu.MenuItemLayoutType;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.event.WindowCloseRequestEvent;
 
@@ -86,6 +89,17 @@ class ControlPanelApplicationTest {
 		final Display display = onEventThread(() -> sApp.getDefaultDisplay().getDisplay());
 		assertInstanceOf(DummyWindowingSystem.class, display.getWindowingSystem());
 		assertEquals("headless", display.getGraphicsBackendLoader().getName());
+		// menu items, as in the window header menu: localizing one keeps its text, and a square one takes a description
+		assertEquals("Increase Gui Scaling", onEventThread(() -> {
+			final ActionMenuItemWidget item = ActionMenuItemWidget.create();
+			item.localize(StandardWindowActionTypes.INCREASE_GUI_SCALING);
+			return item.getText();
+		}));
+		assertEquals("Shows more", onEventThread(() -> {
+			final ActionMenuItemWidget item = ActionMenuItemWidget.create(MenuItemLayoutType.SQUARE_ICON_BUTTON);
+			item.setDescription("Shows more");
+			return item.getDescription();
+		}));
 
 		display.postEvent(new WindowCloseRequestEvent(mainWindow.getWindowHandle()));
 		run.join(30000);

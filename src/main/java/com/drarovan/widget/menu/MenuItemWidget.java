@@ -344,7 +344,9 @@ public abstract class MenuItemWidget extends MenuItemWidgetBase implements IMenu
     @Override
     protected void descriptionChanged(String oldValue) {
         super.descriptionChanged(oldValue);
-        mDescriptionWidget.setText(mDescription);
+        if (mDescriptionWidget != null) {
+            mDescriptionWidget.setText(mDescription);
+        }
     }
     
     @Override
@@ -450,7 +452,7 @@ public abstract class MenuItemWidget extends MenuItemWidgetBase implements IMenu
     }
 
     public void localizeDescription(Object object) {
-      localize(getTextAttribute(),
+      localize(getDescriptionAttribute(),
           () -> getLocalizedMenuItemDescription(object),
           false);
     }
