@@ -211,7 +211,6 @@ public class MenuWidget extends MenuWidgetBase implements IMenuWidget, Menu {
         for (final Action action : actions) {
             if (action instanceof IToggleAction) {
                 final BooleanValue isSelected = ((IToggleAction)action).getIsSelectedAttribute();
-                addToggleMenuItem(isSelected, action);
                 final CheckMenuItemWidget menuItem = CheckMenuItemWidget.create();
                 automate(menuItem.getIsSelectedAttribute(), isSelected);
                 menuItem.setAction(action);
@@ -234,7 +233,6 @@ public class MenuWidget extends MenuWidgetBase implements IMenuWidget, Menu {
             if (action != null) {
                 if (action instanceof IToggleAction) {
                     final BooleanValue isSelected = ((IToggleAction)action).getIsSelectedAttribute();
-                    addToggleMenuItem(isSelected, action);
                     final CheckMenuItemWidget menuItem = CheckMenuItemWidget.create();
                     automate(menuItem.getIsSelectedAttribute(), isSelected);
                     menuItem.setAction(action);
