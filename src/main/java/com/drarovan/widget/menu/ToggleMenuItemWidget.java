@@ -16,9 +16,8 @@ public abstract class ToggleMenuItemWidget extends ToggleMenuItemWidgetBase impl
   public void afterConstruction()
   {
     super.afterConstruction();
-    // Always starts with the unselected icon, whatever the initial state, until the selected or
-    // mixed state changes.
-    setIconName( getUnselectedIconResourcePath()  );
+    // Starts with the icon that matches the initial selected or mixed state.
+    updateIcon();
 
   }
 
