@@ -51,11 +51,20 @@ public class RemoteServices extends RemoteServicesBase implements IRemoteService
                     // Each pass connects, blocks in observeServices until the connection ends,
                     // clears the list and waits. A failed connect takes the same path, so an
                     // unreachable host is retried about every 5 seconds.
-                    while (RemoteServices.this.mShouldTryToConnectToHost) {
+                    while (RemoteServices.this.mShouldTryToConnectToHost && (RemoteServices.this.mThread == this)) {
                         try {
-                            RemoteServices.this.mSocket = new Socket(RemoteServices.this.mHost, RemoteServices.this.mPort);
-                            ServiceConnectionUtilities.observeServices(RemoteServices.this.mSocket, RemoteServices.this.mListener);
-                            RemoteServices.this.mSocket.close();
+                            final Socket socket = new Socket(RemoteServices.this.mHost, RemoteServices.this.mPort);
+                            final boolean current;
+                            synchronized (RemoteServices.this) {
+                                current = RemoteServices.this.mThread == this;
+                                if (current) {
+                                    RemoteServices.this.mSocket = socket;
+                                }
+                            }
+                            if (current) {
+                                ServiceConnectionUtilities.observeServices(socket, RemoteServices.this.mListener);
+                            }
+                            socket.close();
                         } catch (final IOException e) {
                             // Ignore
                         }
@@ -87,7 +96,7 @@ public class RemoteServices extends RemoteServicesBase implements IRemoteService
     }
     
     @Override
-    public void removeServiceListener(final ListChangedListener<? super RemoteService> listener) {
+    public synchronized void removeServiceListener(final ListChangedListener<? super RemoteService> listener) {
         // Deregistering first means the check below sees only the remaining listeners; removing
         // the last one stops monitoring.
         super.removeServiceListener(listener);
@@ -195,7 +204,7 @@ public class RemoteServices extends RemoteServicesBase implements IRemoteService
     };
     
     private Socket mSocket;
-    private boolean mShouldTryToConnectToHost;
-    private Thread mThread;
+    private volatile boolean mShouldTryToConnectToHost;
+    private volatile Thread mThread;
     
 }
