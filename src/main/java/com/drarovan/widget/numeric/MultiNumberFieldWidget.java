@@ -215,12 +215,19 @@ public class MultiNumberFieldWidget extends com.drarovan.widget.numeric.MultiNum
     {
         com.drarovan.widget.theme.NumberFieldStyle numberFieldStyle = getNumberFieldStyle();
         com.drarovan.widget.theme.ButtonStateStyle stateStyle = numberFieldStyle.getState(mButtonState);
-        com.drarovan.widget.border.Border border = stateStyle.getBorder().getBorder();
+        com.drarovan.widget.theme.BorderStyle borderStyle = stateStyle.getBorder();
+        com.drarovan.widget.border.Border border = (borderStyle != null) ? borderStyle.getBorder() : null;
 
         g.setColor(stateStyle.getBackgroundColor().getColor(this));
-        border.fillInside(g, 0.0, 0.0, getWidth(), getHeight());
+        if (border != null)
+            border.fillInside(g, 0.0, 0.0, getWidth(), getHeight());
+        else {
+            g.rectangle(0.0, 0.0, getWidth(), getHeight());
+            g.fill();
+        }
 
-        border.paint(g, this, 0.0, 0.0, getWidth(), getHeight());
+        if (border != null)
+            border.paint(g, this, 0.0, 0.0, getWidth(), getHeight());
 
         for (int i=0; i < mFieldConfiguration.getNumFields(); i++)
         {

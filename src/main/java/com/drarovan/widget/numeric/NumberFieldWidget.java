@@ -459,14 +459,20 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
 
         // Paint order: background, optional bar, text, then the border last so it draws over the
         // content.
-        border.fillInside(g, 0, 0, getWidth(), getHeight (), getHardCorners());
+        if (border != null)
+            border.fillInside(g, 0, 0, getWidth(), getHeight (), getHardCorners());
+        else {
+            g.rectangle(0, 0, getWidth(), getHeight());
+            g.fill();
+        }
 
         if (isRanged() && shouldShowBar())
             paintBar(g);
 
         paintValue( g );
 
-        border.paint(g, this, 0.0, 0.0, getWidth(), getHeight (), getHardCorners());
+        if (border != null)
+            border.paint(g, this, 0.0, 0.0, getWidth(), getHeight (), getHardCorners());
     }
 
     protected void paintBar (
@@ -666,14 +672,15 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
 
     private Border getCurrentBorder ()
     {
-        return getCurrentStateStyle().getBorder().getBorder();
+        final BorderStyle borderStyle = getCurrentStateStyle().getBorder();
+        return (borderStyle != null) ? borderStyle.getBorder() : null;
     }
 
     @Override
     public ShapeType getWidgetShape ()
     {
         final Border border = getCurrentBorder();
-        return border.getShapeType();
+        return (border != null) ? border.getShapeType() : super.getWidgetShape();
     }
 
     @Override
@@ -688,8 +695,8 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
         if ( ! stateStyle.getBackgroundColor().getColor(this).isOpaque() )
             return false;
 
-        final Border border = stateStyle.getBorder().getBorder();
-        return border.hasRectangularShape();
+        final BorderStyle borderStyle = stateStyle.getBorder();
+        return borderStyle == null || borderStyle.getBorder().hasRectangularShape();
     }
 
     ///////////////////////////////////////////////////////////////////////////
