@@ -399,7 +399,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 					}
 
 					assert nick(mValueToAdjust != null);
-					assert nick(!mSetNormalizedValue || (getAutomatedValue(getNormalizedValueAttribute()) == null), "Only the value or the normalized_value attributes can be automated but not both");
+					assert nick(!mSetNormalizedValue || (getAutomatedValue(getValueAttribute()) == null), "Only the value or the normalized_value attributes can be automated but not both");
 
 					// An integer target switches stepSize to a tenth of a unit per dip.
 					mUseIntegerRange = mValueToAdjust instanceof IntegerValue;
@@ -692,7 +692,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 				}
 
 				assert nick(mValueToAdjust != null);
-				assert nick(!mSetNormalizedValue || (getAutomatedValue(getNormalizedValueAttribute()) == null), "Only the value or the normalized_value attributes can be automated but not both");
+				assert nick(!mSetNormalizedValue || (getAutomatedValue(getValueAttribute()) == null), "Only the value or the normalized_value attributes can be automated but not both");
 			}
 			fireStartedAdjusting(true);
 			if (mAttributeAdjustingListener != null) {
