@@ -100,7 +100,7 @@ public class SecondsTimeFieldConfiguration
             }
             
         case SECONDS: {
-            int seconds = ivalue % 60;
+            int seconds = field == mLargestField ? ivalue : ivalue % 60;
             return String.format("%02d", seconds) + (field != mSmallestField ? "." : "");
 
         }
