@@ -134,7 +134,10 @@ public class SliderWidget extends SliderWidgetBase implements ISliderWidget {
 
     public SliderWidget(final SliderHandleWidget handleWidget) {
         super();
+        initRangedNumericWidget();
+        initSliderWidgetProperties();
         mHandleWidget = handleWidget;
+        addChildWidget(mHandleWidget);
     }
 
     public SliderStyle getSliderStyle() {
@@ -245,7 +248,7 @@ public class SliderWidget extends SliderWidgetBase implements ISliderWidget {
             if (!mClickedInHandle && !event.isOnlyDragCopyModifierPressed()) {
                 // A click outside the handle centers the handle on the click position.
                 final double position = event.getPosition(SliderWidget.this.getOrientation());
-                final int handleLength = SliderWidget.this.getSliderStyle().getHandleLength();
+                final long handleLength = SliderWidget.this.dipToPixel(SliderWidget.this.getSliderStyle().getHandleLength());
                 // Offset to the handle's middle pixel, e.g. handle length 11 gives 5, so a click
                 // at 100 puts the handle start at 95.
                 final double positionInHandle = (handleLength - 1) / 2.0F;
@@ -255,7 +258,7 @@ public class SliderWidget extends SliderWidgetBase implements ISliderWidget {
 
         private void setSliderPosition(final double position) {
             final SliderStyle sliderStyle = SliderWidget.this.getSliderStyle();
-            final int handleLength = sliderStyle.getHandleLength();
+            final long handleLength = SliderWidget.this.dipToPixel(sliderStyle.getHandleLength());
             final double length = SliderWidget.this.getLength(SliderWidget.this.getOrientation()) - handleLength;
             // Positions outside the track pin to 0 or 1; e.g. 95 over a travel of 180 gives about
             // 0.528 before the vertical flip.
