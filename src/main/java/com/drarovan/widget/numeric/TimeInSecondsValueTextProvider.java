@@ -26,7 +26,8 @@ public class TimeInSecondsValueTextProvider implements ValueTextProvider {
   @Override
   public String getValueText(final double value, boolean limitedLength, boolean addUnitLabel) {
     final double absoluteValue = Math.abs(value);
-    long seconds = (long) absoluteValue;
+    final long totalThousandths = Math.round(absoluteValue * 1000);
+    long seconds = totalThousandths / 1000;
     long minutes = seconds / 60;
     seconds -= minutes * 60;
     StringBuilder stringBuilder = new StringBuilder();
@@ -40,8 +41,7 @@ public class TimeInSecondsValueTextProvider implements ValueTextProvider {
     }
     stringBuilder.append(seconds);
 
-    double remainder = absoluteValue - Math.floor(absoluteValue);
-    int thousandthSeconds = (int) Math.round(remainder * 1000);
+    int thousandthSeconds = (int) (totalThousandths % 1000);
 
     if (thousandthSeconds != 0) {
       stringBuilder.append('.');
@@ -70,6 +70,7 @@ public class TimeInSecondsValueTextProvider implements ValueTextProvider {
   public double getValueFromText(final String string, double oldValue) throws ParseException {
     double value = 0.0;
     int hundredth;
+    final boolean negative = string.trim().startsWith("-");
 
     int start = string.lastIndexOf('.');
 
@@ -93,17 +94,17 @@ public class TimeInSecondsValueTextProvider implements ValueTextProvider {
         int minutes = StringUtilities.parseInt(string.substring(start + 1, end));
         value += minutes * 60;
         end = start;
-        int hours = StringUtilities.parseInt(string.substring(0, end));
+        int hours = Math.abs(StringUtilities.parseInt(string.substring(0, end)));
         value += hours * 60 * 60;
       } else {
-        int minutes = StringUtilities.parseInt(string.substring(0, end));
+        int minutes = Math.abs(StringUtilities.parseInt(string.substring(0, end)));
         value += minutes * 60;
       }
     } else {
-      int seconds = StringUtilities.parseInt(string.substring(0, end));
+      int seconds = Math.abs(StringUtilities.parseInt(string.substring(0, end)));
       value += seconds;
     }
-    return value;
+    return negative ? -value : value;
   }
 
   // --- implementation ---

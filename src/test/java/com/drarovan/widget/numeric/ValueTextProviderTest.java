@@ -42,6 +42,18 @@ class ValueTextProviderTest {
    }
 
    @Test
+   void timeInSecondsCarriesAFractionRoundedUpToAWholeSecond() {
+      assertEquals("1:00", TimeInSecondsValueTextProvider.getInstance().getValueText(59.9996, false, false));
+   }
+
+   @Test
+   void timeInSecondsReadsANegativeTimeAsPrintedWithTheSignOnlyBeforeItsLeadingField() throws ParseException {
+      final ValueTextProvider time = TimeInSecondsValueTextProvider.getInstance();
+      assertEquals(-65.5, time.getValueFromText("-1:05.5", 0.0));
+      assertEquals(-5.0, time.getValueFromText("-0:05", 0.0));
+   }
+
+   @Test
    void sizeInMBSwitchesUnitsBothWays() throws ParseException {
       final ValueTextProvider size = new SizeInMBValueTextProvider(new DecimalFormat("#"));
       assertEquals("512 KB", size.getValueText(0.5, false, true));
