@@ -58,7 +58,7 @@ public class ConnectedMonitorConfigurationSelectorWidget extends ConnectedMonito
         mItemWidgetCreator.setDataModel(monitorPreferences.getConnectedMonitorConfigurationsRelationship());
 
         // Select the first monitor by default.
-        if (monitorPreferences.getMonitorConfigurationCount() > 0) {
+        if (!monitorPreferences.getConnectedMonitorConfigurations().isEmpty()) {
             final MonitorConfiguration firstMonitor = monitorPreferences.getConnectedMonitorConfigurationAt(0);
 
             setSelectedMonitorConfiguration(firstMonitor);
