@@ -67,7 +67,7 @@ public class KeyboardShortcutMapping extends KeyboardShortcutMappingBase impleme
     public void add(boolean isMenuCommand, Modifiers modifiers, Key key, boolean isUSKey, ShortcutContext... context) {
         for (final KeyboardShortcut shortcut : getShortcuts()) {
             if (shortcut.getModifiers().equals(modifiers) && shortcut.getKey().equals(key)
-                    && Objects.equals(shortcut.getContext(), context) && isMenuCommand == shortcut.isMenuCommand()) {
+                    && Objects.deepEquals(shortcut.getContext(), context) && isMenuCommand == shortcut.isMenuCommand()) {
                 return;
             }
         }
