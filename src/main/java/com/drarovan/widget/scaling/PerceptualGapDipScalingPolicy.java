@@ -21,7 +21,13 @@ implements DipScalingPolicy
             // The first DIP stays one pixel and only the rest scale. For example, 9 at factor 8
             // gives 1 + 8*8/4 = 17.
             dx = dx - 1;
-            return 1 + dx * scalingFactor / 4;
+            long scaled;
+            try {
+                scaled = Math.multiplyExact(dx, (long) scalingFactor);
+            } catch (ArithmeticException e) {
+                return Long.MAX_VALUE;
+            }
+            return 1 + scaled / 4;
         }
     }
 
