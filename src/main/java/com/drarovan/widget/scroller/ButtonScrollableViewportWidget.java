@@ -197,6 +197,8 @@ implements IButtonScrollableViewportWidget
         if (mScrollLeftButton != null) {
             mScrollLeftButton.setScrollbarModel(model);
             mScrollRightButton.setScrollbarModel(model);
+            automate(mScrollLeftButton.getIsVisibleAttribute(), model.getCanScrollUpOrLeftAttribute(), true);
+            automate(mScrollRightButton.getIsVisibleAttribute(), model.getCanScrollDownOrRightAttribute(), true);
         }
     }
 
@@ -210,6 +212,8 @@ implements IButtonScrollableViewportWidget
         if (mScrollUpButton != null) {
             mScrollUpButton.setScrollbarModel(model);
             mScrollDownButton.setScrollbarModel(model);
+            automate(mScrollUpButton.getIsVisibleAttribute(), model.getCanScrollUpOrLeftAttribute(), true);
+            automate(mScrollDownButton.getIsVisibleAttribute(), model.getCanScrollDownOrRightAttribute(), true);
         }
     }
 
