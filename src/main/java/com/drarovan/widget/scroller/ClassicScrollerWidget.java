@@ -160,7 +160,7 @@ public class ClassicScrollerWidget extends ClassicScrollerWidgetBase implements 
 		{
 			// Each bar's length excludes the other bar's thickness. The bar's own width is its
 			// preferred width, not the pinned viewport remainder.
-			mVertScrollbar.setBounds(mVertScrollbarOnLeft ? 0 : getWidth() - vertScrollbarWidth, 0, mVertScrollbar.getPreferredWidth(), getHeight() - horizScrollbarHeight);
+			mVertScrollbar.setBounds(mVertScrollbarOnLeft ? 0 : getWidth() - vertScrollbarWidth, mHorizScrollbarOnTop ? horizScrollbarHeight : 0, mVertScrollbar.getPreferredWidth(), getHeight() - horizScrollbarHeight);
 		}
 
 		if (horizScrollbarVisible)
