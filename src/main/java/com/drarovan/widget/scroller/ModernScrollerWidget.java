@@ -78,7 +78,7 @@ public class ModernScrollerWidget extends ModernScrollerWidgetBase implements IM
         // The vertical bar stops above the horizontal one, so the two never share the corner. If
         // the remaining height is below its minimum, the bar's bounds are left unchanged.
         if (vertScrollbarVisible && getHeight() - horizScrollbarHeight >= mVertScrollbar.getMinimumHeight()) {
-            mVertScrollbar.setBounds(mVertScrollbarOnLeft ? 0 : getWidth() - vertScrollbarWidth, 0, mVertScrollbar.getPreferredWidth(), getHeight() - horizScrollbarHeight);
+            mVertScrollbar.setBounds(mVertScrollbarOnLeft ? 0 : getWidth() - vertScrollbarWidth, mHorizScrollbarOnTop ? horizScrollbarHeight : 0, mVertScrollbar.getPreferredWidth(), getHeight() - horizScrollbarHeight);
         }
         // The horizontal bar starts to the right of a left-hand vertical bar and spans the rest of
         // the width, whether overlay is on or not. If that width is not above its minimum, its
