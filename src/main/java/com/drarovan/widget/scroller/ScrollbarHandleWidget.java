@@ -94,7 +94,7 @@ public class ScrollbarHandleWidget extends ScrollbarHandleWidgetBase implements 
         }
 
         final Border _border = _stateStyle.getBorder().getBorder();
-        return _border.hasRectangularShape();
+        return mMargin == 0 && _border.hasRectangularShape();
     }
 
     public void setMargin(int margin) {
