@@ -442,7 +442,10 @@ public class ScrollbarModel extends ScrollbarModelBase implements IScrollbarMode
     public void startAutoScrollingByPages(boolean forward) {
         // Continuous scrolling, or page scrolling in the other direction, is stopped first. Page
         // scrolling already running in the same direction is left alone.
-        if (isAutoScrolling() || (isAutoScrollingByPages() && mIsPageAutoScrollForwards != forward)) {
+        if (isAutoScrolling()) {
+            mCurrentAutoScrollSpeed = 0.0;
+            stopAutoScrollTimer();
+        } else if (isAutoScrollingByPages() && mIsPageAutoScrollForwards != forward) {
             stopAutoScrolling();
         }
 
