@@ -919,7 +919,8 @@ public abstract class ScrollbarWidget extends ScrollbarWidgetBase
                 if (mDraggingHandleStart) {
                     mAnchoredContentPos = mScrollbarModel.convertPixelPosToContentPos(
                         mScrollbarModel.getPosition() + mScrollbarModel.getVisibleLength());
-                    mAnchoredHandlePos = mHandleWidget.getX2() - getMinHandlePosition();
+                    mAnchoredHandlePos = mHandleWidget.getPosition(orientation) +
+                        mHandleWidget.getLength(orientation) - getMinHandlePosition();
                     // The start edge may grow back at most to the track start, and the end edge at
                     // most to the track end after the forward button. Both are at least
                     // MIN_HANDLE_LENGTH.
@@ -930,7 +931,8 @@ public abstract class ScrollbarWidget extends ScrollbarWidgetBase
                 else {
                     mAnchoredContentPos = mScrollbarModel.convertPixelPosToContentPos(
                         mScrollbarModel.getPosition());
-                    mAnchoredHandlePos = mHandleWidget.getX() - getMinHandlePosition();
+                    mAnchoredHandlePos =
+                        mHandleWidget.getPosition(orientation) - getMinHandlePosition();
                     mMaxHandleLength = Math.max(
                         MIN_HANDLE_LENGTH,
                         getLength(orientation) - getLengthUsedByForwardButton() -
