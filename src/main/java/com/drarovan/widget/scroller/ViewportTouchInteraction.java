@@ -91,7 +91,7 @@ public class ViewportTouchInteraction extends TouchInteraction {
         public double getSpeed() {
         	// An empty or canceled accumulator yields 0, so a pinch or a second finger leaves no
         	// fling.
-        	if(mSpeed.isEmpty()) {
+        	if(mSpeed.isEmpty() || mCanceled) {
         		return 0.0;
         	}
         	
