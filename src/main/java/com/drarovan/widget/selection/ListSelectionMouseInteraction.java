@@ -132,6 +132,10 @@ public abstract class ListSelectionMouseInteraction<ItemType> extends DragAndDro
       }
     }
     super.mouseButtonReleased(event);
+    // Once all buttons are up, the next press of a restarted interaction is a new first press.
+    if (!event.getMouseButtons().areAnyButtonsPressed()) {
+      mIsFirstMousePress = true;
+    }
   }
 
   @Override
