@@ -116,6 +116,7 @@ public abstract class RectangleSelectionMouseInteraction<ItemType, WidgetType ex
       }
 
       mIsPerformingRectangularSelection = true;
+      mHasPassedMinDistance = false;
       mMouseDownLocation = mouseEvent.getPosition();
       final Modifiers modifiers = mouseEvent.getModifiers();
       mMode = getRectangularSelectionMode(modifiers);
@@ -221,6 +222,7 @@ public abstract class RectangleSelectionMouseInteraction<ItemType, WidgetType ex
     */
    private void beginRectangularSelection()
    {
+      mLastItemsToSelect = null;
       if (mMode == RectangularSelectionMode.NEW_SELECTION)
       {
          getSelection().clearSelection();
