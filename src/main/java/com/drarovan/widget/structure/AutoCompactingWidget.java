@@ -132,10 +132,10 @@ public class AutoCompactingWidget extends AutoCompactingWidgetBase implements IA
         super.setBounds(x, y, width, height);
         
         long length = getLength(getOrientation());
-        // A new choice is made when the main-axis length changed, or when nothing is active and
-        // the length exceeds the minimum. A length exactly at the minimum with no active child
-        // does not trigger a choice.
-        boolean isSettingLength = (length != oldLength) || (mActiveChild == null && length > getMinimumLength(getOrientation()));
+        // A new choice is made when the main-axis length changed, or when nothing is active,
+        // there are children and the length reaches the minimum. A length exactly at the minimum
+        // with no active child also triggers a choice.
+        boolean isSettingLength = (length != oldLength) || (mActiveChild == null && getChildWidgetCount() > 0 && length >= getMinimumLength(getOrientation()));
         
         // At most one choice is made per layout phase, and later calls in the same phase keep it.
         // Outside layout nothing is chosen.
