@@ -90,7 +90,7 @@ public class CardLayoutWidget extends CardLayoutWidgetBase implements ICardLayou
         if (result == null) {
             Widget activeChild = mActiveChild;
             if (activeChild != null) {
-                result = activeChild.getHeightQuantizationGrid();
+                result = activeChild.getHeightQuantizationGrid(height);
             }
         }
         return result;
@@ -239,7 +239,7 @@ public class CardLayoutWidget extends CardLayoutWidgetBase implements ICardLayou
                 updateActiveChild(null, -1);
             } else {
                 int validIndex = MathUtils.pinToRange(value, 0, mChildWidgets.size() - 1);
-                updateActiveChild(mChildWidgets.get(validIndex), value);
+                updateActiveChild(mChildWidgets.get(validIndex), validIndex);
             }
         }
     }
@@ -279,6 +279,9 @@ public class CardLayoutWidget extends CardLayoutWidgetBase implements ICardLayou
         // never changes which child is active.
         childWidget.setIsVisible(false);
         super.doAddChildWidget(childWidget, index);
+        if (mActiveChild != null) {
+            updateActiveChild(mActiveChild, mChildWidgets.indexOf(mActiveChild));
+        }
     }
 
     @Override
