@@ -181,8 +181,8 @@ public class ColorDividerWidget extends ColorDividerWidgetBase implements IColor
             selectedAreaRect.setToIntersection(1.0, 1.0, getWidth() - 2L, getHeight() - 2L);
             if (!selectedAreaRect.isEmpty())
             {
-                // Mixes 30 percent black into mColor.
-                pGraphics.setColor(mColor.mix(Color.BLACK, 0.3f));
+                // Mixes 30 percent black into the fill colour.
+                pGraphics.setColor((mColorStyle != null ? mColorStyle.getColor(this) : mColor).mix(Color.BLACK, 0.3f));
                 pGraphics.rectangle(selectedAreaRect);
                 pGraphics.fill();
             }
