@@ -87,7 +87,7 @@ public class GridFlowLayoutWidget extends GridFlowLayoutWidgetBase implements IG
         }
         final Widget widget = line.get(i);
         final float maxSize = maxItem.getMaxLength();
-        final float widgetMaxSize = widget.getEffectiveMaximumLength(orthogonalOrientation);
+        final float widgetMaxSize = widget.getEffectiveMaximumLength(parallelOrientation);
         maxItem.setMaxLength(
             Math.round(maxSize == 0 ? widgetMaxSize : Math.max(widgetMaxSize, maxSize)));
       }
@@ -147,8 +147,9 @@ public class GridFlowLayoutWidget extends GridFlowLayoutWidgetBase implements IG
         }
         // Wrap when the line already holds the column cap, or when this widget would overflow the
         // container length.
-        if (availableColumns == workLines.get(widgetLineCount).size()
-            || currentLineLength + widgetWidth > widgetContainerLength) {
+        if (!workLines.get(widgetLineCount).isEmpty()
+            && (availableColumns == workLines.get(widgetLineCount).size()
+            || currentLineLength + widgetWidth > widgetContainerLength)) {
           workLines.add(new ArrayList<Widget>());
           widgetLineCount++;
           currentLineLength = 0L;
