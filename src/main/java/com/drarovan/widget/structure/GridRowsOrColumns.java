@@ -176,7 +176,9 @@ public class GridRowsOrColumns extends GridRowsOrColumnsBase implements IGridRow
 	}
 
 	public void markLayoutAsInvalid() {
+		mValidLayoutLength = -1;
 		mRowsOrColumns = null;
+		mSpanningWidgetInfos = null;
 	}
 
 	private void invalidateSlaveLayouts() {
