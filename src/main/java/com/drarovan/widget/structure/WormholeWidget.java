@@ -73,6 +73,7 @@ public class WormholeWidget extends com.drarovan.widget.structure.WormholeWidget
             // afterwards.
             mDestinationWidget.setChildWidget(null);
             setChildWidget(mChildWidgetReference);
+            mChildWidgetReference = null;
         }
         
         // Read again, because the branches above may have removed or restored the child.
@@ -208,8 +209,8 @@ public class WormholeWidget extends com.drarovan.widget.structure.WormholeWidget
     }
     
     /**
-     * Holds the child while it sits in the destination widget. It is not cleared when the child
-     * returns and is overwritten on the next move.
+     * Holds the child while it sits in the destination widget. It is cleared when the child
+     * returns and set again on the next move.
      */
     private Widget mChildWidgetReference;
 }
