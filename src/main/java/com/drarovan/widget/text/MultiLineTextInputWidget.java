@@ -770,7 +770,7 @@ public class MultiLineTextInputWidget extends MultiLineTextInputWidgetBase imple
          }
 
          g.setColor(selectedTextColor);
-         for (int line = firstCompletelySelectedLine; line < Math.min(endLine, selectionEndLine); ++line) {
+         for (int line = firstCompletelySelectedLine; line < Math.min(endLine + 1, selectionEndLine); ++line) {
             paintLine(line, g, true, selectedTextColor);
          }
          if (selectionEndLine > selectionStartLine && selectionEndLine >= startLine
