@@ -82,15 +82,13 @@ public class SingleLineTextInputWidget extends SingleLineTextInputWidgetBase imp
     @Override
     public void paste(String text)
     {
-        // Only the text before the first '\n' is pasted, so "ab\ncd" pastes "ab". A '\r' is
-        // searched for only when no '\n' exists.
+        // Only the text before the first '\n' or '\r' is pasted, so "ab\ncd" pastes "ab".
         int newLineIndex = text.indexOf('\n');
-        if (newLineIndex >= 0)
+        int carriageReturnIndex = text.indexOf('\r');
+        if (carriageReturnIndex >= 0 && (newLineIndex < 0 || carriageReturnIndex < newLineIndex))
         {
-            super.paste(text.substring(0, newLineIndex));
-            return;
+            newLineIndex = carriageReturnIndex;
         }
-        newLineIndex = text.indexOf('\r');
         if (newLineIndex >= 0)
         {
             super.paste(text.substring(0, newLineIndex));
@@ -210,10 +208,16 @@ public class SingleLineTextInputWidget extends SingleLineTextInputWidgetBase imp
     {
         assert GuiToolkitCoreProject.nick(charIndex >= 0);
         
-        // Index 0, or a negative index when asserts are off, maps to the left margin.
+        // Index 0, or a negative index when asserts are off, maps to the start of the text.
         if (charIndex <= 0)
         {
-            return getLeftMargin();
+            String text = getTextToDisplay();
+            if (text.isEmpty() || mAlignX == 0.0f)
+            {
+                return getLeftMargin();
+            }
+            double startExcessX = Math.max(getWidth() - getFont().getTextExtents(text).getWidth() - getLeftMargin() - getRightMargin(), 0.0);
+            return getLeftMargin() + startExcessX * mAlignX;
         }
         
         String textToDisplay = getTextToDisplay();
