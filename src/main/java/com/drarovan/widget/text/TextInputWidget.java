@@ -1355,6 +1355,8 @@ public abstract class TextInputWidget extends TextInputWidgetBase
 		}
 
 		mIsTextBeingEdited = false;
+
+		repaint();
 	}
 
 	public final DoubleRectangle getCursorBounds() {
