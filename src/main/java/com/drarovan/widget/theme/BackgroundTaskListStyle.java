@@ -38,6 +38,6 @@ public class BackgroundTaskListStyle extends BackgroundTaskListStyleBase impleme
         initBackgroundTaskListStyleProperties(separatorColor);
         // This assignment runs after the properties are initialized, so it overrides any separator
         // width set there.
-        mSeparatorWidth = -2;
+        mSeparatorWidth = 2;
     }
 }
