@@ -39,8 +39,8 @@ public class DialogStyle extends DialogStyleBase implements IDialogStyle {
         mBackgroundColor = theme.getColorStyles().getStyleWithName("Dialog background");
         mFocusedBackgroundColor = mBackgroundColor;
         ColorStyle transparentColor = theme.getTransparentColor();
-        setBackgroundColor(theme.getColorStyles().getWindowBackgroundColor());
-        setFocusedBackgroundColor(theme.getColorStyles().getWindowBackgroundColor());
+        setBackgroundColor(mBackgroundColor);
+        setFocusedBackgroundColor(mFocusedBackgroundColor);
         setBorder(theme.getBorderTheme().getDialogBorder());
         setFocusedBorder(theme.getBorderTheme().getFocusedDialogBorder());
         setSubPanelBackgroundColor(transparentColor);
