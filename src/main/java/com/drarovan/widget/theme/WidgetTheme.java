@@ -201,7 +201,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 	
 	@Override
 	protected RadioButtonStyle createRadioButtonStyle() {
-		return RadioButtonStyle.create("", this, getColorStyles().getDarkTextColor());
+		return RadioButtonStyle.create("", this, getColorStyles().getLightTextColor());
 	}
 	
 	@Override
