@@ -296,6 +296,7 @@ public class TreeColumn extends TreeColumnBase implements ITreeColumn {
 	   // When detached, parsing waits until setTreeWidget, so syntax errors surface at attach
 	   // time.
 	   mFieldExpressionText = expressionText;
+	   mFieldExpression = null;
       // Parse the expression early such that
       // we get an early diagnostics result.
 	   if (mTreeWidget != null)
@@ -460,7 +461,7 @@ public class TreeColumn extends TreeColumnBase implements ITreeColumn {
    {
 	assert GuiToolkitCoreProject.nick(mTreeWidget != null);
 		   
-   	// Skips null or empty text and an expression already parsed, so parsing happens at most once.
+   	// Skips null or empty text and an expression already parsed, so each text is parsed at most once.
    	if (mFieldExpressionText != null
    				&& !mFieldExpressionText.isEmpty()
    				&& mFieldExpression == null) {
