@@ -742,8 +742,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
             // ArrayIndexOutOfBoundsException. The item's type is not checked.
             case ITEM_SELECTED_SIGNAL_ID: return new TreeWidgetItemSelectedEvent(object, args[0]);
             case ITEM_ACTIVATED_SIGNAL_ID: return new TreeWidgetItemActivatedEvent(object, args[0]);
-            // Any other signal id yields null here without consulting the parent class.
-            default: return null;
+            // Any other signal id is handed to the parent class.
+            default: return super.createSignalEvent(object, signalId, args);
         }
     }
 
