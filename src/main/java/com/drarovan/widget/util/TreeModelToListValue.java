@@ -124,7 +124,7 @@ public class TreeModelToListValue<ItemType> extends ListChangedListenerList<Item
     }
 
     /**
-     * Detaches from the root's children only and clears the list. No removal events are fired.
+     * Detaches from every observed child list and clears the list. No removal events are fired.
      */
     public void dispose() {
 
@@ -135,24 +135,41 @@ public class TreeModelToListValue<ItemType> extends ListChangedListenerList<Item
                 ((ListValue<? extends ItemType>) children).removeListChangedListener(mListener);
             }
         }
+        for (int i = mIncludeRoot ? 1 : 0; i < mItemList.size(); i++) {
+            ItemType item = mItemList.get(i);
+            if (!mTreeModel.isLeaf(item)) {
+                ListModel<? extends ItemType> children = mTreeModel.getChildren(item);
+                if (children instanceof ListValue) {
+                    ((ListValue<? extends ItemType>) children).removeListChangedListener(mListener);
+                }
+            }
+        }
         mItemList.clear();
     }
 
     /**
      * The removal is announced with this list's index, not the source index, while the item is
-     * still present. Listening on the item's own children then stops.
+     * still present. Before that, listening on the item's own children stops and its listed
+     * descendants are removed.
      */
     protected void aboutToRemoveItem(ListValue<? extends ItemType> source, ItemType item,
             int index) {
 
         assert GuiToolkitCoreProject.nick(mItemList.contains(item));
-        fireAboutToRemoveItems(this, mItemList.indexOf(item), 1);
         if (!mTreeModel.isLeaf(item)) {
             ListModel<? extends ItemType> children = mTreeModel.getChildren(item);
             if (children instanceof ListValue) {
-                ((ListValue<? extends ItemType>) children).removeListChangedListener(mListener);
+                ListValue<? extends ItemType> childList = (ListValue<? extends ItemType>) children;
+                childList.removeListChangedListener(mListener);
+                for (int i = 0; i < childList.getCount(); i++) {
+                    ItemType child = childList.getItemAt(i);
+                    if (mItemList.contains(child)) {
+                        aboutToRemoveItem(childList, child, i);
+                    }
+                }
             }
         }
+        fireAboutToRemoveItems(this, mItemList.indexOf(item), 1);
         mItemList.remove(item);
     }
 
