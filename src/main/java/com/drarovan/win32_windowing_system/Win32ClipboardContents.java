@@ -37,7 +37,7 @@ class Win32ClipboardContents extends ClipboardContents
 		if (!mUriList.isEmpty())
 			mUriList += "\n";
 		mUriList += uri;
-		setLocalText("text/uri",uri);
+		setLocalText("text/uri-list",mUriList);
 	}
 
 	String mUriList = "";
