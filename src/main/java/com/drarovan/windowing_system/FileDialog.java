@@ -193,6 +193,7 @@ public abstract class FileDialog
     {
         assert nick(!isVisible());
         fireAboutToShowDialog();
+        mWasCanceled = false;
         mIsVisible = true;
         doShow();
     }
@@ -254,13 +255,13 @@ public abstract class FileDialog
     }
 
     /**
-     * Adding or removing listeners from inside a callback can make the ArrayList iterator throw
-     * ConcurrentModificationException.
+     * Iterates over a copy of the list, so listeners may be added or removed from inside a
+     * callback.
      */
     private void fireDialogClosed()
     {
         assert nick(mDisplay.isEventDispatchThread());
-        for (FileDialogListener listener : mListeners)
+        for (FileDialogListener listener : new ArrayList<>(mListeners))
         {
             listener.fileDialogClosed(this);
         }
