@@ -25,6 +25,7 @@ public class SimplePaintEventScheduler extends PaintEventScheduler {
 		if (mThread != null)
 			return;
 
+		mShouldStop = false;
 		mThread = new Thread(this::run, "Paint scheduler " + mRefreshRate + " Hz");
 		mThread.start();
 	}
@@ -87,6 +88,7 @@ public class SimplePaintEventScheduler extends PaintEventScheduler {
 
 				// A restart still posts a paint event for this pass.
 				mStartTimeNanos = System.nanoTime();
+				frameNumber = 0;
 			}
 
 			// The expected display time is one interval after the frame that was waited for.
