@@ -93,9 +93,12 @@ public class Clipboard
         {
             mDisplay.asyncExec(() ->
             {
-                // detach and dispose the old contents
-                oldContents.setClipboard(null);
-                oldContents.dispose();
+                // detach and dispose the old contents, unless they have been set again meanwhile
+                if (oldContents != mContents)
+                {
+                    oldContents.setClipboard(null);
+                    oldContents.dispose();
+                }
             });
         }
 
