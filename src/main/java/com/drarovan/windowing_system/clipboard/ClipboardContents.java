@@ -274,6 +274,7 @@ public abstract class ClipboardContents {
                     addLocalObject(object);
                     iter.remove();
                     localObjects.add(object);
+                    break;
                 }
             }
         }
@@ -379,8 +380,13 @@ public abstract class ClipboardContents {
         }
 
         // Make sure that the local objects contain an instance of the String type.
-        if(aMimeType.equals(PLAIN_TEXT_MIME_TYPE) && (getLocalObject(String.class) == null))
-            addLocalObject(aText);
+        if(aMimeType.equals(PLAIN_TEXT_MIME_TYPE)) {
+            String oldText = getLocalObject(String.class);
+            if(oldText == null)
+                addLocalObject(aText);
+            else if(!oldText.equals(aText))
+                mLocalObjects.set(mLocalObjects.indexOf(oldText), aText);
+        }
     }
 
     /**
