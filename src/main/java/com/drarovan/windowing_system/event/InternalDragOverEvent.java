@@ -12,7 +12,7 @@ public class InternalDragOverEvent extends DragOverEvent {
             ClipboardContents clipboardContents, DropAction requestedDropAction) {
         // A COPY request is expressed by adding CONTROL to the copied modifiers; any other action
         // keeps the modifiers as they are.
-        super(inputEvent.getWindowHandle(), inputEvent.getSystemMsTime(),
+        super(inputEvent.getWindowHandle(), inputEvent.getSystemNanoTime(),
                 requestedDropAction == DropAction.COPY ? inputEvent.getModifiers().combineWith(Modifiers.CONTROL) : inputEvent.getModifiers(),
                 inputEvent.isCapsLockPressed(),
                 inputEvent.getMouseButtons(),
