@@ -11,7 +11,7 @@ public class InternalDropEvent extends DropEvent {
             ClipboardContents clipboardContents, DropAction requestedDropAction) {
         // As for the internal drag-over event, COPY adds CONTROL to the modifiers and any other
         // action leaves them unchanged.
-        super(origin.getWindowHandle(), origin.getSystemMsTime(),
+        super(origin.getWindowHandle(), origin.getSystemNanoTime(),
                 requestedDropAction == DropAction.COPY ? origin.getModifiers().combineWith(Modifiers.CONTROL) : origin.getModifiers(),
                 origin.isCapsLockPressed(),
                 origin.getMouseButtons(),
