@@ -67,6 +67,9 @@ public final class MouseButtons {
    public static final MouseButtons MENU = new MouseButtons(MouseButton.MENU);
    public static final MouseButtons BACK = new MouseButtons(MouseButton.BACK);
    public static final MouseButtons FORWARD = new MouseButtons(MouseButton.FORWARD);
+   public static final MouseButtons SIX = new MouseButtons(MouseButton.SIX);
+   public static final MouseButtons SEVEN = new MouseButtons(MouseButton.SEVEN);
+   public static final MouseButtons ERASER = new MouseButtons(MouseButton.ERASER);
 
 
    /**
@@ -87,6 +90,12 @@ public final class MouseButtons {
          return BACK;
       case FORWARD:
          return FORWARD;
+      case SIX:
+         return SIX;
+      case SEVEN:
+         return SEVEN;
+      case ERASER:
+         return ERASER;
       // Only reached for a MouseButton without a case above. With assertions off, such a button
       // maps to the empty set.
       default:
