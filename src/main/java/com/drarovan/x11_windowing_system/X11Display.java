@@ -203,7 +203,7 @@ class X11Display extends Display {
                                                    final Collection<? extends Screen> pScreens) {
       // Exact equality, matching how the scheduler map is keyed.
       return pScreens.stream()
-                     .anyMatch(screen -> screen.getRefreshRate() == pRefreshRate);
+                     .anyMatch(screen -> (screen.getRefreshRate() != 0.0 ? screen.getRefreshRate() : 60.0) == pRefreshRate);
    }
 
 
