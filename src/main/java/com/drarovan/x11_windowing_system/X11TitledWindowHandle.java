@@ -148,7 +148,7 @@ class X11TitledWindowHandle extends X11TopLevelWindowHandle implements TitledWin
             // mWindowState here is the task's own field, the last state reported during this task.
             // The queued state is requested only if it differs from that.
             if (mWindowStateToRequestOnCompletion != null && mWindowStateToRequestOnCompletion != mWindowState) {
-                requestWindowStateChange(mWindowState, mWindowStateToRequestOnCompletion);
+                requestWindowStateChange(X11TitledWindowHandle.this.mWindowState, mWindowStateToRequestOnCompletion);
             }
         }
 
@@ -448,6 +448,11 @@ class X11TitledWindowHandle extends X11TopLevelWindowHandle implements TitledWin
         }
         // This is called on every move, so leaving an edge or drag area clears the action cursor.
         setWindowManagerActionCursorOnNativeThread(desiredMouseCursorStyle, screenX, screenY);
+
+        // A deferred action only applies while a button is still held down.
+        if (mouseButtons == 0) {
+            mWindowManagerActionToStartOnNextMouseMove = null;
+        }
 
         // A synthetic release is posted so the earlier press posted to the application is paired
         // with a release before the window manager takes over the pointer. This move event itself
