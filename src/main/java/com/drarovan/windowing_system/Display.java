@@ -689,11 +689,14 @@ public abstract class Display implements AsyncExecable
 
    public boolean isPointOnAScreen(final double x, final double y)
    {
-      for (final Screen screen : mScreens)
+      synchronized (mScreens)
       {
-         if (screen.getPixelBounds().containsPoint(x, y))
+         for (final Screen screen : mScreens)
          {
-            return true;
+            if (screen.getPixelBounds().containsPoint(x, y))
+            {
+               return true;
+            }
          }
       }
       return false;
