@@ -38,9 +38,12 @@ public class RectangularSolidBorder extends AbstractBorder
 
     public int getLineWidthInPixels(final int scalingFactor)
     {
-        // The width is cast to int before scaling, so any fraction is dropped: 1.5 becomes 1 and
-        // 0.5 becomes 0, even though the constructor accepts 0.5.
-        return (int) mLineWidthDipScalingPolicy.dipToPixels((int) mLineWidth, scalingFactor);
+        // Whole DIPs go through the policy and a fraction is scaled between them: 1.5 DIP at
+        // factor 8 gives 3 pixels, between the 2 of 1 DIP and the 4 of 2 DIP.
+        final long wholeDips = (long) mLineWidth;
+        final long pixels = mLineWidthDipScalingPolicy.dipToPixels(wholeDips, scalingFactor);
+        return (int) (pixels + (mLineWidth - wholeDips)
+                * (mLineWidthDipScalingPolicy.dipToPixels(wholeDips + 1, scalingFactor) - pixels));
     }
 
     @Override
