@@ -125,12 +125,8 @@ public class RectangularSolidBorderWithRoundedCorners extends AbstractRectangula
     
     public int getLineWidthInPixels(final int scalingFactor)
     {
-        // Whole DIPs go through the policy and a fraction is scaled between them: 1.5 DIP at
-        // factor 8 gives 3 pixels, between the 2 of 1 DIP and the 4 of 2 DIP.
-        final long wholeDips = (long) mOutlineWidth;
-        final long pixels = mLineWidthDipScalingPolicy.dipToPixels(wholeDips, scalingFactor);
-        return (int) (pixels + (mOutlineWidth - wholeDips)
-                * (mLineWidthDipScalingPolicy.dipToPixels(wholeDips + 1, scalingFactor) - pixels));
+        // A fractional width is scaled between its whole DIPs, so 1.5 DIP is not converted as 1.
+        return (int) mLineWidthDipScalingPolicy.dipToPixels(mOutlineWidth, scalingFactor);
     }
     
     /**
