@@ -215,8 +215,7 @@ public class MultiNumberFieldWidget extends com.drarovan.widget.numeric.MultiNum
     {
         com.drarovan.widget.theme.NumberFieldStyle numberFieldStyle = getNumberFieldStyle();
         com.drarovan.widget.theme.ButtonStateStyle stateStyle = numberFieldStyle.getState(mButtonState);
-        com.drarovan.widget.theme.BorderStyle borderStyle = stateStyle.getBorder();
-        com.drarovan.widget.border.Border border = (borderStyle != null) ? borderStyle.getBorder() : null;
+        com.drarovan.widget.border.Border border = getCurrentBorder();
 
         g.setColor(stateStyle.getBackgroundColor().getColor(this));
         if (border != null)

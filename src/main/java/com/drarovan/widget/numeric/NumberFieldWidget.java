@@ -453,8 +453,7 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
         final NumberFieldStyle numberFieldStyle = getNumberFieldStyle();
         final ButtonStateStyle stateStyle = numberFieldStyle.getState(mButtonState);
 
-        final BorderStyle borderStyle = stateStyle.getBorder();
-        final Border border = (borderStyle != null) ? borderStyle.getBorder() : null;
+        final Border border = getCurrentBorder();
         g.setColor( stateStyle.getBackgroundColor().getColor( this ) );
 
         // Paint order: background, optional bar, text, then the border last so it draws over the
@@ -670,7 +669,7 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
     ///////////////////////////////////////////////////////////////////////////
     //  Layout & Theming
 
-    private Border getCurrentBorder ()
+    protected Border getCurrentBorder ()
     {
         final BorderStyle borderStyle = getCurrentStateStyle().getBorder();
         return (borderStyle != null) ? borderStyle.getBorder() : null;
@@ -695,8 +694,8 @@ public class NumberFieldWidget  extends NumberFieldWidgetBase implements INumber
         if ( ! stateStyle.getBackgroundColor().getColor(this).isOpaque() )
             return false;
 
-        final BorderStyle borderStyle = stateStyle.getBorder();
-        return borderStyle == null || borderStyle.getBorder().hasRectangularShape();
+        final Border border = getCurrentBorder();
+        return border == null || border.hasRectangularShape();
     }
 
     ///////////////////////////////////////////////////////////////////////////
