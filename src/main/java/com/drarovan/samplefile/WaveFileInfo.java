@@ -206,8 +206,8 @@ public class WaveFileInfo extends RiffFileInfo {
 					mValidBitsPerSample = readInt16LE();
 					mChannelMask = readInt32LE();
 					mSubFormat1 = readInt32LE();
-					mSubFormat2 = (short) readInt16LE();
-					mSubFormat3 = (short) readInt16LE();
+					mSubFormat2 = readInt16LE();
+					mSubFormat3 = readInt16LE();
 					mSubFormat4 = readInt32LE();
 					mSubFormat5 = readInt32LE();
 
@@ -433,12 +433,12 @@ public class WaveFileInfo extends RiffFileInfo {
 			super(fileInfo, ACID_CHUNK_ID, dataSize, location);
 			if (dataSize >= 24) {
 				mAcidType = readInt32LE();
-				mRootNote = ((short) readInt16LE());
-				mUnknown1 = ((short) readInt16LE());
+				mRootNote = readInt16LE();
+				mUnknown1 = readInt16LE();
 				mUnknown2 = readInt32LE();
 				mNumBeats = readInt32LE();
-				mMeterDenominator = ((short) readInt16LE());
-				mMeterNumerator = ((short) readInt16LE());
+				mMeterDenominator = readInt16LE();
+				mMeterNumerator = readInt16LE();
 				mTempo = readFloatLE();
 
 				if (dataSize > 24) {

@@ -25,7 +25,7 @@ public class ControlPanelDocumentClass<T extends ControlPanelDocument> extends O
      */
     @SuppressWarnings("unchecked")
     public static final ControlPanelDocumentClass<ControlPanelDocument> CLASS_DEFINITION =
-        (ControlPanelDocumentClass<ControlPanelDocument>) new ControlPanelDocumentClass<ControlPanelDocument>();
+        new ControlPanelDocumentClass<ControlPanelDocument>();
 
     public static final String AUDIO_INTERFACES_RELATIONSHIP_NAME = "audio_interfaces";
     public static final int AUDIO_INTERFACES_RELATIONSHIP_ID = 14815;

@@ -258,7 +258,7 @@ public class DateUtilities {
         // Ensure a space before any 'AM' or 'PM' values
         int nIndexAM = Math.max(sDateText.lastIndexOf("m"), sDateText.lastIndexOf("M"));
         if (nIndexAM > 1 && sNormalisedText.charAt(nIndexAM - 2) != ' ') {
-            char cAm = (char) sNormalisedText.charAt(nIndexAM - 1);
+            char cAm = sNormalisedText.charAt(nIndexAM - 1);
             // Any character at or above 'a' is shifted down by 32, but only an 'A' or 'P' result
             // is acted on.
             if (cAm >= 'a') {
@@ -268,11 +268,11 @@ public class DateUtilities {
             if (cAm == 'A' || cAm == 'P') {
                 // Replace the a/p with a space and then append the upper case character and an 'M'
                 sNormalisedText.setCharAt(nIndexAM - 1, ' ');
-                sNormalisedText.setCharAt(nIndexAM, (char) cAm);
+                sNormalisedText.setCharAt(nIndexAM, cAm);
                 // The buffer grows by one when 'm' ends the text; otherwise the character after
                 // the 'm' is overwritten with 'M'.
                 if (sNormalisedText.length() == nIndexAM + 1) {
-                    sNormalisedText.append((char) 'M');
+                    sNormalisedText.append('M');
                 } else {
                     sNormalisedText.setCharAt(nIndexAM + 1, 'M');
                 }

@@ -755,7 +755,7 @@ public abstract class ModelObject extends ModelElement implements IModelObject, 
         }
         else {
             Relationship<ModelObject, Object> rel = (Relationship<ModelObject, Object>)getParentRelationship();
-            RelationshipDefinition<ModelObject, Object> relDef = (RelationshipDefinition<ModelObject, Object>)rel.getDefinition();
+            RelationshipDefinition<ModelObject, Object> relDef = rel.getDefinition();
             // One-to-many members are addressed by index, so the path is only as stable as the
             // item's current position in its relationship.
             if (relDef instanceof OneToManyRelationshipDefinition)
@@ -794,7 +794,7 @@ public abstract class ModelObject extends ModelElement implements IModelObject, 
         }
         else {
             Relationship<ModelObject, Object> rel = (Relationship<ModelObject, Object>)getParentRelationship();
-            RelationshipDefinition<ModelObject, Object> relDef = (RelationshipDefinition<ModelObject, Object>)rel.getDefinition();
+            RelationshipDefinition<ModelObject, Object> relDef = rel.getDefinition();
             if (relDef instanceof OneToManyRelationshipDefinition)
                 // relationship is a one to many relationship, so we must use "[i]" syntax
                 res = new IndexedMemberPath(getParent().getPath(fromAncestor), relDef,

@@ -69,7 +69,7 @@ public class ObjectCloner {
 		assert RamonaCoreJavaProject.nick(object != null);
 		cloneObjects(Collections.singleton(object), cloneOptions);
 		@SuppressWarnings("unchecked")
-		T clonedObject = (T) getClonedObject(object);
+		T clonedObject = getClonedObject(object);
 		assert RamonaCoreJavaProject.nick(clonedObject.getClass() == object.getClass());
 		return clonedObject;
 	}

@@ -72,11 +72,11 @@ public final class RamonaUtilities {
     public static int getObjectId(final long objectAndMemberId) {
         // The unsigned shift followed by the mask returns the upper 32 bits unchanged, so a
         // negative objectId survives the round trip. Example: 0xFFFFFFFF00000005 gives -1.
-        return (int) ((objectAndMemberId >>> 32) & (long) 0xFFFFFFFFL);
+        return (int) ((objectAndMemberId >>> 32) & 0xFFFFFFFFL);
     }
 
     public static int getMemberId(final long objectAndMemberId) {
-        return (int) (objectAndMemberId & (long) 0xFFFFFFFFL);
+        return (int) (objectAndMemberId & 0xFFFFFFFFL);
     }
 
     @Deprecated
@@ -546,7 +546,7 @@ public final class RamonaUtilities {
         assert nick(object != null);
 
         assert nick(clazz != null);
-        final T ancestor = (T) object.getAncestorOfType(clazz);
+        final T ancestor = object.getAncestorOfType(clazz);
         if (ancestor == null) {
             return null;
         }

@@ -239,7 +239,7 @@ public class Model implements IModel {
     public final ModelObject readObject(final ObjectInput input) throws SerializationException, IOException {
         // Every readObject overload goes through the core object class definition, so the
         // serialized data decides the concrete class.
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(input);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(input);
     }
 
     /**
@@ -247,7 +247,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final ObjectInput input, final ReadOptions options) throws SerializationException,
             IOException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(input, options);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(input, options);
     }
 
     /**
@@ -255,7 +255,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final VFSFile file, final SerializationFormat format, final ReadOptions options)
             throws SerializationException, IOException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format, options);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format, options);
     }
 
     /**
@@ -263,7 +263,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final VFSFile file, final SerializationFormat format) throws SerializationException,
             IOException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format);
     }
 
     /**
@@ -271,7 +271,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final File file, final SerializationFormat format, final ReadOptions options)
             throws SerializationException, IOException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format, options);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format, options);
     }
 
     /**
@@ -279,7 +279,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final File file, final SerializationFormat format) throws SerializationException,
             IOException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(file, format);
     }
 
     /**
@@ -287,7 +287,7 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final byte[] data, final BinaryBasedSerializationFormat format, final ReadOptions options)
             throws SerializationException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(data, format, options);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(data, format, options);
     }
 
     /**
@@ -295,21 +295,21 @@ public class Model implements IModel {
      */
     public final ModelObject readObject(final byte[] data, final BinaryBasedSerializationFormat format)
             throws SerializationException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(data, format);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(data, format);
     }
 
     /**
      * see {@link IClassDefinition#readObject(byte[])}
      */
     public final ModelObject readObject(final byte[] data) throws SerializationException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(data);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(data);
     }
 
     /**
      * see {@link IClassDefinition#readObject(byte[], ReadOptions)}
      */
     public final ModelObject readObject(final byte[] data, final ReadOptions options) throws SerializationException {
-        return (ModelObject) getCoreModuleDefinition().getObjectClassDefinition().readObject(data, options);
+        return getCoreModuleDefinition().getObjectClassDefinition().readObject(data, options);
     }
 
     /**

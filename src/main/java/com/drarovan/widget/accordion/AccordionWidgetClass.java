@@ -60,7 +60,7 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         @SuppressWarnings("unchecked")
         public void initParentClass ()
         {
-            setParentClass ((CellWidgetClass <CellWidget>) CellWidgetClass.CLASS_DEFINITION);
+            setParentClass (CellWidgetClass.CLASS_DEFINITION);
         }
 
         protected void doAddMembers (List <MemberDefinition> members)

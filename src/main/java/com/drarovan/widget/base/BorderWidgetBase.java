@@ -22,7 +22,7 @@ abstract public class BorderWidgetBase
    {
       // Relies on every concrete instance being a BorderWidget; the cast fails for any other
       // subclass.
-      return (BorderWidget)new ObjectCloner().cloneObject((BorderWidget)this);
+      return new ObjectCloner().cloneObject((BorderWidget)this);
    }
 
    @Override

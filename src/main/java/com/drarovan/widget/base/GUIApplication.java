@@ -4341,7 +4341,7 @@ public abstract class GUIApplication
 	{
 		assert nick(isEventDispatchThread());
 
-		return (T) mNotifications.getFirstNotificationOfType(notificationClass);
+		return mNotifications.getFirstNotificationOfType(notificationClass);
 	}
 
 	public NotificationsView getNotificationsView()

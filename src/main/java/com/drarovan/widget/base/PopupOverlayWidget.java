@@ -404,7 +404,7 @@ public class PopupOverlayWidget extends PopupOverlayWidgetBase implements IPopup
       public MouseCursorStyle getMouseCursorStyle(final double x, final double y, final Modifiers modifiers) {
          // The header is the first child three levels below the resizable cell's child
          Widget headerWidget =
-            (Widget) Optional.ofNullable(mResizableCellWidget)
+            Optional.ofNullable(mResizableCellWidget)
                .map(mResizableCellWidget -> mResizableCellWidget.getChildWidget())
                .map(childWidget -> childWidget.getChildWidgetAt(0))
                .map(childWidget -> childWidget.getChildWidgetAt(0))

@@ -148,7 +148,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
             if (gIsSelectedListenersMap != null)
             {
                 // A missing entry means nobody listens, so no attribute wrapper is built.
-                ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>) gIsSelectedListenersMap.get(this);
+                ValueChangedEventListenerList<Boolean> _listeners = gIsSelectedListenersMap.get(this);
 
                 if (_listeners != null)
                 {
@@ -182,7 +182,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
             gIsSelectedListenersMap = new HashMap<ToggleActionBase, ValueChangedEventListenerList<Boolean>>();
         }
 
-        ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>) gIsSelectedListenersMap.get(this);
+        ValueChangedEventListenerList<Boolean> _listeners = gIsSelectedListenersMap.get(this);
 
         if (_listeners == null)
         {
@@ -203,7 +203,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
 
         if (gIsSelectedListenersMap != null)
         {
-            ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>) gIsSelectedListenersMap.get(this);
+            ValueChangedEventListenerList<Boolean> _listeners = gIsSelectedListenersMap.get(this);
 
             if (_listeners != null)
             {
@@ -271,7 +271,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
 
             if (gUnselectedMenuItemTextListenersMap != null)
             {
-                ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gUnselectedMenuItemTextListenersMap.get(this);
+                ValueChangedEventListenerList<String> _listeners = gUnselectedMenuItemTextListenersMap.get(this);
 
                 if (_listeners != null)
                 {
@@ -303,7 +303,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
             gUnselectedMenuItemTextListenersMap = new HashMap<ToggleActionBase, ValueChangedEventListenerList<String>>();
         }
 
-        ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gUnselectedMenuItemTextListenersMap.get(this);
+        ValueChangedEventListenerList<String> _listeners = gUnselectedMenuItemTextListenersMap.get(this);
 
         if (_listeners == null)
         {
@@ -324,7 +324,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
 
         if (gUnselectedMenuItemTextListenersMap != null)
         {
-            ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gUnselectedMenuItemTextListenersMap.get(this);
+            ValueChangedEventListenerList<String> _listeners = gUnselectedMenuItemTextListenersMap.get(this);
 
             if (_listeners != null)
             {
@@ -386,7 +386,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
 
             if (gSelectedMenuItemTextListenersMap != null)
             {
-                ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gSelectedMenuItemTextListenersMap.get(this);
+                ValueChangedEventListenerList<String> _listeners = gSelectedMenuItemTextListenersMap.get(this);
 
                 if (_listeners != null)
                 {
@@ -415,7 +415,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
             gSelectedMenuItemTextListenersMap = new HashMap<ToggleActionBase, ValueChangedEventListenerList<String>>();
         }
 
-        ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gSelectedMenuItemTextListenersMap.get(this);
+        ValueChangedEventListenerList<String> _listeners = gSelectedMenuItemTextListenersMap.get(this);
 
         if (_listeners == null)
         {
@@ -435,7 +435,7 @@ public abstract class ToggleActionBase extends Action implements IToggleActionBa
 
         if (gSelectedMenuItemTextListenersMap != null)
         {
-            ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>) gSelectedMenuItemTextListenersMap.get(this);
+            ValueChangedEventListenerList<String> _listeners = gSelectedMenuItemTextListenersMap.get(this);
 
             if (_listeners != null)
             {

@@ -1843,7 +1843,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
      * unchanged.
      */
     public static void configureGraphicsOutputFromMonitorSettings(final GraphicsOutput g) {
-        final ApplicationDisplay display = (ApplicationDisplay)GUIApplication.getInstance().getDisplays().get(0);
+        final ApplicationDisplay display = GUIApplication.getInstance().getDisplays().get(0);
         final MonitorPreferences monitorPreferences = GUIApplication.getInstance().getMonitorPreferences(display);
         if (monitorPreferences != null) {
             g.setDisplayColorCurve(monitorPreferences.getMidtones(), monitorPreferences.getBlackLevel());
@@ -4983,7 +4983,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 
 			// Let the pending mouse interaction know about the context menu to be shown.
 			
-			final MouseInteraction mouseInteractionToStartOnLeftPress = (MouseInteraction) getDisplay().getMouseInteractionToStartOnLeftPress().getValue();
+			final MouseInteraction mouseInteractionToStartOnLeftPress = getDisplay().getMouseInteractionToStartOnLeftPress().getValue();
 			if (mouseInteractionToStartOnLeftPress != null) {
 				// The pending interaction receives coordinates of its own widget, not those of the
 				// widget providing the menu.

@@ -112,7 +112,7 @@ public abstract class ButtonGridChooserWidgetBase
             value.setParentRelationship(getDefinition().getStyleRelationshipDefinition(), this);
             descendantAdded(value);
          }
-         styleChanged((ButtonGroupChooserStyle) oldValue);
+         styleChanged(oldValue);
 
          if (gStyleListenersMap != null) {
             final ValueChangedEventListenerList< ButtonGroupChooserStyle >

@@ -540,8 +540,8 @@ extends com.drarovan.widget.chooser.ChooserWidget implements com.drarovan.widget
 		assert checkIsObjectManagerThread();
 		// The clamp bounds are the whole int range, so every int reaches doSetIconTextGap
 		// unchanged, e.g. -3 stays -3. The range asserts there therefore hold for any argument.
-		int _validValue = (int) Math.max( value, Integer.MIN_VALUE );
-		_validValue = (int) Math.min( _validValue, Integer.MAX_VALUE );
+		int _validValue = Math.max( value, Integer.MIN_VALUE );
+		_validValue = Math.min( _validValue, Integer.MAX_VALUE );
 		doSetIconTextGap( _validValue );
 	}
 	

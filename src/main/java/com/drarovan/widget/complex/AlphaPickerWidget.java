@@ -106,13 +106,13 @@ public class AlphaPickerWidget
         com.drarovan.graphics.GradientPattern alphaGradient = g.createLinearGradient(0.0, 0.0, getWidth(), 0.0);
         // The gradient runs from the current RGB at alpha 0 at x = 0 to the same RGB at alpha 1 at
         // x = width.
-        alphaGradient.addColorStop(0, new Color((float) mColor.getRed(),
-            (float) mColor.getGreen(),
-            (float) mColor.getBlue(),
+        alphaGradient.addColorStop(0, new Color(mColor.getRed(),
+            mColor.getGreen(),
+            mColor.getBlue(),
             (float) 0.0));
-        alphaGradient.addColorStop(1, new Color((float) mColor.getRed(),
-            (float) mColor.getGreen(),
-            (float) mColor.getBlue(),
+        alphaGradient.addColorStop(1, new Color(mColor.getRed(),
+            mColor.getGreen(),
+            mColor.getBlue(),
             (float) 1.0));
         g.setColor(alphaGradient);
         g.rectangle(0, 0, getWidth(), getHeight());

@@ -133,7 +133,7 @@ public abstract class ColorEditorWidgetBase
             colorChanged(_oldValue);
             // fire event
             if (gColorListenersMap != null) {
-                ValueChangedEventListenerList<Color> _listeners = (ValueChangedEventListenerList<Color>)gColorListenersMap.get(this);
+                ValueChangedEventListenerList<Color> _listeners = gColorListenersMap.get(this);
                 if (_listeners != null) {
                     // The attribute is only built when this widget actually has listeners, so
                     // unobserved changes cost no allocation.
@@ -165,7 +165,7 @@ public abstract class ColorEditorWidgetBase
             gColorListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Color>>();
         // Each widget has at most one list per property. The list is created on first add and
         // shared by every later listener of that property.
-        ValueChangedEventListenerList<Color> _listeners = (ValueChangedEventListenerList<Color>)gColorListenersMap.get(this);
+        ValueChangedEventListenerList<Color> _listeners = gColorListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Color>();
             gColorListenersMap.put(this, _listeners);
@@ -181,7 +181,7 @@ public abstract class ColorEditorWidgetBase
         // the call is a no-op.
         assert ComplexWidgetsModule.check(gColorListenersMap != null);
         if (gColorListenersMap != null) {
-            ValueChangedEventListenerList<Color> _listeners = (ValueChangedEventListenerList<Color>)gColorListenersMap.get(this);
+            ValueChangedEventListenerList<Color> _listeners = gColorListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 // The entry is dropped once its list is empty, so the map only holds widgets that
@@ -253,7 +253,7 @@ public abstract class ColorEditorWidgetBase
             redChanged(_oldValue);
             // fire event
             if (gRedListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gRedListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gRedListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getRedAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -276,7 +276,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gRedListenersMap == null)
             gRedListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gRedListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gRedListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gRedListenersMap.put(this, _listeners);
@@ -290,7 +290,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gRedListenersMap != null);
         if (gRedListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gRedListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gRedListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -348,7 +348,7 @@ public abstract class ColorEditorWidgetBase
             greenChanged(_oldValue);
             // fire event
             if (gGreenListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gGreenListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gGreenListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getGreenAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -371,7 +371,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gGreenListenersMap == null)
             gGreenListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gGreenListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gGreenListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gGreenListenersMap.put(this, _listeners);
@@ -385,7 +385,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gGreenListenersMap != null);
         if (gGreenListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gGreenListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gGreenListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -439,7 +439,7 @@ public abstract class ColorEditorWidgetBase
             blueChanged(_oldValue);
             // fire event
             if (gBlueListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBlueListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gBlueListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getBlueAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -462,7 +462,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gBlueListenersMap == null)
             gBlueListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBlueListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gBlueListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gBlueListenersMap.put(this, _listeners);
@@ -476,7 +476,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gBlueListenersMap != null);
         if (gBlueListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBlueListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gBlueListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -530,7 +530,7 @@ public abstract class ColorEditorWidgetBase
             alphaChanged(_oldValue);
             // fire event
             if (gAlphaListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gAlphaListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gAlphaListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getAlphaAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -553,7 +553,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gAlphaListenersMap == null)
             gAlphaListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gAlphaListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gAlphaListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gAlphaListenersMap.put(this, _listeners);
@@ -567,7 +567,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gAlphaListenersMap != null);
         if (gAlphaListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gAlphaListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gAlphaListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -625,7 +625,7 @@ public abstract class ColorEditorWidgetBase
             hueChanged(_oldValue);
             // fire event
             if (gHueListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gHueListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gHueListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getHueAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -648,7 +648,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gHueListenersMap == null)
             gHueListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gHueListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gHueListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gHueListenersMap.put(this, _listeners);
@@ -662,7 +662,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gHueListenersMap != null);
         if (gHueListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gHueListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gHueListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -716,7 +716,7 @@ public abstract class ColorEditorWidgetBase
             saturationChanged(_oldValue);
             // fire event
             if (gSaturationListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gSaturationListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gSaturationListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getSaturationAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -739,7 +739,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gSaturationListenersMap == null)
             gSaturationListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gSaturationListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gSaturationListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gSaturationListenersMap.put(this, _listeners);
@@ -753,7 +753,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gSaturationListenersMap != null);
         if (gSaturationListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gSaturationListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gSaturationListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -807,7 +807,7 @@ public abstract class ColorEditorWidgetBase
             brightnessChanged(_oldValue);
             // fire event
             if (gBrightnessListenersMap != null) {
-                ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBrightnessListenersMap.get(this);
+                ValueChangedEventListenerList<Float> _listeners = gBrightnessListenersMap.get(this);
                 if (_listeners != null) {
                     FloatAttribute _attribute = getBrightnessAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -830,7 +830,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gBrightnessListenersMap == null)
             gBrightnessListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<Float>>();
-        ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBrightnessListenersMap.get(this);
+        ValueChangedEventListenerList<Float> _listeners = gBrightnessListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<Float>();
             gBrightnessListenersMap.put(this, _listeners);
@@ -844,7 +844,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gBrightnessListenersMap != null);
         if (gBrightnessListenersMap != null) {
-            ValueChangedEventListenerList<Float> _listeners = (ValueChangedEventListenerList<Float>)gBrightnessListenersMap.get(this);
+            ValueChangedEventListenerList<Float> _listeners = gBrightnessListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)
@@ -900,7 +900,7 @@ public abstract class ColorEditorWidgetBase
             hexChanged(_oldValue);
             // fire event
             if (gHexListenersMap != null) {
-                ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>)gHexListenersMap.get(this);
+                ValueChangedEventListenerList<String> _listeners = gHexListenersMap.get(this);
                 if (_listeners != null) {
                     StringAttribute _attribute = getHexAttribute();
                     _listeners.fireValueChanged(_attribute, value, _oldValue);
@@ -923,7 +923,7 @@ public abstract class ColorEditorWidgetBase
         // lazy init
         if (gHexListenersMap == null)
             gHexListenersMap = new HashMap<ColorEditorWidgetBase, ValueChangedEventListenerList<String>>();
-        ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>)gHexListenersMap.get(this);
+        ValueChangedEventListenerList<String> _listeners = gHexListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ValueChangedEventListenerList<String>();
             gHexListenersMap.put(this, _listeners);
@@ -937,7 +937,7 @@ public abstract class ColorEditorWidgetBase
         assert checkIsObjectManagerThread();
         assert ComplexWidgetsModule.check(gHexListenersMap != null);
         if (gHexListenersMap != null) {
-            ValueChangedEventListenerList<String> _listeners = (ValueChangedEventListenerList<String>)gHexListenersMap.get(this);
+            ValueChangedEventListenerList<String> _listeners = gHexListenersMap.get(this);
             if (_listeners != null) {
                 _listeners.removeListener(listener);
                 if (_listeners.getListenerCount() == 0)

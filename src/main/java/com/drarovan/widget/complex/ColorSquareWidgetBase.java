@@ -87,7 +87,7 @@ public abstract class ColorSquareWidgetBase extends Widget implements IColorSqua
 			final ValueChangedEventListenerList<Color> lListeners = gColorListenersMap.get( this );
 			if( lListeners != null ) {
 				final ColorAttribute lSender = getColorAttribute();
-				lListeners.fireValueChanged( lSender, (Color)aValue, oldValue );
+				lListeners.fireValueChanged( lSender, aValue, oldValue );
 			}
 		}
 		}

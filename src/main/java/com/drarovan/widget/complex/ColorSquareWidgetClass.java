@@ -113,7 +113,7 @@ public class ColorSquareWidgetClass<T extends ColorSquareWidget> extends WidgetC
 		assert ComplexWidgetsModule.check( aObject != null ); assert ComplexWidgetsModule.check( aAttributeId != 0 ); 
 		switch( aAttributeId ) {
 			case COLOR_ATTRIBUTE_ID:
-				aObject.setColor( (Color) aValue );
+				aObject.setColor( aValue );
 				break;
 			default:
 				super.setColorAttributeValue( aObject, aAttributeId, aValue );
@@ -125,7 +125,7 @@ public class ColorSquareWidgetClass<T extends ColorSquareWidget> extends WidgetC
 		assert ComplexWidgetsModule.check( aObject != null ); assert ComplexWidgetsModule.check( aAttributeId != 0 ); 
 		switch( aAttributeId ) {
 			case COLOR_ATTRIBUTE_ID:
-				aObject.doSetColor( (Color) aValue );
+				aObject.doSetColor( aValue );
 				break;
 			default:
 				super.doSetColorAttributeValue( aObject, aAttributeId, aValue );

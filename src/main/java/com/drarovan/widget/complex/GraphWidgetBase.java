@@ -172,7 +172,7 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
      * The defaults give a unit range: x and y both span 0.0 to 1.0, y gain is 1.0 and the dip
      * margin is 0.
      */
-    protected double mXMin = (double) 0.0;
+    protected double mXMin = 0.0;
 
 	/**
 	 * Shared by all instances and keyed by widget, so widgets without listeners cost no storage.
@@ -265,7 +265,7 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 		}
 	}
 
-    protected double mXMax = (double) 1.0;
+    protected double mXMax = 1.0;
 
 	/**
 	 * Same lifecycle as the xMin map: created lazily, entries removed on the last listener removal
@@ -357,7 +357,7 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 		}
 	}
 
-    protected double mYMin = (double) 0.0;
+    protected double mYMin = 0.0;
 
 	/**
 	 * Same lifecycle as the xMin map: created lazily, entries removed on the last listener removal
@@ -449,7 +449,7 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 		}
 	}
 
-    protected double mYMax = (double) 1.0;
+    protected double mYMax = 1.0;
 
 	/**
 	 * Same lifecycle as the xMin map: created lazily, entries removed on the last listener removal
@@ -577,8 +577,8 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 		double _validValue = value;
 		// The gain is clamped to 0.0..1000.0. For example, 1500.0 is stored as 1000.0 and -2.0 as
 		// 0.0.
-		_validValue = Math.max(_validValue, (double) 0.0);
-		_validValue = Math.min(_validValue, (double) 1000.0);
+		_validValue = Math.max(_validValue, 0.0);
+		_validValue = Math.min(_validValue, 1000.0);
 		doSetYGain(_validValue);
 	}
 
@@ -588,8 +588,8 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 	 */
 	protected void doSetYGain(double value)
 	{
-		assert ComplexWidgetsModule.check(value >= (double) 0.0);
-		assert ComplexWidgetsModule.check(value <= (double) 1000.0);
+		assert ComplexWidgetsModule.check(value >= 0.0);
+		assert ComplexWidgetsModule.check(value <= 1000.0);
 		assert checkIsObjectManagerThread();
 		// The comparison uses the clamped value. Setting 1200.0 while the gain is already 1000.0
 		// therefore fires nothing.
@@ -651,7 +651,7 @@ public abstract class GraphWidgetBase extends Widget implements IGraphWidgetBase
 		}
 	}
 
-    protected double mYGain = (double) 1.0;
+    protected double mYGain = 1.0;
 
 	/**
 	 * Same lifecycle as the xMin map: created lazily, entries removed on the last listener removal

@@ -146,7 +146,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          isHorizontalChanged(_oldValue);
          if (gIsHorizontalListenersMap != null)
          {
-            ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>)(gIsHorizontalListenersMap
+            ValueChangedEventListenerList<Boolean> _listeners = (gIsHorizontalListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -185,7 +185,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gIsHorizontalListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>)(gIsHorizontalListenersMap
+      ValueChangedEventListenerList<Boolean> _listeners = (gIsHorizontalListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -208,7 +208,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gIsHorizontalListenersMap != null));
       if (gIsHorizontalListenersMap != null)
       {
-         ValueChangedEventListenerList<Boolean> _listeners = (ValueChangedEventListenerList<Boolean>)(gIsHorizontalListenersMap
+         ValueChangedEventListenerList<Boolean> _listeners = (gIsHorizontalListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -273,7 +273,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          tileWidthChanged(_oldValue);
          if (gTileWidthListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileWidthListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gTileWidthListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -305,7 +305,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gTileWidthListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileWidthListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gTileWidthListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -327,7 +327,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gTileWidthListenersMap != null));
       if (gTileWidthListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileWidthListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gTileWidthListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -387,7 +387,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          tileHeightChanged(_oldValue);
          if (gTileHeightListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileHeightListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gTileHeightListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -415,7 +415,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gTileHeightListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileHeightListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gTileHeightListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -433,7 +433,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gTileHeightListenersMap != null));
       if (gTileHeightListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTileHeightListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gTileHeightListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -490,7 +490,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          horizGapChanged(_oldValue);
          if (gHorizGapListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gHorizGapListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gHorizGapListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -518,7 +518,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gHorizGapListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gHorizGapListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gHorizGapListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -536,7 +536,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gHorizGapListenersMap != null));
       if (gHorizGapListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gHorizGapListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gHorizGapListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -596,7 +596,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          vertGapChanged(_oldValue);
          if (gVertGapListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gVertGapListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gVertGapListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -624,7 +624,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gVertGapListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gVertGapListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gVertGapListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -642,7 +642,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gVertGapListenersMap != null));
       if (gVertGapListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gVertGapListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gVertGapListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -699,7 +699,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          minTilesPerRowChanged(_oldValue);
          if (gMinTilesPerRowListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMinTilesPerRowListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gMinTilesPerRowListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -727,7 +727,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gMinTilesPerRowListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMinTilesPerRowListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gMinTilesPerRowListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -745,7 +745,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gMinTilesPerRowListenersMap != null));
       if (gMinTilesPerRowListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMinTilesPerRowListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gMinTilesPerRowListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -805,7 +805,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          preferredTilesPerRowChanged(_oldValue);
          if (gPreferredTilesPerRowListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gPreferredTilesPerRowListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gPreferredTilesPerRowListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -833,7 +833,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gPreferredTilesPerRowListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gPreferredTilesPerRowListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gPreferredTilesPerRowListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -851,7 +851,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gPreferredTilesPerRowListenersMap != null));
       if (gPreferredTilesPerRowListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gPreferredTilesPerRowListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gPreferredTilesPerRowListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -911,7 +911,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          maxTilesPerRowChanged(_oldValue);
          if (gMaxTilesPerRowListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMaxTilesPerRowListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gMaxTilesPerRowListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -939,7 +939,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gMaxTilesPerRowListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMaxTilesPerRowListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gMaxTilesPerRowListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -957,7 +957,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gMaxTilesPerRowListenersMap != null));
       if (gMaxTilesPerRowListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gMaxTilesPerRowListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gMaxTilesPerRowListenersMap
             .get(this));
          if (_listeners != null)
          {
@@ -1021,7 +1021,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
          tilesPerRowChanged(_oldValue);
          if (gTilesPerRowListenersMap != null)
          {
-            ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTilesPerRowListenersMap
+            ValueChangedEventListenerList<Integer> _listeners = (gTilesPerRowListenersMap
                .get(this));
             if (_listeners != null)
             {
@@ -1052,7 +1052,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       {
          gTilesPerRowListenersMap = new HashMap<>();
       }
-      ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTilesPerRowListenersMap
+      ValueChangedEventListenerList<Integer> _listeners = (gTilesPerRowListenersMap
          .get(this));
       if (_listeners == null)
       {
@@ -1070,7 +1070,7 @@ public abstract class TiledListWidgetBase extends AbstractListWidget implements
       assert (ComplexWidgetsModule.check (gTilesPerRowListenersMap != null));
       if (gTilesPerRowListenersMap != null)
       {
-         ValueChangedEventListenerList<Integer> _listeners = (ValueChangedEventListenerList<Integer>)(gTilesPerRowListenersMap
+         ValueChangedEventListenerList<Integer> _listeners = (gTilesPerRowListenersMap
             .get(this));
          if (_listeners != null)
          {

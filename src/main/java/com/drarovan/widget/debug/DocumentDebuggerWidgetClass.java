@@ -96,7 +96,7 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case ROOT_OBJECT_RELATIONSHIP_ID:
-				object.mRootObject = (com.drarovan.ramona.core.ModelObject)value;
+				object.mRootObject = value;
 				break;
 			default:
 				super.initOneToOneRelationshipValue(object, relationshipId, value);
@@ -139,7 +139,7 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 				object.setChildWidget((com.drarovan.widget.base.Widget)value);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:
-				object.setRootObject((com.drarovan.ramona.core.ModelObject)value);
+				object.setRootObject(value);
 				break;
 			default:
 				super.setOneToOneRelationshipValue(object, relationshipId, value);
@@ -153,7 +153,7 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
 			case ROOT_OBJECT_RELATIONSHIP_ID:
-				object.doSetRootObject((com.drarovan.ramona.core.ModelObject)value);
+				object.doSetRootObject(value);
 				break;
 			default:
 				super.doSetOneToOneRelationshipValue(object, relationshipId, value);

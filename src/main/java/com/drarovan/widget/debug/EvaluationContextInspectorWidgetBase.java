@@ -104,7 +104,7 @@ public abstract class EvaluationContextInspectorWidgetBase extends com.drarovan.
 		assert checkIsObjectManagerThread();
 		// Change rules: null to non-null, or non-null to a value it does not equal. Null to null
 		// and equal values do nothing.
-		if (((mDataModel == null) && (value != null)) || ((mDataModel != null) && !mDataModel.equals((java.lang.Object)value))) {
+		if (((mDataModel == null) && (value != null)) || ((mDataModel != null) && !mDataModel.equals(value))) {
 			java.lang.Object oldValue = mDataModel;
 			// The order is: disconnect the old value, store the new one, connect it, run
 			// dataModelChanged, then notify listeners with both values.

@@ -1230,14 +1230,14 @@ public class WidgetDebuggerWidget extends WidgetDebuggerWidgetBase implements IW
                             public void run()
                             {
                                 GUIApplication.getInstance().showDocumentDebugger(
-                                    (ModelObject) objectPointedTo, getDisplay());
+                                    objectPointedTo, getDisplay());
                             }
                         });
                     }
 
                     if (objectPointedTo instanceof ModelObject)
                     {
-                        DebugMenuUtilities.addOperationsMenuItems(subMenu, (ModelObject)objectPointedTo);
+                        DebugMenuUtilities.addOperationsMenuItems(subMenu, objectPointedTo);
                     }
 
                     if (objectPointedTo instanceof Automatable)

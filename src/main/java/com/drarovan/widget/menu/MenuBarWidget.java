@@ -126,7 +126,7 @@ public class MenuBarWidget extends MenuBarWidgetBase implements IMenuBarWidget, 
     @Override
     public MenuItem getMenuItemAt(double x, double y) {
         if (isInBounds(x, y) && isInsideWidget(x, y)) {
-            return (MenuItem) WidgetUtilities.findDeepestWidgetOfTypeAt(this, x, y, MenuItem.class);
+            return WidgetUtilities.findDeepestWidgetOfTypeAt(this, x, y, MenuItem.class);
         } else {
             return null;
         }

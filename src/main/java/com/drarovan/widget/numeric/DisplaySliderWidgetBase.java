@@ -114,7 +114,7 @@ public abstract class DisplaySliderWidgetBase extends ModulateableNumericWidget
             {
                // The attribute wrapper is only built once this widget is known to have listeners,
                // which saves an allocation on every unobserved change.
-               EnumAttribute<ButtonState> _attribute = (EnumAttribute<ButtonState>)getHandleStateAttribute();
+               EnumAttribute<ButtonState> _attribute = getHandleStateAttribute();
                _listeners.fireValueChanged(_attribute, value, _oldValue);
             }
          }
@@ -223,7 +223,7 @@ public abstract class DisplaySliderWidgetBase extends ModulateableNumericWidget
             ValueChangedEventListenerList<Integer> _listeners = gPreferredLengthListenersMap.get(this);
             if (_listeners != null)
             {
-               Int32Attribute _attribute = (Int32Attribute)getPreferredLengthAttribute();
+               Int32Attribute _attribute = getPreferredLengthAttribute();
                _listeners.fireValueChanged(_attribute, value, _oldValue);
             }
          }
@@ -318,7 +318,7 @@ public abstract class DisplaySliderWidgetBase extends ModulateableNumericWidget
             ValueChangedEventListenerList<Boolean> _listeners = gIsHorizontalListenersMap.get(this);
             if (_listeners != null)
             {
-               BoolAttribute _attribute = (BoolAttribute)getIsHorizontalAttribute();
+               BoolAttribute _attribute = getIsHorizontalAttribute();
                _listeners.fireValueChanged(_attribute, value, _oldValue);
             }
          }

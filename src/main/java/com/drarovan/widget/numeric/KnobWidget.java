@@ -297,7 +297,7 @@ public class KnobWidget extends KnobWidgetBase
 			TextExtents textExtents = output.getTextExtents(label);
 			FontExtents fontExtents = output.getFontExtents();
 			// Centers the label horizontally in the widget.
-			double labelX = ((double) (getWidth() - textExtents.getWidth())) * .5;
+			double labelX = (getWidth() - textExtents.getWidth()) * .5;
 			// Baseline sits below the knob. The ascent is rounded so the baseline falls on a whole
 			// pixel.
 			double labelY = getKnobHeight()

@@ -30,7 +30,7 @@ public class ScrollbarModelClass<T extends ScrollbarModel> extends AutomatableCl
     // null initialisers. If this constructor ever called one of the lazy getters, the cached
     // definition would be wiped when those initialisers run. The definition would also be built
     // while CLASS_DEFINITION is still null.
-    public static final ScrollbarModelClass<ScrollbarModel> CLASS_DEFINITION = (ScrollbarModelClass<ScrollbarModel>) new ScrollbarModelClass<ScrollbarModel>();
+    public static final ScrollbarModelClass<ScrollbarModel> CLASS_DEFINITION = new ScrollbarModelClass<ScrollbarModel>();
 
     public static final String POSITION_ATTRIBUTE_NAME = "position";
     // Every ID here is used as a case label in the switches below, so it must stay a compile-time

@@ -117,5 +117,5 @@ public abstract class DoubleSettingBase extends Setting implements IDoubleSettin
 
   private static HashMap<DoubleSettingBase,ValueChangedEventListenerList<Double>>gValueListenersMap;
 
-  protected double mValue = (double)0.0;
+  protected double mValue = 0.0;
 }

@@ -124,5 +124,5 @@ public abstract class Int32SettingBase extends Setting implements IInt32SettingB
 
   private static HashMap<Int32SettingBase,ValueChangedEventListenerList<Integer>>gValueListenersMap;
 
-  protected int mValue = (int)0;
+  protected int mValue = 0;
 }

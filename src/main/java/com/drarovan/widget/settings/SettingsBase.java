@@ -137,7 +137,7 @@ public abstract class SettingsBase extends ModelObject implements ISettingsBase 
 		if (gSettingsListenersMap != null) {
 			@SuppressWarnings("unchecked")
 			final ListChangedListenerList<Setting> _listeners
-				= (ListChangedListenerList<Setting>) gSettingsListenersMap.get(this);
+				= gSettingsListenersMap.get(this);
 			if (_listeners != null) {
 				final OneToManyRelationship<Setting> _relationship
 					= new OneToManyRelationship<Setting>(this, getDefinition()
@@ -164,7 +164,7 @@ public abstract class SettingsBase extends ModelObject implements ISettingsBase 
 		if (gSettingsListenersMap != null) {
 			@SuppressWarnings("unchecked")
 			final ListChangedListenerList<Setting> _listeners
-				= (ListChangedListenerList<Setting>) gSettingsListenersMap.get(this);
+				= gSettingsListenersMap.get(this);
 			if (_listeners != null) {
 				final OneToManyRelationship<Setting> _relationship
 					= new OneToManyRelationship<Setting>(this, getDefinition()
@@ -188,7 +188,7 @@ public abstract class SettingsBase extends ModelObject implements ISettingsBase 
 				if (gSettingsListenersMap != null) {
 					@SuppressWarnings("unchecked")
 					final ListChangedListenerList<Setting> _listeners
-						= (ListChangedListenerList<Setting>) gSettingsListenersMap.get(this);
+						= gSettingsListenersMap.get(this);
 					if (_listeners != null) {
 						final OneToManyRelationship<Setting> _relationship
 							= new OneToManyRelationship<Setting>(this, getDefinition()
@@ -223,7 +223,7 @@ public abstract class SettingsBase extends ModelObject implements ISettingsBase 
 		}
 		
 		@SuppressWarnings("unchecked")
-		ListChangedListenerList<Setting> _listeners = (ListChangedListenerList<Setting>)gSettingsListenersMap.get(this);
+		ListChangedListenerList<Setting> _listeners = gSettingsListenersMap.get(this);
 		if (_listeners == null) {
 			_listeners = new ListChangedListenerList<Setting>();
 			gSettingsListenersMap.put(this, _listeners);
@@ -240,7 +240,7 @@ public abstract class SettingsBase extends ModelObject implements ISettingsBase 
 		
 		if (gSettingsListenersMap != null) {
 			@SuppressWarnings("unchecked")
-			ListChangedListenerList<Setting> _listeners = (ListChangedListenerList<Setting>)gSettingsListenersMap.get(this);
+			ListChangedListenerList<Setting> _listeners = gSettingsListenersMap.get(this);
 			if (_listeners != null) {
 				_listeners.removeListChangedListener((ListValue<Setting>)getSettingsRelationship(), listener);
 				// The entry is removed once its last listener is gone, so the map keeps only

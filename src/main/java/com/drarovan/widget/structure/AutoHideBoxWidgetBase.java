@@ -72,7 +72,7 @@ public abstract class AutoHideBoxWidgetBase
         // A null list means no entries, so an empty list is returned. Otherwise the view is
         // read-only, so changes have to go through the add and remove methods, which notify
         // listeners.
-        return (mWidgetsToHide == null) ? (List<Widget>)Collections.EMPTY_LIST : (List<Widget>)Collections.unmodifiableList(mWidgetsToHide);
+        return (mWidgetsToHide == null) ? (List<Widget>)Collections.EMPTY_LIST : Collections.unmodifiableList(mWidgetsToHide);
     }
     
     
@@ -173,7 +173,7 @@ public abstract class AutoHideBoxWidgetBase
         // Listeners are told after the insert, with one item at aIndex, so they can already read
         // the new item there.
         if (gWidgetsToHideListenersMap != null) {
-            final ListChangedListenerList<Widget> _listeners = (ListChangedListenerList<Widget>)gWidgetsToHideListenersMap.get(this);
+            final ListChangedListenerList<Widget> _listeners = gWidgetsToHideListenersMap.get(this);
             if (_listeners != null) {
                 OneToManyRelationship<Widget> _relationship = new OneToManyRelationship<Widget>(this, (OneToManyRelationshipDefinition<Widget>)getDefinition().getWidgetsToHideRelationshipDefinition());
                 _listeners.fireInsertedItems(_relationship, aIndex, 1);
@@ -195,7 +195,7 @@ public abstract class AutoHideBoxWidgetBase
         // The about-to-remove event fires before the removal, so listeners can still read the item
         // at aIndex.
         if (gWidgetsToHideListenersMap != null) {
-            final ListChangedListenerList<Widget> _listeners = (ListChangedListenerList<Widget>)gWidgetsToHideListenersMap.get(this);
+            final ListChangedListenerList<Widget> _listeners = gWidgetsToHideListenersMap.get(this);
             if (_listeners != null) {
                 OneToManyRelationship<Widget> _relationship = new OneToManyRelationship<Widget>(this, (OneToManyRelationshipDefinition<Widget>)getDefinition().getWidgetsToHideRelationshipDefinition());
                 _listeners.fireAboutToRemoveItems(_relationship, aIndex, 1);
@@ -214,7 +214,7 @@ public abstract class AutoHideBoxWidgetBase
         // to size, for example 0 and 4 for four entries.
         if ((mWidgetsToHide != null) && !mWidgetsToHide.isEmpty()) {
             if (gWidgetsToHideListenersMap != null) {
-                final ListChangedListenerList<Widget> _listeners = (ListChangedListenerList<Widget>)gWidgetsToHideListenersMap.get(this);
+                final ListChangedListenerList<Widget> _listeners = gWidgetsToHideListenersMap.get(this);
                 if (_listeners != null) {
                     OneToManyRelationship<Widget> _relationship = new OneToManyRelationship<Widget>(this, (OneToManyRelationshipDefinition<Widget>)getDefinition().getWidgetsToHideRelationshipDefinition());
                     _listeners.fireAboutToRemoveItems(_relationship, 0, mWidgetsToHide.size());
@@ -241,7 +241,7 @@ public abstract class AutoHideBoxWidgetBase
         if (gWidgetsToHideListenersMap == null) {
             gWidgetsToHideListenersMap = new HashMap<AutoHideBoxWidgetBase,ListChangedListenerList<Widget>>();
         }
-        ListChangedListenerList<Widget> _listeners = (ListChangedListenerList<Widget>)gWidgetsToHideListenersMap.get(this);
+        ListChangedListenerList<Widget> _listeners = gWidgetsToHideListenersMap.get(this);
         if (_listeners == null) {
             _listeners = new ListChangedListenerList<Widget>();
             // The per-widget listener list is created with its first listener.
@@ -257,7 +257,7 @@ public abstract class AutoHideBoxWidgetBase
         assert StructureWidgetsModule.check(gWidgetsToHideListenersMap != null);
         
         if (gWidgetsToHideListenersMap != null) {
-            final ListChangedListenerList<Widget> _listeners = (ListChangedListenerList<Widget>)gWidgetsToHideListenersMap.get(this);
+            final ListChangedListenerList<Widget> _listeners = gWidgetsToHideListenersMap.get(this);
         
             if (_listeners != null) {
                 _listeners.removeListChangedListener((ListValue<Widget>)getWidgetsToHideRelationship(), aListener);

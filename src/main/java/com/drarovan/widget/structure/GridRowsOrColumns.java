@@ -267,7 +267,7 @@ public class GridRowsOrColumns extends GridRowsOrColumnsBase implements IGridRow
 		// Gaps are counted only between rows or columns with a positive length. For example,
 		// lengths 100, 0 and 50 with gap 4 give 150+4=154.
 		if (numRowsOrColumnsWithALength > 1) {
-			sumLengths = MathUtils.addNoOverflow(sumLengths, (long)((numRowsOrColumnsWithALength - 1) * this.getPixelGap()));
+			sumLengths = MathUtils.addNoOverflow(sumLengths, ((numRowsOrColumnsWithALength - 1) * this.getPixelGap()));
 		}
 
 		return sumLengths;

@@ -130,7 +130,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
                 if (_isStrong)
                 {
                     value.setParentRelationship(getDefinition().getSelectorWidgetRelationshipDefinition(), this);
-                    descendantAdded((TabSelectorWidget)value);
+                    descendantAdded(value);
                 }
             }
             // The hook runs after the new value is stored and attached, and before listeners are
@@ -172,7 +172,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             gSelectorWidgetListenersMap = new HashMap<TabBase, ValueChangedEventListenerList<TabSelectorWidget>>();
         }
         // One list per tab, created on the first add.
-        ValueChangedEventListenerList<TabSelectorWidget> _list = (ValueChangedEventListenerList<TabSelectorWidget>) gSelectorWidgetListenersMap.get(this);
+        ValueChangedEventListenerList<TabSelectorWidget> _list = gSelectorWidgetListenersMap.get(this);
         if (_list == null)
         {
             _list = new ValueChangedEventListenerList<TabSelectorWidget>();
@@ -193,7 +193,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
         
         if (gSelectorWidgetListenersMap != null)
         {
-            ValueChangedEventListenerList<TabSelectorWidget> _list = (ValueChangedEventListenerList<TabSelectorWidget>) gSelectorWidgetListenersMap.get(this);
+            ValueChangedEventListenerList<TabSelectorWidget> _list = gSelectorWidgetListenersMap.get(this);
             if (_list != null)
             {
                 _list.removeListener((EventListener) listener);
@@ -245,7 +245,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
             {
                 // The content widget is always reparented, whatever the ownership.
                 value.setParentRelationship(getDefinition().getContentWidgetRelationshipDefinition(), this);
-                descendantAdded((Widget)value);
+                descendantAdded(value);
             }
             contentWidgetChanged(_oldValue);
 
@@ -283,7 +283,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
         {
             gContentWidgetListenersMap = new HashMap<TabBase, ValueChangedEventListenerList<Widget>>();
         }
-        ValueChangedEventListenerList<Widget> _list = (ValueChangedEventListenerList<Widget>) gContentWidgetListenersMap.get(this);
+        ValueChangedEventListenerList<Widget> _list = gContentWidgetListenersMap.get(this);
         if (_list == null)
         {
             _list = new ValueChangedEventListenerList<Widget>();
@@ -302,7 +302,7 @@ public abstract class TabBase extends ModelObject implements ITabBase
         
         if (gContentWidgetListenersMap != null)
         {
-            ValueChangedEventListenerList<Widget> _list = (ValueChangedEventListenerList<Widget>) gContentWidgetListenersMap.get(this);
+            ValueChangedEventListenerList<Widget> _list = gContentWidgetListenersMap.get(this);
             if (_list != null)
             {
                 _list.removeListener((EventListener) listener);

@@ -55,7 +55,7 @@ public abstract class TagPillWidgetBase extends CellWidget implements ITagPillWi
 		// listeners are told afterwards, with the new value and the old one.
 		if (value != mIsSelected) {
 			boolean oldValue = mIsSelected;
-			mIsSelected = (boolean)value;
+			mIsSelected = value;
 			isSelectedChanged(oldValue);
 		if (gIsSelectedListenersMap != null)
 		{
@@ -119,5 +119,5 @@ public abstract class TagPillWidgetBase extends CellWidget implements ITagPillWi
 	public void checkInvariant() throws InvariantFailedException {
 		super.checkInvariant();
 	}
-	protected boolean mIsSelected = (boolean)false;
+	protected boolean mIsSelected = false;
 }

@@ -184,7 +184,7 @@ public EvaluationContext getEvaluationContextForDescendants(){
  @Override
 protected void aboutToDetatchFromDisplay()  { assert(providesVariables());super.aboutToDetatchFromDisplay();mEvaluationContextForDescendants = null;}
  @Override
-protected void addVariables(EvaluationContext context)  { super.addVariables(context);context.addLocalVariable("background_tasks",(AnyAttribute)getBackgroundTasksAttribute());}
+protected void addVariables(EvaluationContext context)  { super.addVariables(context);context.addLocalVariable("background_tasks",getBackgroundTasksAttribute());}
  @Override
 public void checkInvariant() throws InvariantFailedException {
  super.checkInvariant();

@@ -112,7 +112,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
          backgroundTasksChanged(oldValue);
          if (gBackgroundTasksListenersMap != null) {
             // Unchecked cast; entries in this map are only created by addBackgroundTasksListener.
-            final ValueChangedEventListenerList<Object> listeners = (ValueChangedEventListenerList<Object>) gBackgroundTasksListenersMap.get(this);
+            final ValueChangedEventListenerList<Object> listeners = gBackgroundTasksListenersMap.get(this);
             if (listeners != null) {
                final AnyAttribute attribute = getBackgroundTasksAttribute();
                listeners.fireValueChanged(attribute, value, oldValue);
@@ -140,7 +140,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
       if (gBackgroundTasksListenersMap == null) {
          gBackgroundTasksListenersMap = new HashMap<BackgroundTasksListWidgetBase, ValueChangedEventListenerList<Object>>();
       }
-      ValueChangedEventListenerList<Object> listeners = (ValueChangedEventListenerList<Object>) gBackgroundTasksListenersMap.get(this);
+      ValueChangedEventListenerList<Object> listeners = gBackgroundTasksListenersMap.get(this);
       if (listeners == null) {
          listeners = new ValueChangedEventListenerList<Object>();
          gBackgroundTasksListenersMap.put(this, listeners);
@@ -154,7 +154,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
       assert checkIsObjectManagerThread();
       assert BackgroundTaskWidgetsModule.check(gBackgroundTasksListenersMap != null);
       if (gBackgroundTasksListenersMap != null) {
-         final ValueChangedEventListenerList<Object> listeners = (ValueChangedEventListenerList<Object>) gBackgroundTasksListenersMap.get(this);
+         final ValueChangedEventListenerList<Object> listeners = gBackgroundTasksListenersMap.get(this);
          if (listeners != null) {
             listeners.removeListener(listener);
             // Dropping the empty entry keeps the map limited to widgets that still have listeners.
@@ -211,7 +211,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
          }
          styleChanged(oldValue);
          if (gStyleListenersMap != null) {
-            final ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = (ValueChangedEventListenerList<BackgroundTaskListStyle>) gStyleListenersMap.get(this);
+            final ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = gStyleListenersMap.get(this);
             if (listeners != null) {
                final OneToOneRelationship relationship = new OneToOneRelationship<BackgroundTaskListStyle>(
                         this, getDefinition().getStyleRelationshipDefinition());
@@ -239,7 +239,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
       if (gStyleListenersMap == null) {
          gStyleListenersMap = new HashMap<BackgroundTasksListWidgetBase, ValueChangedEventListenerList<BackgroundTaskListStyle>>();
       }
-      ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = (ValueChangedEventListenerList<BackgroundTaskListStyle>) gStyleListenersMap.get(this);
+      ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = gStyleListenersMap.get(this);
       if (listeners == null) {
          listeners = new ValueChangedEventListenerList<BackgroundTaskListStyle>();
          gStyleListenersMap.put(this, listeners);
@@ -256,7 +256,7 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
       assert checkIsObjectManagerThread();
       assert BackgroundTaskWidgetsModule.check(gStyleListenersMap != null);
       if (gStyleListenersMap != null) {
-         final ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = (ValueChangedEventListenerList<BackgroundTaskListStyle>) gStyleListenersMap.get(this);
+         final ValueChangedEventListenerList<BackgroundTaskListStyle> listeners = gStyleListenersMap.get(this);
          if (listeners != null) {
             listeners.removeListener((EventListener<? super ValueChangedEvent<BackgroundTaskListStyle>>) (EventListener) listener);
             if (listeners.getListenerCount() == 0) {

@@ -356,7 +356,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
 
     switch( attributeId ) {
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:
-      object.mMinCharWidth = (int) value ;
+      object.mMinCharWidth = value ;
       break ;
     case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID:
       // Narrowed to short. Values in the declared 0..2000 range survive unchanged; an int outside
@@ -364,7 +364,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.mPreferredCharWidth = (short) value ;
       break ;
     case MAX_CHAR_WIDTH_ATTRIBUTE_ID:
-      object.mMaxCharWidth = (int) value ;
+      object.mMaxCharWidth = value ;
       break ;
     // These ids have no named constant in this class but map to widget fields shown in each case.
     // The get, doSet and listener switches use the same ids.
@@ -375,7 +375,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.mRightMargin = value ;
       break ;
     case 8162:
-      object.mCursorPosition = (int) value ;
+      object.mCursorPosition = value ;
       break ;
     case 8163:
       object.mCursorLine = value ;
@@ -445,7 +445,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     switch( attributeId ) {
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:
       object.setMinCharWidth(
-          (int) value ) ;
+          value ) ;
       break ;
     case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID:
       // Receives the full int. The short narrowing happens only in initInt32AttributeValue.
@@ -454,7 +454,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       break ;
     case MAX_CHAR_WIDTH_ATTRIBUTE_ID:
       object.setMaxCharWidth(
-          (int) value ) ;
+          value ) ;
       break ;
     case 8160:
       object.setLeftMargin(
@@ -466,7 +466,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       break ;
     case 8162:
       object.setCursorPosition(
-          (int) value ) ;
+          value ) ;
       break ;
     case 8166:
       object.setSelectionAnchor(
@@ -495,7 +495,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     switch( attributeId ) {
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:
       object.doSetMinCharWidth(
-          (int) value ) ;
+          value ) ;
       break ;
     case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID:
       object.doSetPreferredCharWidth(
@@ -503,7 +503,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       break ;
     case MAX_CHAR_WIDTH_ATTRIBUTE_ID:
       object.doSetMaxCharWidth(
-          (int) value ) ;
+          value ) ;
       break ;
     case 8160:
       object.doSetLeftMargin(
@@ -515,7 +515,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       break ;
     case 8162:
       object.doSetCursorPosition(
-          (int) value ) ;
+          value ) ;
       break ;
     case 8163:
       object.doSetCursorLine(
@@ -895,7 +895,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     // is already a float.
     switch( attributeId ) {
     case HORIZ_TEXT_ALIGNEMNT_ATTRIBUTE_ID:
-      object.mHorizTextAlignemnt = (float) value ;
+      object.mHorizTextAlignemnt = value ;
       break ;
     default:
       super.initFloatAttributeValue(
@@ -935,7 +935,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     switch( attributeId ) {
     case HORIZ_TEXT_ALIGNEMNT_ATTRIBUTE_ID:
       object.setHorizTextAlignemnt(
-          (float) value ) ;
+          value ) ;
       break ;
     default:
     	super.setFloatAttributeValue(
@@ -958,7 +958,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     switch( attributeId ) {
     case HORIZ_TEXT_ALIGNEMNT_ATTRIBUTE_ID:
       object.doSetHorizTextAlignemnt(
-          (float) value ) ;
+          value ) ;
       break ;
     default:
       super.doSetFloatAttributeValue(

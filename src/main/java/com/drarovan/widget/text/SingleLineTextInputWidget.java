@@ -419,7 +419,7 @@ public class SingleLineTextInputWidget extends SingleLineTextInputWidgetBase imp
         double startX = getCharX(getCompositionReplaceStart());
         double endX = getCharX(getCompositionReplaceEnd());
         // The underline sits 3 pixels above the bottom edge.
-        long y = (long) (getHeight() - 3L);
+        long y = (getHeight() - 3L);
         paintCompositionReplaceRangeUnderline(g, startX, endX, y);
     }
     

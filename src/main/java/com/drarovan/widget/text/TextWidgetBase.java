@@ -343,8 +343,8 @@ public abstract class TextWidgetBase extends CellWidget implements
 	assert checkIsObjectManagerThread();
 
 	// These bounds are the full int range, so the value passed on equals the value given.
-	int _validValue = Math.max((int) value, (int) Integer.MIN_VALUE);
-	_validValue = Math.min(_validValue, (int) Integer.MAX_VALUE);
+	int _validValue = Math.max(value, Integer.MIN_VALUE);
+	_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 	doSetMinCharWidth(_validValue);
     }
 
@@ -355,7 +355,7 @@ public abstract class TextWidgetBase extends CellWidget implements
 
 	if (value != mMinCharWidth) {
 	    int _oldValue = mMinCharWidth;
-	    mMinCharWidth = (int) value;
+	    mMinCharWidth = value;
 	    minCharWidthChanged(_oldValue);
 	    if (gMinCharWidthListenersMap != null) {
 		ValueChangedEventListenerList<Integer> _listeners = gMinCharWidthListenersMap
@@ -434,8 +434,8 @@ public abstract class TextWidgetBase extends CellWidget implements
     public void setPreferredCharWidth (int value) {
 	assert checkIsObjectManagerThread();
 
-	int _validValue = Math.max((int) value, (int) Integer.MIN_VALUE);
-	_validValue = Math.min(_validValue, (int) Integer.MAX_VALUE);
+	int _validValue = Math.max(value, Integer.MIN_VALUE);
+	_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 	doSetPreferredCharWidth(_validValue);
     }
 
@@ -446,7 +446,7 @@ public abstract class TextWidgetBase extends CellWidget implements
 
 	if (value != mPreferredCharWidth) {
 	    int _oldValue = mPreferredCharWidth;
-	    mPreferredCharWidth = (int) value;
+	    mPreferredCharWidth = value;
 	    preferredCharWidthChanged(_oldValue);
 	    if (gPreferredCharWidthListenersMap != null) {
 		ValueChangedEventListenerList<Integer> _listeners = gPreferredCharWidthListenersMap
@@ -522,8 +522,8 @@ public abstract class TextWidgetBase extends CellWidget implements
     public void setMaxCharWidth (int value) {
 	assert checkIsObjectManagerThread();
 
-	int _validValue = Math.max((int) value, (int) Integer.MIN_VALUE);
-	_validValue = Math.min(_validValue, (int) Integer.MAX_VALUE);
+	int _validValue = Math.max(value, Integer.MIN_VALUE);
+	_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 	doSetMaxCharWidth(_validValue);
     }
 
@@ -534,7 +534,7 @@ public abstract class TextWidgetBase extends CellWidget implements
 
 	if (value != mMaxCharWidth) {
 	    int _oldValue = mMaxCharWidth;
-	    mMaxCharWidth = (int) value;
+	    mMaxCharWidth = value;
 	    maxCharWidthChanged(_oldValue);
 	    if (gMaxCharWidthListenersMap != null) {
 		ValueChangedEventListenerList<Integer> _listeners = gMaxCharWidthListenersMap

@@ -114,7 +114,7 @@ public class BackgroundTaskListStyleClass<T extends BackgroundTaskListStyle>
     assert WidgetThemeModule.check(attributeId != 0);
     switch (attributeId) {
       case SEPARATOR_WIDTH_ATTRIBUTE_ID: {
-        object.mSeparatorWidth = (int) value;
+        object.mSeparatorWidth = value;
         break;
       }
       default: super.initInt32AttributeValue(object, attributeId, value);
@@ -127,8 +127,8 @@ public class BackgroundTaskListStyleClass<T extends BackgroundTaskListStyle>
     switch (attributeId) {
       // This id is answered from the managed object id instead of being passed to the parent
       // definition.
-      case 14: return (int) object.getManagedObjectID();
-      case SEPARATOR_WIDTH_ATTRIBUTE_ID: return (int) object.getSeparatorWidth();
+      case 14: return object.getManagedObjectID();
+      case SEPARATOR_WIDTH_ATTRIBUTE_ID: return object.getSeparatorWidth();
       default: return super.getInt32AttributeValue(object, attributeId);
     }
   }

@@ -351,9 +351,9 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
         // Integer.MIN_VALUE stays Integer.MIN_VALUE. The accepted range is the full 32-bit signed
         // range.
         _validValue =
-            (int)(Math.max(_validValue, Integer.MIN_VALUE));
+            Math.max(_validValue, Integer.MIN_VALUE);
         _validValue =
-            (int)(Math.min(_validValue, Integer.MAX_VALUE));
+            Math.min(_validValue, Integer.MAX_VALUE);
         doSetCancelButtonGap(_validValue);
     }
     
@@ -458,9 +458,9 @@ public abstract class BackgroundTaskStyleBase extends ModelObject implements IBa
         int _validValue = value;
         // Both clamps also leave any int unchanged here, e.g. 20 stays 20.
         _validValue =
-            (int)(Math.max(_validValue, Integer.MIN_VALUE));
+            Math.max(_validValue, Integer.MIN_VALUE);
         _validValue =
-            (int)(Math.min(_validValue, Integer.MAX_VALUE));
+            Math.min(_validValue, Integer.MAX_VALUE);
         doSetStatusMessageIndent(_validValue);
     }
     

@@ -177,7 +177,7 @@ public abstract class BorderStyleBase extends Style
         assert checkIsObjectManagerThread();
         // Enum values need no range check, so the value is handed on unchanged. The null check
         // happens in doSetBorderType.
-        doSetBorderType((BorderType) value);
+        doSetBorderType(value);
     }
 
     protected void doSetBorderType(
@@ -313,7 +313,7 @@ public abstract class BorderStyleBase extends Style
     public void setShape(
             final WidgetShape value) {
         assert checkIsObjectManagerThread();
-        doSetShape((WidgetShape) value);
+        doSetShape(value);
     }
 
     protected void doSetShape(
@@ -890,7 +890,7 @@ public abstract class BorderStyleBase extends Style
     public void setRoundTopLeftCorner(
             final boolean value) {
         assert checkIsObjectManagerThread();
-        doSetRoundTopLeftCorner((boolean) value);
+        doSetRoundTopLeftCorner(value);
     }
 
     protected void doSetRoundTopLeftCorner(
@@ -1015,7 +1015,7 @@ public abstract class BorderStyleBase extends Style
     public void setRoundTopRightCorner(
             final boolean value) {
         assert checkIsObjectManagerThread();
-        doSetRoundTopRightCorner((boolean) value);
+        doSetRoundTopRightCorner(value);
     }
 
     protected void doSetRoundTopRightCorner(
@@ -1132,7 +1132,7 @@ public abstract class BorderStyleBase extends Style
     public void setRoundBottomLeftCorner(
             final boolean value) {
         assert checkIsObjectManagerThread();
-        doSetRoundBottomLeftCorner((boolean) value);
+        doSetRoundBottomLeftCorner(value);
     }
 
     protected void doSetRoundBottomLeftCorner(
@@ -1250,7 +1250,7 @@ public abstract class BorderStyleBase extends Style
             final boolean value) {
         assert checkIsObjectManagerThread();
         // Booleans need no range check, so the value is handed on unchanged.
-        doSetRoundBottomRightCorner((boolean) value);
+        doSetRoundBottomRightCorner(value);
     }
 
     protected void doSetRoundBottomRightCorner(
@@ -1371,7 +1371,7 @@ public abstract class BorderStyleBase extends Style
         double _validValue = Math.max(value, 0);
         _validValue = Math.min(_validValue, 99);
         // perform modification
-        doSetRoundedCornerRadius((double) _validValue);
+        doSetRoundedCornerRadius(_validValue);
     }
 
     /**
@@ -1508,7 +1508,7 @@ public abstract class BorderStyleBase extends Style
         double _validValue = Math.max(value, 0);
         _validValue = Math.min(_validValue, 99);
         // perform modification
-        doSetOutlineWidth((double) _validValue);
+        doSetOutlineWidth(_validValue);
     }
 
     /**

@@ -217,8 +217,8 @@ public abstract class ButtonGroupChooserStyleBase extends Style implements IButt
     assert checkIsObjectManagerThread();
     {
       int adjustedValue = value;
-      adjustedValue = (int)(Math.max(adjustedValue, Integer.MIN_VALUE));
-      adjustedValue = (int)(Math.min(adjustedValue, Integer.MAX_VALUE));
+      adjustedValue = Math.max(adjustedValue, Integer.MIN_VALUE);
+      adjustedValue = Math.min(adjustedValue, Integer.MAX_VALUE);
       {
         doSetGap(adjustedValue);
       }

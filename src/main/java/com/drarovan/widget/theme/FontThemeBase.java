@@ -99,10 +99,10 @@ public abstract class FontThemeBase extends Styles implements IFontThemeBase {
 
         // Compared with equals, so an equal value is a no-op and fires nothing.
         if (!value.equals(mDefaultFontStyle)) {
-            aboutToChangeOneToOneRelationship(getDefinition().getDefaultFontStyleRelationshipDefinition(), this, (FontStyle) value, false);
+            aboutToChangeOneToOneRelationship(getDefinition().getDefaultFontStyleRelationshipDefinition(), this, value, false);
 
-            final FontStyle _oldValue = (FontStyle) mDefaultFontStyle;
-            mDefaultFontStyle = (FontStyle) value;
+            final FontStyle _oldValue = mDefaultFontStyle;
+            mDefaultFontStyle = value;
 
             // With strong ownership, the new style is attached as a child before any notification.
             if (value != null && _isStrong) {
@@ -117,7 +117,7 @@ public abstract class FontThemeBase extends Styles implements IFontThemeBase {
                 final ValueChangedEventListenerList<FontStyle> _listeners = gDefaultFontStyleListenersMap.get(this);
                 if (_listeners != null) {
                     final OneToOneRelationship _relationship = new OneToOneRelationship<FontStyle>(this, getDefinition().getDefaultFontStyleRelationshipDefinition());
-                    _listeners.fireValueChanged(_relationship, (FontStyle) value, _oldValue);
+                    _listeners.fireValueChanged(_relationship, value, _oldValue);
                 }
             }
 

@@ -480,8 +480,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setKnobWidth(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetKnobWidth(_validValue);
 	}
 
@@ -489,8 +489,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * These bounds asserts cannot fail for any int. They only mirror the clamp in setKnobWidth.
 	 */
 	protected void doSetKnobWidth(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		// Plain int comparison, so re-setting the same width fires nothing.
 		if(value != mKnobWidth) {
@@ -577,8 +577,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setKnobHeight(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetKnobHeight(_validValue);
 	}
 
@@ -586,8 +586,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * Same order as doSetKnobWidth. The bounds asserts always hold.
 	 */
 	protected void doSetKnobHeight(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		if(value != mKnobHeight) {
 			aboutToChangeAttributeValue(getDefinition().getKnobHeightAttributeDefinition(), this, value);
@@ -662,8 +662,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setTextDistance(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetTextDistance(_validValue);
 	}
 
@@ -672,8 +672,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * hook and listeners.
 	 */
 	protected void doSetTextDistance(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		if(value != mTextDistance) {
 			aboutToChangeAttributeValue(getDefinition().getTextDistanceAttributeDefinition(), this, value);
@@ -748,8 +748,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setAutomationIndicatorDistanceFromCenterX(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetAutomationIndicatorDistanceFromCenterX(_validValue);
 	}
 
@@ -757,8 +757,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * Same order as doSetKnobWidth.
 	 */
 	protected void doSetAutomationIndicatorDistanceFromCenterX(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		if(value != mAutomationIndicatorDistanceFromCenterX) {
 			aboutToChangeAttributeValue(getDefinition().getAutomationIndicatorDistanceFromCenterXAttributeDefinition(), this, value);
@@ -833,8 +833,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setAutomationIndicatorDistanceFromCenterY(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetAutomationIndicatorDistanceFromCenterY(_validValue);
 	}
 
@@ -842,8 +842,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * Same order as doSetKnobWidth.
 	 */
 	protected void doSetAutomationIndicatorDistanceFromCenterY(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		if(value != mAutomationIndicatorDistanceFromCenterY) {
 			aboutToChangeAttributeValue(getDefinition().getAutomationIndicatorDistanceFromCenterYAttributeDefinition(), this, value);
@@ -918,8 +918,8 @@ public abstract class KnobSizeStyleBase extends Style
 	public void setAutomationIndicatorSize(int value) {
 		assert checkIsObjectManagerThread();
 		int _validValue = value;
-		_validValue = Math.max(_validValue, ((int)(Integer.MIN_VALUE)));
-		_validValue = Math.min(_validValue, ((int)(Integer.MAX_VALUE)));
+		_validValue = Math.max(_validValue, Integer.MIN_VALUE);
+		_validValue = Math.min(_validValue, Integer.MAX_VALUE);
 		doSetAutomationIndicatorSize(_validValue);
 	}
 
@@ -927,8 +927,8 @@ public abstract class KnobSizeStyleBase extends Style
 	 * Same order as doSetKnobWidth. The listeners receive the new value first, then the old one.
 	 */
 	protected void doSetAutomationIndicatorSize(int value) {
-		assert WidgetThemeModule.check(value>=((int)(Integer.MIN_VALUE)));
-		assert WidgetThemeModule.check(value<=((int)(Integer.MAX_VALUE)));
+		assert WidgetThemeModule.check(value>=Integer.MIN_VALUE);
+		assert WidgetThemeModule.check(value<=Integer.MAX_VALUE);
 		assert checkIsObjectManagerThread();
 		if(value != mAutomationIndicatorSize) {
 			aboutToChangeAttributeValue(getDefinition().getAutomationIndicatorSizeAttributeDefinition(), this, value);

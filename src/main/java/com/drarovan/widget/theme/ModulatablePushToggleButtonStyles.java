@@ -47,7 +47,7 @@ public class ModulatablePushToggleButtonStyles extends ModulatablePushToggleButt
       // The cast holds only while every stored style is a ModulatablePushToggleButtonStyle. The
       // private factories below declare PushToggleButtonStyle but all build that subtype. A style
       // of any other type would throw ClassCastException here.
-      return (ModulatablePushToggleButtonStyle) super.getStyleAt(index);
+      return super.getStyleAt(index);
    }
 
    @Override

@@ -24,7 +24,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
       // Inherited children are created first. Then the subclass supplies the menu style, which is
       // linked back to this object as its parent, so getMenuStyle is non-null after creation.
       super.createChildren();
-      mMenuStyle = (MenuStyle)createMenuStyle();
+      mMenuStyle = createMenuStyle();
       mMenuStyle.setParentRelationship(getDefinition().getMenuStyleRelationshipDefinition(), this);
    }
 
@@ -47,7 +47,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
       // create the menu style if the read data did not contain one
       if (mMenuStyle == null)
          {
-         mMenuStyle = (MenuStyle)createMenuStyle();
+         mMenuStyle = createMenuStyle();
          mMenuStyle.setParentRelationship(getDefinition().getMenuStyleRelationshipDefinition(), this);
          }
    } // end of afterRead
@@ -161,7 +161,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
          // fire listeners, if any
          if (gMenuStyleListenersMap != null)
          {
-            com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle>) (gMenuStyleListenersMap).get(this);
+            com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = gMenuStyleListenersMap.get(this);
             if (_listeners != null)
             {
                com.drarovan.ramona.core.OneToOneRelationship _relationship = new com.drarovan.ramona.core.OneToOneRelationship<>(this, getDefinition().getMenuStyleRelationshipDefinition());
@@ -207,7 +207,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
          gMenuStyleListenersMap = new java.util.HashMap<PopupChooserStyleBase, com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle>>();
       }
       
-      com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle>) (gMenuStyleListenersMap).get(this);
+      com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = gMenuStyleListenersMap.get(this);
       
       if (_listeners == null)
       {
@@ -233,7 +233,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
       
       if (gMenuStyleListenersMap != null)
       {
-         com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle>) (gMenuStyleListenersMap).get(this);
+         com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.MenuStyle> _listeners = gMenuStyleListenersMap.get(this);
          
          if (_listeners != null)
          {
@@ -308,7 +308,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
          
          if (gShowDropdownIconListenersMap != null)
          {
-            com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<Boolean>) (gShowDropdownIconListenersMap).get(this);
+            com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = gShowDropdownIconListenersMap.get(this);
             if (_listeners != null)
             {
                // The attribute handle is passed to listeners as the event source, with the new
@@ -339,7 +339,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
          gShowDropdownIconListenersMap = new java.util.HashMap<PopupChooserStyleBase, com.drarovan.base.values.ValueChangedEventListenerList<Boolean>>();
       }
       
-      com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<Boolean>) (gShowDropdownIconListenersMap).get(this);
+      com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = gShowDropdownIconListenersMap.get(this);
       
       if (_listeners == null)
       {
@@ -360,7 +360,7 @@ public abstract class PopupChooserStyleBase extends com.drarovan.widget.theme.Pu
       
       if (gShowDropdownIconListenersMap != null)
       {
-         com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = (com.drarovan.base.values.ValueChangedEventListenerList<Boolean>) (gShowDropdownIconListenersMap).get(this);
+         com.drarovan.base.values.ValueChangedEventListenerList<Boolean> _listeners = gShowDropdownIconListenersMap.get(this);
          if (_listeners != null)
          {
             _listeners.removeListener((com.drarovan.base.values.EventListener)listener);

@@ -227,7 +227,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
     /**
      * default values for attributes
      */
-    protected int mButtonSize = (int) 13;
+    protected int mButtonSize = 13;
     /**
      * listener-list for modifications of the corresponding attribute
      */
@@ -361,7 +361,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
     /**
      * default values for attributes
      */
-    protected int mHeight = (int) 17;
+    protected int mHeight = 17;
     /**
      * listener-list for modifications of the corresponding attribute
      */
@@ -494,7 +494,7 @@ public abstract class RadioButtonStyleBase extends ToggleButtonStyle implements 
     /**
      * default values for attributes
      */
-    protected int mGap = (int) 3;
+    protected int mGap = 3;
     /**
      * listener-list for modifications of the corresponding attribute
      */

@@ -88,7 +88,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 	{
 		// The cast to ScrollbarStyle throws ClassCastException if the concrete subclass is not a
 		// ScrollbarStyle.
-		return (com.drarovan.widget.theme.ScrollbarStyle)(new com.drarovan.ramona.core.ObjectCloner()).cloneObject((com.drarovan.widget.theme.ScrollbarStyle)this);
+		return (new com.drarovan.ramona.core.ObjectCloner()).cloneObject((com.drarovan.widget.theme.ScrollbarStyle)this);
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 		if (_listeners == null)
 		{
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>();
-			gBackgroundColorListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ColorStyle>)_listeners);
+			gBackgroundColorListenersMap.put(this, _listeners);
 		}
 		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
@@ -331,7 +331,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 		if (_listeners == null)
 		{
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.BorderStyle>();
-			gBorderListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.BorderStyle>)_listeners);
+			gBorderListenersMap.put(this, _listeners);
 		}
 		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
@@ -445,7 +445,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 		if (_listeners == null)
 		{
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ButtonStyle>();
-			gHandleStyleListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.ButtonStyle>)_listeners);
+			gHandleStyleListenersMap.put(this, _listeners);
 		}
 		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}
@@ -559,7 +559,7 @@ public abstract class ScrollbarStyleBase extends com.drarovan.ramona.core.ModelO
 		if (_listeners == null)
 		{
 			_listeners = new com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.PushButtonStyle>();
-			gScrollButtonStyleListenersMap.put(this, (com.drarovan.base.values.ValueChangedEventListenerList<com.drarovan.widget.theme.PushButtonStyle>)_listeners);
+			gScrollButtonStyleListenersMap.put(this, _listeners);
 		}
 		_listeners.addListener((com.drarovan.base.values.EventListener) listener);
 	}

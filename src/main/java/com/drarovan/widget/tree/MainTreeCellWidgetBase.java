@@ -21,7 +21,7 @@ public abstract class MainTreeCellWidgetBase extends TreeCellWidget implements I
     public MainTreeCellWidget clone()
     {
         // Throws ClassCastException unless this object is a MainTreeCellWidget.
-        return (MainTreeCellWidget) new ObjectCloner().cloneObject((MainTreeCellWidget) this);
+        return new ObjectCloner().cloneObject((MainTreeCellWidget) this);
     }
 
     @Override

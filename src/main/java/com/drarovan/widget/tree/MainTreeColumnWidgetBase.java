@@ -21,7 +21,7 @@ public abstract class MainTreeColumnWidgetBase extends TreeColumnWidget implemen
     public MainTreeColumnWidget clone()
     {
         // Throws ClassCastException unless this object is a MainTreeColumnWidget.
-        return (MainTreeColumnWidget) new ObjectCloner().cloneObject((MainTreeColumnWidget) this);
+        return new ObjectCloner().cloneObject((MainTreeColumnWidget) this);
     }
 
     @Override

@@ -1294,7 +1294,7 @@ public abstract class TreeColumnBase extends Automatable implements ITreeColumnB
         // The IWidget-typed listener is stored in a Widget-typed list through an unchecked cast.
         // doSetHeaderLabelWidget only ever fires Widget values or null through this list.
         @SuppressWarnings({ "unchecked" })
-        ValueChangedEventListenerList<Widget> _listeners = (ValueChangedEventListenerList<Widget>)gHeaderLabelWidgetListenersMap.get(this);
+        ValueChangedEventListenerList<Widget> _listeners = gHeaderLabelWidgetListenersMap.get(this);
         if (_listeners == null)
         {
             _listeners = new ValueChangedEventListenerList<Widget>();
@@ -1319,7 +1319,7 @@ public abstract class TreeColumnBase extends Automatable implements ITreeColumnB
         assert TreeWidgetModule.check(gHeaderLabelWidgetListenersMap != null);
         if (gHeaderLabelWidgetListenersMap != null)
         {
-            ValueChangedEventListenerList<Widget> _listeners = (ValueChangedEventListenerList<Widget>)gHeaderLabelWidgetListenersMap.get(this);
+            ValueChangedEventListenerList<Widget> _listeners = gHeaderLabelWidgetListenersMap.get(this);
             if (_listeners != null)
             {
                 _listeners.removeListener((com.drarovan.base.values.EventListener<? super ValueChangedEvent<Widget>>)  listener);

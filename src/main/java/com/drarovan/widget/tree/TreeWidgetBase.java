@@ -220,7 +220,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
       assert TreeWidgetModule.check(mColumns.contains(column));
       assert TreeWidgetModule.check(column.getParent() == this);
       assert TreeWidgetModule.check(index >= 0 && index < mColumns.size());
-      assert TreeWidgetModule.check(((TreeColumn) mColumns.get(index)).equals(column));
+      assert TreeWidgetModule.check(mColumns.get(index).equals(column));
       
       assert checkIsObjectManagerThread();
       
@@ -439,7 +439,7 @@ public abstract class TreeWidgetBase extends Widget  implements ITreeWidgetBase
       assert TreeWidgetModule.check(mColumnWidgets.contains(columnWidget));
       assert TreeWidgetModule.check(index >= 0 && index < mColumnWidgets.size());
       // The entry at index must be this same widget, so the index and the object cannot disagree.
-      assert TreeWidgetModule.check(((TreeColumnWidget) mColumnWidgets.get(index)).equals(columnWidget));
+      assert TreeWidgetModule.check(mColumnWidgets.get(index).equals(columnWidget));
       
       assert checkIsObjectManagerThread();
       

@@ -184,19 +184,19 @@ public final class WidgetUtilities {
     }
 
     public static <T extends Widget> T getWidgetToLeft(final Widget widget, final List<T> possibleWidgets, final Widget commonAncestor) {
-        return (T)getWidgetBefore(widget, possibleWidgets, commonAncestor, Orientation.HORIZONTAL);
+        return getWidgetBefore(widget, possibleWidgets, commonAncestor, Orientation.HORIZONTAL);
     }
 
     public static <T extends Widget> T getWidgetToRight(final Widget widget, final List<T> possibleWidgets, final Widget commonAncestor) {
-        return (T)getWidgetAfter(widget, possibleWidgets, commonAncestor, Orientation.HORIZONTAL);
+        return getWidgetAfter(widget, possibleWidgets, commonAncestor, Orientation.HORIZONTAL);
     }
 
     public static <T extends Widget> T getWidgetAbove(final Widget widget, final List<T> possibleWidgets, final Widget commonAncestor) {
-        return (T)getWidgetBefore(widget, possibleWidgets, commonAncestor, Orientation.VERTICAL);
+        return getWidgetBefore(widget, possibleWidgets, commonAncestor, Orientation.VERTICAL);
     }
 
     public static <T extends Widget> T getWidgetBelow(final Widget widget, final List<T> possibleWidgets, final Widget commonAncestor) {
-        return (T)getWidgetAfter(widget, possibleWidgets, commonAncestor, Orientation.VERTICAL);
+        return getWidgetAfter(widget, possibleWidgets, commonAncestor, Orientation.VERTICAL);
     }
 
     /**

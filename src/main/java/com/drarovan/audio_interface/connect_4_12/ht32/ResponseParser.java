@@ -54,8 +54,8 @@ public class ResponseParser {
             int checksum = 0;
             // Bits 0 and 1 of msg[2] restore the top bits of the low and high bytes. For example,
             // 0x03, 0x7F, 0x01 gives 0x81FF.
-            checksum |= (((int) (msg[2] << 7 & 0x80) | (msg[3] & 0x7f)) << 0);
-            checksum |= (((int) (msg[2] << 6 & 0x80) | (msg[4] & 0x7f)) << 8);
+            checksum |= (((msg[2] << 7 & 0x80) | (msg[3] & 0x7f)) << 0);
+            checksum |= (((msg[2] << 6 & 0x80) | (msg[4] & 0x7f)) << 8);
             if (mResponseHandler != null) {
                 mResponseHandler.handleVerifyResponse(checksum);
             }

@@ -179,7 +179,7 @@ public class JSONScanner {
         } else {
             // Replay advances within the buffer instead of reading from the stream.
             ++mCurrentIndex;
-            mToken = (Token) mTokens.get(mCurrentIndex);
+            mToken = mTokens.get(mCurrentIndex);
         }
     }
 

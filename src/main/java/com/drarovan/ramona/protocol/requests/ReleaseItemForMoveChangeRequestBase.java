@@ -18,7 +18,7 @@ public abstract class ReleaseItemForMoveChangeRequestBase extends com.drarovan.r
      */
     @Override
     public ReleaseItemForMoveChangeRequest clone() {
-        return (ReleaseItemForMoveChangeRequest) new com.drarovan.ramona.core.ObjectCloner().cloneObject((ReleaseItemForMoveChangeRequest) this);
+        return new com.drarovan.ramona.core.ObjectCloner().cloneObject((ReleaseItemForMoveChangeRequest) this);
     }
 
     @Override

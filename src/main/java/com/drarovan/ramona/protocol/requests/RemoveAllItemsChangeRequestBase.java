@@ -17,7 +17,7 @@ public abstract class RemoveAllItemsChangeRequestBase extends com.drarovan.ramon
      */
     @Override
     public RemoveAllItemsChangeRequest clone() {
-        return (RemoveAllItemsChangeRequest) new com.drarovan.ramona.core.ObjectCloner().cloneObject((RemoveAllItemsChangeRequest) this);
+        return new com.drarovan.ramona.core.ObjectCloner().cloneObject((RemoveAllItemsChangeRequest) this);
     }
 
     @Override

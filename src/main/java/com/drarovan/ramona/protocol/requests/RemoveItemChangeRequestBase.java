@@ -18,7 +18,7 @@ public abstract class RemoveItemChangeRequestBase extends com.drarovan.ramona.pr
 
     @Override
     public RemoveItemChangeRequest clone() {
-        return (RemoveItemChangeRequest) new com.drarovan.ramona.core.ObjectCloner().cloneObject((RemoveItemChangeRequest) this);
+        return new com.drarovan.ramona.core.ObjectCloner().cloneObject((RemoveItemChangeRequest) this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class ByteProtocolValueBase extends com.drarovan.ramona.protocol
         com.drarovan.ramona.core.ObjectCloner cloner = new com.drarovan.ramona.core.ObjectCloner();
         // The cast throws ClassCastException if this is called on a subclass of this base that is
         // not a ByteProtocolValue.
-        return (ByteProtocolValue) cloner.cloneObject((ByteProtocolValue) this);
+        return cloner.cloneObject((ByteProtocolValue) this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class ColorProtocolValueBase extends com.drarovan.ramona.protoco
         com.drarovan.ramona.core.ObjectCloner cloner = new com.drarovan.ramona.core.ObjectCloner();
         // The cast throws ClassCastException if this is called on a subclass of this base that is
         // not a ColorProtocolValue.
-        return (ColorProtocolValue) cloner.cloneObject((ColorProtocolValue) this);
+        return cloner.cloneObject((ColorProtocolValue) this);
     }
 
     @Override

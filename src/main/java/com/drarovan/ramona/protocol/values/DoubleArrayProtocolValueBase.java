@@ -17,7 +17,7 @@ public abstract class DoubleArrayProtocolValueBase extends com.drarovan.ramona.p
         com.drarovan.ramona.core.ObjectCloner cloner = new com.drarovan.ramona.core.ObjectCloner();
         // The cast throws ClassCastException if this is called on a subclass of this base that is
         // not a DoubleArrayProtocolValue.
-        return (DoubleArrayProtocolValue) cloner.cloneObject((DoubleArrayProtocolValue) this);
+        return cloner.cloneObject((DoubleArrayProtocolValue) this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class DoubleProtocolValueBase extends com.drarovan.ramona.protoc
         com.drarovan.ramona.core.ObjectCloner cloner = new com.drarovan.ramona.core.ObjectCloner();
         // The cast throws ClassCastException if this is called on a subclass of this base that is
         // not a DoubleProtocolValue.
-        return (DoubleProtocolValue) cloner.cloneObject((DoubleProtocolValue) this);
+        return cloner.cloneObject((DoubleProtocolValue) this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ShortMidiEvent extends MidiEvent {
 	{
 		// The asserts below hold only if status fits 8 bits and each data value fits 7 bits,
 		// because the getters mask data to 0x7F.
-		this( ( ((int)data2) << 16) | (((int)data1) << 8) | ((int) status) );
+		this( ( data2 << 16) | (data1 << 8) | status );
 		assert( nick( getStatus() == status) );
 		assert( nick( getData1() == data1) );
 		assert( nick( getData2() == data2) );
