@@ -8,6 +8,7 @@ import com.drarovan.audio_interface.doc.iface.SampleRate;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.AnyAttributeDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
@@ -1519,7 +1520,7 @@ public class AudioInterfaceClass<T extends AudioInterface> extends ObjectClassDe
             // ID 14 is answered here with the object's managed object ID before the superclass
             // sees it. The init, set and doSet int methods list no case for 14, so those requests
             // go to the superclass.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case NUMBER_OF_USB_IRPS_ATTRIBUTE_ID:
                 return object.getNumberOfUsbIrps();

@@ -188,7 +188,7 @@ extends AudioInterfaceMixerChannelLayoutClass<T>
 		{
 			// Id 7607 is answered here with the tooltip text instead of being passed to the
 			// superclass.
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			return object.getTooltipText();
 
 			case TITLE_ATTRIBUTE_ID:
@@ -241,13 +241,13 @@ extends AudioInterfaceMixerChannelLayoutClass<T>
 		switch ( relationshipId )
 		{
 			// Ids 7598, 7605 and 7661 are answered here from the widget's own getters.
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			return object.getParentWidget();
 
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			return object.getBackgroundColor();
 
-			case 7661:
+			case CHILD_WIDGET_RELATIONSHIP_ID:
 			return object.getChildWidget();
 
 			case AUDIO_INTERFACE_RELATIONSHIP_ID:

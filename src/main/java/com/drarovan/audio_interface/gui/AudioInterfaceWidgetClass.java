@@ -118,11 +118,11 @@ public class AudioInterfaceWidgetClass<T extends AudioInterfaceWidget> extends C
     {      
       // These inherited relationships are answered here directly by numeric ID, before the parent
       // definition is consulted.
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         return object.getChildWidget();
       case AUDIO_INTERFACE_RELATIONSHIP_ID:
         // The interface value must also be a ModelObject, or this cast throws ClassCastException.

@@ -132,43 +132,43 @@ public class ControlPanelWindowClass<T extends ControlPanelWindow>
       // The numbered cases map inherited relationship ids to this object's getters; only the
       // document case is defined in this class.
       switch (relationshipId) {
-         case 7586:
+         case FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelToLeftAction();
-         case 7587:
+         case FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelToRightAction();
-         case 7588:
+         case FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelAboveAction();
-         case 7589:
+         case FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelBelowAction();
-         case 7590:
+         case FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             return object.getFocusNextSubPanelAction();
-         case 7591:
+         case FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             return object.getFocusPrevSubPanelAction();
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
-         case 7644:
+         case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             return object.getMonitorConfiguration();
-         case 7661:
+         case CHILD_WIDGET_RELATIONSHIP_ID:
             return object.getChildWidget();
-         case 7700:
+         case OWNER_RELATIONSHIP_ID:
             return object.getOwner();
-         case 7706:
+         case MINIMIZE_ACTION_RELATIONSHIP_ID:
             return object.getMinimizeAction();
-         case 7707:
+         case MAXIMIZE_ACTION_RELATIONSHIP_ID:
             return object.getMaximizeAction();
-         case 7708:
+         case RESTORE_WINDOW_ACTION_RELATIONSHIP_ID:
             return object.getRestoreWindowAction();
-         case 7716:
+         case FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getFocusedWidget();
-         case 7717:
+         case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getDefaultFocusedWidget();
-         case 7718:
+         case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getDeepestFocusedWidget();
-         case 7719:
+         case SELECTION_OWNER_RELATIONSHIP_ID:
             return object.getSelectionOwner();
-         case 7722:
+         case STYLE_RELATIONSHIP_ID:
             return object.getStyle();
          case DOCUMENT_RELATIONSHIP_ID:
             // The document is declared through its interface type, so it is cast back to

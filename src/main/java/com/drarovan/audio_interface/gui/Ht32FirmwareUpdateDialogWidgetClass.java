@@ -107,7 +107,7 @@ public class Ht32FirmwareUpdateDialogWidgetClass<T extends Ht32FirmwareUpdateDia
         switch( attributeId) {
             // Id 7720 is answered here with getSelection() instead of being passed to the
             // superclass.
-            case 7720:
+            case SELECTION_ATTRIBUTE_ID:
                 return object.getSelection();
             case BACKGROUND_TASK_ATTRIBUTE_ID:
                 return object.getBackgroundTask();

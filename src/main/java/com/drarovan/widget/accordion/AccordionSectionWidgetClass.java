@@ -152,15 +152,15 @@ public boolean getBoolAttributeValue(final T object, final int attributeId) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7600: {
+    case IS_VISIBLE_ATTRIBUTE_ID: {
             return object.isVisible();
         }
 
-    case 7601: {
+    case IS_SHOWN_ATTRIBUTE_ID: {
             return object.isShown();
         }
 
-    case 7602: {
+    case IS_ENABLED_ATTRIBUTE_ID: {
             return object.isEnabled();
         }
 
@@ -183,12 +183,12 @@ public void setBoolAttributeValue(final T object, final int attributeId, final b
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7600: {
+    case IS_VISIBLE_ATTRIBUTE_ID: {
             object.setIsVisible(value);
             break ;
         }
 
-    case 7602: {
+    case IS_ENABLED_ATTRIBUTE_ID: {
             object.setIsEnabled(value);
             break ;
         }
@@ -230,17 +230,17 @@ final EventListener<? super ValueChangedEvent<Boolean>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7600: {
+    case IS_VISIBLE_ATTRIBUTE_ID: {
             object.addIsVisibleListener(listener);
             break ;
         }
 
-    case 7601: {
+    case IS_SHOWN_ATTRIBUTE_ID: {
             object.addIsShownListener(listener);
             break ;
         }
 
-    case 7602: {
+    case IS_ENABLED_ATTRIBUTE_ID: {
             object.addIsEnabledListener(listener);
             break ;
         }
@@ -262,17 +262,17 @@ final EventListener<? super ValueChangedEvent<Boolean>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7600: {
+    case IS_VISIBLE_ATTRIBUTE_ID: {
             object.removeIsVisibleListener(listener);
             break ;
         }
 
-    case 7601: {
+    case IS_SHOWN_ATTRIBUTE_ID: {
             object.removeIsShownListener(listener);
             break ;
         }
 
-    case 7602: {
+    case IS_ENABLED_ATTRIBUTE_ID: {
             object.removeIsEnabledListener(listener);
             break ;
         }
@@ -310,7 +310,7 @@ public String getStringAttributeValue(final T object, final int attributeId) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7607: {
+    case TOOLTIP_TEXT_ATTRIBUTE_ID: {
             return object.getTooltipText();
         }
 
@@ -329,7 +329,7 @@ public void setStringAttributeValue(final T object, final int attributeId, final
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7607: {
+    case TOOLTIP_TEXT_ATTRIBUTE_ID: {
             object.setTooltipText(value);
             break ;
         }
@@ -367,7 +367,7 @@ final EventListener<? super ValueChangedEvent<String>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7607: {
+    case TOOLTIP_TEXT_ATTRIBUTE_ID: {
             object.addTooltipTextListener(listener);
             break ;
         }
@@ -389,7 +389,7 @@ final EventListener<? super ValueChangedEvent<String>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(attributeId != 0);
     switch (attributeId) {
-    case 7607: {
+    case TOOLTIP_TEXT_ATTRIBUTE_ID: {
             object.removeTooltipTextListener(listener);
             break ;
         }
@@ -429,15 +429,15 @@ public ModelObject getOneToOneRelationshipValue(final T object, final int relati
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
-    case 7598: {
+    case PARENT_WIDGET_RELATIONSHIP_ID: {
             return object.getParentWidget();
         }
 
-    case 7605: {
+    case BACKGROUND_COLOR_RELATIONSHIP_ID: {
             return object.getBackgroundColor();
         }
 
-    case 7661: {
+    case CHILD_WIDGET_RELATIONSHIP_ID: {
             return object.getChildWidget();
         }
 
@@ -460,17 +460,17 @@ public void setOneToOneRelationshipValue(final T object, final int relationshipI
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
-    case 7598: {
+    case PARENT_WIDGET_RELATIONSHIP_ID: {
             object.setParentWidget((Widget) value);
             return ;
         }
 
-    case 7605: {
+    case BACKGROUND_COLOR_RELATIONSHIP_ID: {
             object.setBackgroundColor((ColorStyle) value);
             return ;
         }
 
-    case 7661: {
+    case CHILD_WIDGET_RELATIONSHIP_ID: {
             object.setChildWidget((Widget) value);
             return ;
         }
@@ -512,17 +512,17 @@ final EventListener<? super ValueChangedEvent<ModelObject>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
-    case 7598: {
+    case PARENT_WIDGET_RELATIONSHIP_ID: {
             object.addParentWidgetListener((EventListener) listener);
             return ;
         }
 
-    case 7605: {
+    case BACKGROUND_COLOR_RELATIONSHIP_ID: {
             object.addBackgroundColorListener((EventListener) listener);
             return ;
         }
 
-    case 7661: {
+    case CHILD_WIDGET_RELATIONSHIP_ID: {
             object.addChildWidgetListener((EventListener) listener);
             return ;
         }
@@ -545,17 +545,17 @@ final EventListener<? super ValueChangedEvent<ModelObject>>listener) {
     assert AccordionWidgetModule.check(object != null);
     assert AccordionWidgetModule.check(relationshipId != 0);
     switch (relationshipId) {
-    case 7598: {
+    case PARENT_WIDGET_RELATIONSHIP_ID: {
             object.removeParentWidgetListener((EventListener) listener);
             return ;
         }
 
-    case 7605: {
+    case BACKGROUND_COLOR_RELATIONSHIP_ID: {
             object.removeBackgroundColorListener((EventListener) listener);
             return ;
         }
 
-    case 7661: {
+    case CHILD_WIDGET_RELATIONSHIP_ID: {
             object.removeChildWidgetListener((EventListener) listener);
             return ;
         }

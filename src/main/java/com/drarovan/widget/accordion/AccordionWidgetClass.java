@@ -155,10 +155,10 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 object.mStyle = (AccordionStyle) value;
                 break;
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 object.mExpandedSection = (AccordionSectionWidget) value;
                 break;
             default:
@@ -176,15 +176,15 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 return object.getExpandedSection();
             default:
                 return super.getOneToOneRelationshipValue (object, relationshipId);
@@ -201,19 +201,19 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget) value);
                 break;
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 object.setStyle((AccordionStyle) value);
                 break;
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 object.setExpandedSection((AccordionSectionWidget) value);
                 break;
             default:
@@ -231,10 +231,10 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 object.doSetStyle((AccordionStyle) value);
                 break;
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 object.doSetExpandedSection((AccordionSectionWidget) value);
                 break;
             default:
@@ -253,19 +253,19 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener <? super ValueChangedEvent <IColorStyle>>) listener);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener <? super ValueChangedEvent <IWidget>>) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener <? super ValueChangedEvent <IWidget>>) listener);
                 break;
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 object.addStyleListener((EventListener <? super ValueChangedEvent <IAccordionStyle>>) listener);
                 break;
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 object.addExpandedSectionListener((EventListener <? super ValueChangedEvent <IAccordionSectionWidget>>) listener);
                 break;
             default:
@@ -279,19 +279,19 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
             assert AccordionWidgetModule.check (relationshipId != 0);
             switch (relationshipId)
             {
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener <? super ValueChangedEvent <IColorStyle>>) listener);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener <? super ValueChangedEvent <IWidget>>) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener <? super ValueChangedEvent <IWidget>>) listener);
                 break;
-            case 8417:
+            case STYLE_RELATIONSHIP_ID:
                 object.removeStyleListener((EventListener <? super ValueChangedEvent <IAccordionStyle>>) listener);
                 break;
-            case 8418:
+            case EXPANDED_SECTION_RELATIONSHIP_ID:
                 object.removeExpandedSectionListener((EventListener <? super ValueChangedEvent <IAccordionSectionWidget>>) listener);
                 break;
             default:

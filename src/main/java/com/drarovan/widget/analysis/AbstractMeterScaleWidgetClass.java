@@ -165,11 +165,11 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
     assert AnalysisWidgetsModule.check(object != null);
     assert AnalysisWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600: // is_visible
+      case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
         return object.isVisible();
-      case 7601: // is_shown
+      case IS_SHOWN_ATTRIBUTE_ID: // is_shown
         return object.isShown();
-      case 7602: // is_enabled
+      case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
         return object.isEnabled();
       case IS_RIGHT_SIDE_ATTRIBUTE_ID:
         return object.isRightSide();
@@ -188,10 +188,10 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
     assert AnalysisWidgetsModule.check(object != null);
     assert AnalysisWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600: // is_visible
+      case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
         object.setIsVisible(value);
         return;
-      case 7602: // is_enabled
+      case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
         object.setIsEnabled(value);
         return;
       case IS_RIGHT_SIDE_ATTRIBUTE_ID:
@@ -236,13 +236,13 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
     assert AnalysisWidgetsModule.check(object != null);
     assert AnalysisWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600: // is_visible
+      case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
         object.addIsVisibleListener(listener);
         return;
-      case 7601: // is_shown
+      case IS_SHOWN_ATTRIBUTE_ID: // is_shown
         object.addIsShownListener(listener);
         return;
-      case 7602: // is_enabled
+      case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
         object.addIsEnabledListener(listener);
         return;
       case IS_RIGHT_SIDE_ATTRIBUTE_ID:
@@ -262,13 +262,13 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
     assert AnalysisWidgetsModule.check(object != null);
     assert AnalysisWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600: // is_visible
+      case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
         object.removeIsVisibleListener(listener);
         return;
-      case 7601: // is_shown
+      case IS_SHOWN_ATTRIBUTE_ID: // is_shown
         object.removeIsShownListener(listener);
         return;
-      case 7602: // is_enabled
+      case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
         object.removeIsEnabledListener(listener);
         return;
       case IS_RIGHT_SIDE_ATTRIBUTE_ID:

@@ -187,15 +187,15 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
     switch(attributeId){
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         object.mOverload = val;
         break;
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         object.mMuted = val;
         break;
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         object.mHadOverload = val;
         break;
       }
@@ -213,22 +213,22 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     // 7600, 7601 and 7602 are inherited widget attributes, read here through isVisible, isShown
     // and isEnabled before falling back to super.
     switch(attributeId){
-      case 7600: {
+      case IS_VISIBLE_ATTRIBUTE_ID: {
         return object.isVisible();
       }
-      case 7601: {
+      case IS_SHOWN_ATTRIBUTE_ID: {
         return object.isShown();
       }
-      case 7602: {
+      case IS_ENABLED_ATTRIBUTE_ID: {
         return object.isEnabled();
       }
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         return object.getOverload();
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         return object.getMuted();
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         return object.getHadOverload();
       }
       default: {
@@ -244,23 +244,23 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // 7601 has no case here, so a set with that id is passed to the superclass.
     switch(attributeId){
-      case 7600: {
+      case IS_VISIBLE_ATTRIBUTE_ID: {
         object.setIsVisible(val);
         break;
       }
-      case 7602: {
+      case IS_ENABLED_ATTRIBUTE_ID: {
         object.setIsEnabled(val);
         break;
       }
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         object.setOverload(val);
         break;
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         object.setMuted(val);
         break;
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         object.setHadOverload(val);
         break;
       }
@@ -276,15 +276,15 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
     switch(attributeId){
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         object.doSetOverload(val);
         break;
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         object.doSetMuted(val);
         break;
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         object.doSetHadOverload(val);
         break;
       }
@@ -302,27 +302,27 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // Covers the same ids as getBoolAttributeValue, so any id readable here can also be observed.
     switch(attributeId){
-      case 7600: {
+      case IS_VISIBLE_ATTRIBUTE_ID: {
         object.addIsVisibleListener(listener);
         break;
       }
-      case 7601: {
+      case IS_SHOWN_ATTRIBUTE_ID: {
         object.addIsShownListener(listener);
         break;
       }
-      case 7602: {
+      case IS_ENABLED_ATTRIBUTE_ID: {
         object.addIsEnabledListener(listener);
         break;
       }
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         object.addOverloadListener(listener);
         break;
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         object.addMutedListener(listener);
         break;
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         object.addHadOverloadListener(listener);
         break;
       }
@@ -339,27 +339,27 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
     switch(attributeId){
-      case 7600: {
+      case IS_VISIBLE_ATTRIBUTE_ID: {
         object.removeIsVisibleListener(listener);
         break;
       }
-      case 7601: {
+      case IS_SHOWN_ATTRIBUTE_ID: {
         object.removeIsShownListener(listener);
         break;
       }
-      case 7602: {
+      case IS_ENABLED_ATTRIBUTE_ID: {
         object.removeIsEnabledListener(listener);
         break;
       }
-      case 9233: {
+      case OVERLOAD_ATTRIBUTE_ID: {
         object.removeOverloadListener(listener);
         break;
       }
-      case 9234: {
+      case MUTED_ATTRIBUTE_ID: {
         object.removeMutedListener(listener);
         break;
       }
-      case 14975: {
+      case HAD_OVERLOAD_ATTRIBUTE_ID: {
         object.removeHadOverloadListener(listener);
         break;
       }
@@ -376,11 +376,11 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // Only the two meter doubles are written directly; 7604 is not handled here and goes to super.
     switch(attributeId){
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         object.mPeakValue = val;
         break;
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         object.mBarValue = val;
         break;
       }
@@ -397,13 +397,13 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // 7604 is the inherited opacity attribute, read through getOpacity.
     switch(attributeId){
-      case 7604: {
+      case OPACITY_ATTRIBUTE_ID: {
         return object.getOpacity();
       }
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         return object.getPeakValue();
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         return object.getBarValue();
       }
       default: {
@@ -418,15 +418,15 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
     switch(attributeId){
-      case 7604: {
+      case OPACITY_ATTRIBUTE_ID: {
         object.setOpacity(val);
         break;
       }
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         object.setPeakValue(val);
         break;
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         object.setBarValue(val);
         break;
       }
@@ -443,11 +443,11 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // Only the meter doubles have doSet cases; 7604 falls through to super.
     switch(attributeId){
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         object.doSetPeakValue(val);
         break;
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         object.doSetBarValue(val);
         break;
       }
@@ -465,15 +465,15 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
     // Covers the same ids as getDoubleAttributeValue, including 7604.
     switch(attributeId){
-      case 7604: {
+      case OPACITY_ATTRIBUTE_ID: {
         object.addOpacityListener(listener);
         break;
       }
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         object.addPeakValueListener(listener);
         break;
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         object.addBarValueListener(listener);
         break;
       }
@@ -490,15 +490,15 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
     switch(attributeId){
-      case 7604: {
+      case OPACITY_ATTRIBUTE_ID: {
         object.removeOpacityListener(listener);
         break;
       }
-      case 9231: {
+      case PEAK_VALUE_ATTRIBUTE_ID: {
         object.removePeakValueListener(listener);
         break;
       }
-      case 9232: {
+      case BAR_VALUE_ATTRIBUTE_ID: {
         object.removeBarValueListener(listener);
         break;
       }

@@ -3,6 +3,7 @@ package com.drarovan.widget.base;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -276,7 +277,7 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
                 {
                 // ID 14 is answered from the managed object ID before this class's own attribute
                 // is checked.
-                case 14:
+                case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                         return object.getManagedObjectID();
                 case ARROW_SIZE_ATTRIBUTE_ID:
         return object.getArrowSize();
@@ -383,15 +384,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
         object.mIsVisible = value;
         break;
 
-                case 7601:
+                case IS_SHOWN_ATTRIBUTE_ID:
         object.mIsShown = value;
         break;
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
         object.mIsEnabled = value;
         break;
 
@@ -426,13 +427,13 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
                         return object.isVisible();
 
-                case 7601:
+                case IS_SHOWN_ATTRIBUTE_ID:
                         return object.isShown();
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
                         return object.isEnabled();
 
                 case SHOULD_HAVE_ARROW_AT_START_ATTRIBUTE_ID:
@@ -462,12 +463,12 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
                         object.setIsVisible(value);
                         break;
 
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
                         object.setIsEnabled(value);
                         break;
 
@@ -504,15 +505,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
                         object.doSetIsVisible(value);
                         break;
 
-                case 7601:
+                case IS_SHOWN_ATTRIBUTE_ID:
                         object.doSetIsShown(value);
                         break;
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
                         object.doSetIsEnabled(value);
                         break;
 
@@ -549,15 +550,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
                         object.addIsVisibleListener(listener);
                         break;
 
-                case 7601:
+                case IS_SHOWN_ATTRIBUTE_ID:
                         object.addIsShownListener(listener);
                         break;
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
                         object.addIsEnabledListener(listener);
                         break;
 
@@ -593,15 +594,15 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                case 7600:
+                case IS_VISIBLE_ATTRIBUTE_ID:
                         object.removeIsVisibleListener(listener);
                         break;
 
-                case 7601:
+                case IS_SHOWN_ATTRIBUTE_ID:
                         object.removeIsShownListener(listener);
                         break;
 
-                case 7602:
+                case IS_ENABLED_ATTRIBUTE_ID:
                         object.removeIsEnabledListener(listener);
                         break;
 
@@ -637,12 +638,12 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
         // 7598 holds a Widget and 7605 a ColorStyle, so values for them must be of those types.
         object.mParentWidget = (Widget) value;
         break;
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.mBackgroundColor = (ColorStyle) value;
         break;
 
@@ -667,10 +668,10 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
 
                 case ARROW_COLOR_RELATIONSHIP_ID:
@@ -693,11 +694,11 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
                         object.setParentWidget( (Widget) value);
                         return;
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
                         object.setBackgroundColor( (ColorStyle) value);
                         return;
 
@@ -725,11 +726,11 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
                         object.doSetParentWidget( (Widget) value);
                         return;
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
                         object.doSetBackgroundColor( (ColorStyle) value);
                         return;
 
@@ -757,11 +758,11 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
         object.addParentWidgetListener((EventListener) listener);
         return;
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener) listener);
         return;
 
@@ -787,11 +788,11 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (relationshipId)
                 {
-                case 7598:
+                case PARENT_WIDGET_RELATIONSHIP_ID:
         object.removeParentWidgetListener((EventListener) listener);
         return;
 
-                case 7605:
+                case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener) listener);
         return;
 

@@ -2,6 +2,7 @@ package com.drarovan.widget.base;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -331,7 +332,7 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
 
         switch (attributeId) {
         // managed object ID
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
 
         case LEFT_MARGIN_ATTRIBUTE_ID:
@@ -484,19 +485,19 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
 
         switch (attributeId) {
         // is visible
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.mIsVisible = value;
             break;
 
 
         // is shown
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.mIsShown = value;
             break;
 
 
         // is enabled
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.mIsEnabled = value;
             break;
 
@@ -507,13 +508,13 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
 
 
         // is horizontally expandable
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsHorizExpandable = value;
             break;
 
 
         // is vertically expandable
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsVertExpandable = value;
             break;
 
@@ -532,22 +533,22 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
 
         // Answers the inherited boolean IDs here as well, through the widget's public getters.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
 
         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             return object.getIgnoreBorderMargins();
 
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             return object.isHorizExpandable();
 
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             return object.isVertExpandable();
 
         }
@@ -562,11 +563,11 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
         // 7601 (is shown) has no case here, unlike in the other boolean methods. A set for it is
         // passed to the parent class.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             return;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             return;
 
@@ -574,11 +575,11 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
             object.setIgnoreBorderMargins(value);
             return;
 
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsHorizExpandable(value);
             return;
 
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsVertExpandable(value);
             return;
 
@@ -593,15 +594,15 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
 
         // Includes 7601, so a doSet for it is handled here even though the plain set is not.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.doSetIsVisible(value);
             return;
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.doSetIsShown(value);
             return;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.doSetIsEnabled(value);
             return;
 
@@ -609,11 +610,11 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
             object.doSetIgnoreBorderMargins(value);
             return;
 
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsHorizExpandable(value);
             return;
 
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsVertExpandable(value);
             return;
 
@@ -629,15 +630,15 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
         // Covers the same six IDs as removeBoolAttributeListener below. The two switches must
         // match.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             return;
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             return;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             return;
 
@@ -645,11 +646,11 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
             object.addIgnoreBorderMarginsListener(listener);
             return;
 
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsHorizExpandableListener(listener);
             return;
 
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsVertExpandableListener(listener);
             return;
 
@@ -663,15 +664,15 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             return;
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             return;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             return;
 
@@ -679,11 +680,11 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
             object.removeIgnoreBorderMarginsListener(listener);
             return;
 
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsHorizExpandableListener(listener);
             return;
 
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsVertExpandableListener(listener);
             return;
 

@@ -176,17 +176,17 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 THIS.mIsVisible = value ;
                 break ;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 THIS.mIsShown = value ;
                 break ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 THIS.mIsEnabled = value ;
                 break ;
@@ -218,15 +218,15 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 return( THIS.isVisible() ) ;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 return( THIS.isShown() ) ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 return( THIS.isEnabled() ) ;
             }
@@ -254,12 +254,12 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 THIS.setIsVisible( value ) ;
                 break ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 THIS.setIsEnabled( value ) ;
                 break ;
@@ -290,17 +290,17 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 THIS.doSetIsVisible( value ) ;
                 break ;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 THIS.doSetIsShown( value ) ;
                 break ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 THIS.doSetIsEnabled( value ) ;
                 break ;
@@ -329,17 +329,17 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
         switch( attributeId )
         {
 
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 THIS.addIsVisibleListener( listener ) ;
                 break ;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 THIS.addIsShownListener( listener ) ;
                 break ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 THIS.addIsEnabledListener( listener ) ;
                 break ;
@@ -369,17 +369,17 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 THIS.removeIsVisibleListener( listener ) ;
                 break ;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 THIS.removeIsShownListener( listener ) ;
                 break ;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 THIS.removeIsEnabledListener( listener ) ;
                 break ;
@@ -412,7 +412,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 THIS.mTooltipText = value ;
                 break ;
@@ -439,7 +439,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 return( THIS.getTooltipText() ) ;
             }
@@ -463,7 +463,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 THIS.setTooltipText( value );
                 break ;
@@ -490,7 +490,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 THIS.doSetTooltipText( value );
                 break ;
@@ -518,7 +518,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 THIS.addTooltipTextListener( listener ) ;
                 break ;
@@ -546,7 +546,7 @@ public class ClickableCellWidgetClass<T extends ClickableCellWidget> extends Cel
 
         switch( attributeId )
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             {
                 THIS.removeTooltipTextListener( listener ) ;
                 break ;

@@ -138,13 +138,13 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     // Ids without a case go to the superclass definition. Case labels must stay distinct, since
     // duplicate constant labels do not compile.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.mIsVisible = value;
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.mIsShown = value;
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.mIsEnabled = value;
         break;
       case IS_HORIZ_CLIPPABLE_ATTRIBUTE_ID:
@@ -153,10 +153,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         object.mIsVertClippable = value;
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.mIsHorizExpandable = value;
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.mIsVertExpandable = value;
         break;
       default:
@@ -170,19 +170,19 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
       case IS_HORIZ_CLIPPABLE_ATTRIBUTE_ID:
         return object.isHorizClippable();
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         return object.isVertClippable();
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         return object.isHorizExpandable();
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         return object.isVertExpandable();
     }
     // Reached only for ids that the switch above does not return for.
@@ -197,10 +197,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     // Goes through the public setters, which assert the object manager thread and fire listeners
     // when the value changes.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
       case IS_HORIZ_CLIPPABLE_ATTRIBUTE_ID:
@@ -209,10 +209,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         object.setIsVertClippable(value);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.setIsHorizExpandable(value);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.setIsVertExpandable(value);
         break;
       default:
@@ -227,13 +227,13 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     assert BaseWidgetsModule.check(attributeId != 0);
     // Calls the doSet methods directly, so overrides of them in subclasses still take part.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.doSetIsVisible(value);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.doSetIsShown(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.doSetIsEnabled(value);
         break;
       case IS_HORIZ_CLIPPABLE_ATTRIBUTE_ID:
@@ -242,10 +242,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         object.doSetIsVertClippable(value);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.doSetIsHorizExpandable(value);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.doSetIsVertExpandable(value);
         break;
       default:
@@ -259,13 +259,13 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
       // Here return and break end the method the same way, because nothing follows the switch.
@@ -275,10 +275,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         object.addIsVertClippableListener(listener);
         return;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.addIsHorizExpandableListener(listener);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.addIsVertExpandableListener(listener);
         break;
       default:
@@ -292,13 +292,13 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
       // Return and break behave alike here; nothing follows the switch.
@@ -308,10 +308,10 @@ public class ClippableAndExpandableCellWidgetClass<T extends ClippableAndExpanda
       case IS_VERT_CLIPPABLE_ATTRIBUTE_ID:
         object.removeIsVertClippableListener(listener);
         return;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.removeIsHorizExpandableListener(listener);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.removeIsVertExpandableListener(listener);
         break;
       default:

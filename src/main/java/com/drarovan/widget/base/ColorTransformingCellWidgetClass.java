@@ -128,15 +128,15 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         // other id falls through to the superclass.
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 // Assigns fields directly instead of calling the setters, so initialization skips
                 // whatever the setters do beyond storing the value.
                 object.mIsVisible = value;
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.mIsShown = value;
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.mIsEnabled = value;
                 break;
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:
@@ -155,11 +155,11 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         assert BaseWidgetsModule.check(attributeId != 0);
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:
                 return object.shouldTransform();
@@ -177,10 +177,10 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         // instead.
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:
@@ -199,13 +199,13 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         assert BaseWidgetsModule.check(attributeId != 0);
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.doSetIsVisible(value);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.doSetIsShown(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.doSetIsEnabled(value);
                 break;
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:
@@ -226,13 +226,13 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         // own add and remove method.
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:
@@ -251,13 +251,13 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
         assert BaseWidgetsModule.check(attributeId != 0);
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case SHOULD_TRANSFORM_ATTRIBUTE_ID:

@@ -217,7 +217,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
 
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.mOpacity = value;
                 break;
             
@@ -257,7 +257,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
 
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                     return object.getOpacity();
             
             case START_X_ATTRIBUTE_ID:
@@ -292,7 +292,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
 
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.setOpacity(newValue);
                 break;
             
@@ -332,7 +332,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
 
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.doSetOpacity(newValue);
                 break;
             
@@ -371,7 +371,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
         assert BaseWidgetsModule.check(0 != attributeId);
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.addOpacityListener(listener);
                 break;
             
@@ -410,7 +410,7 @@ private static DoubleAttributeDefinition END_Y_DEFINITION;
         assert BaseWidgetsModule.check(0 != attributeId);
         switch (attributeId) {
             
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.removeOpacityListener(listener);
                 break;
             

@@ -2,6 +2,7 @@ package com.drarovan.widget.base;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -268,7 +269,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         switch(pAttributeId)
         {
             // inherited managed object id attribute
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return pObj.getManagedObjectID();
             case UNLOADED_PREFERRED_DIP_WIDTH_ATTRIBUTE_ID:
                 return pObj.getUnloadedPreferredDipWidth();
@@ -377,13 +378,13 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         // 7600, 7601 and 7602 are the inherited visible, shown and enabled attributes
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 pObj.mIsVisible = pValue;
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 pObj.mIsShown = pValue;
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 pObj.mIsEnabled = pValue;
                 break;
             case IS_LOADED_ATTRIBUTE_ID:
@@ -405,11 +406,11 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return pObj.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return pObj.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return pObj.isEnabled();
             case IS_LOADED_ATTRIBUTE_ID:
                 return pObj.isLoaded();
@@ -429,10 +430,10 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         // superclass. doSetBoolAttributeValue handles both of them directly.
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 pObj.setIsVisible(pValue);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 pObj.setIsEnabled(pValue);
                 break;
             case SHOULD_LOAD_CONTENT_WHEN_ATTACHED_TO_DISPLAY_ATTRIBUTE_ID:
@@ -451,13 +452,13 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 pObj.doSetIsVisible(pValue);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 pObj.doSetIsShown(pValue);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 pObj.doSetIsEnabled(pValue);
                 break;
             case IS_LOADED_ATTRIBUTE_ID:
@@ -479,13 +480,13 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 pObj.addIsVisibleListener(pL);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 pObj.addIsShownListener(pL);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 pObj.addIsEnabledListener(pL);
                 break;
             case IS_LOADED_ATTRIBUTE_ID:
@@ -507,13 +508,13 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 pObj.removeIsVisibleListener(pL);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 pObj.removeIsShownListener(pL);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 pObj.removeIsEnabledListener(pL);
                 break;
             case IS_LOADED_ATTRIBUTE_ID:
@@ -536,7 +537,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         // 7607 is the inherited tooltip text attribute
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 pObj.mTooltipText = pValue;
                 break;
             case LOCATION_ATTRIBUTE_ID:
@@ -555,7 +556,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return pObj.getTooltipText();
             case LOCATION_ATTRIBUTE_ID:
                 return pObj.getLocation();
@@ -571,7 +572,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 pObj.setTooltipText(pValue);
                 break;
             case LOCATION_ATTRIBUTE_ID:
@@ -590,7 +591,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 pObj.doSetTooltipText(pValue);
                 break;
             case LOCATION_ATTRIBUTE_ID:
@@ -609,7 +610,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 pObj.addTooltipTextListener(pL);
                 break;
             case LOCATION_ATTRIBUTE_ID:
@@ -628,7 +629,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
         assert BaseWidgetsModule.check(pAttributeId != 0);
         switch(pAttributeId)
         {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 pObj.removeTooltipTextListener(pL);
                 break;
             case LOCATION_ATTRIBUTE_ID:

@@ -283,19 +283,19 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         // Each case must match the corresponding case in the get/set/doSet/listener switches
         // below. If an id is missing from one switch, it silently falls through to super there.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             object.mIsVisible = value;
             break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             object.mIsShown = value;
             break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             object.mIsEnabled = value;
             break;
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.mIgnoreBorderMargins = value;
             break;
 
@@ -307,15 +307,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             object.mShouldBlockInputInOtherWindows = value;
             break;
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsHorizExpandable = value;
             break;
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsVertExpandable = value;
             break;
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.mIsSelectionFocused = value;
             break;
 
@@ -335,16 +335,16 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             return object.getIgnoreBorderMargins();
 
             case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
@@ -353,13 +353,13 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             return object.shouldBlockInputInOtherWindows();
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             return object.isHorizExpandable();
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             return object.isVertExpandable();
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             return object.isSelectionFocused();
 
             default:
@@ -375,15 +375,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         // Only the ids listed here go through the widget's setters; every other id is delegated to
         // the parent.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.setIgnoreBorderMargins(value);
             break;
 
@@ -395,15 +395,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             object.setShouldBlockInputInOtherWindows(value);
             break;
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsHorizExpandable(value);
             break;
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsVertExpandable(value);
             break;
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.setIsSelectionFocused(value);
             break;
 
@@ -423,19 +423,19 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             object.doSetIsVisible(value);
             break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             object.doSetIsShown(value);
             break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             object.doSetIsEnabled(value);
             break;
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.doSetIgnoreBorderMargins(value);
             break;
 
@@ -447,15 +447,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             object.doSetShouldBlockInputInOtherWindows(value);
             break;
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsHorizExpandable(value);
             break;
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsVertExpandable(value);
             break;
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.doSetIsSelectionFocused(value);
             break;
 
@@ -476,19 +476,19 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.addIgnoreBorderMarginsListener(listener);
             break;
 
@@ -500,15 +500,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             object.addShouldBlockInputInOtherWindowsListener(listener);
             break;
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsHorizExpandableListener(listener);
             break;
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsVertExpandableListener(listener);
             break;
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.addIsSelectionFocusedListener(listener);
             break;
 
@@ -525,19 +525,19 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
 
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.removeIgnoreBorderMarginsListener(listener);
             break;
 
@@ -549,15 +549,15 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
             object.removeShouldBlockInputInOtherWindowsListener(listener);
             break;
 
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsHorizExpandableListener(listener);
             break;
 
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsVertExpandableListener(listener);
             break;
 
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.removeIsSelectionFocusedListener(listener);
             break;
 
@@ -579,7 +579,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.mTooltipText = value;
             break;
 
@@ -607,7 +607,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             return object.getTooltipText();
 
             case TITLE_ATTRIBUTE_ID:
@@ -628,7 +628,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.setTooltipText(value);
             break;
 
@@ -653,7 +653,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.doSetTooltipText(value);
             break;
 
@@ -678,7 +678,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.addTooltipTextListener(listener);
             break;
 
@@ -703,7 +703,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
         assert BaseWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.removeTooltipTextListener(listener);
             break;
 

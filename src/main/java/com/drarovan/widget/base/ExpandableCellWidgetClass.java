@@ -169,19 +169,19 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     // Writes fields directly, so no change hook, listener or layout invalidation runs. Ids 7697
     // and 7698 must match the IS_*_ATTRIBUTE_ID constants.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.mIsVisible = value;
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.mIsShown = value;
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.mIsEnabled = value;
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.mIsHorizExpandable = value;
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.mIsVertExpandable = value;
         break;
       default:
@@ -196,15 +196,15 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         return object.isHorizExpandable();
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         return object.isVertExpandable();
       default:
         return super.getBoolAttributeValue(object, attributeId);
@@ -218,18 +218,18 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     assert BaseWidgetsModule.check(attributeId != 0);
     // Id 7601 has no case here and is passed to the superclass.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         // Goes through the public setter, so any override of it applies. doSetBoolAttributeValue()
         // calls the do-setter directly.
         object.setIsHorizExpandable(value);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.setIsVertExpandable(value);
         break;
       default:
@@ -244,19 +244,19 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.doSetIsVisible(value);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.doSetIsShown(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.doSetIsEnabled(value);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.doSetIsHorizExpandable(value);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.doSetIsVertExpandable(value);
         break;
       default:
@@ -272,21 +272,21 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         // Listeners for 7697 and 7698 land in the static per-widget maps of
         // ExpandableCellWidgetBase.
         object.addIsHorizExpandableListener(listener);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.addIsVertExpandableListener(listener);
         break;
       default:
@@ -301,19 +301,19 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
         object.removeIsHorizExpandableListener(listener);
         break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
         object.removeIsVertExpandableListener(listener);
         break;
       default:

@@ -98,13 +98,13 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(attributeID != 0);
       
       switch (attributeID) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.mIsEnabled = value;
             break;
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             object.mIsApplicable = value;
             break;
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             object.mIsSelected = value;
             break;
          default:
@@ -121,13 +121,13 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(id != 0);
       
       switch (id) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
          
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             return object.isApplicable();
          
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             return object.isSelected();
          
          default:
@@ -147,15 +147,15 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(id != 0);
       
       switch (id) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
          
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             object.setIsApplicable(value);
             break;
          
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             object.setIsSelected(value);
             break;
          
@@ -177,15 +177,15 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(id != 0);
       
       switch (id) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.doSetIsEnabled(value);
             break;
          
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             object.doSetIsApplicable(value);
             break;
          
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             object.doSetIsSelected(value);
             break;
          
@@ -207,13 +207,13 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(id != 0);
       
       switch (id) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             object.addIsApplicableListener(listener);
             break;
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             object.addIsSelectedListener(listener);
             break;
          default:
@@ -230,13 +230,13 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
       assert BaseWidgetsModule.check(id != 0);
       
       switch (id) {
-         case 7653:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
-         case 7654:
+         case IS_APPLICABLE_ATTRIBUTE_ID:
             object.removeIsApplicableListener(listener);
             break;
-         case 7667:
+         case IS_SELECTED_ATTRIBUTE_ID:
             object.removeIsSelectedListener(listener);
             break;
          default:

@@ -117,16 +117,16 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       // the parent class.
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          // Writes fields directly, so no change hooks or listeners run during initialization.
          pObject.mIsVisible = pValue;
          break;
 
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
          pObject.mIsShown = pValue;
          break;
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          pObject.mIsEnabled = pValue;
          break;
 
@@ -148,13 +148,13 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          return pObject.isVisible();
 
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
          return pObject.isShown();
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          return pObject.isEnabled();
 
          case IS_RADIAL_ATTRIBUTE_ID:
@@ -174,11 +174,11 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       // Id 7601 has no case here and so goes to the parent class.
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          pObject.setIsVisible( pValue );
          break;
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          pObject.setIsEnabled( pValue );
          break;
 
@@ -202,15 +202,15 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       // only the thread assertion.
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          pObject.doSetIsVisible( pValue );
          break;
 
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
          pObject.doSetIsShown( pValue );
          break;
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          pObject.doSetIsEnabled( pValue );
          break;
 
@@ -232,15 +232,15 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          pObject.addIsVisibleListener( pListener );
          break;
 
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
          pObject.addIsShownListener( pListener );
          break;
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          pObject.addIsEnabledListener( pListener );
          break;
 
@@ -263,15 +263,15 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       
       switch( pAttributeId )
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
          pObject.removeIsVisibleListener( pListener );
          break;
 
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
          pObject.removeIsShownListener( pListener );
          break;
 
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
          pObject.removeIsEnabledListener( pListener );
          break;
 

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -205,7 +206,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             break;
         // 7679 is an inherited member matched here, so min-visible-chars is handled on the widget
         // without passing through the superclass handlers.
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.mMinVisibleChars = value;
             break;
         default:
@@ -221,11 +222,11 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         switch (id) {
         case GAP_ATTRIBUTE_ID:
             return object.getGap();
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             return object.getMinVisibleChars();
         // Id 14 appears only in this getter. Setting, initialising or listening on it falls
         // through to the superclass.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         default:
             return super.getInt32AttributeValue(object, id);
@@ -243,7 +244,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case GAP_ATTRIBUTE_ID:
             object.setGap(value);
             break;
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.setMinVisibleChars(value);
             break;
         default:
@@ -260,7 +261,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case GAP_ATTRIBUTE_ID:
             object.doSetGap(value);
             break;
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.doSetMinVisibleChars(value);
             break;
         default:
@@ -279,7 +280,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             // attached to the attribute.
             object.addGapListener(listener);
             break;
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.addMinVisibleCharsListener(listener);
             break;
         default:
@@ -296,7 +297,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case GAP_ATTRIBUTE_ID:
             object.removeGapListener(listener);
             break;
-        case 7679:
+        case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.removeMinVisibleCharsListener(listener);
             break;
         default:
@@ -315,10 +316,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_NAME_ATTRIBUTE_ID:
             object.mIconName = value;
             break;
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             object.mText = value;
             break;
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.mTooltipText = value;
             break;
         default:
@@ -334,9 +335,9 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         switch (id) {
         case ICON_NAME_ATTRIBUTE_ID:
             return object.getIconName();
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             return object.getText();
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             return object.getTooltipText();
         default:
             return super.getStringAttributeValue(object, id);
@@ -352,10 +353,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_NAME_ATTRIBUTE_ID:
             object.setIconName(value);
             break;
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             object.setText(value);
             break;
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.setTooltipText(value);
             break;
         default:
@@ -372,10 +373,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_NAME_ATTRIBUTE_ID:
             object.doSetIconName(value);
             break;
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             object.doSetText(value);
             break;
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.doSetTooltipText(value);
             break;
         default:
@@ -392,10 +393,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_NAME_ATTRIBUTE_ID:
             object.addIconNameListener(listener);
             break;
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             object.addTextListener(listener);
             break;
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.addTooltipTextListener(listener);
             break;
         default:
@@ -412,10 +413,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_NAME_ATTRIBUTE_ID:
             object.removeIconNameListener(listener);
             break;
-        case 7684:
+        case TEXT_ATTRIBUTE_ID:
             object.removeTextListener(listener);
             break;
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.removeTooltipTextListener(listener);
             break;
         default:
@@ -517,10 +518,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             // passes the cast and is stored as is.
             object.mIconPosition = (RelativePosition)value;
             break;
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             object.mTextTruncationMode = (TextTruncationMode)value;
             break;
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.mFocusState = (FocusState)value;
             break;
         default:
@@ -536,9 +537,9 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         switch (id) {
         case ICON_POSITION_ATTRIBUTE_ID:
             return object.getIconPosition();
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             return object.getTextTruncationMode();
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             return object.getFocusState();
         default:
             return super.getEnumAttributeValue(object, id);
@@ -554,7 +555,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_POSITION_ATTRIBUTE_ID:
             object.setIconPosition((RelativePosition)value);
             break;
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             object.setTextTruncationMode((TextTruncationMode)value);
             break;
         default:
@@ -571,10 +572,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_POSITION_ATTRIBUTE_ID:
             object.doSetIconPosition((RelativePosition)value);
             break;
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             object.doSetTextTruncationMode((TextTruncationMode)value);
             break;
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.doSetFocusState((FocusState)value);
             break;
         default:
@@ -591,10 +592,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_POSITION_ATTRIBUTE_ID:
             object.addIconPositionListener(listener);
             break;
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             object.addTextTruncationModeListener(listener);
             break;
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.addFocusStateListener(listener);
             break;
         default:
@@ -611,10 +612,10 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_POSITION_ATTRIBUTE_ID:
             object.removeIconPositionListener(listener);
             break;
-        case 7678:
+        case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             object.removeTextTruncationModeListener(listener);
             break;
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.removeFocusStateListener(listener);
             break;
         default:
@@ -636,16 +637,16 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             object.mIconFrameColor = (ColorStyle)value;
             break;
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             object.mTextColorStyle = (ColorStyle)value;
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle)value;
             break;
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             object.mFontStyle = (FontStyle)value;
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             // 7598 routes the parent widget, so its value must be a Widget, not a style object.
             object.mParentWidget = (Widget)value;
             break;
@@ -664,13 +665,13 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             return object.getIconColor();
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             return object.getIconFrameColor();
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             return object.getTextColorStyle();
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             return object.getFontStyle();
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
         default:
             return super.getOneToOneRelationshipValue(object, id);
@@ -691,16 +692,16 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             object.setIconFrameColor((ColorStyle)value);
             break;
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             object.setTextColorStyle((ColorStyle)value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle)value);
             break;
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             object.setFontStyle((FontStyle)value);
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget)value);
             break;
         default:
@@ -720,16 +721,16 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             object.doSetIconFrameColor((ColorStyle)value);
             break;
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             object.doSetTextColorStyle((ColorStyle)value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.doSetBackgroundColor((ColorStyle)value);
             break;
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             object.doSetFontStyle((FontStyle)value);
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.doSetParentWidget((Widget)value);
             break;
         default:
@@ -751,16 +752,16 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             object.addIconFrameColorListener((EventListener) listener);
             break;
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             object.addTextColorStyleListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             object.addFontStyleListener((EventListener) listener);
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             break;
         default:
@@ -780,16 +781,16 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case ICON_FRAME_COLOR_RELATIONSHIP_ID:
             object.removeIconFrameColorListener((EventListener) listener);
             break;
-        case 7686:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             object.removeTextColorStyleListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
-        case 7685:
+        case FONT_STYLE_RELATIONSHIP_ID:
             object.removeFontStyleListener((EventListener) listener);
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             break;
         default:

@@ -306,7 +306,7 @@ public class IconWidgetClass<T extends IconWidget>
 			// The literal has to stay equal to the id of the attribute named in the comment. If
 			// that id changes elsewhere, this case stops matching and the call goes to the
 			// superclass instead.
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.mOpacity = defaultValue;
 				break;
 			default:
@@ -326,7 +326,7 @@ public class IconWidgetClass<T extends IconWidget>
 		switch(attributeId) {
 			case ICON_SCALE_ATTRIBUTE_ID:
 				return object.getIconScale();
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				return object.getOpacity();
 			default:
 				return super.getDoubleAttributeValue(object,
@@ -346,7 +346,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_SCALE_ATTRIBUTE_ID:
 				object.setIconScale(value);
 				break;
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.setOpacity(value);
 				break;
 			default:
@@ -367,7 +367,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_SCALE_ATTRIBUTE_ID:
 				object.doSetIconScale(value);
 				break;
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.doSetOpacity(value);
 				break;
 			default:
@@ -389,7 +389,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_SCALE_ATTRIBUTE_ID:
 				object.addIconScaleListener(handler);
 				break;
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.addOpacityListener(handler);
 				break;
 			default:
@@ -411,7 +411,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_SCALE_ATTRIBUTE_ID:
 				object.removeIconScaleListener(handler);
 				break;
-			case 7604: // opacity
+			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.removeOpacityListener(handler);
 				break;
 			default:
@@ -434,7 +434,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_NAME_ATTRIBUTE_ID:
 				object.mIconName = defaultValue;
 				break;
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				object.mTooltipText = defaultValue;
 				break;
 			default:
@@ -454,7 +454,7 @@ public class IconWidgetClass<T extends IconWidget>
 		switch(attributeId) {
 			case ICON_NAME_ATTRIBUTE_ID:
 				return object.getIconName();
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				return object.getTooltipText();
 			default:
 				return super.getStringAttributeValue(object,
@@ -474,7 +474,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_NAME_ATTRIBUTE_ID:
 				object.setIconName(value);
 				break;
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				object.setTooltipText(value);
 				break;
 			default:
@@ -495,7 +495,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_NAME_ATTRIBUTE_ID:
 				object.doSetIconName(value);
 				break;
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				object.doSetTooltipText(value);
 				break;
 			default:
@@ -517,7 +517,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_NAME_ATTRIBUTE_ID:
 				object.addIconNameListener(handler);
 				break;
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				object.addTooltipTextListener(handler);
 				break;
 			default:
@@ -539,7 +539,7 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_NAME_ATTRIBUTE_ID:
 				object.removeIconNameListener(handler);
 				break;
-			case 7607: // tooltip_text
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip_text
 				object.removeTooltipTextListener(handler);
 				break;
 			default:
@@ -697,11 +697,11 @@ public class IconWidgetClass<T extends IconWidget>
 				object.mIconFrameColorStyle =
 					(ColorStyle) defaultValue;
 				break;
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				object.mBackgroundColor =
 					(ColorStyle) defaultValue;
 				break;
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				object.mParentWidget =
 					(Widget) defaultValue;
 				break;
@@ -724,9 +724,9 @@ public class IconWidgetClass<T extends IconWidget>
 				return object.getIconColorStyle();
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				return object.getIconFrameColorStyle();
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				return object.getBackgroundColor();
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				return object.getParentWidget();
 			default:
 				return super.getOneToOneRelationshipValue(object,
@@ -752,10 +752,10 @@ public class IconWidgetClass<T extends IconWidget>
 				object
 					.setIconFrameColorStyle((ColorStyle) value);
 				return;
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				object.setBackgroundColor((ColorStyle) value);
 				return;
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				object.setParentWidget((Widget) value);
 				return;
 			default:
@@ -781,10 +781,10 @@ public class IconWidgetClass<T extends IconWidget>
 				object
 					.doSetIconFrameColorStyle((ColorStyle) value);
 				return;
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				object.doSetBackgroundColor((ColorStyle) value);
 				return;
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				object.doSetParentWidget((Widget) value);
 				return;
 			default:
@@ -810,10 +810,10 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.addIconFrameColorStyleListener((EventListener) handler);
 				return;
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				object.addBackgroundColorListener((EventListener) handler);
 				return;
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				object.addParentWidgetListener((EventListener) handler);
 				return;
 			default:
@@ -839,10 +839,10 @@ public class IconWidgetClass<T extends IconWidget>
 			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.removeIconFrameColorStyleListener((EventListener) handler);
 				return;
-			case 7605: // background_color
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: // background_color
 				object.removeBackgroundColorListener((EventListener) handler);
 				return;
-			case 7598: // parent_widget
+			case PARENT_WIDGET_RELATIONSHIP_ID: // parent_widget
 				object.removeParentWidgetListener((EventListener) handler);
 				return;
 			default:

@@ -236,15 +236,15 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		// The inherited IDs 7600 to 7602 are written here directly instead of being passed to
 		// super. Any ID not listed falls through to the parent class.
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				// Fields are assigned directly, without the setters that setBoolAttributeValue
 				// uses.
 				object.mIsVisible = value;
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.mIsShown = value;
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.mIsEnabled = value;
 				break;
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:
@@ -269,11 +269,11 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		assert BaseWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:
 				return object.shouldFillCompletelyWithImage();
@@ -294,10 +294,10 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		
 		// 7601 has no case here, so a set on it is handled by the parent class.
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:
@@ -324,13 +324,13 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		// Routes to the widget's doSet methods, which are separate from the set methods used in
 		// setBoolAttributeValue.
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.doSetIsVisible(value);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.doSetIsShown(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.doSetIsEnabled(value);
 				break;
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:
@@ -355,13 +355,13 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		assert BaseWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:
@@ -388,13 +388,13 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		// The cases must mirror addBoolAttributeListener so that a listener is removed from the
 		// same attribute it was added to.
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
 			case SHOULD_FILL_COMPLETELY_WITH_IMAGE_ATTRIBUTE_ID:

@@ -143,7 +143,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.mTooltipText = value;
             break;
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:
@@ -163,7 +163,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             return object.getTooltipText();
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:
             return object.getCurrentHoverInfoLabel();
@@ -184,7 +184,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.setTooltipText(value);
             break;
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:
@@ -208,7 +208,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.doSetTooltipText(value);
             break;
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:
@@ -232,7 +232,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.addTooltipTextListener(listener);
             break;
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:
@@ -253,7 +253,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
       assert BaseWidgetsModule.check(object != null);
       assert BaseWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.removeTooltipTextListener(listener);
             break;
          case CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID:

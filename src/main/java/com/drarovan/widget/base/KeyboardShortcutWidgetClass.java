@@ -174,11 +174,11 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         switch (relationshipId) {
           // Literal ids cover the parent widget, background color and child widget relationships,
           // which this class does not declare.
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             object.mParentWidget = (Widget) value;
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle) value;
 
             break;
@@ -194,7 +194,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
             object.mTextColor = (ColorStyle) value;
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             object.mChildWidget = (Widget) value;
 
             break;
@@ -212,11 +212,11 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         ModelObject _returnValue;
 
         switch (relationshipId) {
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             _returnValue = object.getParentWidget();
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             _returnValue = object.getBackgroundColor();
 
             break;
@@ -232,7 +232,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
             _returnValue = object.getTextColor();
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             _returnValue = object.getChildWidget();
 
             break;
@@ -253,12 +253,12 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         // receives the shortcut through initKeyboardShortcutWidgetProperties or
         // initOneToOneRelationshipValue.
         switch (relationshipId) {
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget(
                 (Widget) value);
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor(
                 (ColorStyle) value);
 
@@ -273,7 +273,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
                 (ColorStyle) value);
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             object.setChildWidget(
                 (Widget) value);
 
@@ -293,12 +293,12 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         assert BaseWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             object.doSetParentWidget(
                 (Widget) value);
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.doSetBackgroundColor(
                 (ColorStyle) value);
 
@@ -313,7 +313,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
                 (ColorStyle) value);
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             object.doSetChildWidget(
                 (Widget) value);
 
@@ -334,12 +334,12 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         assert BaseWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener(
                 (EventListener) listener);
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener(
                 (EventListener) listener);
 
@@ -354,7 +354,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
                 (EventListener) listener);
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             object.addChildWidgetListener(
                 (EventListener) listener);
 
@@ -371,12 +371,12 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         assert BaseWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-          case 7598:
+          case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener(
                 (EventListener) listener);
 
             break;
-          case 7605:
+          case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener(
                 (EventListener) listener);
 
@@ -391,7 +391,7 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
                 (EventListener) listener);
 
             break;
-          case 7661:
+          case CHILD_WIDGET_RELATIONSHIP_ID:
             object.removeChildWidgetListener(
                 (EventListener) listener);
 

@@ -448,72 +448,72 @@ public class MainPanelWidgetClass<T extends MainPanelWidget>
     assert BaseWidgetsModule.check(relationshipId != 0);
     switch (relationshipId) {
     case 
-7586
+FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID
 :
       object.mFocusSubPanelToLeftAction = (Action)value;
       break;
     case 
-7587
+FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID
 :
       object.mFocusSubPanelToRightAction = (Action)value;
       break;
     case 
-7588
+FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID
 :
       object.mFocusSubPanelAboveAction = (Action)value;
       break;
     case 
-7589
+FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID
 :
       object.mFocusSubPanelBelowAction = (Action)value;
       break;
     case 
-7590
+FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID
 :
       object.mFocusNextSubPanelAction = (Action)value;
       break;
     case 
-7591
+FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID
 :
       object.mFocusPrevSubPanelAction = (Action)value;
       break;
     case 
-7598
+PARENT_WIDGET_RELATIONSHIP_ID
 :
       object.mParentWidget = (Widget)value;
       break;
     case 
-7605
+BACKGROUND_COLOR_RELATIONSHIP_ID
 :
       object.mBackgroundColor = (ColorStyle)value;
       break;
     case 
-7661
+CHILD_WIDGET_RELATIONSHIP_ID
 :
       object.mChildWidget = (Widget)value;
       break;
     case 
-7716
+FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       object.mFocusedWidget = (Widget)value;
       break;
     case 
-7717
+DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       object.mDefaultFocusedWidget = (Widget)value;
       break;
     case 
-7718
+DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       object.mDeepestFocusedWidget = (Widget)value;
       break;
     case 
-7719
+SELECTION_OWNER_RELATIONSHIP_ID
 :
       object.mSelectionOwner = (Widget)value;
       break;
     case 
-7722
+STYLE_RELATIONSHIP_ID
 :
       object.mStyle = (PanelStyle)value;
       break;
@@ -533,59 +533,59 @@ public class MainPanelWidgetClass<T extends MainPanelWidget>
     assert BaseWidgetsModule.check(relationshipId != 0);
     switch (relationshipId) {
     case 
-7586
+FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusSubPanelToLeftAction();
     case 
-7587
+FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusSubPanelToRightAction();
     case 
-7588
+FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusSubPanelAboveAction();
     case 
-7589
+FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusSubPanelBelowAction();
     case 
-7590
+FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusNextSubPanelAction();
     case 
-7591
+FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID
 :
       return object.getFocusPrevSubPanelAction();
     case 
-7598
+PARENT_WIDGET_RELATIONSHIP_ID
 :
       return object.getParentWidget();
     case 
-7605
+BACKGROUND_COLOR_RELATIONSHIP_ID
 :
       return object.getBackgroundColor();
     case 
-7661
+CHILD_WIDGET_RELATIONSHIP_ID
 :
       return object.getChildWidget();
     case 
-7716
+FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       return object.getFocusedWidget();
     case 
-7717
+DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       return object.getDefaultFocusedWidget();
     case 
-7718
+DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID
 :
       return object.getDeepestFocusedWidget();
     case 
-7719
+SELECTION_OWNER_RELATIONSHIP_ID
 :
       return object.getSelectionOwner();
     case 
-7722
+STYLE_RELATIONSHIP_ID
 :
       return object.getStyle();
     default:
@@ -602,32 +602,32 @@ public class MainPanelWidgetClass<T extends MainPanelWidget>
     assert BaseWidgetsModule.check(operationId != 0);
     switch (operationId) {
     case 
-7592
+FOCUS_SUB_PANEL_TO_LEFT_OPERATION_ID
 :
       object.focusSubPanelToLeft();
       return null;
     case 
-7593
+FOCUS_SUB_PANEL_TO_RIGHT_OPERATION_ID
 :
       object.focusSubPanelToRight();
       return null;
     case 
-7594
+FOCUS_SUB_PANEL_ABOVE_OPERATION_ID
 :
       object.focusSubPanelAbove();
       return null;
     case 
-7595
+FOCUS_SUB_PANEL_BELOW_OPERATION_ID
 :
       object.focusSubPanelBelow();
       return null;
     case 
-7596
+FOCUS_NEXT_SUB_PANEL_OPERATION_ID
 :
       object.focusNextSubPanel();
       return null;
     case 
-7597
+FOCUS_PREV_SUB_PANEL_OPERATION_ID
 :
       object.focusPrevSubPanel();
       return null;

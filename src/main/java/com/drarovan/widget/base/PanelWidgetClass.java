@@ -377,27 +377,27 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
             // Inherited bool attributes are matched by their literal IDs and written straight to
             // the fields, without going through setters. The superclass therefore sees only the
             // IDs not listed here.
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.mIsVisible = value;
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.mIsShown = value;
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.mIsEnabled = value;
                 break;
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 object.mIgnoreBorderMargins = value;
                 break;
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 object.mIsHorizExpandable = value;
                 break;
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 object.mIsVertExpandable = value;
                 break;
             }
@@ -423,22 +423,22 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // Reads go through the accessor methods, not the fields that initBoolAttributeValue writes
         // directly. Any override of isVisible and the other accessors is therefore honored here.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 return object.getIgnoreBorderMargins();
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 return object.isHorizExpandable();
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 return object.isVertExpandable();
             }
             case PanelWidgetClass.IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
@@ -460,23 +460,23 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // There is no case for 7601 here, unlike in the init, get and doSet methods. Setting that
         // attribute through this method is passed to the superclass.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(value);
                 break;
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 object.setIgnoreBorderMargins(value);
                 break;
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 object.setIsHorizExpandable(value);
                 break;
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 object.setIsVertExpandable(value);
                 break;
             }
@@ -500,27 +500,27 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // This routes to the doSet accessors rather than the setters. It lists 7601, which
         // setBoolAttributeValue leaves to the superclass.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.doSetIsVisible(value);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.doSetIsShown(value);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.doSetIsEnabled(value);
                 break;
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 object.doSetIgnoreBorderMargins(value);
                 break;
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 object.doSetIsHorizExpandable(value);
                 break;
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 object.doSetIsVertExpandable(value);
                 break;
             }
@@ -545,27 +545,27 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // one ID must be removed under the same ID, because removal routes by ID to a different
         // method per attribute.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
                 break;
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 object.addIgnoreBorderMarginsListener(listener);
                 break;
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 object.addIsHorizExpandableListener(listener);
                 break;
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 object.addIsVertExpandableListener(listener);
                 break;
             }
@@ -588,27 +588,27 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         assert BaseWidgetsModule.check(attributeId != 0);
         // Removal mirrors addBoolAttributeListener case for case, including 7601.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
                 break;
             }
-            case 7624: {
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: {
                 object.removeIgnoreBorderMarginsListener(listener);
                 break;
             }
-            case 7697: {
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: {
                 object.removeIsHorizExpandableListener(listener);
                 break;
             }
-            case 7698: {
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: {
                 object.removeIsVertExpandableListener(listener);
                 break;
             }
@@ -727,17 +727,17 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 // The raw ModelObject is cast to the field's type. A value of another type throws
                 // ClassCastException, while null passes the cast and stores null.
                 object.mParentWidget = (Widget)value;
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.mBackgroundColor = (ColorStyle)value;
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 object.mChildWidget = (Widget)value;
                 break;
             }
@@ -779,13 +779,13 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         switch (relationshipId) {
             // The inherited relationships 7598, 7605 and 7661 are matched by literal ID and read
             // through their accessors. That is why they never reach the superclass from here.
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return object.getParentWidget();
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return object.getBackgroundColor();
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 return object.getChildWidget();
             }
             case PanelWidgetClass.FOCUSED_WIDGET_RELATIONSHIP_ID: {
@@ -820,15 +820,15 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // The focused widget, the deepest focused widget and the selection owner go to the
         // superclass, while doSetOneToOneRelationshipValue handles all eight.
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.setParentWidget((Widget)value);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.setBackgroundColor((ColorStyle)value);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 object.setChildWidget((Widget)value);
                 break;
             }
@@ -856,15 +856,15 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // This handles all eight relationships through the doSet accessors, each value cast to its
         // field type first.
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.doSetParentWidget((Widget)value);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.doSetBackgroundColor((ColorStyle)value);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 object.doSetChildWidget((Widget)value);
                 break;
             }
@@ -904,15 +904,15 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // Each relationship ID maps to its own add method. A listener only hears changes for the
         // relationship it was added under.
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.addParentWidgetListener((EventListener) listener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 object.addChildWidgetListener((EventListener) listener);
                 break;
             }
@@ -951,15 +951,15 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         assert BaseWidgetsModule.check(relationshipId != 0);
         // Removal mirrors addOneToOneRelationshipListener for the same eight IDs.
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 object.removeChildWidgetListener((EventListener) listener);
                 break;
             }

@@ -138,40 +138,40 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       // Node ID 0 is never valid here.
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          instance.mIsVisible = value;
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          instance.mIsShown = value;
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          instance.mIsEnabled = value;
          break;
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          instance.mIgnoreBorderMargins = value;
          break;
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          instance.mCanBlockEvents = value;
          break;
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          instance.mIsInTouchMode = value;
          break;
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          instance.mUserInteractionModeIsTouch = value;
          break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          instance.mIsHorizExpandable = value;
          break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          instance.mIsVertExpandable = value;
          break;
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          instance.mIsSelectionFocused = value;
          break;
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          instance.mCanFocusWindow = value;
          break;
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          instance.mShouldFocusWhenShown = value;
          break;
       default:
@@ -189,29 +189,29 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       assert BaseWidgetsModule.check(instance != null);
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          return instance.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          return instance.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          return instance.isEnabled();
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          return instance.getIgnoreBorderMargins();
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          return instance.canBlockEvents();
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          return instance.isInTouchMode();
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          return instance.getUserInteractionModeIsTouch();
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          return instance.isHorizExpandable();
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          return instance.isVertExpandable();
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          return instance.isSelectionFocused();
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          return instance.canFocusWindow();
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          return instance.shouldFocusWhenShown();
       default:
          return super.getBoolAttributeValue(instance, nodeID);
@@ -228,37 +228,37 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       assert BaseWidgetsModule.check(instance != null);
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          instance.setIsVisible(value);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          instance.setIsEnabled(value);
          break;
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          instance.setIgnoreBorderMargins(value);
          break;
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          instance.setCanBlockEvents(value);
          break;
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          instance.setIsInTouchMode(value);
          break;
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          instance.setUserInteractionModeIsTouch(value);
          break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          instance.setIsHorizExpandable(value);
          break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          instance.setIsVertExpandable(value);
          break;
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          instance.setIsSelectionFocused(value);
          break;
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          instance.setCanFocusWindow(value);
          break;
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          instance.setShouldFocusWhenShown(value);
          break;
       default:
@@ -277,40 +277,40 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       assert BaseWidgetsModule.check(instance != null);
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          instance.doSetIsVisible(value);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          instance.doSetIsShown(value);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          instance.doSetIsEnabled(value);
          break;
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          instance.doSetIgnoreBorderMargins(value);
          break;
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          instance.doSetCanBlockEvents(value);
          break;
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          instance.doSetIsInTouchMode(value);
          break;
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          instance.doSetUserInteractionModeIsTouch(value);
          break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          instance.doSetIsHorizExpandable(value);
          break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          instance.doSetIsVertExpandable(value);
          break;
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          instance.doSetIsSelectionFocused(value);
          break;
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          instance.doSetCanFocusWindow(value);
          break;
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          instance.doSetShouldFocusWhenShown(value);
          break;
       default:
@@ -329,40 +329,40 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       assert BaseWidgetsModule.check(instance != null);
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          instance.addIsVisibleListener(listener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          instance.addIsShownListener(listener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          instance.addIsEnabledListener(listener);
          break;
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          instance.addIgnoreBorderMarginsListener(listener);
          break;
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          instance.addCanBlockEventsListener(listener);
          break;
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          instance.addIsInTouchModeListener(listener);
          break;
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          instance.addUserInteractionModeIsTouchListener(listener);
          break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          instance.addIsHorizExpandableListener(listener);
          break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          instance.addIsVertExpandableListener(listener);
          break;
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          instance.addIsSelectionFocusedListener(listener);
          break;
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          instance.addCanFocusWindowListener(listener);
          break;
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          instance.addShouldFocusWhenShownListener(listener);
          break;
       default:
@@ -380,40 +380,40 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       assert BaseWidgetsModule.check(instance != null);
       assert BaseWidgetsModule.check(nodeID != 0);
       switch (nodeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          instance.removeIsVisibleListener(listener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          instance.removeIsShownListener(listener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          instance.removeIsEnabledListener(listener);
          break;
-      case 7624:
+      case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
          instance.removeIgnoreBorderMarginsListener(listener);
          break;
-      case 7643:
+      case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
          instance.removeCanBlockEventsListener(listener);
          break;
-      case 7647:
+      case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
          instance.removeIsInTouchModeListener(listener);
          break;
-      case 7650:
+      case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
          instance.removeUserInteractionModeIsTouchListener(listener);
          break;
-      case 7697:
+      case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
          instance.removeIsHorizExpandableListener(listener);
          break;
-      case 7698:
+      case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
          instance.removeIsVertExpandableListener(listener);
          break;
-      case 7721:
+      case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
          instance.removeIsSelectionFocusedListener(listener);
          break;
-      case 7723:
+      case CAN_FOCUS_WINDOW_ATTRIBUTE_ID:
          instance.removeCanFocusWindowListener(listener);
          break;
-      case 7724:
+      case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          instance.removeShouldFocusWhenShownListener(listener);
          break;
       default:

@@ -111,10 +111,10 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(relationshipId != 0);
         // 7605 and 7598 are resolved here by field, alongside this class's own "color" id.
         switch (relationshipId) {
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle) value;
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.mParentWidget = (Widget) value;
             break;
         case COLOR_RELATIONSHIP_ID:
@@ -135,9 +135,9 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
         case COLOR_RELATIONSHIP_ID:
             return object.getColor();
@@ -155,10 +155,10 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget) value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             break;
         case COLOR_RELATIONSHIP_ID:
@@ -175,10 +175,10 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.doSetParentWidget((Widget) value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.doSetBackgroundColor((ColorStyle) value);
             break;
         case COLOR_RELATIONSHIP_ID:
@@ -199,10 +199,10 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
         case COLOR_RELATIONSHIP_ID:
@@ -220,10 +220,10 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
         case COLOR_RELATIONSHIP_ID:

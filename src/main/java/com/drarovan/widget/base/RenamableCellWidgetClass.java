@@ -191,31 +191,31 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.mIsVisible = value;
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.mIsShown = value;
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.mIsEnabled = value;
                 break;
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 object.mRenameOnDoubleclick = value;
                 break;
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 object.mRenameOnClick = value;
                 break;
-            case 7665:
+            case IS_VERTICAL_ATTRIBUTE_ID:
                 object.mIsVertical = value;
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.mIsHorizExpandable = value;
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.mIsVertExpandable = value;
                 break;
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 object.mIsMultiLine = value;
                 break;
             default:
@@ -234,23 +234,23 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 return object.getRenameOnDoubleclick();
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 return object.getRenameOnClick();
-            case 7665:
+            case IS_VERTICAL_ATTRIBUTE_ID:
                 return object.isVertical();
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isHorizExpandable();
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isVertExpandable();
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 return object.isMultiLine();
             default:
                 return super.getBoolAttributeValue(object, id);
@@ -269,25 +269,25 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 object.setRenameOnDoubleclick(value);
                 break;
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 object.setRenameOnClick(value);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsHorizExpandable(value);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsVertExpandable(value);
                 break;
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 object.setIsMultiLine(value);
                 break;
             default:
@@ -306,28 +306,28 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.doSetIsVisible(value);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.doSetIsShown(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.doSetIsEnabled(value);
                 break;
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 object.doSetRenameOnDoubleclick(value);
                 break;
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 object.doSetRenameOnClick(value);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.doSetIsHorizExpandable(value);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.doSetIsVertExpandable(value);
                 break;
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 object.doSetIsMultiLine(value);
                 break;
             default:
@@ -348,28 +348,28 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(eventListener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(eventListener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(eventListener);
                 break;
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 object.addRenameOnDoubleclickListener(eventListener);
                 break;
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 object.addRenameOnClickListener(eventListener);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.addIsHorizExpandableListener(eventListener);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.addIsVertExpandableListener(eventListener);
                 break;
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 object.addIsMultiLineListener(eventListener);
                 break;
             default:
@@ -390,28 +390,28 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (id)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(eventListener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(eventListener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(eventListener);
                 break;
-            case 7662:
+            case RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID:
                 object.removeRenameOnDoubleclickListener(eventListener);
                 break;
-            case 7663:
+            case RENAME_ON_CLICK_ATTRIBUTE_ID:
                 object.removeRenameOnClickListener(eventListener);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.removeIsHorizExpandableListener(eventListener);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.removeIsVertExpandableListener(eventListener);
                 break;
-            case 13635:
+            case IS_MULTI_LINE_ATTRIBUTE_ID:
                 object.removeIsMultiLineListener(eventListener);
                 break;
             default:
@@ -430,7 +430,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
 
         switch (operationId)
         {
-            case 7666:
+            case SHOW_RENAME_POPUP_OPERATION_ID:
                 object.showRenamePopup();
                 return null;
             default:

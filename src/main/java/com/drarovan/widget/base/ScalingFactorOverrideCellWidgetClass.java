@@ -4,6 +4,7 @@ import static com.drarovan.widget.base.BaseWidgetsModule.check;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -182,7 +183,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(attributeID != 0);
       switch (attributeID) {
          // ID 14 is answered here with getManagedObjectID() before the superclass is asked.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
             return object.getLayoutScalingFactor();
@@ -280,7 +281,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       switch (attributeID) {
          // ID 7604 is mapped to the opacity field here. This applies in every double switch of
          // this class.
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.mOpacity = value;
             break;
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:
@@ -302,7 +303,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             return object.getOpacity();
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:
             return object.getScaleRatioToParent();
@@ -320,7 +321,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.setOpacity(newValue);
             break;
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:
@@ -341,7 +342,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.doSetOpacity(newValue);
             break;
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:
@@ -363,7 +364,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.addOpacityListener(listener);
             break;
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:
@@ -385,7 +386,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.removeOpacityListener(listener);
             break;
          case SCALE_RATIO_TO_PARENT_ATTRIBUTE_ID:

@@ -102,7 +102,7 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		// title icon name fields. Unknown ids go to the parent. Adding an id means adding it to
 		// every switch.
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				// init writes fields directly. It skips the setters, their asserts, their change
 				// checks and their listeners.
 				object.mTooltipText = value;
@@ -110,10 +110,10 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 			case MESSAGE_ATTRIBUTE_ID:
 				object.mMessage = value;
 				break;
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				object.mTitle = value;
 				break;
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				object.mTitleIconName = value;
 				break;
 			default:
@@ -128,13 +128,13 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		assert BaseWidgetsModule.check( object != null );
 		assert BaseWidgetsModule.check( attributeId != 0 );
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				return object.getTooltipText();
 			case MESSAGE_ATTRIBUTE_ID:
 				return object.getMessage();
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				return object.getTitle();
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				return object.getTitleIconName();
 			default:
 				return super.getStringAttributeValue( object, attributeId );
@@ -150,16 +150,16 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		// Goes through the public setters, which assert the object-manager thread before
 		// delegating.
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.setTooltipText( value );
 				break;
 			case MESSAGE_ATTRIBUTE_ID:
 				object.setMessage( value );
 				break;
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				object.setTitle( value );
 				break;
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				object.setTitleIconName( value );
 				break;
 			default:
@@ -176,16 +176,16 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		assert BaseWidgetsModule.check( attributeId != 0 );
 		// Calls the doSet methods directly. These still fire listeners when the value changes.
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.doSetTooltipText( value );
 				break;
 			case MESSAGE_ATTRIBUTE_ID:
 				object.doSetMessage( value );
 				break;
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				object.doSetTitle( value );
 				break;
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				object.doSetTitleIconName( value );
 				break;
 			default:
@@ -202,16 +202,16 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		assert BaseWidgetsModule.check( object != null );
 		assert BaseWidgetsModule.check( attributeId != 0 );
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.addTooltipTextListener( listener );
 				break;
 			case MESSAGE_ATTRIBUTE_ID:
 				object.addMessageListener( listener );
 				break;
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				object.addTitleListener( listener );
 				break;
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				object.addTitleIconNameListener( listener );
 				break;
 			default:
@@ -227,16 +227,16 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 		assert BaseWidgetsModule.check( object != null );
 		assert BaseWidgetsModule.check( attributeId != 0 );
 		switch( attributeId ) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.removeTooltipTextListener( listener );
 				break;
 			case MESSAGE_ATTRIBUTE_ID:
 				object.removeMessageListener( listener );
 				break;
-			case 7690:
+			case TITLE_ATTRIBUTE_ID:
 				object.removeTitleListener( listener );
 				break;
-			case 7691:
+			case TITLE_ICON_NAME_ATTRIBUTE_ID:
 				object.removeTitleIconNameListener( listener );
 				break;
 			default:

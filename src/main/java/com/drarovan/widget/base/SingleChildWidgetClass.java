@@ -87,11 +87,11 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
 
     // Id 0 is rejected by the assertion; any id not listed falls through to the superclass.
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.mParentWidget = (Widget) value;
         break;
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.mBackgroundColor = (ColorStyle) value;
         break;
 
@@ -111,10 +111,10 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
     assert BaseWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
 
       case SingleChildWidgetClass.CHILD_WIDGET_RELATIONSHIP_ID:
@@ -135,11 +135,11 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
     assert BaseWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.setParentWidget((Widget) value);
         break;
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.setBackgroundColor((ColorStyle) value);
         break;
 
@@ -164,11 +164,11 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
     assert BaseWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.doSetParentWidget((Widget) value);
         break;
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.doSetBackgroundColor((ColorStyle) value);
         break;
 
@@ -192,11 +192,11 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
     assert BaseWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.addParentWidgetListener((EventListener) listener);
         break;
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener) listener);
         break;
 
@@ -217,11 +217,11 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
     assert BaseWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.removeParentWidgetListener((EventListener) listener);
         break;
 
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener) listener);
         break;
 

@@ -142,27 +142,27 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 		// Writes the widget fields directly and bypasses the setters, so no change handling runs.
 		// Ids not listed go to the superclass.
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.mIsVisible = value;
 				break;
 
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.mIsShown = value;
 				break;
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.mIsEnabled = value;
 				break;
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				object.mIgnoreBorderMargins = value;
 				break;
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				object.mIsHorizExpandable = value;
 				break;
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				object.mIsVertExpandable = value;
 				break;
 
@@ -186,22 +186,22 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 
 		// Reads through the widget's accessors rather than its fields.
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
 
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				return object.getIgnoreBorderMargins();
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				return object.isHorizExpandable();
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				return object.isVertExpandable();
 
 			case IS_HORIZ_EXPANSION_USEFUL_ATTRIBUTE_ID:
@@ -222,23 +222,23 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 
 		// Goes through the public setters. Ids not listed here are handled by the superclass.
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				object.setIgnoreBorderMargins(value);
 				break;
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				object.setIsHorizExpandable(value);
 				break;
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				object.setIsVertExpandable(value);
 				break;
 
@@ -262,27 +262,27 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 
 		// Calls the widget's doSet methods, the lower-level path beneath the public setters.
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.doSetIsVisible(value);
 				break;
 
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.doSetIsShown(value);
 				break;
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.doSetIsEnabled(value);
 				break;
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				object.doSetIgnoreBorderMargins(value);
 				break;
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				object.doSetIsHorizExpandable(value);
 				break;
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				object.doSetIsVertExpandable(value);
 				break;
 
@@ -308,27 +308,27 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 		// A listener is removed only by passing the same id and the same listener to
 		// removeBoolAttributeListener.
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
 
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				object.addIgnoreBorderMarginsListener(listener);
 				break;
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				object.addIsHorizExpandableListener(listener);
 				break;
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				object.addIsVertExpandableListener(listener);
 				break;
 
@@ -352,27 +352,27 @@ public class SpaceFillerWidgetClass< T extends SpaceFillerWidget> extends Border
 		assert BaseWidgetsModule.check(id != 0);
 
 		switch (id) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
 
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
 
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
 
-			case 7624:
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 				object.removeIgnoreBorderMarginsListener(listener);
 				break;
 
-			case 7697:
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 				object.removeIsHorizExpandableListener(listener);
 				break;
 
-			case 7698:
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 				object.removeIsVertExpandableListener(listener);
 				break;
 

@@ -207,31 +207,31 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             obj.mIsVisible = newValue;
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             obj.mIsShown = newValue;
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             obj.mIsEnabled = newValue;
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             obj.mIgnoreBorderMargins = newValue;
             break;
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             obj.mIsTitleVisible = newValue;
             break;
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             obj.mShouldBlockInputInOtherWindows = newValue;
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             obj.mIsHorizExpandable = newValue;
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             obj.mIsVertExpandable = newValue;
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             obj.mIsSelectionFocused = newValue;
             break;
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:
@@ -275,23 +275,23 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             return obj.isVisible();
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             return obj.isShown();
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             return obj.isEnabled();
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             return obj.getIgnoreBorderMargins();
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             return obj.isTitleVisible();
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             return obj.shouldBlockInputInOtherWindows();
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             return obj.isHorizExpandable();
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             return obj.isVertExpandable();
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             return obj.isSelectionFocused();
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:
             return obj.getHasOkButton();
@@ -324,28 +324,28 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
       // set on it is passed to the parent class.
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             obj.setIsVisible(newValue);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             obj.setIsEnabled(newValue);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             obj.setIgnoreBorderMargins(newValue);
             break;
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             obj.setIsTitleVisible(newValue);
             break;
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             obj.setShouldBlockInputInOtherWindows(newValue);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             obj.setIsHorizExpandable(newValue);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             obj.setIsVertExpandable(newValue);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             obj.setIsSelectionFocused(newValue);
             break;
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:
@@ -388,31 +388,31 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             obj.doSetIsVisible(newValue);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             obj.doSetIsShown(newValue);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             obj.doSetIsEnabled(newValue);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             obj.doSetIgnoreBorderMargins(newValue);
             break;
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             obj.doSetIsTitleVisible(newValue);
             break;
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             obj.doSetShouldBlockInputInOtherWindows(newValue);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             obj.doSetIsHorizExpandable(newValue);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             obj.doSetIsVertExpandable(newValue);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             obj.doSetIsSelectionFocused(newValue);
             break;
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:
@@ -453,31 +453,31 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             obj.addIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             obj.addIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             obj.addIsEnabledListener(listener);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             obj.addIgnoreBorderMarginsListener(listener);
             break;
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             obj.addIsTitleVisibleListener(listener);
             break;
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             obj.addShouldBlockInputInOtherWindowsListener(listener);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             obj.addIsHorizExpandableListener(listener);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             obj.addIsVertExpandableListener(listener);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             obj.addIsSelectionFocusedListener(listener);
             break;
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:
@@ -522,31 +522,31 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
       switch (id)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             obj.removeIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             obj.removeIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             obj.removeIsEnabledListener(listener);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             obj.removeIgnoreBorderMarginsListener(listener);
             break;
-         case 7692:
+         case IS_TITLE_VISIBLE_ATTRIBUTE_ID:
             obj.removeIsTitleVisibleListener(listener);
             break;
-         case 7693:
+         case SHOULD_BLOCK_INPUT_IN_OTHER_WINDOWS_ATTRIBUTE_ID:
             obj.removeShouldBlockInputInOtherWindowsListener(listener);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             obj.removeIsHorizExpandableListener(listener);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             obj.removeIsVertExpandableListener(listener);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             obj.removeIsSelectionFocusedListener(listener);
             break;
          case StandardDialogWidgetClass.HAS_OK_BUTTON_ATTRIBUTE_ID:

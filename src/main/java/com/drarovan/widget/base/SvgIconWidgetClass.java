@@ -181,7 +181,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		switch (attributeId)
 		{
 			// Handled here next to this class's own ID, before any delegation.
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				object.mTooltipText = value;
 				break;
@@ -208,7 +208,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		// Reads go through the public getters, so the object manager thread assertion applies.
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				return object.getTooltipText();
 			}
@@ -235,7 +235,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				object.setTooltipText(value);
 				break;
@@ -264,7 +264,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				object.doSetTooltipText(value);
 				break;
@@ -293,7 +293,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				object.addTooltipTextListener(listener);
 				break;
@@ -322,7 +322,7 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			{
 				object.removeTooltipTextListener(listener);
 				break;
@@ -352,12 +352,12 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				object.mParentWidget = (Widget) value;
 				break;
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				object.mBackgroundColor = (ColorStyle) value;
 				break;
@@ -382,11 +382,11 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				return object.getParentWidget();
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				return object.getBackgroundColor();
 			}
@@ -413,12 +413,12 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				object.setParentWidget((Widget) value);
 				break;
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				object.setBackgroundColor((ColorStyle) value);
 				break;
@@ -447,12 +447,12 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				object.doSetParentWidget((Widget) value);
 				break;
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				object.doSetBackgroundColor((ColorStyle) value);
 				break;
@@ -480,12 +480,12 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
@@ -510,12 +510,12 @@ public class SvgIconWidgetClass<T extends com.drarovan.widget.base.SvgIconWidget
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId)
 		{
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 			{
 				object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			}
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			{
 				object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;

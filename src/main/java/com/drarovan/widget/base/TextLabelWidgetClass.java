@@ -202,11 +202,11 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			// Writes the field directly instead of going through setTooltipText or setText.
 			object.mTooltipText = value;
 			break;
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			object.mText = value;
 			break;
 		default:
@@ -220,9 +220,9 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			return object.getTooltipText();
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			return object.getText();
 		default:
 			return super.getStringAttributeValue(object, attributeId);
@@ -238,10 +238,10 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.setTooltipText(value);
 			break;
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			object.setText(value);
 			break;
 		default:
@@ -258,10 +258,10 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.doSetTooltipText(value);
 			break;
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			object.doSetText(value);
 			break;
 		default:
@@ -282,10 +282,10 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.addTooltipTextListener(listener);
 			break;
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			object.addTextListener(listener);
 			break;
 		default:
@@ -302,10 +302,10 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.removeTooltipTextListener(listener);
 			break;
-		case 7684:
+		case TEXT_ATTRIBUTE_ID:
 			object.removeTextListener(listener);
 			break;
 		default:
@@ -325,7 +325,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			object.mTextColor = value;
 			break;
 		default:
@@ -339,7 +339,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			return object.getTextColor();
 		default:
 			return super.getColorAttributeValue(object, attributeId);
@@ -351,7 +351,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			object.setTextColor(value);
 			break;
 		default:
@@ -368,7 +368,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			object.doSetTextColor(value);
 			break;
 		default:
@@ -385,7 +385,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			object.addTextColorListener(listener);
 			break;
 		default:
@@ -402,7 +402,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-		case 7687:
+		case TEXT_COLOR_ATTRIBUTE_ID:
 			object.removeTextColorListener(listener);
 			break;
 		default:
@@ -424,16 +424,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			object.mParentWidget = (Widget) value;
 			break;
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			object.mBackgroundColor = (ColorStyle) value;
 			break;
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			object.mFontStyle = (FontStyle) value;
 			break;
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			object.mTextColorStyle = (ColorStyle) value;
 			break;
 		default:
@@ -447,13 +447,13 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			return object.getParentWidget();
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			return object.getBackgroundColor();
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			return object.getFontStyle();
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			return object.getTextColorStyle();
 		default:
 			return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -472,16 +472,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			object.setParentWidget((Widget) value);
 			return;
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			object.setBackgroundColor((ColorStyle) value);
 			return;
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			object.setFontStyle((FontStyle) value);
 			return;
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			object.setTextColorStyle((ColorStyle) value);
 			return;
 		default:
@@ -498,16 +498,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			object.doSetParentWidget((Widget) value);
 			return;
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			object.doSetBackgroundColor((ColorStyle) value);
 			return;
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			object.doSetFontStyle((FontStyle) value);
 			return;
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			object.doSetTextColorStyle((ColorStyle) value);
 			return;
 		default:
@@ -524,16 +524,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			object.addParentWidgetListener((EventListener) listener);
 			return;
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			object.addBackgroundColorListener((EventListener) listener);
 			return;
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			object.addFontStyleListener((EventListener) listener);
 			return;
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			object.addTextColorStyleListener((EventListener) listener);
 			return;
 		default:
@@ -550,16 +550,16 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			object.removeParentWidgetListener((EventListener) listener);
 			return;
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			object.removeBackgroundColorListener((EventListener) listener);
 			return;
-		case 7685:
+		case FONT_STYLE_RELATIONSHIP_ID:
 			object.removeFontStyleListener((EventListener) listener);
 			return;
-		case 7686:
+		case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 			object.removeTextColorStyleListener((EventListener) listener);
 			return;
 		default:

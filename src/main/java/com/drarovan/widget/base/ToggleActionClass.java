@@ -166,11 +166,11 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.mIsSelected = value;
                 break;
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.mIsEnabled = value;
                 break;
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 object.mIsApplicable = value;
                 break;
 
@@ -193,10 +193,10 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
             case IS_SELECTED_ATTRIBUTE_ID:
                 return object.isSelected();
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 return object.isApplicable();
 
             default:
@@ -217,11 +217,11 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.setIsSelected(value);
                 break;
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 object.setIsApplicable(value);
                 break;
 
@@ -244,11 +244,11 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.doSetIsSelected(value);
                 break;
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.doSetIsEnabled(value);
                 break;
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 object.doSetIsApplicable(value);
                 break;
 
@@ -274,11 +274,11 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.addIsSelectedListener(listener);
                 break;
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 object.addIsApplicableListener(listener);
                 break;
 
@@ -304,11 +304,11 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.removeIsSelectedListener(listener);
                 break;
 
-            case 7653:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
 
-            case 7654:
+            case IS_APPLICABLE_ATTRIBUTE_ID:
                 object.removeIsApplicableListener(listener);
                 break;
 
@@ -338,15 +338,15 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
 
             // Ids 7655, 7657 and 7658 write the inherited menu item text, icon name and short name
             // fields.
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.mMenuItemText = value;
                 break;
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.mIconName = value;
                 break;
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 object.mShortName = value;
                 break;
 
@@ -370,13 +370,13 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
             case SELECTED_MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 return object.getSelectedMenuItemText();
 
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 return object.getMenuItemText();
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 return object.getIconName();
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 return object.getShortName();
 
             default:
@@ -402,15 +402,15 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.setSelectedMenuItemText(value);
                 break;
 
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.setMenuItemText(value);
                 break;
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.setIconName(value);
                 break;
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 object.setShortName(value);
                 break;
 
@@ -436,15 +436,15 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.doSetSelectedMenuItemText(value);
                 break;
 
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.doSetMenuItemText(value);
                 break;
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.doSetIconName(value);
                 break;
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 object.doSetShortName(value);
                 break;
 
@@ -473,15 +473,15 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.addSelectedMenuItemTextListener(listener);
                 break;
 
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.addMenuItemTextListener(listener);
                 break;
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.addIconNameListener(listener);
                 break;
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 object.addShortNameListener(listener);
                 break;
 
@@ -510,15 +510,15 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.removeSelectedMenuItemTextListener(listener);
                 break;
 
-            case 7655:
+            case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.removeMenuItemTextListener(listener);
                 break;
 
-            case 7657:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.removeIconNameListener(listener);
                 break;
 
-            case 7658:
+            case SHORT_NAME_ATTRIBUTE_ID:
                 object.removeShortNameListener(listener);
                 break;
 

@@ -3,6 +3,7 @@ package com.drarovan.widget.base;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
@@ -345,16 +346,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 object.mLeftMargin = value;
                 break;
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 object.mRightMargin = value;
                 break;
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 object.mTopMargin = value;
                 break;
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 object.mBottomMargin = value;
                 break;
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -376,15 +377,15 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
         {
             // Id 14 is read-only through this class: it returns the managed object id and has no
             // case in the init, set or doSet methods, so writes to it go to the superclass.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 return object.getLeftMargin();
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 return object.getRightMargin();
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 return object.getTopMargin();
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 return object.getBottomMargin();
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
                 return object.getLayoutScalingFactor();
@@ -402,16 +403,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 object.setLeftMargin(value);
                 break;
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 object.setRightMargin(value);
                 break;
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 object.setTopMargin(value);
                 break;
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 object.setBottomMargin(value);
                 break;
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -432,16 +433,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 object.doSetLeftMargin(value);
                 break;
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 object.doSetRightMargin(value);
                 break;
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 object.doSetTopMargin(value);
                 break;
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 object.doSetBottomMargin(value);
                 break;
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -466,16 +467,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 object.addLeftMarginListener(listener);
                 break;
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 object.addRightMarginListener(listener);
                 break;
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 object.addTopMarginListener(listener);
                 break;
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 object.addBottomMarginListener(listener);
                 break;
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -496,16 +497,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7620:
+            case LEFT_MARGIN_ATTRIBUTE_ID:
                 object.removeLeftMarginListener(listener);
                 break;
-            case 7621:
+            case RIGHT_MARGIN_ATTRIBUTE_ID:
                 object.removeRightMarginListener(listener);
                 break;
-            case 7622:
+            case TOP_MARGIN_ATTRIBUTE_ID:
                 object.removeTopMarginListener(listener);
                 break;
-            case 7623:
+            case BOTTOM_MARGIN_ATTRIBUTE_ID:
                 object.removeBottomMarginListener(listener);
                 break;
             case TopLevelWidgetClass.LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -526,16 +527,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.mIsVisible = value;
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.mIsShown = value;
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.mIsEnabled = value;
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.mIgnoreBorderMargins = value;
                 break;
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
@@ -547,13 +548,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 object.mUserInteractionModeIsTouch = value;
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.mIsHorizExpandable = value;
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.mIsVertExpandable = value;
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.mIsSelectionFocused = value;
                 break;
             default:
@@ -570,13 +571,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 return object.getIgnoreBorderMargins();
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
                 return object.canBlockEvents();
@@ -584,11 +585,11 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
                 return object.isInTouchMode();
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 return object.getUserInteractionModeIsTouch();
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isHorizExpandable();
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isVertExpandable();
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 return object.isSelectionFocused();
             default:
                 return super.getBoolAttributeValue(object, attributeId);
@@ -608,13 +609,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.setIgnoreBorderMargins(value);
                 break;
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
@@ -626,13 +627,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 object.setUserInteractionModeIsTouch(value);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsHorizExpandable(value);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsVertExpandable(value);
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.setIsSelectionFocused(value);
                 break;
             default:
@@ -650,16 +651,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.doSetIsVisible(value);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.doSetIsShown(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.doSetIsEnabled(value);
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.doSetIgnoreBorderMargins(value);
                 break;
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
@@ -671,13 +672,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 object.doSetUserInteractionModeIsTouch(value);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.doSetIsHorizExpandable(value);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.doSetIsVertExpandable(value);
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.doSetIsSelectionFocused(value);
                 break;
             default:
@@ -695,16 +696,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.addIgnoreBorderMarginsListener(listener);
                 break;
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
@@ -716,13 +717,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 object.addUserInteractionModeIsTouchListener(listener);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.addIsHorizExpandableListener(listener);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.addIsVertExpandableListener(listener);
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.addIsSelectionFocusedListener(listener);
                 break;
             default:
@@ -740,16 +741,16 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.removeIgnoreBorderMarginsListener(listener);
                 break;
             case TopLevelWidgetClass.CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
@@ -761,13 +762,13 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
                 object.removeUserInteractionModeIsTouchListener(listener);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.removeIsHorizExpandableListener(listener);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.removeIsVertExpandableListener(listener);
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.removeIsSelectionFocusedListener(listener);
                 break;
             default:
@@ -789,7 +790,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.mOpacity = value;
                 break;
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -812,7 +813,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 return object.getOpacity();
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
                 return object.getNormalScalingFactor();
@@ -832,7 +833,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.setOpacity(value);
                 break;
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -856,7 +857,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.doSetOpacity(value);
                 break;
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -880,7 +881,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.addOpacityListener(listener);
                 break;
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -904,7 +905,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.removeOpacityListener(listener);
                 break;
             case TopLevelWidgetClass.NORMAL_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -937,46 +938,46 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 object.mMonitorConfiguration = (MonitorConfiguration) value;
                 break;
-            case 7586:
+            case FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID:
                 object.mFocusSubPanelToLeftAction = (Action) value;
                 break;
-            case 7587:
+            case FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID:
                 object.mFocusSubPanelToRightAction = (Action) value;
                 break;
-            case 7588:
+            case FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID:
                 object.mFocusSubPanelAboveAction = (Action) value;
                 break;
-            case 7589:
+            case FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID:
                 object.mFocusSubPanelBelowAction = (Action) value;
                 break;
-            case 7590:
+            case FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID:
                 object.mFocusNextSubPanelAction = (Action) value;
                 break;
-            case 7591:
+            case FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID:
                 object.mFocusPrevSubPanelAction = (Action) value;
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.mParentWidget = (Widget) value;
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.mBackgroundColor = (ColorStyle) value;
                 break;
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 object.mSelectionOwner = (Widget) value;
                 break;
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.mFocusedWidget = (Widget) value;
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.mDefaultFocusedWidget = (Widget) value;
                 break;
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.mDeepestFocusedWidget = (Widget) value;
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.mChildWidget = (Widget) value;
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.mStyle = (PanelStyle) value;
                 break;
             default:
@@ -996,33 +997,33 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
         {
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 return object.getMonitorConfiguration();
-            case 7586:
+            case FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID:
                 return object.getFocusSubPanelToLeftAction();
-            case 7587:
+            case FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID:
                 return object.getFocusSubPanelToRightAction();
-            case 7588:
+            case FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID:
                 return object.getFocusSubPanelAboveAction();
-            case 7589:
+            case FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID:
                 return object.getFocusSubPanelBelowAction();
-            case 7590:
+            case FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID:
                 return object.getFocusNextSubPanelAction();
-            case 7591:
+            case FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID:
                 return object.getFocusPrevSubPanelAction();
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 return object.getSelectionOwner();
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getFocusedWidget();
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getDefaultFocusedWidget();
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getDeepestFocusedWidget();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
             default:
                 return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -1044,22 +1045,22 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 object.setMonitorConfiguration((MonitorConfiguration) value);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget) value);
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.setDefaultFocusedWidget((Widget) value);
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.setStyle((PanelStyle) value);
                 break;
             default:
@@ -1082,31 +1083,31 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.doSetParentWidget((Widget) value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.doSetBackgroundColor((ColorStyle) value);
                 break;
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 object.doSetMonitorConfiguration((MonitorConfiguration) value);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.doSetChildWidget((Widget) value);
                 break;
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.doSetFocusedWidget((Widget) value);
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.doSetDefaultFocusedWidget((Widget) value);
                 break;
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.doSetDeepestFocusedWidget((Widget) value);
                 break;
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 object.doSetSelectionOwner((Widget) value);
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.doSetStyle((PanelStyle) value);
                 break;
             default:
@@ -1128,31 +1129,31 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 object.addMonitorConfigurationListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 break;
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.addFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.addDefaultFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.addDeepestFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 object.addSelectionOwnerListener((EventListener) listener);
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.addStyleListener((EventListener) listener);
                 break;
             default:
@@ -1171,31 +1172,31 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case TopLevelWidgetClass.MONITOR_CONFIGURATION_RELATIONSHIP_ID:
                 object.removeMonitorConfigurationListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 break;
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.removeFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.removeDefaultFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.removeDeepestFocusedWidgetListener((EventListener) listener);
                 break;
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 object.removeSelectionOwnerListener((EventListener) listener);
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.removeStyleListener((EventListener) listener);
                 break;
             default:

@@ -3,6 +3,7 @@ package com.drarovan.widget.base;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -214,7 +215,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         switch (attributeId)
         {
         // Id 14 is answered here from the managed object ID instead of going to the superclass.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             return object.getMinVisibleChars();
@@ -326,13 +327,13 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.mIsVisible = value;
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.mIsShown = value;
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.mIsEnabled = value;
             break;
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
@@ -354,11 +355,11 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
             return object.shouldShowTooltipForTruncatedText();
@@ -378,10 +379,10 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
@@ -404,13 +405,13 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.doSetIsVisible(value);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.doSetIsShown(value);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.doSetIsEnabled(value);
             break;
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
@@ -433,13 +434,13 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
@@ -462,13 +463,13 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
         case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
@@ -495,7 +496,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.mFocusState = (FocusState) value;
             break;
         case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
@@ -517,7 +518,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             return object.getFocusState();
         case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
             return object.getTextTruncationMode();
@@ -557,7 +558,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.doSetFocusState((FocusState) value);
             break;
         case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
@@ -580,7 +581,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.addFocusStateListener(listener);
             break;
         case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:
@@ -603,7 +604,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             object.removeFocusStateListener(listener);
             break;
         case TEXT_TRUNCATION_MODE_ATTRIBUTE_ID:

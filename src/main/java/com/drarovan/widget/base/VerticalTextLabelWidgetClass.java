@@ -114,19 +114,19 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     // Some inherited attribute IDs are handled here directly; any other ID falls through to the
     // parent definition.
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.mIsVisible = value;
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.mIsShown = value;
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.mIsEnabled = value;
         break;
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         object.mTopToBottom = value;
         break;
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         object.mShouldShowTooltipForTruncatedText = value;
         break;
       default:
@@ -144,15 +144,15 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         return object.getTopToBottom();
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         return object.shouldShowTooltipForTruncatedText();
       default:
         return super.getBoolAttributeValue(object, attributeId);
@@ -168,16 +168,16 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         object.setTopToBottom(value);
         break;
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         object.setShouldShowTooltipForTruncatedText(value);
         break;
       default:
@@ -194,19 +194,19 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.doSetIsVisible(value);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.doSetIsShown(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.doSetIsEnabled(value);
         break;
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         object.doSetTopToBottom(value);
         break;
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         object.doSetShouldShowTooltipForTruncatedText(value);
         break;
       default:
@@ -224,19 +224,19 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         object.addTopToBottomListener(listener);
         break;
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         object.addShouldShowTooltipForTruncatedTextListener(listener);
         break;
       default:
@@ -254,19 +254,19 @@ public class VerticalTextLabelWidgetClass<T extends VerticalTextLabelWidget> ext
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
       case TOP_TO_BOTTOM_ATTRIBUTE_ID:
         object.removeTopToBottomListener(listener);
         break;
-      case 14295:
+      case SHOULD_SHOW_TOOLTIP_FOR_TRUNCATED_TEXT_ATTRIBUTE_ID:
         object.removeShouldShowTooltipForTruncatedTextListener(listener);
         break;
       default:

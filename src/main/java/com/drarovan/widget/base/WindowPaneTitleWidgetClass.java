@@ -119,7 +119,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     // An inherited string attribute is handled here as well; any other ID falls through to the
     // parent definition.
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.mTooltipText = value;
         break;
       case TITLE_ATTRIBUTE_ID:
@@ -136,7 +136,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         return object.getTooltipText();
       case TITLE_ATTRIBUTE_ID:
         return object.getTitle();
@@ -153,7 +153,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.setTooltipText(value);
         break;
       case TITLE_ATTRIBUTE_ID:
@@ -173,7 +173,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.doSetTooltipText(value);
         break;
       case TITLE_ATTRIBUTE_ID:
@@ -194,7 +194,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.addTooltipTextListener(listener);
         break;
       case TITLE_ATTRIBUTE_ID:
@@ -214,7 +214,7 @@ public class WindowPaneTitleWidgetClass<T extends WindowPaneTitleWidget> extends
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.removeTooltipTextListener(listener);
         break;
       case TITLE_ATTRIBUTE_ID:

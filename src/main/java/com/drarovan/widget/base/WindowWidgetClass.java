@@ -355,34 +355,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // id 0 simply falls through to the superclass.
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.mIsVisible = value;
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.mIsShown = value;
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.mIsEnabled = value;
             break;
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.mIgnoreBorderMargins = value;
             break;
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             object.mCanBlockEvents = value;
             break;
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             object.mIsInTouchMode = value;
             break;
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             object.mUserInteractionModeIsTouch = value;
             break;
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsHorizExpandable = value;
             break;
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.mIsVertExpandable = value;
             break;
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.mIsSelectionFocused = value;
             break;
         case WindowWidgetClass.IS_ACTIVATED_ATTRIBUTE_ID:
@@ -414,25 +414,25 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // Reads go through the accessor methods, not through the fields that
         // initBoolAttributeValue writes.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             return object.getIgnoreBorderMargins();
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             return object.canBlockEvents();
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             return object.isInTouchMode();
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             return object.getUserInteractionModeIsTouch();
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             return object.isHorizExpandable();
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             return object.isVertExpandable();
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             return object.isSelectionFocused();
         case WindowWidgetClass.IS_ACTIVATED_ATTRIBUTE_ID:
             return object.isActivated();
@@ -457,31 +457,31 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // Ids with no case here, such as 7601 and is_activated, are passed to the superclass
         // rather than set locally. doSetBoolAttributeValue handles both of them in this class.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.setIgnoreBorderMargins(value);
             break;
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             object.setCanBlockEvents(value);
             break;
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             object.setIsInTouchMode(value);
             break;
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             object.setUserInteractionModeIsTouch(value);
             break;
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsHorizExpandable(value);
             break;
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.setIsVertExpandable(value);
             break;
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.setIsSelectionFocused(value);
             break;
         case WindowWidgetClass.IS_FULL_SCREEN_ATTRIBUTE_ID:
@@ -510,34 +510,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // Covers every bool id that initBoolAttributeValue covers, including the two that
         // setBoolAttributeValue leaves to the superclass.
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.doSetIsVisible(value);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.doSetIsShown(value);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.doSetIsEnabled(value);
             break;
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.doSetIgnoreBorderMargins(value);
             break;
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             object.doSetCanBlockEvents(value);
             break;
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             object.doSetIsInTouchMode(value);
             break;
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             object.doSetUserInteractionModeIsTouch(value);
             break;
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsHorizExpandable(value);
             break;
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.doSetIsVertExpandable(value);
             break;
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.doSetIsSelectionFocused(value);
             break;
         case WindowWidgetClass.IS_ACTIVATED_ATTRIBUTE_ID:
@@ -567,34 +567,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.addIgnoreBorderMarginsListener(listener);
             break;
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             object.addCanBlockEventsListener(listener);
             break;
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             object.addIsInTouchModeListener(listener);
             break;
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             object.addUserInteractionModeIsTouchListener(listener);
             break;
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsHorizExpandableListener(listener);
             break;
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsVertExpandableListener(listener);
             break;
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.addIsSelectionFocusedListener(listener);
             break;
         case WindowWidgetClass.IS_ACTIVATED_ATTRIBUTE_ID:
@@ -624,34 +624,34 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
-        case 7624:
+        case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.removeIgnoreBorderMarginsListener(listener);
             break;
-        case 7643:
+        case CAN_BLOCK_EVENTS_ATTRIBUTE_ID:
             object.removeCanBlockEventsListener(listener);
             break;
-        case 7647:
+        case IS_IN_TOUCH_MODE_ATTRIBUTE_ID:
             object.removeIsInTouchModeListener(listener);
             break;
-        case 7650:
+        case USER_INTERACTION_MODE_IS_TOUCH_ATTRIBUTE_ID:
             object.removeUserInteractionModeIsTouchListener(listener);
             break;
-        case 7697:
+        case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsHorizExpandableListener(listener);
             break;
-        case 7698:
+        case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsVertExpandableListener(listener);
             break;
-        case 7721:
+        case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.removeIsSelectionFocusedListener(listener);
             break;
         case WindowWidgetClass.IS_ACTIVATED_ATTRIBUTE_ID:
@@ -681,7 +681,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.mTooltipText = value;
             break;
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
@@ -696,7 +696,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             return object.getTooltipText();
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
             return object.getTitle();
@@ -709,7 +709,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.setTooltipText(value);
             break;
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
@@ -724,7 +724,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.doSetTooltipText(value);
             break;
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
@@ -739,7 +739,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.addTooltipTextListener(listener);
             break;
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
@@ -754,7 +754,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.removeTooltipTextListener(listener);
             break;
         case WindowWidgetClass.TITLE_ATTRIBUTE_ID:
@@ -769,51 +769,51 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7586:
+        case FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID:
             // Each cast throws ClassCastException if the value is an object of another class. A
             // null value passes every cast and leaves the field null.
             object.mFocusSubPanelToLeftAction = (Action)value;
             break;
-        case 7587:
+        case FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID:
             object.mFocusSubPanelToRightAction = (Action)value;
             break;
-        case 7588:
+        case FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID:
             object.mFocusSubPanelAboveAction = (Action)value;
             break;
-        case 7589:
+        case FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID:
             object.mFocusSubPanelBelowAction = (Action)value;
             break;
-        case 7590:
+        case FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             object.mFocusNextSubPanelAction = (Action)value;
             break;
-        case 7591:
+        case FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             object.mFocusPrevSubPanelAction = (Action)value;
             break;
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.mParentWidget = (Widget)value;
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle)value;
             break;
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             object.mMonitorConfiguration = (MonitorConfiguration)value;
             break;
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             object.mChildWidget = (Widget)value;
             break;
-        case 7716:
+        case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.mFocusedWidget = (Widget)value;
             break;
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.mDefaultFocusedWidget = (Widget)value;
             break;
-        case 7718:
+        case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.mDeepestFocusedWidget = (Widget)value;
             break;
-        case 7719:
+        case SELECTION_OWNER_RELATIONSHIP_ID:
             object.mSelectionOwner = (Widget)value;
             break;
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             object.mStyle = (PanelStyle)value;
             break;
         case WindowWidgetClass.MAXIMIZE_ACTION_RELATIONSHIP_ID:
@@ -837,35 +837,35 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7586:
+        case FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelToLeftAction();
-        case 7587:
+        case FOCUS_SUB_PANEL_TO_RIGHT_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelToRightAction();
-        case 7588:
+        case FOCUS_SUB_PANEL_ABOVE_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelAboveAction();
-        case 7589:
+        case FOCUS_SUB_PANEL_BELOW_ACTION_RELATIONSHIP_ID:
             return object.getFocusSubPanelBelowAction();
-        case 7590:
+        case FOCUS_NEXT_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             return object.getFocusNextSubPanelAction();
-        case 7591:
+        case FOCUS_PREV_SUB_PANEL_ACTION_RELATIONSHIP_ID:
             return object.getFocusPrevSubPanelAction();
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             return object.getMonitorConfiguration();
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             return object.getChildWidget();
-        case 7716:
+        case FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getFocusedWidget();
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getDefaultFocusedWidget();
-        case 7718:
+        case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             return object.getDeepestFocusedWidget();
-        case 7719:
+        case SELECTION_OWNER_RELATIONSHIP_ID:
             return object.getSelectionOwner();
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             return object.getStyle();
         case WindowWidgetClass.MAXIMIZE_ACTION_RELATIONSHIP_ID:
             return object.getMaximizeAction();
@@ -887,22 +887,22 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // focused-widget relationships go to the superclass, although
         // doSetOneToOneRelationshipValue handles 7716, 7718 and 7719 here.
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget)value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle)value);
             break;
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             object.setMonitorConfiguration((MonitorConfiguration)value);
             break;
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             object.setChildWidget((Widget)value);
             break;
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.setDefaultFocusedWidget((Widget)value);
             break;
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             object.setStyle((PanelStyle)value);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
@@ -917,31 +917,31 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.doSetParentWidget((Widget)value);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.doSetBackgroundColor((ColorStyle)value);
             break;
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             object.doSetMonitorConfiguration((MonitorConfiguration)value);
             break;
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             object.doSetChildWidget((Widget)value);
             break;
-        case 7716:
+        case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.doSetFocusedWidget((Widget)value);
             break;
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.doSetDefaultFocusedWidget((Widget)value);
             break;
-        case 7718:
+        case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.doSetDeepestFocusedWidget((Widget)value);
             break;
-        case 7719:
+        case SELECTION_OWNER_RELATIONSHIP_ID:
             object.doSetSelectionOwner((Widget)value);
             break;
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             object.doSetStyle((PanelStyle)value);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
@@ -959,31 +959,31 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // with no case here, including the minimize, maximize and restore actions, are passed to
         // the superclass.
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             object.addMonitorConfigurationListener((EventListener) listener);
             break;
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             object.addChildWidgetListener((EventListener) listener);
             break;
-        case 7716:
+        case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addFocusedWidgetListener((EventListener) listener);
             break;
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addDefaultFocusedWidgetListener((EventListener) listener);
             break;
-        case 7718:
+        case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addDeepestFocusedWidgetListener((EventListener) listener);
             break;
-        case 7719:
+        case SELECTION_OWNER_RELATIONSHIP_ID:
             object.addSelectionOwnerListener((EventListener) listener);
             break;
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             object.addStyleListener((EventListener) listener);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
@@ -998,31 +998,31 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             break;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
-        case 7644:
+        case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
             object.removeMonitorConfigurationListener((EventListener) listener);
             break;
-        case 7661:
+        case CHILD_WIDGET_RELATIONSHIP_ID:
             object.removeChildWidgetListener((EventListener) listener);
             break;
-        case 7716:
+        case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeFocusedWidgetListener((EventListener) listener);
             break;
-        case 7717:
+        case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeDefaultFocusedWidgetListener((EventListener) listener);
             break;
-        case 7718:
+        case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeDeepestFocusedWidgetListener((EventListener) listener);
             break;
-        case 7719:
+        case SELECTION_OWNER_RELATIONSHIP_ID:
             object.removeSelectionOwnerListener((EventListener) listener);
             break;
-        case 7722:
+        case STYLE_RELATIONSHIP_ID:
             object.removeStyleListener((EventListener) listener);
             break;
         case WindowWidgetClass.OWNER_RELATIONSHIP_ID:
@@ -1039,22 +1039,22 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // Every operation handled here takes no arguments, so args is not read and null stands for
         // the void result.
         switch (operationId) {
-        case 7592:
+        case FOCUS_SUB_PANEL_TO_LEFT_OPERATION_ID:
             object.focusSubPanelToLeft();
             return null;
-        case 7593:
+        case FOCUS_SUB_PANEL_TO_RIGHT_OPERATION_ID:
             object.focusSubPanelToRight();
             return null;
-        case 7594:
+        case FOCUS_SUB_PANEL_ABOVE_OPERATION_ID:
             object.focusSubPanelAbove();
             return null;
-        case 7595:
+        case FOCUS_SUB_PANEL_BELOW_OPERATION_ID:
             object.focusSubPanelBelow();
             return null;
-        case 7596:
+        case FOCUS_NEXT_SUB_PANEL_OPERATION_ID:
             object.focusNextSubPanel();
             return null;
-        case 7597:
+        case FOCUS_PREV_SUB_PANEL_OPERATION_ID:
             object.focusPrevSubPanel();
             return null;
         case WindowWidgetClass.ACTIVATE_OPERATION_ID:
@@ -1087,7 +1087,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(signalId != 0);
         switch (signalId) {
-        case 7651:
+        case LAYOUT_CHANGED_SIGNAL_ID:
             return new TopLevelWidgetLayoutChangedEvent(object);
         // The event is built from the widget alone; the signal args are not used.
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:
@@ -1123,7 +1123,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // The listener is a raw EventListener, so nothing checks at compile time that it accepts
         // the event type of the signal id.
         switch (signalId) {
-        case 7651:
+        case LAYOUT_CHANGED_SIGNAL_ID:
             object.addLayoutChangedListener(listener);
             break;
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:
@@ -1138,7 +1138,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(signalId != 0);
         switch (signalId) {
-        case 7651:
+        case LAYOUT_CHANGED_SIGNAL_ID:
             object.removeLayoutChangedListener(listener);
             break;
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:

@@ -355,13 +355,13 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		switch (attributeId) {
 			// The literal ids here are not declared in this class. They are answered from the
 			// object's own accessors instead of being passed to the superclass.
-			case 7600: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				return object.isVisible();
 			}
-			case 7601: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				return object.isShown();
 			}
-			case 7602: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				return object.isEnabled();
 			}
 			case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
@@ -385,11 +385,11 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.setIsVisible(value);
 				break;
 			}
-			case 7602: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.setIsEnabled(value);
 				break;
 			}
@@ -443,15 +443,15 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.addIsVisibleListener(listener);
 				break;
 			}
-			case 7601: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				object.addIsShownListener(listener);
 				break;
 			}
-			case 7602: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.addIsEnabledListener(listener);
 				break;
 			}
@@ -476,15 +476,15 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.removeIsVisibleListener(listener);
 				break;
 			}
-			case 7601: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				object.removeIsShownListener(listener);
 				break;
 			}
-			case 7602: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.removeIsEnabledListener(listener);
 				break;
 			}
@@ -539,7 +539,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		switch (attributeId) {
 			// The tooltip text is read through this class under a literal id that is not among
 			// this class's declared members.
-			case 7607: {
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: {
 				return object.getTooltipText();
 			}
 			case TEXT_ATTRIBUTE_ID: {
@@ -567,7 +567,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607: {
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: {
 				object.setTooltipText(value);
 				break;
 			}
@@ -629,7 +629,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607: {
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: {
 				object.addTooltipTextListener(listener);
 				break;
 			}
@@ -658,7 +658,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607: {
+			case TOOLTIP_TEXT_ATTRIBUTE_ID: {
 				object.removeTooltipTextListener(listener);
 				break;
 			}
@@ -712,7 +712,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7603: {
+			case FOCUS_STATE_ATTRIBUTE_ID: {
 				return object.getFocusState();
 			}
 			case BUTTON_STATE_ATTRIBUTE_ID: {
@@ -832,10 +832,10 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		// Unlike the other switches, these return directly and fall through to the superclass call
 		// after the switch. That has the same effect as a default branch.
 		switch (relationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				return object.getParentWidget();
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				return object.getBackgroundColor();
 			}
 			case ICON_COLOR_STYLE_RELATIONSHIP_ID: {
@@ -873,11 +873,11 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.setParentWidget((Widget)value);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.setBackgroundColor((ColorStyle)value);
 				return;
 			}
@@ -957,11 +957,11 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.addParentWidgetListener((EventListener) listener);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.addBackgroundColorListener((EventListener) listener);
 				return;
 			}
@@ -999,11 +999,11 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.removeParentWidgetListener((EventListener) listener);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.removeBackgroundColorListener((EventListener) listener);
 				return;
 			}

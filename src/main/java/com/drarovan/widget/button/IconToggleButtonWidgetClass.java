@@ -118,10 +118,10 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		// setter paths below. Inherited attributes are matched here by ID as well; unmatched IDs
 		// go to the superclass.
 		switch (attributeId) {
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				object.mText = value;
 				break;
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				object.mIconName = value;
 				break;
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
@@ -130,7 +130,7 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				object.mUnselectedIconName = value;
 				break;
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				object.mClickDescription = value;
 				break;
 			default:
@@ -144,17 +144,17 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				return object.getTooltipText();
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				return object.getText();
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				return object.getIconName();
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
 				return object.getSelectedIconName();
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				return object.getUnselectedIconName();
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				return object.getClickDescription();
 			default:
 				return super.getStringAttributeValue(object, attributeId);
@@ -168,13 +168,13 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		// Goes through the public setters, so overrides of them take part, and a changed icon name
 		// fires its event.
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.setTooltipText(value);
 				break;
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				object.setText(value);
 				break;
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				object.setIconName(value);
 				break;
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
@@ -183,7 +183,7 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				object.setUnselectedIconName(value);
 				break;
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				object.setClickDescription(value);
 				break;
 			default:
@@ -199,10 +199,10 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		// Calls the protected do-setters, bypassing overrides of the public setters. For the icon
 		// names, change events still fire.
 		switch (attributeId) {
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				object.doSetText(value);
 				break;
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				object.doSetIconName(value);
 				break;
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
@@ -211,7 +211,7 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				object.doSetUnselectedIconName(value);
 				break;
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				object.doSetClickDescription(value);
 				break;
 			default:
@@ -225,13 +225,13 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.addTooltipTextListener(listener);
 				break;
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				object.addTextListener(listener);
 				break;
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				object.addIconNameListener(listener);
 				break;
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
@@ -240,7 +240,7 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				object.addUnselectedIconNameListener(listener);
 				break;
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				object.addClickDescriptionListener(listener);
 				break;
 			default:
@@ -256,13 +256,13 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 		// For the icon names, removing from a widget that never had a listener trips an assertion
 		// in the widget.
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.removeTooltipTextListener(listener);
 				break;
-			case 8209:
+			case TEXT_ATTRIBUTE_ID:
 				object.removeTextListener(listener);
 				break;
-			case 8210:
+			case ICON_NAME_ATTRIBUTE_ID:
 				object.removeIconNameListener(listener);
 				break;
 			case IconToggleButtonWidgetClass.SELECTED_ICON_NAME_ATTRIBUTE_ID:
@@ -271,7 +271,7 @@ public class IconToggleButtonWidgetClass<T extends IconToggleButtonWidget> exten
 			case IconToggleButtonWidgetClass.UNSELECTED_ICON_NAME_ATTRIBUTE_ID:
 				object.removeUnselectedIconNameListener(listener);
 				break;
-			case 10038:
+			case CLICK_DESCRIPTION_ATTRIBUTE_ID:
 				object.removeClickDescriptionListener(listener);
 				break;
 			default:

@@ -124,13 +124,13 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
                 break;
             // 8209, 8210 and 10038 map to the inherited text, icon name and click description
             // fields; 7607 has no case here, so the superclass handles it.
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 object.mText = value;
                 break;
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.mIconName = value;
                 break;
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 object.mClickDescription = value;
                 break;
             default:
@@ -147,13 +147,13 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
         switch (attributeId) {
             case LINK_LOCATION_ATTRIBUTE_ID:
                 return object.getLinkLocation();
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return object.getTooltipText();
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 return object.getText();
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 return object.getIconName();
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 return object.getClickDescription();
             default:
                 return super.getStringAttributeValue(object, attributeId);
@@ -170,16 +170,16 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
             case LINK_LOCATION_ATTRIBUTE_ID:
                 object.setLinkLocation(value);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.setTooltipText(value);
                 break;
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 object.setText(value);
                 break;
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.setIconName(value);
                 break;
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 object.setClickDescription(value);
                 break;
             default:
@@ -199,13 +199,13 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
             case LINK_LOCATION_ATTRIBUTE_ID:
                 object.doSetLinkLocation(value);
                 break;
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 object.doSetText(value);
                 break;
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.doSetIconName(value);
                 break;
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 object.doSetClickDescription(value);
                 break;
             default:
@@ -224,16 +224,16 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
             case LINK_LOCATION_ATTRIBUTE_ID:
                 object.addLinkLocationListener(listener);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.addTooltipTextListener(listener);
                 break;
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 object.addTextListener(listener);
                 break;
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.addIconNameListener(listener);
                 break;
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 object.addClickDescriptionListener(listener);
                 break;
             default:
@@ -250,16 +250,16 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
             case LINK_LOCATION_ATTRIBUTE_ID:
                 object.removeLinkLocationListener(listener);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.removeTooltipTextListener(listener);
                 break;
-            case 8209:
+            case TEXT_ATTRIBUTE_ID:
                 object.removeTextListener(listener);
                 break;
-            case 8210:
+            case ICON_NAME_ATTRIBUTE_ID:
                 object.removeIconNameListener(listener);
                 break;
-            case 10038:
+            case CLICK_DESCRIPTION_ATTRIBUTE_ID:
                 object.removeClickDescriptionListener(listener);
                 break;
             default:

@@ -105,11 +105,11 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       // Id 0 is rejected by every dispatch method in this class.
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             object.mCanBeClickedWhenDisabled = value;
             break;
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             object.mShouldPerformClickOnDragAndHover = value;
             break;
          }
@@ -129,19 +129,19 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       assert ButtonWidgetsModule.check(object != null);
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7600: {
+         case IS_VISIBLE_ATTRIBUTE_ID: {
             return object.isVisible();
          }
-         case 7601: {
+         case IS_SHOWN_ATTRIBUTE_ID: {
             return object.isShown();
          }
-         case 7602: {
+         case IS_ENABLED_ATTRIBUTE_ID: {
             return object.isEnabled();
          }
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             return object.canBeClickedWhenDisabled();
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             return object.shouldPerformClickOnDragAndHover();
          }
          case SHOW_MENU_ON_RIGHT_CLICK_ATTRIBUTE_ID: {
@@ -158,19 +158,19 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       assert ButtonWidgetsModule.check(object != null);
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7600: {
+         case IS_VISIBLE_ATTRIBUTE_ID: {
             object.setIsVisible(value);
             break;
          }
-         case 7602: {
+         case IS_ENABLED_ATTRIBUTE_ID: {
             object.setIsEnabled(value);
             break;
          }
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             object.setCanBeClickedWhenDisabled(value);
             break;
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             object.setShouldPerformClickOnDragAndHover(value);
             break;
          }
@@ -190,11 +190,11 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       assert ButtonWidgetsModule.check(object != null);
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             object.doSetCanBeClickedWhenDisabled(value);
             break;
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             object.doSetShouldPerformClickOnDragAndHover(value);
             break;
          }
@@ -214,23 +214,23 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       assert ButtonWidgetsModule.check(object != null);
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7600: {
+         case IS_VISIBLE_ATTRIBUTE_ID: {
             object.addIsVisibleListener(listener);
             break;
          }
-         case 7601: {
+         case IS_SHOWN_ATTRIBUTE_ID: {
             object.addIsShownListener(listener);
             break;
          }
-         case 7602: {
+         case IS_ENABLED_ATTRIBUTE_ID: {
             object.addIsEnabledListener(listener);
             break;
          }
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             object.addCanBeClickedWhenDisabledListener(listener);
             break;
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             object.addShouldPerformClickOnDragAndHoverListener(listener);
             break;
          }
@@ -250,23 +250,23 @@ public class MultistateButtonWidgetClass<T extends MultistateButtonWidget> exten
       assert ButtonWidgetsModule.check(object != null);
       assert ButtonWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-         case 7600: {
+         case IS_VISIBLE_ATTRIBUTE_ID: {
             object.removeIsVisibleListener(listener);
             break;
          }
-         case 7601: {
+         case IS_SHOWN_ATTRIBUTE_ID: {
             object.removeIsShownListener(listener);
             break;
          }
-         case 7602: {
+         case IS_ENABLED_ATTRIBUTE_ID: {
             object.removeIsEnabledListener(listener);
             break;
          }
-         case 8218: {
+         case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
             object.removeCanBeClickedWhenDisabledListener(listener);
             break;
          }
-         case 8219: {
+         case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
             object.removeShouldPerformClickOnDragAndHoverListener(listener);
             break;
          }

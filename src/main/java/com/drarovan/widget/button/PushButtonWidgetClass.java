@@ -109,28 +109,28 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				object.mIconColorStyle = (ColorStyle)value;
 				break;
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.mIconFrameColorStyle = (ColorStyle)value;
 				break;
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				object.mTextColorStyle = (ColorStyle)value;
 				break;
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				object.mFontStyle = (FontStyle)value;
 				break;
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				object.mAction = (Action)value;
 				break;
-			case 8217:
+			case CLICK_ACTION_RELATIONSHIP_ID:
 				object.mClickAction = (Action)value;
 				break;
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				object.mStyle = (PushButtonStyle)value;
 				break;
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				object.mOverriddenOnColor = (ColorStyle)value;
 				break;
 			default:
@@ -147,25 +147,25 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				return object.getParentWidget();
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getBackgroundColor();
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				return object.getIconColorStyle();
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				return object.getIconFrameColorStyle();
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				return object.getTextColorStyle();
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				return object.getFontStyle();
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				return object.getAction();
-			case 8217:
+			case CLICK_ACTION_RELATIONSHIP_ID:
 				return object.getClickAction();
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				return object.getStyle();
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				return object.getOverriddenOnColor();
 			default:
 				return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -180,31 +180,31 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.setParentWidget((Widget)value);
 				break;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.setBackgroundColor((ColorStyle)value);
 				break;
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				object.setIconColorStyle((ColorStyle)value);
 				break;
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.setIconFrameColorStyle((ColorStyle)value);
 				break;
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				object.setTextColorStyle((ColorStyle)value);
 				break;
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				object.setFontStyle((FontStyle)value);
 				break;
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				object.setAction((Action)value);
 				break;
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				object.setStyle((PushButtonStyle)value);
 				break;
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				object.setOverriddenOnColor((ColorStyle)value);
 				break;
 			default:
@@ -218,25 +218,25 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				object.doSetIconColorStyle((ColorStyle)value);
 				break;
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.doSetIconFrameColorStyle((ColorStyle)value);
 				break;
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				object.doSetTextColorStyle((ColorStyle)value);
 				break;
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				object.doSetFontStyle((FontStyle)value);
 				break;
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				object.doSetAction((Action)value);
 				break;
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				object.doSetStyle((PushButtonStyle)value);
 				break;
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				object.doSetOverriddenOnColor((ColorStyle)value);
 				break;
 			default:
@@ -253,31 +253,31 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.addParentWidgetListener((EventListener) listener);
 				break;			
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.addBackgroundColorListener((EventListener) listener);
 				break;			
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				object.addIconColorStyleListener((EventListener) listener);
 				break;			
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.addIconFrameColorStyleListener((EventListener) listener);
 				break;			
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				object.addTextColorStyleListener((EventListener) listener);
 				break;			
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				object.addFontStyleListener((EventListener) listener);
 				break;			
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				object.addActionListener((EventListener) listener);
 				break;			
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				object.addStyleListener((EventListener) listener);
 				break;			
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				object.addOverriddenOnColorListener((EventListener) listener);
 				break;			
 			default:
@@ -290,31 +290,31 @@ public class PushButtonWidgetClass<T extends PushButtonWidget> extends ButtonWid
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.removeParentWidgetListener((EventListener) listener);
 				break;			
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.removeBackgroundColorListener((EventListener) listener);
 				break;			
-			case 8211:
+			case ICON_COLOR_STYLE_RELATIONSHIP_ID:
 				object.removeIconColorStyleListener((EventListener) listener);
 				break;			
-			case 8212:
+			case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
 				object.removeIconFrameColorStyleListener((EventListener) listener);
 				break;			
-			case 8213:
+			case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
 				object.removeTextColorStyleListener((EventListener) listener);
 				break;			
-			case 8214:
+			case FONT_STYLE_RELATIONSHIP_ID:
 				object.removeFontStyleListener((EventListener) listener);
 				break;			
-			case 8216:
+			case ACTION_RELATIONSHIP_ID:
 				object.removeActionListener((EventListener) listener);
 				break;			
-			case 8228:
+			case STYLE_RELATIONSHIP_ID:
 				object.removeStyleListener((EventListener) listener);
 				break;			
-			case 10407:
+			case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
 				object.removeOverriddenOnColorListener((EventListener) listener);
 				break;			
 			default:

@@ -120,22 +120,22 @@ protected void initBoolAttributeValue(T object, int attributeId, boolean value)
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         object.mIsSelected = value;
         break;
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         object.mIsSelectionMixed = value;
         break;
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         object.mCanBeClickedWhenDisabled = value;
         break;
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         object.mShouldPerformClickOnDragAndHover = value;
         break;
@@ -162,31 +162,31 @@ public boolean getBoolAttributeValue(T object, int attributeId)
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       {
         return object.isVisible();
       }
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       {
         return object.isShown();
       }
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       {
         return object.isEnabled();
       }
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         return object.isSelected();
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         return object.isSelectionMixed();
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         return object.canBeClickedWhenDisabled();
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         return object.shouldPerformClickOnDragAndHover();
       }
@@ -211,32 +211,32 @@ public void setBoolAttributeValue(T object, int attributeId, boolean value)
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       {
         object.setIsVisible(value);
         break;
       }
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       {
         object.setIsEnabled(value);
         break;
       }
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         object.setIsSelected(value);
         break;
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         object.setIsSelectionMixed(value);
         break;
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         object.setCanBeClickedWhenDisabled(value);
         break;
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         object.setShouldPerformClickOnDragAndHover(value);
         break;
@@ -263,22 +263,22 @@ public void doSetBoolAttributeValue(T object, int attributeId, boolean value)
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         object.doSetIsSelected(value);
         break;
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         object.doSetIsSelectionMixed(value);
         break;
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         object.doSetCanBeClickedWhenDisabled(value);
         break;
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         object.doSetShouldPerformClickOnDragAndHover(value);
         break;
@@ -305,37 +305,37 @@ public void addBoolAttributeListener(T object, int attributeId, EventListener<? 
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       {
         object.addIsVisibleListener(listener);
         break;
       }
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       {
         object.addIsShownListener(listener);
         break;
       }
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       {
         object.addIsEnabledListener(listener);
         break;
       }
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         object.addIsSelectedListener(listener);
         break;
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         object.addIsSelectionMixedListener(listener);
         break;
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         object.addCanBeClickedWhenDisabledListener(listener);
         break;
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         object.addShouldPerformClickOnDragAndHoverListener(listener);
         break;
@@ -358,37 +358,37 @@ public void removeBoolAttributeListener(T object, int attributeId, EventListener
    assert ButtonWidgetsModule.check(attributeId != 0);
    switch (attributeId)
     {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       {
         object.removeIsVisibleListener(listener);
         break;
       }
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       {
         object.removeIsShownListener(listener);
         break;
       }
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       {
         object.removeIsEnabledListener(listener);
         break;
       }
-    case 8206:
+    case IS_SELECTED_ATTRIBUTE_ID:
       {
         object.removeIsSelectedListener(listener);
         break;
       }
-    case 8207:
+    case IS_SELECTION_MIXED_ATTRIBUTE_ID:
       {
         object.removeIsSelectionMixedListener(listener);
         break;
       }
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       {
         object.removeCanBeClickedWhenDisabledListener(listener);
         break;
       }
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       {
         object.removeShouldPerformClickOnDragAndHoverListener(listener);
         break;

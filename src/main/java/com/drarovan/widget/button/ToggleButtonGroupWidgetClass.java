@@ -98,7 +98,7 @@ public class ToggleButtonGroupWidgetClass<T extends ToggleButtonGroupWidget> ext
         assert ButtonWidgetsModule.check(object != null);
         assert ButtonWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            case 7603:
+            case FOCUS_STATE_ATTRIBUTE_ID:
                 return object.getFocusState();
             case CONSTRAINTS_ATTRIBUTE_ID:
                 return object.getConstraints();

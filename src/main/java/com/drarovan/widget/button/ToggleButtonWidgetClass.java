@@ -135,10 +135,10 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       modelObject.mIsSelectionMixed = value;
       break;
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       modelObject.mCanBeClickedWhenDisabled = value;
       break;
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       modelObject.mShouldPerformClickOnDragAndHover = value;
       break;
     default:
@@ -156,15 +156,15 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
       return modelObject.isSelected();
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       return modelObject.isSelectionMixed();
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       return modelObject.isVisible();
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       return modelObject.isShown();
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       return modelObject.isEnabled();
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       return modelObject.canBeClickedWhenDisabled();
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       return modelObject.shouldPerformClickOnDragAndHover();
     default:
       return super.getBoolAttributeValue(modelObject, attributeId);
@@ -182,16 +182,16 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       modelObject.setIsSelectionMixed(value);
       break;
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       modelObject.setIsVisible(value);
       break;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       modelObject.setIsEnabled(value);
       break;
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       modelObject.setCanBeClickedWhenDisabled(value);
       break;
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       modelObject.setShouldPerformClickOnDragAndHover(value);
       break;
     default:
@@ -211,10 +211,10 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       modelObject.doSetIsSelectionMixed(value);
       break;
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       modelObject.doSetCanBeClickedWhenDisabled(value);
       break;
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       modelObject.doSetShouldPerformClickOnDragAndHover(value);
       break;
     default:
@@ -235,19 +235,19 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       modelObject.addIsSelectionMixedListener(listener);
       break;
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       modelObject.addIsVisibleListener(listener);
       break;
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       modelObject.addIsShownListener(listener);
       break;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       modelObject.addIsEnabledListener(listener);
       break;
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       modelObject.addCanBeClickedWhenDisabledListener(listener);
       break;
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       modelObject.addShouldPerformClickOnDragAndHoverListener(listener);
       break;
     default:
@@ -268,19 +268,19 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.IS_SELECTION_MIXED_ATTRIBUTE_ID:
       modelObject.removeIsSelectionMixedListener(listener);
       break;
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       modelObject.removeIsVisibleListener(listener);
       break;
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       modelObject.removeIsShownListener(listener);
       break;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       modelObject.removeIsEnabledListener(listener);
       break;
-    case 8218:
+    case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID:
       modelObject.removeCanBeClickedWhenDisabledListener(listener);
       break;
-    case 8219:
+    case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
       modelObject.removeShouldPerformClickOnDragAndHoverListener(listener);
       break;
     default:
@@ -299,25 +299,25 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
       // STYLE_DEFINITION's target class.
       modelObject.mStyle = (ToggleButtonStyle) value;
       break;
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       modelObject.mFontStyle = (FontStyle) value;
       break;
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.mTextColorStyle = (ColorStyle) value;
       break;
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.mIconColorStyle = (ColorStyle) value;
       break;
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.mIconFrameColorStyle = (ColorStyle) value;
       break;
-    case 8217:
+    case CLICK_ACTION_RELATIONSHIP_ID:
       modelObject.mClickAction = (Action) value;
       break;
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       modelObject.mAction = (Action) value;
       break;
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       modelObject.mOverriddenOnColor = (ColorStyle) value;
       break;
     default:
@@ -333,23 +333,23 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     switch (relationshipId) {
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
       return modelObject.getStyle();
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       return modelObject.getFontStyle();
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       return modelObject.getTextColorStyle();
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       return modelObject.getIconColorStyle();
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       return modelObject.getIconFrameColorStyle();
-    case 8217:
+    case CLICK_ACTION_RELATIONSHIP_ID:
       return modelObject.getClickAction();
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       return modelObject.getAction();
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       return modelObject.getParentWidget();
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       return modelObject.getBackgroundColor();
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       return modelObject.getOverriddenOnColor();
     default:
       return super.getOneToOneRelationshipValue(modelObject, relationshipId);
@@ -366,28 +366,28 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
       modelObject.setStyle((ToggleButtonStyle) value);
       break;
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       modelObject.setFontStyle((FontStyle) value);
       break;
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.setTextColorStyle((ColorStyle) value);
       break;
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.setIconColorStyle((ColorStyle) value);
       break;
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.setIconFrameColorStyle((ColorStyle) value);
       break;
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       modelObject.setAction((Action) value);
       break;
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       modelObject.setParentWidget((Widget) value);
       break;
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       modelObject.setBackgroundColor((ColorStyle) value);
       break;
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       modelObject.setOverriddenOnColor((ColorStyle) value);
       break;
     default:
@@ -404,22 +404,22 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
       modelObject.doSetStyle((ToggleButtonStyle) value);
       break;
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       modelObject.doSetFontStyle((FontStyle) value);
       break;
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.doSetTextColorStyle((ColorStyle) value);
       break;
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.doSetIconColorStyle((ColorStyle) value);
       break;
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.doSetIconFrameColorStyle((ColorStyle) value);
       break;
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       modelObject.doSetAction((Action) value);
       break;
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       modelObject.doSetOverriddenOnColor((ColorStyle) value);
       break;
     default:
@@ -436,28 +436,28 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
       modelObject.addStyleListener((EventListener) listener);
       break;
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       modelObject.addFontStyleListener((EventListener) listener);
       break;
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.addTextColorStyleListener((EventListener) listener);
       break;
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.addIconColorStyleListener((EventListener) listener);
       break;
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.addIconFrameColorStyleListener((EventListener) listener);
       break;
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       modelObject.addActionListener((EventListener) listener);
       break;
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       modelObject.addParentWidgetListener((EventListener) listener);
       break;
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       modelObject.addBackgroundColorListener((EventListener) listener);
       break;
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       modelObject.addOverriddenOnColorListener((EventListener) listener);
       break;
     default:
@@ -474,28 +474,28 @@ public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends Butto
     case ToggleButtonWidgetClass.STYLE_RELATIONSHIP_ID:
       modelObject.removeStyleListener((EventListener) listener);
       break;
-    case 8214:
+    case FONT_STYLE_RELATIONSHIP_ID:
       modelObject.removeFontStyleListener((EventListener) listener);
       break;
-    case 8213:
+    case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.removeTextColorStyleListener((EventListener) listener);
       break;
-    case 8211:
+    case ICON_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.removeIconColorStyleListener((EventListener) listener);
       break;
-    case 8212:
+    case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
       modelObject.removeIconFrameColorStyleListener((EventListener) listener);
       break;
-    case 8216:
+    case ACTION_RELATIONSHIP_ID:
       modelObject.removeActionListener((EventListener) listener);
       break;
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       modelObject.removeParentWidgetListener((EventListener) listener);
       break;
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       modelObject.removeBackgroundColorListener((EventListener) listener);
       break;
-    case 10407:
+    case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
       modelObject.removeOverriddenOnColorListener((EventListener) listener);
       break;
     default:

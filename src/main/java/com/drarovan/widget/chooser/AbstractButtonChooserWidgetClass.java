@@ -123,9 +123,9 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       {
          // Ids 7598 and 7605 are resolved here by getter, setter and listener dispatch, but not by
          // init or doSet, which pass them to the superclass.
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             return object.getOverriddenOnColor();
@@ -141,10 +141,10 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       assert ChooserWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget)value);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle)value);
             break;
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
@@ -183,13 +183,13 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       assert ChooserWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             // The double cast through raw EventListener bypasses the generic mismatch. It is
             // unchecked, so a listener expecting another value type fails only when an event
             // arrives.
             object.addParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener)listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);
             break;
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
@@ -208,10 +208,10 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       assert ChooserWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener)listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener<ValueChangedEvent<IColorStyle>>)(EventListener)listener);
             break;
          case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:

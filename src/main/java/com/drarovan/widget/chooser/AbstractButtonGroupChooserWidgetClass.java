@@ -151,7 +151,7 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.mAllowNoChoice = value;
             break;
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -176,13 +176,13 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             return object.getAllowNoChoice();
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
             return object.isHorizontal();
@@ -202,13 +202,13 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.setAllowNoChoice(value);
             break;
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -233,7 +233,7 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.doSetAllowNoChoice(value);
             break;
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -258,16 +258,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.addAllowNoChoiceListener(listener);
             break;
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -288,16 +288,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(attributeId != 0);
    
       switch (attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.removeAllowNoChoiceListener(listener);
             break;
          case AbstractButtonGroupChooserWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -326,7 +326,7 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             object.mStyle = (ButtonGroupChooserStyle) value;
             break;
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.mOverriddenOnColor = (ColorStyle) value;
             break;
          default:
@@ -341,13 +341,13 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(relationshipId != 0);
    
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             return object.getStyle();
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             return object.getOverriddenOnColor();
          default:
             return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -364,16 +364,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(relationshipId != 0);
    
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget) value);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             return;
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             object.setStyle((ButtonGroupChooserStyle) value);
             return;
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.setOverriddenOnColor((ColorStyle) value);
             return;
          default:
@@ -391,7 +391,7 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             object.doSetStyle((ButtonGroupChooserStyle) value);
             return;
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.doSetOverriddenOnColor((ColorStyle) value);
             return;
          default:
@@ -406,16 +406,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(relationshipId != 0);
    
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             return;
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             object.addStyleListener((EventListener) listener);
             return;
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.addOverriddenOnColorListener((EventListener) listener);
             return;
          default:
@@ -430,16 +430,16 @@ public class AbstractButtonGroupChooserWidgetClass<T extends AbstractButtonGroup
       assert ChooserWidgetsModule.check(relationshipId != 0);
    
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             return;
          case AbstractButtonGroupChooserWidgetClass.STYLE_RELATIONSHIP_ID:
             object.removeStyleListener((EventListener) listener);
             return;
-         case 10406:
+         case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             object.removeOverriddenOnColorListener((EventListener) listener);
             return;
          default:

@@ -187,7 +187,7 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
          object.mStyle = (ButtonGroupChooserStyle)
                          value;
          break;
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          //noinspection RedundantCast
          object.mOverriddenOnColor = (ColorStyle)
                                      value;
@@ -206,13 +206,13 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // Values are read through the public getters, so the style getter's thread assertion
       // applies.
       switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          return object.getBackgroundColor();
       case ButtonGridChooserWidgetClass.STYLE_RELATIONSHIP_ID:
          return object.getStyle();
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          return object.getOverriddenOnColor();
       default:
          return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -228,10 +228,10 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // Values go through the public setters, so the type and thread assertions run before the
       // change logic.
       switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.setParentWidget((Widget) value);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.setBackgroundColor((ColorStyle)
                                    value);
          break;
@@ -239,7 +239,7 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
          object.setStyle((ButtonGroupChooserStyle)
                            value);
          break;
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          object.setOverriddenOnColor((ColorStyle)
                                      value);
          break;
@@ -263,7 +263,7 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
          object.doSetStyle((ButtonGroupChooserStyle)
                            value);
          break;
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          //noinspection RedundantCast
          object.doSetOverriddenOnColor((ColorStyle)
                                        value);
@@ -283,16 +283,16 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // Listener registration is forwarded to the per-object add method for the given
       // relationship.
       switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.addParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.addBackgroundColorListener((EventListener) listener);
          break;
       case ButtonGridChooserWidgetClass.STYLE_RELATIONSHIP_ID:
          object.addStyleListener((EventListener) listener);
          break;
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          object.addOverriddenOnColorListener((EventListener) listener);
          break;
       default:
@@ -311,16 +311,16 @@ public class ButtonGridChooserWidgetClass< T extends ButtonGridChooserWidget >
       // Removal mirrors registration; the style case also drops the map entry once no listeners
       // remain.
       switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.removeParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.removeBackgroundColorListener((EventListener) listener);
          break;
       case ButtonGridChooserWidgetClass.STYLE_RELATIONSHIP_ID:
          object.removeStyleListener((EventListener) listener);
          break;
-      case 10406:
+      case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
          object.removeOverriddenOnColorListener((EventListener) listener);
          break;
       default:

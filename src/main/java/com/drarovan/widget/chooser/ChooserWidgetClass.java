@@ -183,7 +183,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       // Id 0 is rejected by assertion in every dispatch method of this class.
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             pObject.mAllowNoChoice = pValue;
             break;
          default:
@@ -197,13 +197,13 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             return pObject.isVisible();
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             return pObject.isShown();
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             return pObject.isEnabled();
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             return pObject.getAllowNoChoice();
          default:
             return super.getBoolAttributeValue(pObject, pAttributeId);
@@ -215,13 +215,13 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             pObject.setIsVisible(pValue);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             pObject.setIsEnabled(pValue);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             pObject.setAllowNoChoice(pValue);
             break;
          default:
@@ -236,7 +236,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             pObject.doSetAllowNoChoice(pValue);
             break;
          default:
@@ -251,16 +251,16 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             pObject.addIsVisibleListener(pListener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             pObject.addIsShownListener(pListener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             pObject.addIsEnabledListener(pListener);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             pObject.addAllowNoChoiceListener(pListener);
             break;
          default:
@@ -275,16 +275,16 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             pObject.removeIsVisibleListener(pListener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             pObject.removeIsShownListener(pListener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             pObject.removeIsEnabledListener(pListener);
             break;
-         case 8300:
+         case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             pObject.removeAllowNoChoiceListener(pListener);
             break;
          default:
@@ -299,7 +299,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             pObject.mNoChoiceName = pValue;
             break;
          default:
@@ -313,9 +313,9 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             return pObject.getTooltipText();
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             return pObject.getNoChoiceName();
          default:
             return super.getStringAttributeValue(pObject, pAttributeId);
@@ -328,10 +328,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             pObject.setTooltipText(pValue);
             break;
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             pObject.setNoChoiceName(pValue);
             break;
          default:
@@ -346,7 +346,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             pObject.doSetNoChoiceName(pValue);
             break;
          default:
@@ -361,10 +361,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             pObject.addTooltipTextListener(pListener);
             break;
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             pObject.addNoChoiceNameListener(pListener);
             break;
          default:
@@ -379,10 +379,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7607:
+         case TOOLTIP_TEXT_ATTRIBUTE_ID:
             pObject.removeTooltipTextListener(pListener);
             break;
-         case 8301:
+         case NO_CHOICE_NAME_ATTRIBUTE_ID:
             pObject.removeNoChoiceNameListener(pListener);
             break;
          default:
@@ -397,10 +397,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             pObject.mSelectedChoice = pValue;
             break;
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             pObject.mChoices = pValue;
             break;
          default:
@@ -414,9 +414,9 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             return pObject.getSelectedChoice();
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             return pObject.getChoices();
          default:
             return super.getAnyAttributeValue(pObject, pAttributeId);
@@ -429,10 +429,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             pObject.setSelectedChoice(pValue);
             break;
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             pObject.setChoices(pValue);
             break;
          default:
@@ -447,10 +447,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             pObject.doSetSelectedChoice(pValue);
             break;
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             pObject.doSetChoices(pValue);
             break;
          default:
@@ -465,10 +465,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             pObject.addSelectedChoiceListener(pListener);
             break;
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             pObject.addChoicesListener(pListener);
             break;
          default:
@@ -483,10 +483,10 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8297:
+         case SELECTED_CHOICE_ATTRIBUTE_ID:
             pObject.removeSelectedChoiceListener(pListener);
             break;
-         case 8298:
+         case CHOICES_ATTRIBUTE_ID:
             pObject.removeChoicesListener(pListener);
             break;
          default:
@@ -501,7 +501,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             pObject.mIconTextMode = (IconTextMode) pValue;
             break;
          default:
@@ -515,9 +515,9 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 7603:
+         case FOCUS_STATE_ATTRIBUTE_ID:
             return pObject.getFocusState();
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             return pObject.getIconTextMode();
          default:
             return super.getEnumAttributeValue(pObject, pAttributeId);
@@ -530,7 +530,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             pObject.setIconTextMode((IconTextMode) pValue);
             break;
          default:
@@ -545,7 +545,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             pObject.doSetIconTextMode((IconTextMode) pValue);
             break;
          default:
@@ -560,7 +560,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             pObject.addIconTextModeListener(pListener);
             break;
          default:
@@ -575,7 +575,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
       assert ChooserWidgetsModule.check(pObject != null);
       assert ChooserWidgetsModule.check(pAttributeId != 0);
       switch (pAttributeId) {
-         case 8299:
+         case ICON_TEXT_MODE_ATTRIBUTE_ID:
             pObject.removeIconTextModeListener(pListener);
             break;
          default:

@@ -138,9 +138,9 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         switch (relationshipId) {
             // 7598 and 7605 are answered with the parent widget and background color accessors
             // rather than passed to the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
             case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
@@ -157,10 +157,10 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(object != null);
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) newValue);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) newValue);
                 break;
             case STYLE_RELATIONSHIP_ID:
@@ -197,10 +197,10 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(object != null);
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
@@ -220,10 +220,10 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(object != null);
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
@@ -308,7 +309,7 @@ extends ChooserWidgetClass<T>
         switch (attributeId)
         {
         // Id 14 is answered here from getManagedObjectID() and never reaches the parent.
-        case 14: // managed object id
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();
             
         case ICON_TEXT_GAP_ATTRIBUTE_ID:
@@ -425,7 +426,7 @@ extends ChooserWidgetClass<T>
             object.mIsChooserShown = value;
             break;
         
-        case 8300: // allow no choice
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID: // allow no choice
             object.mAllowNoChoice = value;
             break;
         
@@ -445,19 +446,19 @@ extends ChooserWidgetClass<T>
         {
         // Visible, shown and enabled are read through the widget's accessors here rather than in
         // the parent.
-        case 7600: // is visible
+        case IS_VISIBLE_ATTRIBUTE_ID: // is visible
             return object.isVisible();
             
-        case 7601: // is shown
+        case IS_SHOWN_ATTRIBUTE_ID: // is shown
             return object.isShown();
             
-        case 7602: // is enabled
+        case IS_ENABLED_ATTRIBUTE_ID: // is enabled
             return object.isEnabled();
             
         case IS_CHOOSER_SHOWN_ATTRIBUTE_ID:
             return object.isChooserShown();
             
-        case 8300:
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             return object.getAllowNoChoice();
             
         default:
@@ -477,11 +478,11 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
         
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
         
@@ -489,7 +490,7 @@ extends ChooserWidgetClass<T>
             object.setIsChooserShown(value);
             break;
         
-        case 8300:
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.setAllowNoChoice(value);
             break;
         
@@ -515,7 +516,7 @@ extends ChooserWidgetClass<T>
             object.doSetIsChooserShown(value);
             break;
         
-        case 8300:
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.doSetAllowNoChoice(value);
             break;
         
@@ -537,15 +538,15 @@ extends ChooserWidgetClass<T>
         switch (attributeId)
         {
         // Listener cases cover 7601 even though the setter does not.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
         
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
         
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
         
@@ -553,7 +554,7 @@ extends ChooserWidgetClass<T>
             object.addIsChooserShownListener(listener);
             break;
         
-        case 8300:
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.addAllowNoChoiceListener(listener);
             break;
         
@@ -574,15 +575,15 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
         
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
         
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
         
@@ -590,7 +591,7 @@ extends ChooserWidgetClass<T>
             object.removeIsChooserShownListener(listener);
             break;
         
-        case 8300:
+        case ALLOW_NO_CHOICE_ATTRIBUTE_ID:
             object.removeAllowNoChoiceListener(listener);
             break;
         
@@ -611,7 +612,7 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 8301: // no choice name
+        case NO_CHOICE_NAME_ATTRIBUTE_ID: // no choice name
             object.mNoChoiceName = value;
             break;
         
@@ -635,10 +636,10 @@ extends ChooserWidgetClass<T>
         {
         // Tooltip text is readable and settable here, but doSetStringAttributeValue has no case
         // for 7607 and passes it to the parent.
-        case 7607: // tooltip text
+        case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip text
             return object.getTooltipText();
             
-        case 8301:
+        case NO_CHOICE_NAME_ATTRIBUTE_ID:
             return object.getNoChoiceName();
             
         case SHOW_POPUP_DESCRIPTION_ATTRIBUTE_ID:
@@ -657,11 +658,11 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.setTooltipText(value);
             break;
         
-        case 8301:
+        case NO_CHOICE_NAME_ATTRIBUTE_ID:
             object.setNoChoiceName(value);
             break;
         
@@ -686,7 +687,7 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 8301:
+        case NO_CHOICE_NAME_ATTRIBUTE_ID:
             object.doSetNoChoiceName(value);
             break;
         
@@ -711,11 +712,11 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.addTooltipTextListener(listener);
             break;
         
-        case 8301:
+        case NO_CHOICE_NAME_ATTRIBUTE_ID:
             object.addNoChoiceNameListener(listener);
             break;
         
@@ -740,11 +741,11 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        case 7607:
+        case TOOLTIP_TEXT_ATTRIBUTE_ID:
             object.removeTooltipTextListener(listener);
             break;
         
-        case 8301:
+        case NO_CHOICE_NAME_ATTRIBUTE_ID:
             object.removeNoChoiceNameListener(listener);
             break;
         
@@ -774,7 +775,7 @@ extends ChooserWidgetClass<T>
             object.mButtonState = (ButtonState) value;
             break;
         
-        case 8299: // icon text mode
+        case ICON_TEXT_MODE_ATTRIBUTE_ID: // icon text mode
             object.mIconTextMode = (IconTextMode) value;
             break;
         
@@ -794,13 +795,13 @@ extends ChooserWidgetClass<T>
         {
         // Focus state has a read case only. It is not handled by any set or listener method here,
         // so those requests go to the parent.
-        case 7603: // focus state
+        case FOCUS_STATE_ATTRIBUTE_ID: // focus state
             return object.getFocusState();
             
         case BUTTON_STATE_ATTRIBUTE_ID:
             return object.getButtonState();
             
-        case 8299:
+        case ICON_TEXT_MODE_ATTRIBUTE_ID:
             return object.getIconTextMode();
             
         default:
@@ -824,7 +825,7 @@ extends ChooserWidgetClass<T>
             object.doSetButtonState((ButtonState) value);
             break;
         
-        case 8299:
+        case ICON_TEXT_MODE_ATTRIBUTE_ID:
             object.doSetIconTextMode((IconTextMode) value);
             break;
         
@@ -853,7 +854,7 @@ extends ChooserWidgetClass<T>
             object.addButtonStateListener(listener);
             break;
         
-        case 8299:
+        case ICON_TEXT_MODE_ATTRIBUTE_ID:
             object.addIconTextModeListener(listener);
             break;
         
@@ -878,7 +879,7 @@ extends ChooserWidgetClass<T>
             object.removeButtonStateListener(listener);
             break;
         
-        case 8299:
+        case ICON_TEXT_MODE_ATTRIBUTE_ID:
             object.removeIconTextModeListener(listener);
             break;
         
@@ -926,10 +927,10 @@ extends ChooserWidgetClass<T>
         
         switch (relationshipId)
         {
-        case 7598: // parent widget
+        case PARENT_WIDGET_RELATIONSHIP_ID: // parent widget
             return object.getParentWidget();
             
-        case 7605: // background color
+        case BACKGROUND_COLOR_RELATIONSHIP_ID: // background color
             return object.getBackgroundColor();
             
         case STYLE_RELATIONSHIP_ID:
@@ -955,10 +956,10 @@ extends ChooserWidgetClass<T>
         
         switch (relationshipId)
         {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget) value);
             return;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             return;
         case STYLE_RELATIONSHIP_ID:
@@ -1011,11 +1012,11 @@ extends ChooserWidgetClass<T>
         
         switch (relationshipId)
         {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             return;
         
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             return;
         
@@ -1044,11 +1045,11 @@ extends ChooserWidgetClass<T>
         
         switch (relationshipId)
         {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             return;
         
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             return;
         

@@ -202,15 +202,15 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         {
             // These inherited ids are answered here through the widget's own accessors rather than
             // by the superclass.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 return object.isVisible();
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 return object.isShown();
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 return object.isEnabled();
             }
@@ -234,12 +234,12 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         // superclass.
         switch (attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.setIsVisible(value);
                 break;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.setIsEnabled(value);
                 break;
@@ -283,17 +283,17 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         assert ComplexWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.addIsEnabledListener(listener);
                 break;
@@ -318,17 +318,17 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         assert ComplexWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.removeIsEnabledListener(listener);
                 break;
@@ -493,11 +493,11 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         {
             // Inherited relationship ids for the parent widget and background colour, read through
             // the widget's getters.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 return object.getParentWidget();
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 return object.getBackgroundColor();
             }
@@ -522,13 +522,13 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         // runs.
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 // The value must be a Widget, otherwise the cast throws ClassCastException.
                 object.setParentWidget((com.drarovan.widget.base.Widget) value);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setBackgroundColor((com.drarovan.widget.theme.ColorStyle) value);
                 return;
@@ -577,12 +577,12 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         assert ComplexWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 return;
@@ -608,12 +608,12 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
         assert ComplexWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 return;

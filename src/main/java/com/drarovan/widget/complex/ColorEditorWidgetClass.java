@@ -325,7 +325,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
       // changing every case that uses it. Unknown ids go to the parent class.
       switch ( attributeId )
       {
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             // Writes the field directly: no parsing, no setHex, and so no logging of bad input and
             // no colour update.
             object.mHex = value;
@@ -347,9 +347,9 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
       {
          // 7607 routes to the tooltip text attribute. It is not declared in this class but is
          // dispatched here before falling through to the parent.
-         case 7607 :
+         case TOOLTIP_TEXT_ATTRIBUTE_ID :
             return object.getTooltipText();
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             return object.getHex();
 
          default :
@@ -368,10 +368,10 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 7607 :
+         case TOOLTIP_TEXT_ATTRIBUTE_ID :
             object.setTooltipText( value );
             break;
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             // Goes through setHex, so invalid text is logged and ignored instead of thrown.
             object.setHex( value );
             break;
@@ -391,7 +391,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             // Uses doSetHex, not setHex. No parsing into a Color happens on this path.
             object.doSetHex( value );
             break;
@@ -411,10 +411,10 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 7607 :
+         case TOOLTIP_TEXT_ATTRIBUTE_ID :
             object.addTooltipTextListener( listener );
             break;
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             object.addHexListener( listener );
             break;
          default :
@@ -433,10 +433,10 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 7607 :
+         case TOOLTIP_TEXT_ATTRIBUTE_ID :
             object.removeTooltipTextListener( listener );
             break;
-         case 8332 :
+         case HEX_ATTRIBUTE_ID :
             object.removeHexListener( listener );
             break;
          default :
@@ -458,7 +458,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             // Assigns mColor directly. The red, hue, hex and other component fields are not
             // recomputed here, because updateColorComponents is only reached from colorChanged.
             object.mColor = value;
@@ -478,7 +478,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             return object.getColor();
 
          default :
@@ -497,7 +497,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             // Goes through setColor, the same path the widget's component setters use.
             object.setColor( value );
             break;
@@ -517,7 +517,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             // Uses doSetColor, the call updateColorComponents makes last.
             object.doSetColor( value );
             break;
@@ -537,7 +537,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             object.addColorListener( listener );
             break;
          default :
@@ -556,7 +556,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8324 :
+         case COLOR_ATTRIBUTE_ID :
             object.removeColorListener( listener );
             break;
          default :
@@ -579,27 +579,27 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             // Raw field writes with no pinToRange, so out-of-range init values are stored
             // unclamped.
             object.mRed = value;
             break;
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             object.mGreen = value;
             break;
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             object.mBlue = value;
             break;
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             object.mAlpha = value;
             break;
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             object.mHue = value;
             break;
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             object.mSaturation = value;
             break;
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             object.mBrightness = value;
             break;
          default :
@@ -617,19 +617,19 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             return object.getRed();
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             return object.getGreen();
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             return object.getBlue();
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             return object.getAlpha();
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             return object.getHue();
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             return object.getSaturation();
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             return object.getBrightness();
 
          default :
@@ -648,28 +648,28 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             // Public setters clamp the value and build a whole new Color from it. Setting one
             // component can therefore change the others too; for example, a red change moves hue
             // and hex.
             object.setRed( value );
             break;
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             object.setGreen( value );
             break;
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             object.setBlue( value );
             break;
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             object.setAlpha( value );
             break;
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             object.setHue( value );
             break;
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             object.setSaturation( value );
             break;
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             object.setBrightness( value );
             break;
          default :
@@ -688,26 +688,26 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             // Calls the doSet variant directly. No Color is built and no clamping happens here.
             object.doSetRed( value );
             break;
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             object.doSetGreen( value );
             break;
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             object.doSetBlue( value );
             break;
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             object.doSetAlpha( value );
             break;
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             object.doSetHue( value );
             break;
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             object.doSetSaturation( value );
             break;
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             object.doSetBrightness( value );
             break;
          default :
@@ -728,25 +728,25 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
       {
          // Listeners attach per component, so a single red change does not notify hue listeners
          // through this call.
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             object.addRedListener( listener );
             break;
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             object.addGreenListener( listener );
             break;
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             object.addBlueListener( listener );
             break;
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             object.addAlphaListener( listener );
             break;
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             object.addHueListener( listener );
             break;
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             object.addSaturationListener( listener );
             break;
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             object.addBrightnessListener( listener );
             break;
          default :
@@ -765,25 +765,25 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         case 8325 :
+         case RED_ATTRIBUTE_ID :
             object.removeRedListener( listener );
             break;
-         case 8326 :
+         case GREEN_ATTRIBUTE_ID :
             object.removeGreenListener( listener );
             break;
-         case 8327 :
+         case BLUE_ATTRIBUTE_ID :
             object.removeBlueListener( listener );
             break;
-         case 8328 :
+         case ALPHA_ATTRIBUTE_ID :
             object.removeAlphaListener( listener );
             break;
-         case 8329 :
+         case HUE_ATTRIBUTE_ID :
             object.removeHueListener( listener );
             break;
-         case 8330 :
+         case SATURATION_ATTRIBUTE_ID :
             object.removeSaturationListener( listener );
             break;
-         case 8331 :
+         case BRIGHTNESS_ATTRIBUTE_ID :
             object.removeBrightnessListener( listener );
             break;
          default :

@@ -154,11 +154,11 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         // own accessors before falling back to super. The set, add-listener and remove-listener
         // dispatchers list the same ids and must stay in step with this one.
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();   
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();   
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();   
             case TOOLBAR_RELATIONSHIP_ID:
                 return object.getToolbar();   
@@ -175,13 +175,13 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         assert ComplexWidgetsModule.check(relationshipId != 0);
         
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 break;   
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;   
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget) value);
                 break;   
             case TOOLBAR_RELATIONSHIP_ID:
@@ -224,13 +224,13 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         // Each id must reach the same relationship here as in removeOneToOneRelationshipListener,
         // or a listener added here could not be detached.
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;   
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;   
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 break;   
             case TOOLBAR_RELATIONSHIP_ID:
@@ -251,13 +251,13 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         assert ComplexWidgetsModule.check(relationshipId != 0);
          
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;   
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;   
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 break;   
             case TOOLBAR_RELATIONSHIP_ID:

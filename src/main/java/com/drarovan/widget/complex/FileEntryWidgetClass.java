@@ -268,11 +268,11 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		{
 			// These inherited IDs are answered directly from the widget instead of through the
 			// parent class.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			case SHOULD_SELECT_DIRECTORIES_ATTRIBUTE_ID:
 				return object.shouldSelectDirectories();
@@ -294,10 +294,10 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		{
 			// 7601 is readable and can take listeners, but this setter has no case for it, so
 			// writes to it fall through to the parent class.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 			case SHOULD_SELECT_DIRECTORIES_ATTRIBUTE_ID:
@@ -352,13 +352,13 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
 			case SHOULD_SELECT_DIRECTORIES_ATTRIBUTE_ID:
@@ -384,13 +384,13 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
 			case SHOULD_SELECT_DIRECTORIES_ATTRIBUTE_ID:
@@ -447,7 +447,7 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		{
 			// Tooltip text is read and written here directly; any other unknown ID goes to the
 			// parent class.
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				return object.getTooltipText();
 			case TITLE_ATTRIBUTE_ID:
 				return object.getTitle();
@@ -469,7 +469,7 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.setTooltipText(value);
 				break;
 			case TITLE_ATTRIBUTE_ID:
@@ -529,7 +529,7 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.addTooltipTextListener(listener);
 				break;
 			case TITLE_ATTRIBUTE_ID:
@@ -558,7 +558,7 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.removeTooltipTextListener(listener);
 				break;
 			case TITLE_ATTRIBUTE_ID:

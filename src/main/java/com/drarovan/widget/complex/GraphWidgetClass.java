@@ -2,6 +2,7 @@ package com.drarovan.widget.complex;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -291,7 +292,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         switch (pAttributeID) {
             // Attribute 14 is answered here from getManagedObjectID rather than being left to the
             // parent.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             {
                 return pObject.getManagedObjectID();
             }
@@ -469,7 +470,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
             // Attribute 7604 maps to opacity in get, set and the listener methods.
             // initDoubleAttributeValue and doSetDoubleAttributeValue have no case for it, so there
             // it goes to the parent.
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
             {
                 return pObject.getOpacity();
             }
@@ -516,7 +517,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         assert ComplexWidgetsModule.check(pObject != null);
         assert ComplexWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
             {
                 // Matches the 7604 case in getDoubleAttributeValue, so reads and writes of opacity
                 // through this class agree.
@@ -622,7 +623,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         assert ComplexWidgetsModule.check(pObject != null);
         assert ComplexWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
             {
                 // The add and remove methods must list the same IDs, or a listener added here
                 // could not be removed through the generic path.
@@ -678,7 +679,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         assert ComplexWidgetsModule.check(pObject != null);
         assert ComplexWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
             {
                 pObject.removeOpacityListener(pListener);
                 break;

@@ -2,6 +2,7 @@ package com.drarovan.widget.complex;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 
@@ -114,7 +115,7 @@ public class ListWidgetClass<T extends ListWidget> extends AbstractListWidgetCla
         // ID 14 is answered here, ahead of row height and super. The setter and listener methods
         // do not handle it and pass it to super.
         switch (attributeId) {
-        case 14: // managed object id
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();
         case ListWidgetClass.ROW_HEIGHT_ATTRIBUTE_ID:
             return object.getRowHeight();

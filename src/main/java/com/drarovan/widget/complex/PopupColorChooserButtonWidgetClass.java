@@ -76,7 +76,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     switch (attributeID) {
       // The literal must stay equal to COLOR_ATTRIBUTE_ID in every method here. Otherwise the ID
       // silently falls through to the parent class.
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         object.mColor = value;
         break;
       default:
@@ -89,7 +89,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         return object.getColor();
       default:
         return super.getColorAttributeValue(object, attributeID);
@@ -100,7 +100,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         object.setColor(value);
         break;
       default:
@@ -117,7 +117,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         object.doSetColor(value);
         break;
       default:
@@ -130,7 +130,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         object.addColorListener(listener);
         break;
       default:
@@ -143,7 +143,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8316:
+      case COLOR_ATTRIBUTE_ID:
         object.removeColorListener(listener);
         break;
       default:
@@ -187,13 +187,13 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     switch (attributeID) {
       // IDs 7600 to 7602 are answered here straight from the widget's visible, shown and enabled
       // accessors rather than by the parent class.
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
-      case 8317:
+      case IS_MIXED_ATTRIBUTE_ID:
         return object.isMixed();
       default:
         return super.getBoolAttributeValue(object, attributeID);
@@ -206,13 +206,13 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     // There is no case for 7601, so setting "shown" is left to the parent class even though it is
     // readable and observable here.
     switch (attributeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
-      case 8317:
+      case IS_MIXED_ATTRIBUTE_ID:
         object.setIsMixed(value);
         break;
       default:
@@ -225,7 +225,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8317:
+      case IS_MIXED_ATTRIBUTE_ID:
         object.doSetIsMixed(value);
         break;
       default:
@@ -238,16 +238,16 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
-      case 8317:
+      case IS_MIXED_ATTRIBUTE_ID:
         object.addIsMixedListener(listener);
         break;
       default:
@@ -260,16 +260,16 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
-      case 8317:
+      case IS_MIXED_ATTRIBUTE_ID:
         object.removeIsMixedListener(listener);
         break;
       default:

@@ -73,7 +73,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
       // The literal must stay equal to DATA_MODEL_ATTRIBUTE_ID in every method here.
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         // This writes the field directly: no disconnect, no connect, no listeners. The set and
         // doSet paths both reach doSetDataModel instead.
         object.mDataModel = value;
@@ -88,7 +88,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         return object.getDataModel();
       default:
         return super.getAnyAttributeValue(object, attributeID);
@@ -99,7 +99,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         object.setDataModel(value);
         break;
       default:
@@ -112,7 +112,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         object.doSetDataModel(value);
         break;
       default:
@@ -125,7 +125,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         object.addDataModelListener(listener);
         break;
       default:
@@ -138,7 +138,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      case 8306:
+      case DATA_MODEL_ATTRIBUTE_ID:
         object.removeDataModelListener(listener);
         break;
       default:

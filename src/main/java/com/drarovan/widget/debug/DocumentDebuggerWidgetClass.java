@@ -111,11 +111,11 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		switch (relationshipId) {
 			// Inherited relationship ids are routed to their accessors here. Any other id falls
 			// through to the superclass.
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				return object.getParentWidget();
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getBackgroundColor();
-			case 7661:
+			case CHILD_WIDGET_RELATIONSHIP_ID:
 				return object.getChildWidget();
 			case ROOT_OBJECT_RELATIONSHIP_ID:
 				return object.getRootObject();
@@ -129,13 +129,13 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(object != null);
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.setParentWidget((com.drarovan.widget.base.Widget)value);
 				break;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.setBackgroundColor((com.drarovan.widget.theme.ColorStyle)value);
 				break;
-			case 7661:
+			case CHILD_WIDGET_RELATIONSHIP_ID:
 				object.setChildWidget((com.drarovan.widget.base.Widget)value);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:
@@ -166,13 +166,13 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(object != null);
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
-			case 7661:
+			case CHILD_WIDGET_RELATIONSHIP_ID:
 				object.addChildWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:
@@ -191,13 +191,13 @@ public class DocumentDebuggerWidgetClass<T extends com.drarovan.widget.debug.Doc
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(object != null);
 		assert com.drarovan.widget.debug.DebugWidgetsModule.check(relationshipId != 0);
 		switch (relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
 				break;
-			case 7661:
+			case CHILD_WIDGET_RELATIONSHIP_ID:
 				object.removeChildWidgetListener((com.drarovan.base.values.EventListener) listener);
 				break;
 			case ROOT_OBJECT_RELATIONSHIP_ID:

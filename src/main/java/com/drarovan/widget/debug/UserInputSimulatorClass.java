@@ -1,6 +1,7 @@
 package com.drarovan.widget.debug;
 
 import com.drarovan.base.values.EventListener;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
@@ -203,7 +204,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
         assert DebugWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
             // managed object id attribute
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 // Id 14 belongs to the base object, yet it is answered here directly rather than
                 // by the parent.
                 return object.getManagedObjectID();

@@ -192,15 +192,15 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(attributeId != 0);
         switch(attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 return object.isVisible();
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 return object.isShown();
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 return object.isEnabled();
             }
@@ -220,12 +220,12 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(attributeId != 0);
         switch(attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.setIsVisible(value);
                 return;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.setIsEnabled(value);
                 return;
@@ -267,17 +267,17 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(attributeId != 0);
         switch(attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.addIsVisibleListener(listener);
                 return;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 object.addIsShownListener(listener);
                 return;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.addIsEnabledListener(listener);
                 return;
@@ -301,17 +301,17 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(attributeId != 0);
         switch(attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
             {
                 object.removeIsVisibleListener(listener);
                 return;
             }
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
             {
                 object.removeIsShownListener(listener);
                 return;
             }
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
             {
                 object.removeIsEnabledListener(listener);
                 return;
@@ -357,11 +357,11 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 return object.getParentWidget();
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 return object.getBackgroundColor();
             }
@@ -385,12 +385,12 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.setParentWidget((Widget)value);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setBackgroundColor((ColorStyle)value);
                 return;
@@ -442,12 +442,12 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.addParentWidgetListener((EventListener) listener);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
@@ -476,12 +476,12 @@ public class WidgetDebuggerWidgetClass<T extends WidgetDebuggerWidget> extends W
         assert DebugWidgetsModule.check(object != null);
         assert DebugWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.removeParentWidgetListener((EventListener) listener);
                 return;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;

@@ -176,11 +176,11 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(attributeId != 0);
       switch (attributeId)
       {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          return object.isEnabled();
       case IS_ACTIVITY_HAPPENING_ATTRIBUTE_ID:
          return object.isActivityHappening();
@@ -200,10 +200,10 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(attributeId != 0);
       switch (attributeId)
       {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.setIsVisible(value);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.setIsEnabled(value);
          break;
       case IS_ACTIVITY_HAPPENING_ATTRIBUTE_ID:
@@ -244,13 +244,13 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(attributeId != 0);
       switch (attributeId)
       {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.addIsVisibleListener(listener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          object.addIsShownListener(listener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.addIsEnabledListener(listener);
          break;
       case IS_ACTIVITY_HAPPENING_ATTRIBUTE_ID:
@@ -270,13 +270,13 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(attributeId != 0);
       switch (attributeId)
       {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.removeIsVisibleListener(listener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          object.removeIsShownListener(listener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.removeIsEnabledListener(listener);
          break;
       case IS_ACTIVITY_HAPPENING_ATTRIBUTE_ID:
@@ -316,9 +316,9 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          return object.getBackgroundColor();
       case STYLE_RELATIONSHIP_ID:
          return object.getStyle();
@@ -339,10 +339,10 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.setParentWidget((Widget) value);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.setBackgroundColor((ColorStyle) value);
          break;
       case STYLE_RELATIONSHIP_ID:
@@ -379,10 +379,10 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.addParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.addBackgroundColorListener((EventListener) listener);
          break;
       case STYLE_RELATIONSHIP_ID:
@@ -402,10 +402,10 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       assert DisplayWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.removeParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.removeBackgroundColorListener((EventListener) listener);
          break;
       case STYLE_RELATIONSHIP_ID:

@@ -153,13 +153,13 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
         {
         // IDs 7600 to 7602 go to the inherited visible, shown and enabled accessors; any other
         // unknown ID goes to the parent definition.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
 
         case IS_ON_ATTRIBUTE_ID:
@@ -179,11 +179,11 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
         switch (attributeId)
         {
         // 7601 has no case here, so setting it falls through to the parent definition.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
 
@@ -224,15 +224,15 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
 
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
 
@@ -254,15 +254,15 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
 
         switch (attributeId)
         {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
 
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
 
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
 

@@ -160,11 +160,11 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		switch(attributeId) {
 			// Inherited IDs 7600 to 7602 are read through the widget's own accessors (visible,
 			// shown, enabled) instead of going to the superclass.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			case IS_WAITING_ATTRIBUTE_ID:
 				return object.isWaiting();
@@ -182,10 +182,10 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 			break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 			break;
 			case IS_WAITING_ATTRIBUTE_ID:
@@ -220,13 +220,13 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 			break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 			break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 			break;
 			case IS_WAITING_ATTRIBUTE_ID:
@@ -243,13 +243,13 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 			break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 			break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 			break;
 			case IS_WAITING_ATTRIBUTE_ID:
@@ -284,7 +284,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		
 		switch(attributeId) {
 			// 7604 is opacity, read through getOpacity.
-			case 7604:
+			case OPACITY_ATTRIBUTE_ID:
 				return object.getOpacity();
 			case PROGRESS_ATTRIBUTE_ID:
 				return object.getProgress();
@@ -298,7 +298,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7604:
+			case OPACITY_ATTRIBUTE_ID:
 				object.setOpacity(value);
 			break;
 			case PROGRESS_ATTRIBUTE_ID:
@@ -333,7 +333,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7604:
+			case OPACITY_ATTRIBUTE_ID:
 				object.addOpacityListener(listener);
 			break;
 			case PROGRESS_ATTRIBUTE_ID:
@@ -350,7 +350,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			case 7604:
+			case OPACITY_ATTRIBUTE_ID:
 				object.removeOpacityListener(listener);
 			break;
 			case PROGRESS_ATTRIBUTE_ID:
@@ -385,9 +385,9 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		switch(relationshipId) {
 			// 7598 is the parent widget and 7605 the background color. Both are inherited
 			// relationships answered through the widget's getters.
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				return object.getParentWidget();
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getBackgroundColor();
 			case STYLE_RELATIONSHIP_ID:
 				return object.getStyle();
@@ -401,12 +401,12 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(relationshipId != 0);
 		
 		switch(relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				// A value that is not a Widget throws ClassCastException. The 7605 case needs a
 				// ColorStyle in the same way.
 				object.setParentWidget((Widget)value);
 				return;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.setBackgroundColor((ColorStyle)value);
 				return;
 			case STYLE_RELATIONSHIP_ID:
@@ -441,10 +441,10 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(relationshipId != 0);
 		
 		switch(relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.addParentWidgetListener((EventListener) listener);
 			return;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.addBackgroundColorListener((EventListener) listener);
 			return;
 			case STYLE_RELATIONSHIP_ID:
@@ -461,10 +461,10 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(relationshipId != 0);
 		
 		switch(relationshipId) {
-			case 7598:
+			case PARENT_WIDGET_RELATIONSHIP_ID:
 				object.removeParentWidgetListener((EventListener) listener);
 			return;
-			case 7605:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.removeBackgroundColorListener((EventListener) listener);
 			return;
 			case STYLE_RELATIONSHIP_ID:

@@ -193,9 +193,9 @@ public class StatusBarWidgetClass<T extends StatusBarWidget> extends WidgetClass
         {
             // The parent widget and background color ids are resolved here through the public
             // getters rather than passed to the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
             case StatusBarWidgetClass.STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
@@ -214,10 +214,10 @@ public class StatusBarWidgetClass<T extends StatusBarWidget> extends WidgetClass
         assert DisplayWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget)value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle)value);
                 break;
             case StatusBarWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -259,10 +259,10 @@ public class StatusBarWidgetClass<T extends StatusBarWidget> extends WidgetClass
         assert DisplayWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener)listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener)listener);
                 break;
             case StatusBarWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -286,10 +286,10 @@ public class StatusBarWidgetClass<T extends StatusBarWidget> extends WidgetClass
         assert DisplayWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener)listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener)listener);
                 break;
             case StatusBarWidgetClass.STYLE_RELATIONSHIP_ID:

@@ -128,7 +128,7 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
         assert DisplayWidgetsModule.check(field != 0);
 
         switch (field) {
-        case 7604:
+        case OPACITY_ATTRIBUTE_ID:
             return object.getOpacity();
         case VALUE_ATTRIBUTE_ID:
             return object.getValue();
@@ -144,7 +144,7 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
         assert DisplayWidgetsModule.check(field != 0);
 
         switch (field) {
-        case 7604:
+        case OPACITY_ATTRIBUTE_ID:
             object.setOpacity(value);
             break;
         case VALUE_ATTRIBUTE_ID:
@@ -179,7 +179,7 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
         assert DisplayWidgetsModule.check(field != 0);
 
         switch (field) {
-        case 7604:
+        case OPACITY_ATTRIBUTE_ID:
             object.addOpacityListener(listener);
             break;
         case VALUE_ATTRIBUTE_ID:
@@ -198,7 +198,7 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
         assert DisplayWidgetsModule.check(field != 0);
 
         switch (field) {
-        case 7604:
+        case OPACITY_ATTRIBUTE_ID:
             object.removeOpacityListener(listener);
             break;
         case VALUE_ATTRIBUTE_ID:

@@ -96,7 +96,7 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
                 object.mShouldPerformClickOnDragAndHover = value;
                 break;
             // ID 8269 goes straight into mIsHighlighted.
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.mIsHighlighted = value;
                 break;
 
@@ -114,15 +114,15 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
         assert MenuWidgetsModule.check(attributeID != 0);
         // IDs without a case here fall through to the parent definition.
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 return object.shouldPerformClickOnDragAndHover();
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 return object.isHighlighted();
 
             default:
@@ -140,16 +140,16 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
         // Goes through the public setters, so changes are assertion-checked and notify listeners.
         // IDs with no case here, such as 7601, which is readable above, are passed to the parent.
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 object.setShouldPerformClickOnDragAndHover(value);
                 break;
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.setIsHighlighted(value);
                 break;
 
@@ -172,7 +172,7 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 object.doSetShouldPerformClickOnDragAndHover(value);
                 break;
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.doSetIsHighlighted(value);
                 break;
 
@@ -192,19 +192,19 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
         // Registration and removal below use the same set of IDs, so a listener added through one
         // ID is removed through that same ID.
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 object.addShouldPerformClickOnDragAndHoverListener(listener);
                 break;
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.addIsHighlightedListener(listener);
                 break;
 
@@ -222,19 +222,19 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 object.removeShouldPerformClickOnDragAndHoverListener(listener);
                 break;
-            case 8269:
+            case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.removeIsHighlightedListener(listener);
                 break;
 

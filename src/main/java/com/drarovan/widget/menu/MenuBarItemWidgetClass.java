@@ -107,7 +107,7 @@ public class MenuBarItemWidgetClass<T extends MenuBarItemWidget> extends PullDow
         assert (MenuWidgetsModule.check(attributeId != 0));
 
         switch (attributeId) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 return object.getTooltipText();
             }
 
@@ -127,7 +127,7 @@ public class MenuBarItemWidgetClass<T extends MenuBarItemWidget> extends PullDow
         assert (MenuWidgetsModule.check(attributeId != 0));
 
         switch (attributeId) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.setTooltipText(value);
                 return;
             }
@@ -167,7 +167,7 @@ public class MenuBarItemWidgetClass<T extends MenuBarItemWidget> extends PullDow
         assert (MenuWidgetsModule.check(attributeId != 0));
 
         switch (attributeId) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.addTooltipTextListener(listener);
                 return;
             }
@@ -189,7 +189,7 @@ public class MenuBarItemWidgetClass<T extends MenuBarItemWidget> extends PullDow
         assert (MenuWidgetsModule.check(attributeId != 0));
 
         switch (attributeId) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.removeTooltipTextListener(listener);
                 return;
             }

@@ -260,11 +260,11 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         switch(id) {
             // Ids not declared in this class are answered here straight from the object's
             // accessors. Each case returns, so only ids absent from this switch reach super.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 return object.isHighlighted();
@@ -279,10 +279,10 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         switch(id) {
             // Only 7600 and 7602 have setters here. 7601 is read and listened to in this class,
             // but a set for it goes to super.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(val);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(val);
                 break;
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
@@ -315,13 +315,13 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
@@ -338,13 +338,13 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
@@ -382,7 +382,7 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return object.getTooltipText();
             case TEXT_ATTRIBUTE_ID:
                 return object.getText();
@@ -401,7 +401,7 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         switch(id) {
             // 7607 is handled by get, set and the listener methods but not by init or doSet, which
             // pass it to super.
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.setTooltipText(val);
                 break;
             case TEXT_ATTRIBUTE_ID:
@@ -444,7 +444,7 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.addTooltipTextListener(listener);
                 break;
             case TEXT_ATTRIBUTE_ID:
@@ -467,7 +467,7 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.removeTooltipTextListener(listener);
                 break;
             case TEXT_ATTRIBUTE_ID:
@@ -605,7 +605,7 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
             // 7603 is only read here. Set, doSet and the listener methods leave it to super.
-            case 7603:
+            case FOCUS_STATE_ATTRIBUTE_ID:
                 return object.getFocusState();
             case LAYOUT_TYPE_ATTRIBUTE_ID:
                 return object.getLayoutType();
@@ -697,11 +697,11 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         switch(id) {
             // 7598, 7605 and 7661 are served here for get, set and listeners only. Init and doSet
             // pass them to super.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
             case ACTION_RELATIONSHIP_ID:
                 return object.getAction();
@@ -716,15 +716,15 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 // Each cast must match the type the object's setter takes. A mismatched
                 // ModelObject throws before the setter is called.
                 object.setParentWidget((Widget)val);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle)val);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget)val);
                 break;
             case ACTION_RELATIONSHIP_ID:
@@ -761,13 +761,13 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 break;
             case ACTION_RELATIONSHIP_ID:
@@ -787,13 +787,13 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 break;
             case ACTION_RELATIONSHIP_ID:

@@ -154,7 +154,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         // Only tooltip and text are handled here; every other id goes to the parent definition.
         switch (attributeId) {
             // tooltip text attribute
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return object.getTooltipText();
 
             case MenuSeparatorTitleWidgetClass.TEXT_ATTRIBUTE_ID:
@@ -172,7 +172,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         assert MenuWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.setTooltipText(value);
                 break;
 
@@ -215,7 +215,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         assert MenuWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.addTooltipTextListener(listener);
                 break;
 
@@ -240,7 +240,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         assert MenuWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.removeTooltipTextListener(listener);
                 break;
 

@@ -168,12 +168,12 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (attributeId)
 		{
 			// attributes inherited from the base widget classes
-			case 7600: return object.isVisible();
-			case 7601: return object.isShown();
-			case 7602: return object.isEnabled();
-			case 7624: return object.getIgnoreBorderMargins();
-			case 7697: return object.isHorizExpandable();
-			case 7698: return object.isVertExpandable();
+			case IS_VISIBLE_ATTRIBUTE_ID: return object.isVisible();
+			case IS_SHOWN_ATTRIBUTE_ID: return object.isShown();
+			case IS_ENABLED_ATTRIBUTE_ID: return object.isEnabled();
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: return object.getIgnoreBorderMargins();
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: return object.isHorizExpandable();
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: return object.isVertExpandable();
 			case IS_POPUP_MENU_SHOWN_ATTRIBUTE_ID: return object.isPopupMenuShown();
 			case SHOULD_CLOSE_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID: return object.shouldCloseWhenMenuItemChosen();
 			default: return super.getBoolAttributeValue(object, attributeId);
@@ -190,11 +190,11 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (attributeId)
 		{
 			// attributes inherited from the base widget classes
-			case 7600: object.setIsVisible(value); break;
-			case 7602: object.setIsEnabled(value); break;
-			case 7624: object.setIgnoreBorderMargins(value); break;
-			case 7697: object.setIsHorizExpandable(value); break;
-			case 7698: object.setIsVertExpandable(value); break;
+			case IS_VISIBLE_ATTRIBUTE_ID: object.setIsVisible(value); break;
+			case IS_ENABLED_ATTRIBUTE_ID: object.setIsEnabled(value); break;
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: object.setIgnoreBorderMargins(value); break;
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: object.setIsHorizExpandable(value); break;
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.setIsVertExpandable(value); break;
 			case SHOULD_CLOSE_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID: object.setShouldCloseWhenMenuItemChosen(value); break;
 			default: super.setBoolAttributeValue(object, attributeId, value);
 		}
@@ -222,12 +222,12 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (attributeId)
 		{
 			// attributes inherited from the base widget classes
-			case 7600: object.addIsVisibleListener(listener); break;
-			case 7601: object.addIsShownListener(listener); break;
-			case 7602: object.addIsEnabledListener(listener); break;
-			case 7624: object.addIgnoreBorderMarginsListener(listener); break;
-			case 7697: object.addIsHorizExpandableListener(listener); break;
-			case 7698: object.addIsVertExpandableListener(listener); break;
+			case IS_VISIBLE_ATTRIBUTE_ID: object.addIsVisibleListener(listener); break;
+			case IS_SHOWN_ATTRIBUTE_ID: object.addIsShownListener(listener); break;
+			case IS_ENABLED_ATTRIBUTE_ID: object.addIsEnabledListener(listener); break;
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: object.addIgnoreBorderMarginsListener(listener); break;
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: object.addIsHorizExpandableListener(listener); break;
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.addIsVertExpandableListener(listener); break;
 			case IS_POPUP_MENU_SHOWN_ATTRIBUTE_ID: object.addIsPopupMenuShownListener(listener); break;
 			case SHOULD_CLOSE_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID: object.addShouldCloseWhenMenuItemChosenListener(listener); break;
 			default: super.addBoolAttributeListener(object, attributeId, listener);
@@ -241,12 +241,12 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (attributeId)
 		{
 			// attributes inherited from the base widget classes
-			case 7600: object.removeIsVisibleListener(listener); break;
-			case 7601: object.removeIsShownListener(listener); break;
-			case 7602: object.removeIsEnabledListener(listener); break;
-			case 7624: object.removeIgnoreBorderMarginsListener(listener); break;
-			case 7697: object.removeIsHorizExpandableListener(listener); break;
-			case 7698: object.removeIsVertExpandableListener(listener); break;
+			case IS_VISIBLE_ATTRIBUTE_ID: object.removeIsVisibleListener(listener); break;
+			case IS_SHOWN_ATTRIBUTE_ID: object.removeIsShownListener(listener); break;
+			case IS_ENABLED_ATTRIBUTE_ID: object.removeIsEnabledListener(listener); break;
+			case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID: object.removeIgnoreBorderMarginsListener(listener); break;
+			case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID: object.removeIsHorizExpandableListener(listener); break;
+			case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.removeIsVertExpandableListener(listener); break;
 			case IS_POPUP_MENU_SHOWN_ATTRIBUTE_ID: object.removeIsPopupMenuShownListener(listener); break;
 			case SHOULD_CLOSE_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID: object.removeShouldCloseWhenMenuItemChosenListener(listener); break;
 			default: super.removeBoolAttributeListener(object, attributeId, listener);
@@ -279,9 +279,9 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (relationshipId)
 		{
 			// relationships inherited from the base widget classes
-			case 7598: return object.getParentWidget();
-			case 7605: return object.getBackgroundColor();
-			case 7661: return object.getChildWidget();
+			case PARENT_WIDGET_RELATIONSHIP_ID: return object.getParentWidget();
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: return object.getBackgroundColor();
+			case CHILD_WIDGET_RELATIONSHIP_ID: return object.getChildWidget();
 			case STYLE_RELATIONSHIP_ID: return object.getStyle();
 			// Ids not matched here are resolved by the superclass, so the inherited ids listed
 			// above take precedence over any handling there.
@@ -297,9 +297,9 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (relationshipId)
 		{
 			// relationships inherited from the base widget classes
-			case 7598: object.setParentWidget((Widget) value); break;
-			case 7605: object.setBackgroundColor((ColorStyle) value); break;
-			case 7661: object.setChildWidget((Widget) value); break;
+			case PARENT_WIDGET_RELATIONSHIP_ID: object.setParentWidget((Widget) value); break;
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: object.setBackgroundColor((ColorStyle) value); break;
+			case CHILD_WIDGET_RELATIONSHIP_ID: object.setChildWidget((Widget) value); break;
 			case STYLE_RELATIONSHIP_ID: object.setStyle((MenuStyle) value); break;
 			default: super.setOneToOneRelationshipValue(object, relationshipId, value);
 		}
@@ -324,9 +324,9 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (relationshipId)
 		{
 			// relationships inherited from the base widget classes
-			case 7598: object.addParentWidgetListener((EventListener) listener); break;
-			case 7605: object.addBackgroundColorListener((EventListener) listener); break;
-			case 7661: object.addChildWidgetListener((EventListener) listener); break;
+			case PARENT_WIDGET_RELATIONSHIP_ID: object.addParentWidgetListener((EventListener) listener); break;
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: object.addBackgroundColorListener((EventListener) listener); break;
+			case CHILD_WIDGET_RELATIONSHIP_ID: object.addChildWidgetListener((EventListener) listener); break;
 			case STYLE_RELATIONSHIP_ID: object.addStyleListener((EventListener) listener); break;
 			default: super.addOneToOneRelationshipListener(object, relationshipId, listener);
 		}
@@ -339,9 +339,9 @@ public class MenuWidgetClass<T extends MenuWidget>
 		switch (relationshipId)
 		{
 			// relationships inherited from the base widget classes
-			case 7598: object.removeParentWidgetListener((EventListener) listener); break;
-			case 7605: object.removeBackgroundColorListener((EventListener) listener); break;
-			case 7661: object.removeChildWidgetListener((EventListener) listener); break;
+			case PARENT_WIDGET_RELATIONSHIP_ID: object.removeParentWidgetListener((EventListener) listener); break;
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: object.removeBackgroundColorListener((EventListener) listener); break;
+			case CHILD_WIDGET_RELATIONSHIP_ID: object.removeChildWidgetListener((EventListener) listener); break;
 			case STYLE_RELATIONSHIP_ID: object.removeStyleListener((EventListener) listener); break;
 			default: super.removeOneToOneRelationshipListener(object, relationshipId, listener);
 		}

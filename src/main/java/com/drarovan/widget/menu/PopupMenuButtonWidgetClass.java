@@ -265,11 +265,11 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
       {
         // These inherited attributes are answered here through the widget's own accessors rather
         // than delegated to the superclass.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
           return object.isVisible();
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
           return object.isShown();
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
           return object.isEnabled();
         
         case SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID:
@@ -297,11 +297,11 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
       // 7601 has no case here, so setting it goes to the superclass like any id not listed.
       switch( attributeId )
       {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
           object.setIsVisible( value );
           break;
         
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
           object.setIsEnabled( value );
           break;
         
@@ -365,13 +365,13 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
       // that changes the value.
       switch( attributeId )
       {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
           object.addIsVisibleListener( listener );
           break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
           object.addIsShownListener( listener );
           break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
           object.addIsEnabledListener( listener );
           break;
         
@@ -404,13 +404,13 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
       // this class can be removed through it.
       switch( attributeId )
       {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
           object.removeIsVisibleListener( listener );
           break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
           object.removeIsShownListener( listener );
           break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
           object.removeIsEnabledListener( listener );
           break;
         

@@ -147,13 +147,13 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 return object.isHighlighted();
 
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
 
         }
@@ -171,11 +171,11 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.setIsHighlighted(value);
                 break;
 
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
 
@@ -214,15 +214,15 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.addIsHighlightedListener(listener);
                 break;
 
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
 
@@ -239,15 +239,15 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.removeIsHighlightedListener(listener);
                 break;
 
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
 
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
 
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
 
@@ -283,13 +283,13 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
             case MENU_RELATIONSHIP_ID:
                 return object.getMenu();
 
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
 
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
 
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
 
         }
@@ -308,15 +308,15 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.setMenu((MenuWidget) value);
                 return;
 
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 return;
 
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 return;
 
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget) value);
                 return;
 
@@ -354,15 +354,15 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.addMenuListener((EventListener) listener);
                 return;
 
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 return;
 
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
 
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 return;
         }
@@ -382,15 +382,15 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 object.removeMenuListener((EventListener) listener);
                 return;
 
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 return;
 
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;
 
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 return;
         }

@@ -93,7 +93,7 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				object.mIsHighlighted = value;
 				break;
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
@@ -116,17 +116,17 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				return object.isHighlighted();
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
 				return object.isSelected();
 			case ToggleMenuItemWidgetClass.IS_MIXED_ATTRIBUTE_ID:
 				return object.isMixed();
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			default:
 				return super.getBoolAttributeValue(object, attributeId);
@@ -144,7 +144,7 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				object.setIsHighlighted(value);
 				break;
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
@@ -153,10 +153,10 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 			case ToggleMenuItemWidgetClass.IS_MIXED_ATTRIBUTE_ID:
 				object.setIsMixed(value);
 				break;
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 			default:
@@ -175,7 +175,7 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				object.doSetIsHighlighted(value);
 				break;
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
@@ -196,7 +196,7 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				object.addIsHighlightedListener(listener);
 				break;
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
@@ -205,13 +205,13 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 			case ToggleMenuItemWidgetClass.IS_MIXED_ATTRIBUTE_ID:
 				object.addIsMixedListener(listener);
 				break;
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
 			default:
@@ -230,7 +230,7 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 		assert MenuWidgetsModule.check(attributeId!=0);
 
 		switch (attributeId) {
-			case 8269:
+			case IS_HIGHLIGHTED_ATTRIBUTE_ID:
 				object.removeIsHighlightedListener(listener);
 				break;
 			case ToggleMenuItemWidgetClass.IS_SELECTED_ATTRIBUTE_ID:
@@ -239,13 +239,13 @@ public class ToggleMenuItemWidgetClass<T extends ToggleMenuItemWidget> extends M
 			case ToggleMenuItemWidgetClass.IS_MIXED_ATTRIBUTE_ID:
 				object.removeIsMixedListener(listener);
 				break;
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
 			default:

@@ -2,6 +2,7 @@ package com.drarovan.widget.network;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.ramona.reflection.ObjectClassDefinition;
@@ -194,7 +195,7 @@ public class RemoteServiceClass<T extends RemoteService> extends ObjectClassDefi
         assert NetworkWidgetsModule.check(object != null);
         assert NetworkWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case PORT_ATTRIBUTE_ID:
             return object.getPort();

@@ -121,11 +121,11 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
        // 7600 to 7602 route to the inherited visible, shown and enabled accessors.
-       case 7600:
+       case IS_VISIBLE_ATTRIBUTE_ID:
           return object.isVisible(); 
-       case 7601:
+       case IS_SHOWN_ATTRIBUTE_ID:
           return object.isShown(); 
-       case 7602:
+       case IS_ENABLED_ATTRIBUTE_ID:
           return object.isEnabled(); 
        case SHOULD_SHOW_TYPE_COLUMN_ATTRIBUTE_ID:
           return object.shouldShowTypeColumn(); 
@@ -141,10 +141,10 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
        // 7601 has no case here, so setting it goes to the superclass.
-       case 7600:
+       case IS_VISIBLE_ATTRIBUTE_ID:
           object.setIsVisible(value); 
           break;
-       case 7602:
+       case IS_ENABLED_ATTRIBUTE_ID:
           object.setIsEnabled(value); 
           break;
        case SHOULD_SHOW_TYPE_COLUMN_ATTRIBUTE_ID:
@@ -179,13 +179,13 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(object != null);
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
-       case 7600:
+       case IS_VISIBLE_ATTRIBUTE_ID:
           object.addIsVisibleListener(listener); 
           break;
-       case 7601:
+       case IS_SHOWN_ATTRIBUTE_ID:
           object.addIsShownListener(listener); 
           break;
-       case 7602:
+       case IS_ENABLED_ATTRIBUTE_ID:
           object.addIsEnabledListener(listener); 
           break;
        case SHOULD_SHOW_TYPE_COLUMN_ATTRIBUTE_ID:
@@ -204,13 +204,13 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(object != null);
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
-       case 7600:
+       case IS_VISIBLE_ATTRIBUTE_ID:
           object.removeIsVisibleListener(listener); 
           break;
-       case 7601:
+       case IS_SHOWN_ATTRIBUTE_ID:
           object.removeIsShownListener(listener); 
           break;
-       case 7602:
+       case IS_ENABLED_ATTRIBUTE_ID:
           object.removeIsEnabledListener(listener); 
           break;
        case SHOULD_SHOW_TYPE_COLUMN_ATTRIBUTE_ID:

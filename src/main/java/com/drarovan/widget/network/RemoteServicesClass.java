@@ -2,6 +2,7 @@ package com.drarovan.widget.network;
 
 import com.drarovan.base.values.ListChangedListener;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -216,7 +217,7 @@ public class RemoteServicesClass<T extends RemoteServices> extends ObjectClassDe
 				return object.getPort();
 			}
 
-			case 14:
+			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			{
 				return object.getManagedObjectID();
 			}

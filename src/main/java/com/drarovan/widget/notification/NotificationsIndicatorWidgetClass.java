@@ -2,6 +2,7 @@ package com.drarovan.widget.notification;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -279,7 +280,7 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
         switch (attributeID)
         {
             // ID 14 is answered here from getManagedObjectID() and does not reach the superclass.
-            case 14:  return object.getManagedObjectID();
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:  return object.getManagedObjectID();
             case NOTIFICATION_COUNT_ATTRIBUTE_ID:  return object.getNotificationCount();
             default:
                 return super.getInt32AttributeValue(object, attributeID);
@@ -392,9 +393,9 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_ERRORS_ATTRIBUTE_ID:  return object.getHasErrors();
             // IDs 7600 to 7602 are read from isVisible, isShown and isEnabled before the
             // superclass is asked.
-            case 7600:  return object.isVisible();
-            case 7601:  return object.isShown();
-            case 7602:  return object.isEnabled();
+            case IS_VISIBLE_ATTRIBUTE_ID:  return object.isVisible();
+            case IS_SHOWN_ATTRIBUTE_ID:  return object.isShown();
+            case IS_ENABLED_ATTRIBUTE_ID:  return object.isEnabled();
             default:
                 return super.getBoolAttributeValue(object, attributeID);
         }
@@ -415,8 +416,8 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_ERRORS_ATTRIBUTE_ID:  object.setHasErrors(value); break;
             // ID 7601 has no case here, so a write to it goes to the superclass. It can still be
             // read and listened to through the get and listener switches.
-            case 7600:  object.setIsVisible(value); break;
-            case 7602:  object.setIsEnabled(value); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  object.setIsVisible(value); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  object.setIsEnabled(value); break;
             default:
                 super.setBoolAttributeValue(object, attributeID, value);
                 break;
@@ -463,9 +464,9 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_NOTIFICATIONS_ATTRIBUTE_ID:  object.addHasNotificationsListener(listener); break;
             case HAS_ACTIVE_BACKGROUND_TASK_ATTRIBUTE_ID:  object.addHasActiveBackgroundTaskListener(listener); break;
             case HAS_ERRORS_ATTRIBUTE_ID:  object.addHasErrorsListener(listener); break;
-            case 7600:  object.addIsVisibleListener(listener); break;
-            case 7601:  object.addIsShownListener(listener); break;
-            case 7602:  object.addIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  object.addIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID:  object.addIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  object.addIsEnabledListener(listener); break;
             default:
                 super.addBoolAttributeListener(object, attributeID, listener);
                 break;
@@ -485,9 +486,9 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_NOTIFICATIONS_ATTRIBUTE_ID:  object.removeHasNotificationsListener(listener); break;
             case HAS_ACTIVE_BACKGROUND_TASK_ATTRIBUTE_ID:  object.removeHasActiveBackgroundTaskListener(listener); break;
             case HAS_ERRORS_ATTRIBUTE_ID:  object.removeHasErrorsListener(listener); break;
-            case 7600:  object.removeIsVisibleListener(listener); break;
-            case 7601:  object.removeIsShownListener(listener); break;
-            case 7602:  object.removeIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  object.removeIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID:  object.removeIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  object.removeIsEnabledListener(listener); break;
             default:
                 super.removeBoolAttributeListener(object, attributeID, listener);
                 break;

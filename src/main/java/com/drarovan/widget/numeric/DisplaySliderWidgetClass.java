@@ -3,6 +3,7 @@ package com.drarovan.widget.numeric;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -193,7 +194,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 object.mPreferredLength = value;
                 break;
             default:
@@ -211,9 +212,9 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         switch (attribute)
         {
             // The managed object id is answered here, not in the superclass.
-            case 14: // managed object id
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
                 return object.getManagedObjectID();
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 return object.getPreferredLength();
             default:
                 return super.getInt32AttributeValue(object, attribute);
@@ -231,7 +232,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 object.setPreferredLength(value);
                 break;
             default:
@@ -246,7 +247,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 object.doSetPreferredLength(value);
                 break;
             default:
@@ -261,7 +262,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 object.addPreferredLengthListener(listener);
                 break;
             default:
@@ -276,7 +277,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8230: // preferred_length
+            case PREFERRED_LENGTH_ATTRIBUTE_ID: // preferred_length
                 object.removePreferredLengthListener(listener);
                 break;
             default:
@@ -295,31 +296,31 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 object.mIsHorizontal = value;
                 break;
-            case 8244: // is_adjusting
+            case IS_ADJUSTING_ATTRIBUTE_ID: // is_adjusting
                 object.mIsAdjusting = value;
                 break;
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 object.mIsIntegerValue = value;
                 break;
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 object.mShouldUpdateTooltipFromValueProvider = value;
                 break;
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 object.mShouldDrawModulatedValue = value;
                 break;
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 object.mIsBipolar = value;
                 break;
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 object.mAllowTextEdit = value;
                 break;
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 object.mShouldShowValueTooltip = value;
                 break;
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 object.mPlaceValueTooltipAbove = value;
                 break;
             default:
@@ -338,29 +339,29 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         {
             // is_shown (7601) can be read and listened to here but has no case in the set methods,
             // so a write goes to the superclass.
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 return object.isVisible();
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 return object.isShown();
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 return object.isEnabled();
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 return object.isHorizontal();
-            case 8244: // is_adjusting
+            case IS_ADJUSTING_ATTRIBUTE_ID: // is_adjusting
                 return object.isAdjusting();
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 return object.isIntegerValue();
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 return object.shouldUpdateTooltipFromValueProvider();
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 return object.shouldDrawModulatedValue();
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 return object.isBipolar();
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 return object.getAllowTextEdit();
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 return object.shouldShowValueTooltip();
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 return object.getPlaceValueTooltipAbove();
             default:
                 return super.getBoolAttributeValue(object, attribute);
@@ -376,34 +377,34 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         {
             // is_adjusting (8244) has no case here and goes to the superclass, though the doSet
             // and init paths handle it.
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.setIsVisible(value);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.setIsEnabled(value);
                 break;
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 object.setIsHorizontal(value);
                 break;
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 object.setIsIntegerValue(value);
                 break;
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 object.setShouldUpdateTooltipFromValueProvider(value);
                 break;
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 object.setShouldDrawModulatedValue(value);
                 break;
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 object.setIsBipolar(value);
                 break;
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 object.setAllowTextEdit(value);
                 break;
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 object.setShouldShowValueTooltip(value);
                 break;
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 object.setPlaceValueTooltipAbove(value);
                 break;
             default:
@@ -421,31 +422,31 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 object.doSetIsHorizontal(value);
                 break;
-            case 8244: // is_adjusting
+            case IS_ADJUSTING_ATTRIBUTE_ID: // is_adjusting
                 object.doSetIsAdjusting(value);
                 break;
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 object.doSetIsIntegerValue(value);
                 break;
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 object.doSetShouldUpdateTooltipFromValueProvider(value);
                 break;
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 object.doSetShouldDrawModulatedValue(value);
                 break;
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 object.doSetIsBipolar(value);
                 break;
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 object.doSetAllowTextEdit(value);
                 break;
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 object.doSetShouldShowValueTooltip(value);
                 break;
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 object.doSetPlaceValueTooltipAbove(value);
                 break;
             default:
@@ -460,40 +461,40 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 object.addIsShownListener(listener);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.addIsEnabledListener(listener);
                 break;
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 object.addIsHorizontalListener(listener);
                 break;
-            case 8244: // is_adjusting
+            case IS_ADJUSTING_ATTRIBUTE_ID: // is_adjusting
                 object.addIsAdjustingListener(listener);
                 break;
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 object.addIsIntegerValueListener(listener);
                 break;
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 object.addShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 object.addShouldDrawModulatedValueListener(listener);
                 break;
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 object.addIsBipolarListener(listener);
                 break;
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 object.addAllowTextEditListener(listener);
                 break;
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 object.addShouldShowValueTooltipListener(listener);
                 break;
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 object.addPlaceValueTooltipAboveListener(listener);
                 break;
             default:
@@ -508,40 +509,40 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 object.removeIsShownListener(listener);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.removeIsEnabledListener(listener);
                 break;
-            case 8231: // is_horizontal
+            case IS_HORIZONTAL_ATTRIBUTE_ID: // is_horizontal
                 object.removeIsHorizontalListener(listener);
                 break;
-            case 8244: // is_adjusting
+            case IS_ADJUSTING_ATTRIBUTE_ID: // is_adjusting
                 object.removeIsAdjustingListener(listener);
                 break;
-            case 8246: // is_integer_value
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: // is_integer_value
                 object.removeIsIntegerValueListener(listener);
                 break;
-            case 8248: // should_update_tooltip_from_value_provider
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: // should_update_tooltip_from_value_provider
                 object.removeShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
-            case 8257: // should_draw_modulated_value
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: // should_draw_modulated_value
                 object.removeShouldDrawModulatedValueListener(listener);
                 break;
-            case 8258: // is_bipolar
+            case IS_BIPOLAR_ATTRIBUTE_ID: // is_bipolar
                 object.removeIsBipolarListener(listener);
                 break;
-            case 8262: // allow_text_edit
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: // allow_text_edit
                 object.removeAllowTextEditListener(listener);
                 break;
-            case 10570: // should_show_value_tooltip
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: // should_show_value_tooltip
                 object.removeShouldShowValueTooltipListener(listener);
                 break;
-            case 12360: // place_value_tooltip_above
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: // place_value_tooltip_above
                 object.removePlaceValueTooltipAboveListener(listener);
                 break;
             default:
@@ -559,7 +560,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 object.mHandleState = (com.drarovan.widget.button.ButtonState) value;
                 break;
             default:
@@ -577,9 +578,9 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         switch (attribute)
         {
             // focus_state is read here, but set calls for it go to the superclass.
-            case 7603: // focus_state
+            case FOCUS_STATE_ATTRIBUTE_ID: // focus_state
                 return object.getFocusState();
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 return object.getHandleState();
             default:
                 return super.getEnumAttributeValue(object, attribute);
@@ -593,7 +594,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 // Same cast rule as initEnumAttributeValue: only ButtonState values are accepted.
                 object.setHandleState((com.drarovan.widget.button.ButtonState) value);
                 break;
@@ -609,7 +610,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 object.doSetHandleState((com.drarovan.widget.button.ButtonState) value);
                 break;
             default:
@@ -624,7 +625,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 object.addHandleStateListener(listener);
                 break;
             default:
@@ -639,7 +640,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            case 8229: // handle_state
+            case HANDLE_STATE_ATTRIBUTE_ID: // handle_state
                 object.removeHandleStateListener(listener);
                 break;
             default:

@@ -300,27 +300,27 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       {
          // Literal ids are not constants of this class; they are mapped here directly instead of
          // through super. 7604 has no case in this method, so it reaches the default branch.
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             object.mValue = value;
             break;
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             object.mPixelStepSize = value;
             break;
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             object.mMinValue = value;
             break;
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             object.mMaxValue = value;
             break;
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             object.mNormalizedValue = value;
             break;
 
@@ -361,27 +361,27 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       {
          // 7604 is read through getOpacity here, although initDoubleAttributeValue has no case for
          // it.
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             return object.getOpacity ();
 
 
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             return object.getValue ();
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             return object.getPixelStepSize ();
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             return object.getMinValue ();
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             return object.getMaxValue ();
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             return object.getNormalizedValue ();
 
 
@@ -414,32 +414,32 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // Goes through the public setters, unlike initDoubleAttributeValue, which assigns fields.
       switch (attributeId)
       {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.setOpacity (value);
             break;
 
 
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             object.setValue (value);
             break;
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             object.setPixelStepSize (value);
             break;
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             object.setMinValue (value);
             break;
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             object.setMaxValue (value);
             break;
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             object.setNormalizedValue (value);
             break;
 
@@ -479,27 +479,27 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // reaches super.
       switch (attributeId)
       {
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             object.doSetValue (value);
             break;
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             object.doSetPixelStepSize (value);
             break;
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             object.doSetMinValue (value);
             break;
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             object.doSetMaxValue (value);
             break;
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             object.doSetNormalizedValue (value);
             break;
 
@@ -539,32 +539,32 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // A listener stays registered for only the one attribute whose id is passed.
       switch (attributeId)
       {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.addOpacityListener (listener);
             break;
 
 
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             object.addValueListener (listener);
             break;
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             object.addPixelStepSizeListener (listener);
             break;
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             object.addMinValueListener (listener);
             break;
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             object.addMaxValueListener (listener);
             break;
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             object.addNormalizedValueListener (listener);
             break;
 
@@ -605,32 +605,32 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // registration.
       switch (attributeId)
       {
-         case 7604:
+         case OPACITY_ATTRIBUTE_ID:
             object.removeOpacityListener (listener);
             break;
 
 
-         case 8245:
+         case VALUE_ATTRIBUTE_ID:
             object.removeValueListener (listener);
             break;
 
 
-         case 8247:
+         case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
             object.removePixelStepSizeListener (listener);
             break;
 
 
-         case 8259:
+         case MIN_VALUE_ATTRIBUTE_ID:
             object.removeMinValueListener (listener);
             break;
 
 
-         case 8260:
+         case MAX_VALUE_ATTRIBUTE_ID:
             object.removeMaxValueListener (listener);
             break;
 
 
-         case 8261:
+         case NORMALIZED_VALUE_ATTRIBUTE_ID:
             object.removeNormalizedValueListener (listener);
             break;
 
@@ -670,12 +670,12 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // ClassCastException, while null passes the cast.
       switch (relationshipId)
       {
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             object.mOverriddenValueColor = (ColorStyle) value;
             break;
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             object.mOverriddenTextColor = (ColorStyle) value;
             break;
 
@@ -700,19 +700,19 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // initOneToOneRelationshipValue or doSetOneToOneRelationshipValue.
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget ();
 
 
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor ();
 
 
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             return object.getOverriddenValueColor ();
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             return object.getOverriddenTextColor ();
 
 
@@ -732,23 +732,23 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
 
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             // Unlike the colour relationships, 7598 casts its value to Widget.
             object.setParentWidget ((Widget) value);
             break;
 
 
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor ((ColorStyle) value);
             break;
 
 
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             object.setOverriddenValueColor ((ColorStyle) value);
             break;
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             object.setOverriddenTextColor ((ColorStyle) value);
             break;
 
@@ -773,12 +773,12 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // super.
       switch (relationshipId)
       {
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             object.doSetOverriddenValueColor ((ColorStyle) value);
             break;
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             object.doSetOverriddenTextColor ((ColorStyle) value);
             break;
 
@@ -804,22 +804,22 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // listener here.
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener ((EventListener) listener);
             break;
 
 
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener ((EventListener) listener);
             break;
 
 
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             object.addOverriddenValueColorListener ((EventListener) listener);
             break;
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             object.addOverriddenTextColorListener ((EventListener) listener);
             break;
 
@@ -843,22 +843,22 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
 
       switch (relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener ((EventListener) listener);
             break;
 
 
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener ((EventListener) listener);
             break;
 
 
-         case 9797:
+         case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
             object.removeOverriddenValueColorListener ((EventListener) listener);
             break;
 
 
-         case 9798:
+         case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
             object.removeOverriddenTextColorListener ((EventListener) listener);
             break;
 

@@ -137,10 +137,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         object.mSizeStyle = (KnobSizeStyle) value;
         break;
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         object.mOverriddenValueColor = (ColorStyle) value;
         break;
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         object.mOverriddenTextColor = (ColorStyle) value;
         break;
       // Ids not listed fall through to the superclass.
@@ -156,17 +156,17 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     assert (NumericWidgetsModule.check(relationshipId != 0));
     switch (relationshipId)
     {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
         return object.getStyle();
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         return object.getSizeStyle();
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         return object.getOverriddenValueColor();
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         return object.getOverriddenTextColor();
       default:
         return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -182,10 +182,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     {
       // Goes through the public setters, which assert the object manager thread and the value type
       // before delegating to the doSet methods.
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.setParentWidget((Widget) value);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.setBackgroundColor((ColorStyle) value);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -194,10 +194,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         object.setSizeStyle((KnobSizeStyle) value);
         break;
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         object.setOverriddenValueColor((ColorStyle) value);
         break;
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         object.setOverriddenTextColor((ColorStyle) value);
         break;
       default:
@@ -220,10 +220,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         object.doSetSizeStyle((KnobSizeStyle) value);
         break;
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         object.doSetOverriddenValueColor((ColorStyle) value);
         break;
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         object.doSetOverriddenTextColor((ColorStyle) value);
         break;
       default:
@@ -239,10 +239,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     assert (NumericWidgetsModule.check(relationshipId != 0));
     switch (relationshipId)
     {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.addParentWidgetListener((EventListener) listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -251,10 +251,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         object.addSizeStyleListener((EventListener) listener);
         break;
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         object.addOverriddenValueColorListener((EventListener) listener);
         break;
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         object.addOverriddenTextColorListener((EventListener) listener);
         break;
       default:
@@ -270,10 +270,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
     assert (NumericWidgetsModule.check(relationshipId != 0));
     switch (relationshipId)
     {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.removeParentWidgetListener((EventListener) listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener) listener);
         break;
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -282,10 +282,10 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
       case com.drarovan.widget.numeric.KnobWidgetClass.SIZE_STYLE_RELATIONSHIP_ID:
         object.removeSizeStyleListener((EventListener) listener);
         break;
-      case 9797:
+      case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:
         object.removeOverriddenValueColorListener((EventListener) listener);
         break;
-      case 9798:
+      case OVERRIDDEN_TEXT_COLOR_RELATIONSHIP_ID:
         object.removeOverriddenTextColorListener((EventListener) listener);
         break;
       default:

@@ -149,28 +149,28 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // listener is notified. Ids that have no case here, such as 7600 to 7602, are passed up to
         // the superclass.
         switch (attributeId) {
-            case 8244:
+            case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.mIsAdjusting = value;
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 object.mIsIntegerValue = value;
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 object.mShouldUpdateTooltipFromValueProvider = value;
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.mShouldDrawModulatedValue = value;
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 object.mIsBipolar = value;
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 object.mAllowTextEdit = value;
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 object.mShouldShowValueTooltip = value;
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 object.mPlaceValueTooltipAbove = value;
                 break;
             default:
@@ -190,37 +190,37 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Unlike the init method, this also handles the inherited ids 7600 to 7602 by calling
         // their accessors directly.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 value_ = object.isVisible();
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 value_ = object.isShown();
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 value_ = object.isEnabled();
                 break;
-            case 8244:
+            case IS_ADJUSTING_ATTRIBUTE_ID:
                 value_ = object.isAdjusting();
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 value_ = object.isIntegerValue();
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 value_ = object.shouldUpdateTooltipFromValueProvider();
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 value_ = object.shouldDrawModulatedValue();
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 value_ = object.isBipolar();
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 value_ = object.getAllowTextEdit();
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 value_ = object.shouldShowValueTooltip();
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 value_ = object.getPlaceValueTooltipAbove();
                 break;
             default:
@@ -239,31 +239,31 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Goes through the public setters. Any id without a case here, including 7601 and 8244,
         // which the getter does handle, is passed to the superclass to decide.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 object.setIsIntegerValue(value);
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 object.setShouldUpdateTooltipFromValueProvider(value);
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.setShouldDrawModulatedValue(value);
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 object.setIsBipolar(value);
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 object.setAllowTextEdit(value);
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 object.setShouldShowValueTooltip(value);
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 object.setPlaceValueTooltipAbove(value);
                 break;
             default:
@@ -280,28 +280,28 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Calls the doSet variants rather than the public setters. This covers 8244, which
         // setBoolAttributeValue passes up, but not 7600 or 7602.
         switch (attributeId) {
-            case 8244:
+            case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.doSetIsAdjusting(value);
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 object.doSetIsIntegerValue(value);
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 object.doSetShouldUpdateTooltipFromValueProvider(value);
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.doSetShouldDrawModulatedValue(value);
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 object.doSetIsBipolar(value);
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 object.doSetAllowTextEdit(value);
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 object.doSetShouldShowValueTooltip(value);
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 object.doSetPlaceValueTooltipAbove(value);
                 break;
             default:
@@ -318,37 +318,37 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Each id must map to the same attribute in the remove method below, or a listener added
         // here cannot be removed.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
-            case 8244:
+            case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.addIsAdjustingListener(listener);
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 object.addIsIntegerValueListener(listener);
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 object.addShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.addShouldDrawModulatedValueListener(listener);
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 object.addIsBipolarListener(listener);
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 object.addAllowTextEditListener(listener);
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 object.addShouldShowValueTooltipListener(listener);
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 object.addPlaceValueTooltipAboveListener(listener);
                 break;
             default:
@@ -364,37 +364,37 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         
         // Mirrors addBoolAttributeListener case for case.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
-            case 8244:
+            case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.removeIsAdjustingListener(listener);
                 break;
-            case 8246:
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID:
                 object.removeIsIntegerValueListener(listener);
                 break;
-            case 8248:
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
                 object.removeShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
             case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.removeShouldDrawModulatedValueListener(listener);
                 break;
-            case 8258:
+            case IS_BIPOLAR_ATTRIBUTE_ID:
                 object.removeIsBipolarListener(listener);
                 break;
-            case 8262:
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
                 object.removeAllowTextEditListener(listener);
                 break;
-            case 10570:
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
                 object.removeShouldShowValueTooltipListener(listener);
                 break;
-            case 12360:
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
                 object.removePlaceValueTooltipAboveListener(listener);
                 break;
             default:
@@ -411,10 +411,10 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Like the boolean init, this assigns fields directly and skips setters and listeners.
         // 7604 is not handled here and goes to the superclass.
         switch (attributeId) {
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 object.mValue = value;
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 object.mPixelStepSize = value;
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -423,13 +423,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.mNormalizedModulatedValue = value;
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 object.mMinValue = value;
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 object.mMaxValue = value;
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 object.mNormalizedValue = value;
                 break;
             default:
@@ -447,13 +447,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         double value_ = 0;
         
         switch (attributeId) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 value_ = object.getOpacity();
                 break;
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 value_ = object.getValue();
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 value_ = object.getPixelStepSize();
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -462,13 +462,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 value_ = object.getNormalizedModulatedValue();
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 value_ = object.getMinValue();
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 value_ = object.getMaxValue();
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 value_ = object.getNormalizedValue();
                 break;
             default:
@@ -487,13 +487,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Uses the public setters. 7604 is handled here but not in doSetDoubleAttributeValue,
         // where it is passed up instead.
         switch (attributeId) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.setOpacity(value);
                 break;
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 object.setValue(value);
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 object.setPixelStepSize(value);
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -502,13 +502,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.setNormalizedModulatedValue(value);
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 object.setMinValue(value);
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 object.setMaxValue(value);
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 object.setNormalizedValue(value);
                 break;
             default:
@@ -523,10 +523,10 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 object.doSetValue(value);
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 object.doSetPixelStepSize(value);
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -535,13 +535,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.doSetNormalizedModulatedValue(value);
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 object.doSetMinValue(value);
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 object.doSetMaxValue(value);
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 object.doSetNormalizedValue(value);
                 break;
             default:
@@ -558,13 +558,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Must list the same ids as removeDoubleAttributeListener, so a listener added under an id
         // can be removed under it.
         switch (attributeId) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.addOpacityListener(listener);
                 break;
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 object.addValueListener(listener);
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 object.addPixelStepSizeListener(listener);
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -573,13 +573,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.addNormalizedModulatedValueListener(listener);
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 object.addMinValueListener(listener);
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 object.addMaxValueListener(listener);
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 object.addNormalizedValueListener(listener);
                 break;
             default:
@@ -594,13 +594,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 7604:
+            case OPACITY_ATTRIBUTE_ID:
                 object.removeOpacityListener(listener);
                 break;
-            case 8245:
+            case VALUE_ATTRIBUTE_ID:
                 object.removeValueListener(listener);
                 break;
-            case 8247:
+            case PIXEL_STEP_SIZE_ATTRIBUTE_ID:
                 object.removePixelStepSizeListener(listener);
                 break;
             case MODULATED_VALUE_ATTRIBUTE_ID:
@@ -609,13 +609,13 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
             case NORMALIZED_MODULATED_VALUE_ATTRIBUTE_ID:
                 object.removeNormalizedModulatedValueListener(listener);
                 break;
-            case 8259:
+            case MIN_VALUE_ATTRIBUTE_ID:
                 object.removeMinValueListener(listener);
                 break;
-            case 8260:
+            case MAX_VALUE_ATTRIBUTE_ID:
                 object.removeMaxValueListener(listener);
                 break;
-            case 8261:
+            case NORMALIZED_VALUE_ATTRIBUTE_ID:
                 object.removeNormalizedValueListener(listener);
                 break;
             default:

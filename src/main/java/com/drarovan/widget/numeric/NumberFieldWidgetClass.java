@@ -3,6 +3,7 @@ package com.drarovan.widget.numeric;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -453,7 +454,7 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         switch (attribute) {
             // Id 14 is answered here with the managed object id. The init, set, doSet and listener
             // methods for int32 attributes have no case for it, so those calls go to super.
-            case 14: {
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
                 return object.getManagedObjectID();
             }
             case MIN_DIGITS_ATTRIBUTE_ID: {
@@ -563,27 +564,27 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
             // Ids 12360, 10570, 8262, 8258, 8246, 8257, 8244 and 8248 have no constants declared
             // in this class. They are still written straight into the widget's fields here instead
             // of being passed to super, so those fields must remain visible to this class.
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.mPlaceValueTooltipAbove = value;
                 break;
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 object.mShouldShowValueTooltip = value;
                 break;
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 object.mAllowTextEdit = value;
                 break;
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 object.mIsBipolar = value;
                 break;
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 object.mIsIntegerValue = value;
                 break;
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 object.mShouldDrawModulatedValue = value;
                 break;
             }
@@ -593,27 +594,27 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
             // those constants leaves the matching case on the old number here and in the other
             // boolean accessors. Java rejects two equal case labels in one switch, so a new id
             // that equals any id listed here will not compile.
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 object.mIsRanged = value;
                 break;
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 object.mCanAdjustValueWithMouse = value;
                 break;
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 object.mIsEditingValue = value;
                 break;
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 object.mShouldShowBar = value;
                 break;
             }
-            case 8244: {
+            case IS_ADJUSTING_ATTRIBUTE_ID: {
                 object.mIsAdjusting = value;
                 break;
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 object.mShouldUpdateTooltipFromValueProvider = value;
                 break;
             }
@@ -632,49 +633,49 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         switch (attribute) {
             // The widget answers reads of 7600 to 7602 directly. initBoolAttributeValue has no
             // case for these ids and hands them to super.
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 return object.getPlaceValueTooltipAbove();
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 return object.shouldShowValueTooltip();
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 return object.getAllowTextEdit();
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 return object.isBipolar();
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 return object.isIntegerValue();
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 return object.shouldDrawModulatedValue();
             }
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 return object.isRanged();
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 return object.canAdjustValueWithMouse();
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 return object.isEditingValue();
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 return object.shouldShowBar();
             }
-            case 8244: {
+            case IS_ADJUSTING_ATTRIBUTE_ID: {
                 return object.isAdjusting();
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 return object.shouldUpdateTooltipFromValueProvider();
             }
             default: {
@@ -691,55 +692,55 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         // Only the ids listed here get a setter call on the widget. 7601 and 8244 are answered by
         // getBoolAttributeValue but have no case here, so a write to either goes to super.
         switch (attribute) {
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(newValue);
                 break;
             }
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(newValue);
                 break;
             }
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.setPlaceValueTooltipAbove(newValue);
                 break;
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 object.setShouldShowValueTooltip(newValue);
                 break;
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 object.setAllowTextEdit(newValue);
                 break;
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 object.setIsBipolar(newValue);
                 break;
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 object.setIsIntegerValue(newValue);
                 break;
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 object.setShouldDrawModulatedValue(newValue);
                 break;
             }
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 object.setIsRanged(newValue);
                 break;
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 object.setCanAdjustValueWithMouse(newValue);
                 break;
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 object.setIsEditingValue(newValue);
                 break;
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 object.setShouldShowBar(newValue);
                 break;
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 object.setShouldUpdateTooltipFromValueProvider(newValue);
                 break;
             }
@@ -758,51 +759,51 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         // 7600 and 7602 have no case in this method, unlike setBoolAttributeValue, so they go to
         // super. 8244 is handled here even though setBoolAttributeValue passes it on.
         switch (attribute) {
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.doSetPlaceValueTooltipAbove(newValue);
                 break;
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 object.doSetShouldShowValueTooltip(newValue);
                 break;
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 object.doSetAllowTextEdit(newValue);
                 break;
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 object.doSetIsBipolar(newValue);
                 break;
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 object.doSetIsIntegerValue(newValue);
                 break;
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 object.doSetShouldDrawModulatedValue(newValue);
                 break;
             }
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 object.doSetIsRanged(newValue);
                 break;
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 object.doSetCanAdjustValueWithMouse(newValue);
                 break;
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 object.doSetIsEditingValue(newValue);
                 break;
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 object.doSetShouldShowBar(newValue);
                 break;
             }
-            case 8244: {
+            case IS_ADJUSTING_ATTRIBUTE_ID: {
                 object.doSetIsAdjusting(newValue);
                 break;
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 object.doSetShouldUpdateTooltipFromValueProvider(newValue);
                 break;
             }
@@ -820,63 +821,63 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.addPlaceValueTooltipAboveListener(listener);
                 break;
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 object.addShouldShowValueTooltipListener(listener);
                 break;
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 object.addAllowTextEditListener(listener);
                 break;
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 object.addIsBipolarListener(listener);
                 break;
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 object.addIsIntegerValueListener(listener);
                 break;
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 object.addShouldDrawModulatedValueListener(listener);
                 break;
             }
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 object.addIsRangedListener(listener);
                 break;
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 object.addCanAdjustValueWithMouseListener(listener);
                 break;
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 object.addIsEditingValueListener(listener);
                 break;
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 object.addShouldShowBarListener(listener);
                 break;
             }
-            case 8244: {
+            case IS_ADJUSTING_ATTRIBUTE_ID: {
                 object.addIsAdjustingListener(listener);
                 break;
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 object.addShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
             }
@@ -894,63 +895,63 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 12360: {
+            case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.removePlaceValueTooltipAboveListener(listener);
                 break;
             }
-            case 10570: {
+            case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID: {
                 object.removeShouldShowValueTooltipListener(listener);
                 break;
             }
-            case 8262: {
+            case ALLOW_TEXT_EDIT_ATTRIBUTE_ID: {
                 object.removeAllowTextEditListener(listener);
                 break;
             }
-            case 8258: {
+            case IS_BIPOLAR_ATTRIBUTE_ID: {
                 object.removeIsBipolarListener(listener);
                 break;
             }
-            case 8246: {
+            case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
                 object.removeIsIntegerValueListener(listener);
                 break;
             }
-            case 8257: {
+            case SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID: {
                 object.removeShouldDrawModulatedValueListener(listener);
                 break;
             }
-            case 8233: {
+            case IS_RANGED_ATTRIBUTE_ID: {
                 object.removeIsRangedListener(listener);
                 break;
             }
-            case 8234: {
+            case CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID: {
                 object.removeCanAdjustValueWithMouseListener(listener);
                 break;
             }
-            case 8237: {
+            case IS_EDITING_VALUE_ATTRIBUTE_ID: {
                 object.removeIsEditingValueListener(listener);
                 break;
             }
-            case 8238: {
+            case SHOULD_SHOW_BAR_ATTRIBUTE_ID: {
                 object.removeShouldShowBarListener(listener);
                 break;
             }
-            case 8244: {
+            case IS_ADJUSTING_ATTRIBUTE_ID: {
                 object.removeIsAdjustingListener(listener);
                 break;
             }
-            case 8248: {
+            case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
                 object.removeShouldUpdateTooltipFromValueProviderListener(listener);
                 break;
             }
@@ -970,11 +971,11 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
             // 8243 is a literal id with no constant in this class. 8232 equals
             // VALUE_TEXT_ATTRIBUTE_ID and has to be kept in step with that constant by hand, in
             // this method and in the other string accessors.
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 object.mLabel = value;
                 break;
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 object.mValueText = value;
                 break;
             }
@@ -993,13 +994,13 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         switch (attribute) {
             // 7607 has get, set and listener cases, but initStringAttributeValue and
             // doSetStringAttributeValue have none, so those two calls go to super for it.
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 return object.getTooltipText();
             }
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 return object.getLabel();
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 return object.getValueText();
             }
             default: {
@@ -1014,15 +1015,15 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.setTooltipText(newValue);
                 break;
             }
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 object.setLabel(newValue);
                 break;
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 object.setValueText(newValue);
                 break;
             }
@@ -1039,11 +1040,11 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 object.doSetLabel(newValue);
                 break;
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 object.doSetValueText(newValue);
                 break;
             }
@@ -1061,15 +1062,15 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.addTooltipTextListener(listener);
                 break;
             }
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 object.addLabelListener(listener);
                 break;
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 object.addValueTextListener(listener);
                 break;
             }
@@ -1087,15 +1088,15 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            case 7607: {
+            case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 object.removeTooltipTextListener(listener);
                 break;
             }
-            case 8243: {
+            case LABEL_ATTRIBUTE_ID: {
                 object.removeLabelListener(listener);
                 break;
             }
-            case 8232: {
+            case VALUE_TEXT_ATTRIBUTE_ID: {
                 object.removeValueTextListener(listener);
                 break;
             }
@@ -1251,7 +1252,7 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
             }
             // 7603 is only read here. Set, doSet and listener calls for it have no case in this
             // class and go to super.
-            case 7603: {
+            case FOCUS_STATE_ATTRIBUTE_ID: {
                 return object.getFocusState();
             }
             default: {

@@ -381,13 +381,13 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       switch (id) {
          // Literal IDs for inherited attributes are matched here before super is consulted. Each
          // literal must stay equal to the ID of the attribute it is handled as.
-         case 7600: { // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
             return object.isVisible();
          }
-         case 7601: { // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: { // is shown
             return object.isShown();
          }
-         case 7602: { // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: { // is enabled
             return object.isEnabled();
          }
          case IS_ADJUSTING_ATTRIBUTE_ID: {
@@ -421,11 +421,11 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       // is_adjusting and 7601 have no case here, so setting either ID is left to the superclass.
       // This class changes is_adjusting only through init and doSet.
       switch (id) {
-         case 7600: { // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
             object.setIsVisible(value);
             break;
          }
-         case 7602: { // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: { // is enabled
             object.setIsEnabled(value);
             break;
          }
@@ -494,15 +494,15 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7600: { // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
             object.addIsVisibleListener(listener);
             break;
          }
-         case 7601: { // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: { // is shown
             object.addIsShownListener(listener);
             break;
          }
-         case 7602: { // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: { // is enabled
             object.addIsEnabledListener(listener);
             break;
          }
@@ -540,15 +540,15 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7600: { // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
             object.removeIsVisibleListener(listener);
             break;
          }
-         case 7601: { // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: { // is shown
             object.removeIsShownListener(listener);
             break;
          }
-         case 7602: { // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: { // is enabled
             object.removeIsEnabledListener(listener);
             break;
          }
@@ -615,7 +615,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7604: { // opacity
+         case OPACITY_ATTRIBUTE_ID: { // opacity
             return object.getOpacity();
          }
          case VALUE_ATTRIBUTE_ID: {
@@ -645,7 +645,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       switch (id) {
          // opacity is matched by its literal ID here. doSetDoubleAttributeValue has no case for it
          // and passes it to super.
-         case 7604: { // opacity
+         case OPACITY_ATTRIBUTE_ID: { // opacity
             object.setOpacity(value);
             break;
          }
@@ -707,7 +707,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7604: { // opacity
+         case OPACITY_ATTRIBUTE_ID: { // opacity
             object.addOpacityListener(listener);
             break;
          }
@@ -741,7 +741,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7604: { // opacity
+         case OPACITY_ATTRIBUTE_ID: { // opacity
             object.removeOpacityListener(listener);
             break;
          }
@@ -805,7 +805,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       switch (id) {
          // tooltip text is matched by its literal ID here. doSetStringAttributeValue leaves it to
          // super.
-         case 7607: { // tooltip text
+         case TOOLTIP_TEXT_ATTRIBUTE_ID: { // tooltip text
             return object.getTooltipText();
          }
          case LABEL_ATTRIBUTE_ID: {
@@ -831,7 +831,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7607: { // tooltip text
+         case TOOLTIP_TEXT_ATTRIBUTE_ID: { // tooltip text
             object.setTooltipText(value);
             break;
          }
@@ -887,7 +887,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7607: { // tooltip text
+         case TOOLTIP_TEXT_ATTRIBUTE_ID: { // tooltip text
             object.addTooltipTextListener(listener);
             break;
          }
@@ -918,7 +918,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7607: { // tooltip text
+         case TOOLTIP_TEXT_ATTRIBUTE_ID: { // tooltip text
             object.removeTooltipTextListener(listener);
             break;
          }
@@ -980,10 +980,10 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7598: { // parent widget
+         case PARENT_WIDGET_RELATIONSHIP_ID: { // parent widget
             return object.getParentWidget();
          }
-         case 7605: { // background color
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: { // background color
             return object.getBackgroundColor();
          }
          case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID: {
@@ -1012,13 +1012,13 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7598: { // parent widget
+         case PARENT_WIDGET_RELATIONSHIP_ID: { // parent widget
             // The value must be a Widget for this ID and a ColorStyle for the color IDs, or the
             // cast throws ClassCastException. A null value passes through to the setter.
             object.setParentWidget((Widget)value);
             break;
          }
-         case 7605: { // background color
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: { // background color
             object.setBackgroundColor((ColorStyle)value);
             break;
          }
@@ -1084,12 +1084,12 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7598: { // parent widget
+         case PARENT_WIDGET_RELATIONSHIP_ID: { // parent widget
             // Inherited relationship IDs are matched by literal, as in the get and set methods.
             object.addParentWidgetListener((EventListener) listener);
             break;
          }
-         case 7605: { // background color
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: { // background color
             object.addBackgroundColorListener((EventListener) listener);
             break;
          }
@@ -1124,11 +1124,11 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         case 7598: { // parent widget
+         case PARENT_WIDGET_RELATIONSHIP_ID: { // parent widget
             object.removeParentWidgetListener((EventListener) listener);
             break;
          }
-         case 7605: { // background color
+         case BACKGROUND_COLOR_RELATIONSHIP_ID: { // background color
             object.removeBackgroundColorListener((EventListener) listener);
             break;
          }

@@ -273,15 +273,15 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8244: {
+        case IS_ADJUSTING_ATTRIBUTE_ID: {
             object.mIsAdjusting = value;
             break;
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             object.mIsIntegerValue = value;
             break;
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             object.mShouldUpdateTooltipFromValueProvider = value;
             break;
         }
@@ -319,22 +319,22 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7600: {
+        case IS_VISIBLE_ATTRIBUTE_ID: {
             return object.isVisible();
         }
-        case 7601: {
+        case IS_SHOWN_ATTRIBUTE_ID: {
             return object.isShown();
         }
-        case 7602: {
+        case IS_ENABLED_ATTRIBUTE_ID: {
             return object.isEnabled();
         }
-        case 8244: {
+        case IS_ADJUSTING_ATTRIBUTE_ID: {
             return object.isAdjusting();
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             return object.isIntegerValue();
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             return object.shouldUpdateTooltipFromValueProvider();
         }
         case IS_BIPOLAR_ATTRIBUTE_ID: {
@@ -365,11 +365,11 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7602: {
+        case IS_ENABLED_ATTRIBUTE_ID: {
             object.setIsEnabled(value);
             break;
         }
-        case 7600: {
+        case IS_VISIBLE_ATTRIBUTE_ID: {
             object.setIsVisible(value);
             break;
         }
@@ -377,7 +377,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.setIsBipolar(value);
             break;
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             object.setIsIntegerValue(value);
             break;
         }
@@ -385,7 +385,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.setAllowTextEdit(value);
             break;
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             object.setShouldUpdateTooltipFromValueProvider(value);
             break;
         }
@@ -415,15 +415,15 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8244: {
+        case IS_ADJUSTING_ATTRIBUTE_ID: {
             object.doSetIsAdjusting(value);
             break;
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             object.doSetIsIntegerValue(value);
             break;
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             object.doSetShouldUpdateTooltipFromValueProvider(value);
             break;
         }
@@ -462,19 +462,19 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7602: {
+        case IS_ENABLED_ATTRIBUTE_ID: {
             object.addIsEnabledListener(listener);
             break;
         }
-        case 7600: {
+        case IS_VISIBLE_ATTRIBUTE_ID: {
             object.addIsVisibleListener(listener);
             break;
         }
-        case 7601: {
+        case IS_SHOWN_ATTRIBUTE_ID: {
             object.addIsShownListener(listener);
             break;
         }
-        case 8244: {
+        case IS_ADJUSTING_ATTRIBUTE_ID: {
             object.addIsAdjustingListener(listener);
             break;
         }
@@ -482,7 +482,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.addIsBipolarListener(listener);
             break;
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             object.addIsIntegerValueListener(listener);
             break;
         }
@@ -490,7 +490,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.addAllowTextEditListener(listener);
             break;
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             object.addShouldUpdateTooltipFromValueProviderListener(listener);
             break;
         }
@@ -517,19 +517,19 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7602: {
+        case IS_ENABLED_ATTRIBUTE_ID: {
             object.removeIsEnabledListener(listener);
             break;
         }
-        case 7600: {
+        case IS_VISIBLE_ATTRIBUTE_ID: {
             object.removeIsVisibleListener(listener);
             break;
         }
-        case 7601: {
+        case IS_SHOWN_ATTRIBUTE_ID: {
             object.removeIsShownListener(listener);
             break;
         }
-        case 8244: {
+        case IS_ADJUSTING_ATTRIBUTE_ID: {
             object.removeIsAdjustingListener(listener);
             break;
         }
@@ -537,7 +537,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.removeIsBipolarListener(listener);
             break;
         }
-        case 8246: {
+        case IS_INTEGER_VALUE_ATTRIBUTE_ID: {
             object.removeIsIntegerValueListener(listener);
             break;
         }
@@ -545,7 +545,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.removeAllowTextEditListener(listener);
             break;
         }
-        case 8248: {
+        case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID: {
             object.removeShouldUpdateTooltipFromValueProviderListener(listener);
             break;
         }
@@ -576,11 +576,11 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             object.mValue = value;
             break;
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             object.mPixelStepSize = value;
             break;
         }
@@ -614,10 +614,10 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             return object.getValue();
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             return object.getPixelStepSize();
         }
         case MIN_VALUE_ATTRIBUTE_ID: {
@@ -629,7 +629,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         case NORMALIZED_VALUE_ATTRIBUTE_ID: {
             return object.getNormalizedValue();
         }
-        case 7604: {
+        case OPACITY_ATTRIBUTE_ID: {
             return object.getOpacity();
         }
         default: {
@@ -645,11 +645,11 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             object.setValue(value);
             break;
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             object.setPixelStepSize(value);
             break;
         }
@@ -665,7 +665,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.setNormalizedValue(value);
             break;
         }
-        case 7604: {
+        case OPACITY_ATTRIBUTE_ID: {
             object.setOpacity(value);
             break;
         }
@@ -686,7 +686,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             object.doSetValue(value);
             break;
         }
@@ -698,7 +698,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
             object.doSetMaxValue(value);
             break;
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             object.doSetPixelStepSize(value);
             break;
         }
@@ -724,15 +724,15 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7604: {
+        case OPACITY_ATTRIBUTE_ID: {
             object.addOpacityListener(listener);
             break;
         }
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             object.addValueListener(listener);
             break;
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             object.addPixelStepSizeListener(listener);
             break;
         }
@@ -763,15 +763,15 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
         assert NumericWidgetsModule.check(iAttributeId != 0);
         switch (iAttributeId)
         {
-        case 7604: {
+        case OPACITY_ATTRIBUTE_ID: {
             object.removeOpacityListener(listener);
             break;
         }
-        case 8245: {
+        case VALUE_ATTRIBUTE_ID: {
             object.removeValueListener(listener);
             break;
         }
-        case 8247: {
+        case PIXEL_STEP_SIZE_ATTRIBUTE_ID: {
             object.removePixelStepSizeListener(listener);
             break;
         }

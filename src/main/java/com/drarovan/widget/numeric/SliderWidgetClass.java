@@ -3,6 +3,7 @@ package com.drarovan.widget.numeric;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.EnumAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -189,7 +190,7 @@ public class SliderWidgetClass<T extends SliderWidget>
 
     switch (attributeId) {
       // Id 14 is answered with the managed object ID rather than with a stored attribute.
-      case 14:
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         return object.getManagedObjectID();
       case PREFERRED_LENGTH_ATTRIBUTE_ID:
         return object.getPreferredLength();
@@ -264,28 +265,28 @@ public class SliderWidgetClass<T extends SliderWidget>
     // Besides is_horizontal, this switch writes inherited boolean fields by id. Any id not listed
     // goes to the parent.
     switch (attributeId) {
-      case 8244:
+      case IS_ADJUSTING_ATTRIBUTE_ID:
         object.mIsAdjusting = value;
         break;
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         object.mIsIntegerValue = value;
         break;
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         object.mShouldUpdateTooltipFromValueProvider = value;
         break;
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         object.mIsHorizontal = value;
         break;
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         object.mIsBipolar = value;
         break;
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         object.mAllowTextEdit = value;
         break;
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         object.mShouldShowValueTooltip = value;
         break;
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         object.mPlaceValueTooltipAbove = value;
         break;
       default:
@@ -301,27 +302,27 @@ public class SliderWidgetClass<T extends SliderWidget>
     // The setters below do not cover every id read here. A write to an id missing from their
     // switch is passed to the parent.
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
-      case 8244:
+      case IS_ADJUSTING_ATTRIBUTE_ID:
         return object.isAdjusting();
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         return object.isIntegerValue();
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         return object.shouldUpdateTooltipFromValueProvider();
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         return object.isHorizontal();
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         return object.isBipolar();
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         return object.getAllowTextEdit();
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         return object.shouldShowValueTooltip();
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         return object.getPlaceValueTooltipAbove();
       default:
         return super.getBoolAttributeValue(object, attributeId);
@@ -334,31 +335,31 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         object.setIsIntegerValue(value);
         break;
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         object.setShouldUpdateTooltipFromValueProvider(value);
         break;
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         object.setIsHorizontal(value);
         break;
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         object.setIsBipolar(value);
         break;
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         object.setAllowTextEdit(value);
         break;
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         object.setShouldShowValueTooltip(value);
         break;
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         object.setPlaceValueTooltipAbove(value);
         break;
       default:
@@ -372,28 +373,28 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      case 8244:
+      case IS_ADJUSTING_ATTRIBUTE_ID:
         object.doSetIsAdjusting(value);
         break;
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         object.doSetIsIntegerValue(value);
         break;
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         object.doSetShouldUpdateTooltipFromValueProvider(value);
         break;
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         object.doSetIsHorizontal(value);
         break;
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         object.doSetIsBipolar(value);
         break;
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         object.doSetAllowTextEdit(value);
         break;
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         object.doSetShouldShowValueTooltip(value);
         break;
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         object.doSetPlaceValueTooltipAbove(value);
         break;
       default:
@@ -408,37 +409,37 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
-      case 8244:
+      case IS_ADJUSTING_ATTRIBUTE_ID:
         object.addIsAdjustingListener(listener);
         break;
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         object.addIsIntegerValueListener(listener);
         break;
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         object.addShouldUpdateTooltipFromValueProviderListener(listener);
         break;
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         object.addIsHorizontalListener(listener);
         break;
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         object.addIsBipolarListener(listener);
         break;
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         object.addAllowTextEditListener(listener);
         break;
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         object.addShouldShowValueTooltipListener(listener);
         break;
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         object.addPlaceValueTooltipAboveListener(listener);
         break;
       default:
@@ -453,37 +454,37 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
-      case 8244:
+      case IS_ADJUSTING_ATTRIBUTE_ID:
         object.removeIsAdjustingListener(listener);
         break;
-      case 8246:
+      case IS_INTEGER_VALUE_ATTRIBUTE_ID:
         object.removeIsIntegerValueListener(listener);
         break;
-      case 8248:
+      case SHOULD_UPDATE_TOOLTIP_FROM_VALUE_PROVIDER_ATTRIBUTE_ID:
         object.removeShouldUpdateTooltipFromValueProviderListener(listener);
         break;
       case IS_HORIZONTAL_ATTRIBUTE_ID:
         object.removeIsHorizontalListener(listener);
         break;
-      case 8258:
+      case IS_BIPOLAR_ATTRIBUTE_ID:
         object.removeIsBipolarListener(listener);
         break;
-      case 8262:
+      case ALLOW_TEXT_EDIT_ATTRIBUTE_ID:
         object.removeAllowTextEditListener(listener);
         break;
-      case 10570:
+      case SHOULD_SHOW_VALUE_TOOLTIP_ATTRIBUTE_ID:
         object.removeShouldShowValueTooltipListener(listener);
         break;
-      case 12360:
+      case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID:
         object.removePlaceValueTooltipAboveListener(listener);
         break;
       default:
@@ -516,7 +517,7 @@ public class SliderWidgetClass<T extends SliderWidget>
 
     switch (attributeId) {
       // Id 7603 is answered with the widget's focus state.
-      case 7603:
+      case FOCUS_STATE_ATTRIBUTE_ID:
         return object.getFocusState();
       case HANDLE_STATE_ATTRIBUTE_ID:
         return object.getHandleState();

@@ -115,23 +115,23 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         // ID 0 is rejected, so every valid ID is nonzero.
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 object.mIsHorizScrollable = value;
                 break;
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 object.mIsVertScrollable = value;
                 break;
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 object.mVertScrollbarOnLeft = value;
                 break;
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 object.mHorizScrollbarOnTop = value;
                 break;
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 object.mShowShadowBelowScrollbar = value;
                 break;
             }
@@ -155,28 +155,28 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 return object.isHorizScrollable();
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 return object.isVertScrollable();
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 return object.getVertScrollbarOnLeft();
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 return object.getHorizScrollbarOnTop();
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 return object.getShowShadowBelowScrollbar();
             }
             case SHOULD_SHOW_HORIZ_SCROLLBAR_AS_OVERLAY_ATTRIBUTE_ID: {
@@ -196,31 +196,31 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(value);
                 break;
             }
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 object.setIsHorizScrollable(value);
                 break;
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 object.setIsVertScrollable(value);
                 break;
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 object.setVertScrollbarOnLeft(value);
                 break;
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 object.setHorizScrollbarOnTop(value);
                 break;
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 object.setShowShadowBelowScrollbar(value);
                 break;
             }
@@ -244,23 +244,23 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 object.doSetIsHorizScrollable(value);
                 break;
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 object.doSetIsVertScrollable(value);
                 break;
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 object.doSetVertScrollbarOnLeft(value);
                 break;
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 object.doSetHorizScrollbarOnTop(value);
                 break;
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 object.doSetShowShadowBelowScrollbar(value);
                 break;
             }
@@ -284,35 +284,35 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
                 break;
             }
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 object.addIsHorizScrollableListener(listener);
                 break;
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 object.addIsVertScrollableListener(listener);
                 break;
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 object.addVertScrollbarOnLeftListener(listener);
                 break;
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 object.addHorizScrollbarOnTopListener(listener);
                 break;
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 object.addShowShadowBelowScrollbarListener(listener);
                 break;
             }
@@ -336,35 +336,35 @@ public class ModernScrollerWidgetClass<T extends ModernScrollerWidget> extends S
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
                 break;
             }
-            case 8334: {
+            case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID: {
                 object.removeIsHorizScrollableListener(listener);
                 break;
             }
-            case 8335: {
+            case IS_VERT_SCROLLABLE_ATTRIBUTE_ID: {
                 object.removeIsVertScrollableListener(listener);
                 break;
             }
-            case 8336: {
+            case VERT_SCROLLBAR_ON_LEFT_ATTRIBUTE_ID: {
                 object.removeVertScrollbarOnLeftListener(listener);
                 break;
             }
-            case 8337: {
+            case HORIZ_SCROLLBAR_ON_TOP_ATTRIBUTE_ID: {
                 object.removeHorizScrollbarOnTopListener(listener);
                 break;
             }
-            case 8340: {
+            case SHOW_SHADOW_BELOW_SCROLLBAR_ATTRIBUTE_ID: {
                 object.removeShowShadowBelowScrollbarListener(listener);
                 break;
             }

@@ -104,19 +104,19 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
         switch (attributeId) {
             // Inherited bool attributes are answered here by id. Any id not listed falls through
             // to the superclass.
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
-            case 8218: {
+            case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
                 return object.canBeClickedWhenDisabled();
             }
-            case 8219: {
+            case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
                 return object.shouldPerformClickOnDragAndHover();
             }
             case SCROLL_FORWARDS_ATTRIBUTE_ID: {
@@ -135,19 +135,19 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
         assert ScrollerWidgetsModule.check(attributeId != 0);
         // 7601 has no case here, so setting it is passed to the superclass.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(value);
                 break;
             }
-            case 8218: {
+            case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
                 object.setCanBeClickedWhenDisabled(value);
                 break;
             }
-            case 8219: {
+            case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
                 object.setShouldPerformClickOnDragAndHover(value);
                 break;
             }
@@ -190,23 +190,23 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
         // The id cases here must match those in removeBoolAttributeListener, so a listener is
         // removed from the list it was added to.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
                 break;
             }
-            case 8218: {
+            case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
                 object.addCanBeClickedWhenDisabledListener(listener);
                 break;
             }
-            case 8219: {
+            case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
                 object.addShouldPerformClickOnDragAndHoverListener(listener);
                 break;
             }
@@ -227,23 +227,23 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
                 break;
             }
-            case 8218: {
+            case CAN_BE_CLICKED_WHEN_DISABLED_ATTRIBUTE_ID: {
                 object.removeCanBeClickedWhenDisabledListener(listener);
                 break;
             }
-            case 8219: {
+            case SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID: {
                 object.removeShouldPerformClickOnDragAndHoverListener(listener);
                 break;
             }

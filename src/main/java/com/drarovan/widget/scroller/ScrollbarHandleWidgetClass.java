@@ -100,7 +100,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     // The literal 8353 in each switch must stay equal to STATE_ATTRIBUTE_ID. Any other id is
     // passed up to WidgetClass.
     switch (attributeId) {
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         object.mState = ((ButtonState) value);
         break;
       default:
@@ -115,9 +115,9 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     switch (attributeId) {
       // Id 7603 is answered here with the widget's focus state instead of being passed to
       // WidgetClass.
-      case 7603:
+      case FOCUS_STATE_ATTRIBUTE_ID:
         return object.getFocusState();
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         return object.getState();
       default:
         return super.getEnumAttributeValue(object, attributeId);
@@ -131,7 +131,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         object.setState(((ButtonState) value));
         return;
       default:
@@ -144,7 +144,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         object.doSetState(((ButtonState) value));
         return;
       default:
@@ -160,7 +160,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         object.addStateListener(receiver);
         return;
       default:
@@ -173,7 +173,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      case 8353:
+      case STATE_ATTRIBUTE_ID:
         object.removeStateListener(receiver);
         return;
       default:

@@ -196,11 +196,11 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aAttributeId != 0);
 
     switch (aAttributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return anObject.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return anObject.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return anObject.isEnabled();
       case AUTO_HIDE_ATTRIBUTE_ID:
         return anObject.getAutoHide();
@@ -223,10 +223,10 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aAttributeId != 0);
 
     switch (aAttributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         anObject.setIsVisible(aValue);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         anObject.setIsEnabled(aValue);
         break;
       case AUTO_HIDE_ATTRIBUTE_ID:
@@ -273,13 +273,13 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aAttributeId != 0);
 
     switch (aAttributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         anObject.addIsVisibleListener(anEventListener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         anObject.addIsShownListener(anEventListener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         anObject.addIsEnabledListener(anEventListener);
         break;
       case AUTO_HIDE_ATTRIBUTE_ID:
@@ -304,13 +304,13 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aAttributeId != 0);
 
     switch (aAttributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         anObject.removeIsVisibleListener(anEventListener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         anObject.removeIsShownListener(anEventListener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         anObject.removeIsEnabledListener(anEventListener);
         break;
       case AUTO_HIDE_ATTRIBUTE_ID:
@@ -450,9 +450,9 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aRelationshipId != 0);
 
     switch (aRelationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return anObject.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return anObject.getBackgroundColor();
       case SCROLLBAR_MODEL_RELATIONSHIP_ID:
         return anObject.getScrollbarModel();
@@ -467,10 +467,10 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aRelationshipId != 0);
 
     switch (aRelationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         anObject.setParentWidget((Widget) aValue);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         anObject.setBackgroundColor((ColorStyle) aValue);
         break;
       case SCROLLBAR_MODEL_RELATIONSHIP_ID:
@@ -509,10 +509,10 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aRelationshipId != 0);
 
     switch (aRelationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         anObject.addParentWidgetListener((EventListener) anEventListener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         anObject.addBackgroundColorListener((EventListener) anEventListener);
         break;
       case SCROLLBAR_MODEL_RELATIONSHIP_ID:
@@ -531,10 +531,10 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
     assert ScrollerWidgetsModule.check(aRelationshipId != 0);
 
     switch (aRelationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         anObject.removeParentWidgetListener((EventListener) anEventListener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         anObject.removeBackgroundColorListener((EventListener) anEventListener);
         break;
       case SCROLLBAR_MODEL_RELATIONSHIP_ID:

@@ -258,11 +258,11 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         switch (attrId) {
         // Ids 7600 to 7602 have no constants in this class. They are answered here through the
         // widget's own getters rather than by WidgetClass.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
         case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
             return object.isHorizScrollable();
@@ -286,10 +286,10 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         switch (attrId) {
         // There is no case for 7601 here, unlike in the getter and the listener methods, so
         // setting it falls through to WidgetClass.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(newValue);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(newValue);
             break;
         case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
@@ -351,13 +351,13 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
         case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
@@ -386,13 +386,13 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
         case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
@@ -441,7 +441,7 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
         // 7603 is answered here from getFocusState rather than by WidgetClass.
-        case 7603:
+        case FOCUS_STATE_ATTRIBUTE_ID:
             return object.getFocusState();
         case HORIZ_SCROLLBAR_MODE_ATTRIBUTE_ID:
             return object.getHorizScrollbarMode();

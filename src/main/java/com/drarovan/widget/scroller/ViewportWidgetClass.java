@@ -3,6 +3,7 @@ package com.drarovan.widget.scroller;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -317,7 +318,7 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
             // ID 14 is answered here with the managed object ID. setInt32AttributeValue and
             // doSetInt32AttributeValue have no case for it, so a write to 14 is left to the parent
             // class.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return objectToQuery.getManagedObjectID();
             case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID:
                 return objectToQuery.getMinimumViewportWidth();
@@ -427,9 +428,9 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToQuery != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            case 7600:  return objectToQuery.isVisible();
-            case 7601:  return objectToQuery.isShown();
-            case 7602:  return objectToQuery.isEnabled();
+            case IS_VISIBLE_ATTRIBUTE_ID:  return objectToQuery.isVisible();
+            case IS_SHOWN_ATTRIBUTE_ID:  return objectToQuery.isShown();
+            case IS_ENABLED_ATTRIBUTE_ID:  return objectToQuery.isEnabled();
             case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
                 return objectToQuery.isHorizScrollable();
             case IS_VERT_SCROLLABLE_ATTRIBUTE_ID:
@@ -452,8 +453,8 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         switch (attributeID) {
             // Only 7600 and 7602 are handled here. A write to 7601 falls through to the parent
             // class, while the getter and both listener methods answer 7601 in this class.
-            case 7600:  objectToModify.setIsVisible(valueToSet); break;
-            case 7602:  objectToModify.setIsEnabled(valueToSet); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  objectToModify.setIsVisible(valueToSet); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  objectToModify.setIsEnabled(valueToSet); break;
             case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
                 objectToModify.setIsHorizScrollable(valueToSet);
                 break;
@@ -508,9 +509,9 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            case 7600:  object.addIsVisibleListener(listener); break;
-            case 7601:  object.addIsShownListener(listener); break;
-            case 7602:  object.addIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  object.addIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID:  object.addIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  object.addIsEnabledListener(listener); break;
             case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
                 object.addIsHorizScrollableListener(listener);
                 break;
@@ -537,9 +538,9 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            case 7600:  object.removeIsVisibleListener(listener); break;
-            case 7601:  object.removeIsShownListener(listener); break;
-            case 7602:  object.removeIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID:  object.removeIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID:  object.removeIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID:  object.removeIsEnabledListener(listener); break;
             case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
                 object.removeIsHorizScrollableListener(listener);
                 break;
@@ -590,11 +591,11 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToQuery != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return objectToQuery.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return objectToQuery.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return objectToQuery.getChildWidget();
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:
                 return objectToQuery.getHorizScrollbarModel();
@@ -612,13 +613,13 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 objectToModify.setParentWidget((Widget) valueToSet);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 objectToModify.setBackgroundColor((ColorStyle) valueToSet);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 objectToModify.setChildWidget((Widget) valueToSet);
                 break;
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:
@@ -658,13 +659,13 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 objectToModify.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 objectToModify.addBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 objectToModify.addChildWidgetListener((EventListener) listener);
                 break;
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:
@@ -684,13 +685,13 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 objectToModify.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 objectToModify.removeBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 objectToModify.removeChildWidgetListener((EventListener) listener);
                 break;
             case HORIZ_SCROLLBAR_MODEL_RELATIONSHIP_ID:

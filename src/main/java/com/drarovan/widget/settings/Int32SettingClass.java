@@ -2,6 +2,7 @@ package com.drarovan.widget.settings;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 
@@ -102,7 +103,7 @@ public class Int32SettingClass<T extends Int32Setting> extends SettingClass<T> {
       return object.getValue();
     // Attribute ID 14 is answered here with the managed object ID instead of being passed to the
     // superclass.
-    case 14:
+    case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
     }
     return super.getInt32AttributeValue(object, attrID);

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.EnumValue;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
@@ -365,10 +366,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.mSplitterWidth = value;
          break;
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.mHiddenSplitterWidth = value;
          break;
       default:
@@ -385,11 +386,11 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       switch(attributeId) {
       // Id 14, the managed object id, is answered here directly rather than by the parent
       // descriptor.
-      case 14:
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
          return object.getManagedObjectID();
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          return object.getSplitterWidth();
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          return object.getHiddenSplitterWidth();
       default:
          return super.getInt32AttributeValue(object, attributeId);
@@ -402,10 +403,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.setSplitterWidth(value);
          break;
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.setHiddenSplitterWidth(value);
          break;
       default:
@@ -420,10 +421,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.doSetSplitterWidth(value);
          break;
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.doSetHiddenSplitterWidth(value);
          break;
       default:
@@ -438,10 +439,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.addSplitterWidthListener(evListener);
          break;
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.addHiddenSplitterWidthListener(evListener);
          break;
       default:
@@ -456,10 +457,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8377:
+      case SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.removeSplitterWidthListener(evListener);
          break;
-      case 8378:
+      case HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID:
          object.removeHiddenSplitterWidthListener(evListener);
          break;
       default:
@@ -478,19 +479,19 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          object.mIsHorizontal = value;
          break;
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.mIsFirstWidgetAutoHideable = value;
          break;
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.mIsSecondWidgetAutoHideable = value;
          break;
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.mIsFirstWidgetHidden = value;
          break;
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.mIsSecondWidgetHidden = value;
          break;
       default:
@@ -507,21 +508,21 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       switch(attributeId) {
       // Inherited visible, shown and enabled flags (7600 to 7602) are read straight from the
       // widget before the splitter's own ids.
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          return object.isEnabled();
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          return object.isHorizontal();
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          return object.isFirstWidgetAutoHideable();
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          return object.isSecondWidgetAutoHideable();
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          return object.isFirstWidgetHidden();
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          return object.isSecondWidgetHidden();
       default:
          return super.getBoolAttributeValue(object, attributeId);
@@ -536,25 +537,25 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       // Shown (7601) has a getter and listener cases in this class but no case here, so writes for
       // it fall through to WidgetClass.
       switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.setIsVisible(value);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.setIsEnabled(value);
          break;
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          object.setIsHorizontal(value);
          break;
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.setIsFirstWidgetAutoHideable(value);
          break;
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.setIsSecondWidgetAutoHideable(value);
          break;
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.setIsFirstWidgetHidden(value);
          break;
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.setIsSecondWidgetHidden(value);
          break;
       default:
@@ -569,19 +570,19 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          object.doSetIsHorizontal(value);
          break;
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.doSetIsFirstWidgetAutoHideable(value);
          break;
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.doSetIsSecondWidgetAutoHideable(value);
          break;
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.doSetIsFirstWidgetHidden(value);
          break;
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.doSetIsSecondWidgetHidden(value);
          break;
       default:
@@ -596,28 +597,28 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.addIsVisibleListener(evListener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          object.addIsShownListener(evListener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.addIsEnabledListener(evListener);
          break;
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          object.addIsHorizontalListener(evListener);
          break;
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.addIsFirstWidgetAutoHideableListener(evListener);
          break;
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.addIsSecondWidgetAutoHideableListener(evListener);
          break;
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.addIsFirstWidgetHiddenListener(evListener);
          break;
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.addIsSecondWidgetHiddenListener(evListener);
          break;
       default:
@@ -632,28 +633,28 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
          object.removeIsVisibleListener(evListener);
          break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
          object.removeIsShownListener(evListener);
          break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
          object.removeIsEnabledListener(evListener);
          break;
-      case 8374:
+      case IS_HORIZONTAL_ATTRIBUTE_ID:
          object.removeIsHorizontalListener(evListener);
          break;
-      case 8383:
+      case IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.removeIsFirstWidgetAutoHideableListener(evListener);
          break;
-      case 8384:
+      case IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID:
          object.removeIsSecondWidgetAutoHideableListener(evListener);
          break;
-      case 8385:
+      case IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.removeIsFirstWidgetHiddenListener(evListener);
          break;
-      case 8386:
+      case IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID:
          object.removeIsSecondWidgetHiddenListener(evListener);
          break;
       default:
@@ -672,7 +673,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          object.mSplitterPosition = value;
          break;
       default:
@@ -688,9 +689,9 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
       switch(attributeId) {
       // Opacity (7604) is an inherited double attribute answered here before splitter_position.
-      case 7604:
+      case OPACITY_ATTRIBUTE_ID:
          return object.getOpacity();
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          return object.getSplitterPosition();
       default:
          return super.getDoubleAttributeValue(object, attributeId);
@@ -703,10 +704,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 7604:
+      case OPACITY_ATTRIBUTE_ID:
          object.setOpacity(value);
          break;
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          object.setSplitterPosition(value);
          break;
       default:
@@ -721,7 +722,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          object.doSetSplitterPosition(value);
          break;
       default:
@@ -736,10 +737,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 7604:
+      case OPACITY_ATTRIBUTE_ID:
          object.addOpacityListener(evListener);
          break;
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          object.addSplitterPositionListener(evListener);
          break;
       default:
@@ -754,10 +755,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 7604:
+      case OPACITY_ATTRIBUTE_ID:
          object.removeOpacityListener(evListener);
          break;
-      case 8381:
+      case SPLITTER_POSITION_ATTRIBUTE_ID:
          object.removeSplitterPositionListener(evListener);
          break;
       default:
@@ -772,7 +773,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8382:
+      case ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID:
          object.mActualSplitterPosition = value;
          break;
       default:
@@ -787,7 +788,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8382:
+      case ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID:
          return object.getActualSplitterPosition();
       default:
          return super.getInt64AttributeValue(object, attributeId);
@@ -805,7 +806,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8382:
+      case ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID:
          object.doSetActualSplitterPosition(value);
          break;
       default:
@@ -820,7 +821,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8382:
+      case ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID:
          object.addActualSplitterPositionListener(evListener);
          break;
       default:
@@ -835,7 +836,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8382:
+      case ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID:
          object.removeActualSplitterPositionListener(evListener);
          break;
       default:
@@ -850,12 +851,12 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          // A value from a different enum fails this cast with ClassCastException. A null value
          // passes the cast and is stored as is.
          object.mResizeMode = (SplitterResizeMode)value;
          break;
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          object.mQuantizationMode = (SplitterQuantizationMode)value;
          break;
       default:
@@ -872,11 +873,11 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       switch(attributeId) {
       // The inherited focus state (7603) is read here. There is no matching case in the enum
       // setters, so writes for it go to WidgetClass.
-      case 7603:
+      case FOCUS_STATE_ATTRIBUTE_ID:
          return object.getFocusState();
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          return object.getResizeMode();
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          return object.getQuantizationMode();
       default:
          return super.getEnumAttributeValue(object, attributeId);
@@ -889,11 +890,11 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          // Same cast rules as init: a foreign enum value throws, null is handed to the setter.
          object.setResizeMode((SplitterResizeMode)value);
          break;
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          object.setQuantizationMode((SplitterQuantizationMode)value);
          break;
       default:
@@ -908,10 +909,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          object.doSetResizeMode((SplitterResizeMode)value);
          break;
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          object.doSetQuantizationMode((SplitterQuantizationMode)value);
          break;
       default:
@@ -926,10 +927,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          object.addResizeModeListener(evListener);
          break;
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          object.addQuantizationModeListener(evListener);
          break;
       default:
@@ -944,10 +945,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      case 8379:
+      case RESIZE_MODE_ATTRIBUTE_ID:
          object.removeResizeModeListener(evListener);
          break;
-      case 8380:
+      case QUANTIZATION_MODE_ATTRIBUTE_ID:
          object.removeQuantizationModeListener(evListener);
          break;
       default:
@@ -962,12 +963,12 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          // A null value passes the cast and clears the field. A ModelObject that is not a Widget
          // throws ClassCastException.
          object.mFirstWidget = (Widget)value;
          break;
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          object.mSecondWidget = (Widget)value;
          break;
       default:
@@ -984,13 +985,13 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       switch(relationshipId) {
       // Parent widget (7598) and background colour (7605) are inherited relationships answered
       // here before the splitter's two children.
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          return object.getBackgroundColor();
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          return object.getFirstWidget();
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          return object.getSecondWidget();
       default:
          return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -1003,18 +1004,18 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.setParentWidget((Widget)value);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          // The background colour relationship (7605) must hold a ColorStyle, not a Widget. Any
          // other type fails the cast.
          object.setBackgroundColor((ColorStyle)value);
          break;
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          object.setFirstWidget((Widget)value);
          break;
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          object.setSecondWidget((Widget)value);
          break;
       default:
@@ -1033,10 +1034,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          object.doSetFirstWidget((Widget)value);
          break;
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          object.doSetSecondWidget((Widget)value);
          break;
       default:
@@ -1051,16 +1052,16 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.addParentWidgetListener((EventListener) evListener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.addBackgroundColorListener((EventListener) evListener);
          break;
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          object.addFirstWidgetListener((EventListener) evListener);
          break;
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          object.addSecondWidgetListener((EventListener) evListener);
          break;
       default:
@@ -1075,16 +1076,16 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.removeParentWidgetListener((EventListener) evListener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.removeBackgroundColorListener((EventListener) evListener);
          break;
-      case 8375:
+      case FIRST_WIDGET_RELATIONSHIP_ID:
          object.removeFirstWidgetListener((EventListener) evListener);
          break;
-      case 8376:
+      case SECOND_WIDGET_RELATIONSHIP_ID:
          object.removeSecondWidgetListener((EventListener) evListener);
          break;
       default:
@@ -1102,9 +1103,9 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(signalId != 0);
 
       switch(signalId) {
-      case 8387:
+      case STARTED_ADJUSTING_SIGNAL_ID:
          return new SplitterWidgetStartedAdjustingEvent(object);
-      case 8388:
+      case FINISHED_ADJUSTING_SIGNAL_ID:
          return new SplitterWidgetFinishedAdjustingEvent(object);
       // Unlisted signal ids return null here instead of deferring to WidgetClass. fireSignal
       // asserts that the event is non-null.
@@ -1121,12 +1122,12 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(event != null);
 
       switch(signalId) {
-      case 8387:
+      case STARTED_ADJUSTING_SIGNAL_ID:
          // The event object must be of the type built by createSignalEvent for this id. A mismatch
          // throws ClassCastException.
          object.fireStartedAdjusting((SplitterWidgetStartedAdjustingEvent)event);
          break;
-      case 8388:
+      case FINISHED_ADJUSTING_SIGNAL_ID:
          object.fireFinishedAdjusting((SplitterWidgetFinishedAdjustingEvent)event);
          break;
       default:
@@ -1145,10 +1146,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(signalId != 0);
 
       switch(signalId) {
-      case 8387:
+      case STARTED_ADJUSTING_SIGNAL_ID:
          object.addStartedAdjustingListener(evListener);
          break;
-      case 8388:
+      case FINISHED_ADJUSTING_SIGNAL_ID:
          object.addFinishedAdjustingListener(evListener);
          break;
       default:
@@ -1163,10 +1164,10 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(signalId != 0);
 
       switch(signalId) {
-      case 8387:
+      case STARTED_ADJUSTING_SIGNAL_ID:
          object.removeStartedAdjustingListener(evListener);
          break;
-      case 8388:
+      case FINISHED_ADJUSTING_SIGNAL_ID:
          object.removeFinishedAdjustingListener(evListener);
          break;
       default:

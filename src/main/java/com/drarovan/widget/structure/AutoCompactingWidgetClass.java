@@ -227,15 +227,15 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
         switch (attributeId) {
 
             // is_visible
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
 
             // is_shown
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
 
             // is_enabled
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
 
             case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -268,12 +268,12 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
         switch (attributeId) {
 
             // is_visible
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
 
             // is_enabled
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
 
@@ -339,17 +339,17 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
         switch (attributeId) {
 
             // is_visible
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
 
             // is_shown
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
 
             // is_enabled
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
 
@@ -384,17 +384,17 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
         switch (attributeId) {
 
             // is_visible
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
 
             // is_shown
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
 
             // is_enabled
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
 
@@ -446,11 +446,11 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
                 return object.getActiveChild();
 
             // parent_widget
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
 
             // background_color
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
 
             default:
@@ -501,14 +501,14 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
                 break;
 
             // parent_widget
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 {
                     object.addParentWidgetListener((EventListener) listener);
                 }
                 break;
 
             // background_color
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 {
                     object.addBackgroundColorListener((EventListener) listener);
                 }
@@ -540,14 +540,14 @@ public class AutoCompactingWidgetClass<T extends AutoCompactingWidget>
                 break;
 
             // parent_widget
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 {
                     object.removeParentWidgetListener((EventListener) listener);
                 }
                 break;
 
             // background_color
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 {
                     object.removeBackgroundColorListener((EventListener) listener);
                 }

@@ -139,7 +139,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
             
             // Id 7599 is answered here with the child widget accessors. The add, remove and clear
             // switches have no case for it, so those requests go to the superclass.
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 return aOwner.getChildWidgets();
             }
             
@@ -160,7 +160,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return aOwner.getWidgetsToHideCount();
             }
             
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 return aOwner.getChildWidgetCount();
             }
             
@@ -184,7 +184,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return aOwner.getWidgetsToHideAt(aIndex);
             }
             
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 return aOwner.getChildWidgetAt(aIndex);
             }
             
@@ -208,7 +208,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return aOwner.getWidgetsToHideIndex((Widget)aItem);
             }
             
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 return aOwner.getChildWidgetIndex((Widget)aItem);
             }
             
@@ -311,7 +311,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return;
             }
             
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 aOwner.addChildWidgetListener((ListChangedListener<Widget>)aListener);
                 
                 return;
@@ -341,7 +341,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return;
             }
             
-            case 7599: {
+            case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 aOwner.removeChildWidgetListener((ListChangedListener<Widget>)aListener);
                 
                 return;

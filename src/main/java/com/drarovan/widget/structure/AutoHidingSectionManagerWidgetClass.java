@@ -105,13 +105,13 @@ public class AutoHidingSectionManagerWidgetClass<T extends AutoHidingSectionMana
 	
 		// Ids other than those listed fall through to the parent definition.
 		switch (attributeId) {
-			case 7600: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				return object.isVisible();
 			}
-			case 7601: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				return object.isShown();
 			}
-			case 7602: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				return object.isEnabled();
 			}
 			case AutoHidingSectionManagerWidgetClass.IS_HORIZONTAL_ATTRIBUTE_ID: {

@@ -2,6 +2,7 @@ package com.drarovan.widget.structure;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -156,7 +157,7 @@ public class AutoHidingSectionWidgetClass<T extends AutoHidingSectionWidget>
       switch (attributeId)
       {
          // The managed object id is answered here rather than passed to the superclass.
-         case 14: // managed object id
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();
          case HIDE_ORDER_ATTRIBUTE_ID:
             return object.getHideOrder();
@@ -256,13 +257,13 @@ public class AutoHidingSectionWidgetClass<T extends AutoHidingSectionWidget>
       assert StructureWidgetsModule.check (attributeId!=0);
       switch (attributeId)
       {
-         case 7600: // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: // is visible
             return object.isVisible();
          // is shown can be read and listened to here, but setBoolAttributeValue has no case for
          // it, so a write falls to the superclass.
-         case 7601: // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: // is shown
             return object.isShown();
-         case 7602: // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: // is enabled
             return object.isEnabled();
          case SHOULD_HIDE_ATTRIBUTE_ID:
             return object.shouldHide();
@@ -278,10 +279,10 @@ public class AutoHidingSectionWidgetClass<T extends AutoHidingSectionWidget>
       assert StructureWidgetsModule.check (attributeId!=0);
       switch (attributeId)
       {
-         case 7600: // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: // is visible
             object.setIsVisible (value);
             break;
-         case 7602: // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: // is enabled
             object.setIsEnabled (value);
             break;
          case SHOULD_HIDE_ATTRIBUTE_ID:
@@ -319,13 +320,13 @@ public class AutoHidingSectionWidgetClass<T extends AutoHidingSectionWidget>
       assert StructureWidgetsModule.check (attributeId!=0);
       switch (attributeId)
       {
-         case 7600: // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: // is visible
             object.addIsVisibleListener (listener);
             break;
-         case 7601: // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: // is shown
             object.addIsShownListener (listener);
             break;
-         case 7602: // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: // is enabled
             object.addIsEnabledListener (listener);
             break;
          case SHOULD_HIDE_ATTRIBUTE_ID:
@@ -344,13 +345,13 @@ public class AutoHidingSectionWidgetClass<T extends AutoHidingSectionWidget>
       assert StructureWidgetsModule.check (attributeId!=0);
       switch (attributeId)
       {
-         case 7600: // is visible
+         case IS_VISIBLE_ATTRIBUTE_ID: // is visible
             object.removeIsVisibleListener (listener);
             break;
-         case 7601: // is shown
+         case IS_SHOWN_ATTRIBUTE_ID: // is shown
             object.removeIsShownListener (listener);
             break;
-         case 7602: // is enabled
+         case IS_ENABLED_ATTRIBUTE_ID: // is enabled
             object.removeIsEnabledListener (listener);
             break;
          case SHOULD_HIDE_ATTRIBUTE_ID:

@@ -3,6 +3,7 @@ package com.drarovan.widget.structure;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -260,7 +261,7 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
 
       switch (attributeId) {
          // Id 14 is answered here from the managed object id rather than passed to the superclass.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case VERTICAL_GAP_ATTRIBUTE_ID:
             return object.getVerticalGap();
@@ -385,9 +386,9 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       switch (relationshipId) {
          // The inherited relationships 7598 and 7605 are read from the widget here. Ids not listed
          // go to the superclass.
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
          case TOP_WIDGET_RELATIONSHIP_ID:
             return object.getTopWidget();
@@ -410,12 +411,12 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       assert StructureWidgetsModule.check(relationshipId != 0);
 
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             // Casts follow the member type. A non-Widget value for a widget slot, or a
             // non-ColorStyle value for 7605, throws ClassCastException.
             object.setParentWidget((Widget) value);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             break;
          case TOP_WIDGET_RELATIONSHIP_ID:
@@ -477,10 +478,10 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       switch (relationshipId) {
          // Listener registration covers the same ids as setOneToOneRelationshipValue, so any
          // relationship settable there can be observed here.
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
          case TOP_WIDGET_RELATIONSHIP_ID:
@@ -511,10 +512,10 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       assert StructureWidgetsModule.check(relationshipId != 0);
 
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
          case TOP_WIDGET_RELATIONSHIP_ID:

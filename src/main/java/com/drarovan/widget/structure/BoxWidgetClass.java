@@ -3,6 +3,7 @@ package com.drarovan.widget.structure;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -234,7 +235,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         switch (attributeId) {
             // Id 14 is read here from getManagedObjectID. There is no id 14 case in the int32 set
             // or doSet switches, so a write for it goes to the parent class.
-            case 14: {
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
                 return object.getManagedObjectID();
             }
             case GAP_ATTRIBUTE_ID: {
@@ -319,7 +320,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.mShouldReserveSpaceForInvisibleWidgets = value;
                 break;
             }
@@ -353,16 +354,16 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
             // Ids 7600, 7601, 7602 and 7806 are not declared in this class but are answered here.
             // 7601 has get and listener cases but no set or doSet case, so a write for it goes to
             // the parent class.
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 return object.shouldReserveSpaceForInvisibleWidgets();
             }
             case IS_HORIZONTAL_ATTRIBUTE_ID: {
@@ -390,15 +391,15 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         switch (attributeId) {
             // 7600 and 7602 have set cases here but no doSet case, so doSetBoolAttributeValue
             // passes them to the parent.
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(value);
                 break;
             }
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.setShouldReserveSpaceForInvisibleWidgets(value);
                 break;
             }
@@ -431,7 +432,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         switch (attributeId) {
             // Only 7806 and this class's own bool ids are handled. Every other id goes to the
             // parent class.
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.doSetShouldReserveSpaceForInvisibleWidgets(value);
                 break;
             }
@@ -462,19 +463,19 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
                 break;
             }
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.addShouldReserveSpaceForInvisibleWidgetsListener(listener);
                 break;
             }
@@ -505,19 +506,19 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
                 break;
             }
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
                 break;
             }
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
                 break;
             }
-            case 7806: {
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.removeShouldReserveSpaceForInvisibleWidgetsListener(listener);
                 break;
             }
@@ -683,10 +684,10 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         switch (relationshipId) {
             // 7598 and 7605 are read here. Only the gap color has init and doSet cases, so 7598
             // and 7605 go to the parent class for those operations.
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return object.getParentWidget();
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return object.getBackgroundColor();
             }
             case GAP_COLOR_RELATIONSHIP_ID: {
@@ -703,13 +704,13 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 // The value must be a Widget for 7598 and a ColorStyle for 7605 and for the gap
                 // color, or the cast throws ClassCastException.
                 object.setParentWidget((Widget) value);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.setBackgroundColor((ColorStyle) value);
                 break;
             }
@@ -745,11 +746,11 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.addParentWidgetListener((EventListener) listener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             }
@@ -768,11 +769,11 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             }

@@ -3,6 +3,7 @@ package com.drarovan.widget.structure;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -250,7 +251,7 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         {
             // Id 14 is answered at this level from getManagedObjectID instead of by the
             // superclass.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return pObject.getManagedObjectID();
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 return pObject.getActiveChildIndex();
@@ -357,9 +358,9 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         {
             // Ids 7598 and 7605 are handled at this level in get, set and both listener methods.
             // The init and doSet paths leave them to the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return pObject.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return pObject.getBackgroundColor();
             case ACTIVE_CHILD_RELATIONSHIP_ID:
                 return pObject.getActiveChild();
@@ -376,12 +377,12 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         assert StructureWidgetsModule.check(pRelationshipID != 0);
         switch (pRelationshipID)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 // Each cast throws ClassCastException if pValue has the wrong type; null passes
                 // through to the setter.
                 pObject.setParentWidget((Widget) pValue);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.setBackgroundColor((ColorStyle) pValue);
                 return;
             case ACTIVE_CHILD_RELATIONSHIP_ID:
@@ -419,10 +420,10 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         assert StructureWidgetsModule.check(pRelationshipID != 0);
         switch (pRelationshipID)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.addParentWidgetListener((EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.addBackgroundColorListener((EventListener) pListener);
                 return;
             case ACTIVE_CHILD_RELATIONSHIP_ID:
@@ -442,10 +443,10 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         assert StructureWidgetsModule.check(pRelationshipID != 0);
         switch (pRelationshipID)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.removeParentWidgetListener((EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.removeBackgroundColorListener((EventListener) pListener);
                 return;
             case ACTIVE_CHILD_RELATIONSHIP_ID:

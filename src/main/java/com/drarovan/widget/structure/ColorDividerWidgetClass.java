@@ -179,11 +179,11 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         switch (attributeId) {
             // IDs 7600 to 7602 are answered through the widget's own isVisible, isShown and
             // isEnabled. They never reach super.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case IS_SELECTED_ATTRIBUTE_ID:
                 return object.isSelected();
@@ -200,10 +200,10 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         // This switch has no case for 7601, unlike the getter and listener switches. A set with
         // that ID falls through to super.setBoolAttributeValue.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -239,13 +239,13 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -264,13 +264,13 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -491,9 +491,9 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         switch (relationshipId) {
             // 7598 and 7605 are answered through the widget's parent-widget and background-color
             // accessors.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:
                 return object.getColorStyle();
@@ -508,12 +508,12 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 // The value must be a Widget for 7598 and a ColorStyle for 7605 and color_style.
                 // Any other type throws ClassCastException.
                 object.setParentWidget((Widget) value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:
@@ -548,10 +548,10 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:
@@ -570,10 +570,10 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case ColorDividerWidgetClass.COLOR_STYLE_RELATIONSHIP_ID:

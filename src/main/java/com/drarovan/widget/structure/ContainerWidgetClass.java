@@ -110,11 +110,11 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		switch (memberId) {
 			// Ids 7600 to 7602 are inherited widget members and appear here as literals; they are
 			// read through the widget's own accessors.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			case ContainerWidgetClass.SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				return object.shouldReserveSpaceForInvisibleWidgets();
@@ -129,10 +129,10 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		assert StructureWidgetsModule.check(memberId != 0);
 		switch (memberId) {
 			// 7601 has no case here, so setting it is handed to the superclass.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 			case ContainerWidgetClass.SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
@@ -167,13 +167,13 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		switch (memberId) {
 			// Ids without a case in this switch fall through to the superclass listener
 			// registration.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
 			case ContainerWidgetClass.SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
@@ -190,13 +190,13 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		assert StructureWidgetsModule.check(object != null);
 		assert StructureWidgetsModule.check(memberId != 0);
 		switch (memberId) {
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
 			case ContainerWidgetClass.SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:

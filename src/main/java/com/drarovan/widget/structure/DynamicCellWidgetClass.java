@@ -220,11 +220,11 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
         switch (pRelationshipId) {
             // Besides its own relationship, this class answers three inherited relationship ids
             // directly; any other id falls through to the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return pObject.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return pObject.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return pObject.getChildWidget();
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:
                 return pObject.getNullDataModelWidget();
@@ -240,13 +240,13 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
         switch (pRelationshipId) {
             // The same three inherited ids are set here, and each cast must match the parameter
             // type of its setter.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.setParentWidget((Widget) pValue);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.setBackgroundColor((ColorStyle) pValue);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.setChildWidget((Widget) pValue);
                 return;
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:
@@ -279,15 +279,15 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
         assert StructureWidgetsModule.check(pObject != null);
         assert StructureWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 // These listener casts are unchecked because of generic erasure, so a listener of
                 // the wrong event type is not caught here.
                 pObject.addParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.addBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>)(EventListener) pListener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.addChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:
@@ -304,13 +304,13 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
         assert StructureWidgetsModule.check(pObject != null);
         assert StructureWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.removeParentWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.removeBackgroundColorListener((EventListener<ValueChangedEvent<? extends IColorStyle>>)(EventListener) pListener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.removeChildWidgetListener((EventListener<ValueChangedEvent<IWidget>>)(EventListener) pListener);
                 return;
             case NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID:

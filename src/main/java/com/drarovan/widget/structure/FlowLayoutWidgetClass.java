@@ -2,6 +2,7 @@ package com.drarovan.widget.structure;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -297,7 +298,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		{
 			// Id 14 is answered here with the managed object id before falling through to the
 			// parent.
-			case 14:
+			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 				return object.getManagedObjectID();
 			case CHILD_GAP_ATTRIBUTE_ID:
 				return object.getChildGap();
@@ -418,7 +419,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 				break;
 			// Id 7806 has no definition among this class's members, yet it is handled in every
 			// bool dispatcher here.
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.mShouldReserveSpaceForInvisibleWidgets = value;
 				break;
 			default:
@@ -436,17 +437,17 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		{
 			// Ids 7600 to 7602 are read through the widget's visibility and enabled accessors
 			// rather than through fields declared in this class.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
 			case IS_HORIZONTAL_ATTRIBUTE_ID:
 				return object.isHorizontal();
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				return object.shouldKeepSameLength();
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				return object.shouldReserveSpaceForInvisibleWidgets();
 			default:
 				return super.getBoolAttributeValue(object, attributeId);
@@ -463,10 +464,10 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		{
 			// Only 7600 and 7602 have set cases; a set with 7601 falls to the parent, although
 			// 7601 can be read and listened to here.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
 			case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -475,7 +476,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				object.setShouldKeepSameLength(value);
 				break;
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.setShouldReserveSpaceForInvisibleWidgets(value);
 				break;
 			default:
@@ -499,7 +500,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				object.doSetShouldKeepSameLength(value);
 				break;
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.doSetShouldReserveSpaceForInvisibleWidgets(value);
 				break;
 			default:
@@ -517,13 +518,13 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		{
 			// Listener registration covers all three of 7600 to 7602, including 7601, which has no
 			// set case.
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 			break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 			break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 			break;
 			case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -532,7 +533,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				object.addShouldKeepSameLengthListener(listener);
 			break;
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.addShouldReserveSpaceForInvisibleWidgetsListener(listener);
 			break;
 			default:
@@ -548,13 +549,13 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 
 		switch (attributeId)
 		{
-			case 7600:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 			break;
-			case 7601:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 			break;
-			case 7602:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 			break;
 			case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -563,7 +564,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				object.removeShouldKeepSameLengthListener(listener);
 			break;
-			case 7806:
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.removeShouldReserveSpaceForInvisibleWidgetsListener(listener);
 			break;
 			default:

@@ -167,7 +167,7 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		// Ids not matched here fall through to the parent definition.
 		switch (pAttributeId)
 		{
-			case 7806 :
+			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 				// The init path writes fields directly. Unlike setBoolAttributeValue, it makes no
 				// thread assertion, calls no change hook and fires no listener events.
 				pObject.mShouldReserveSpaceForInvisibleWidgets = pValue;
@@ -187,13 +187,13 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pAttributeId != 0);
 		switch (pAttributeId)
 		{
-			case 7600 :
+			case IS_VISIBLE_ATTRIBUTE_ID :
 				return pObject.isVisible();
-			case 7601 :
+			case IS_SHOWN_ATTRIBUTE_ID :
 				return pObject.isShown();
-			case 7602 :
+			case IS_ENABLED_ATTRIBUTE_ID :
 				return pObject.isEnabled();
-				case 7806 :
+				case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 					return pObject.shouldReserveSpaceForInvisibleWidgets();
 				case GridLayoutWidgetClass.INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID :
 					return pObject.getInnerChildrenHaveHardCorners();
@@ -209,13 +209,13 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pAttributeId != 0);
 		switch (pAttributeId)
 		{
-			case 7600 :
+			case IS_VISIBLE_ATTRIBUTE_ID :
 				pObject.setIsVisible(pValue);
 				break;
-			case 7602 :
+			case IS_ENABLED_ATTRIBUTE_ID :
 				pObject.setIsEnabled(pValue);
 				break;
-				case 7806 :
+				case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 					pObject.setShouldReserveSpaceForInvisibleWidgets(pValue);
 					break;
 				case GridLayoutWidgetClass.INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID :
@@ -235,7 +235,7 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pAttributeId != 0);
 		switch (pAttributeId)
 		{
-				case 7806 :
+				case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 					pObject.doSetShouldReserveSpaceForInvisibleWidgets(pValue);
 					break;
 				case GridLayoutWidgetClass.INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID :
@@ -259,16 +259,16 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pAttributeId != 0);
 		switch (pAttributeId)
 		{
-			case 7600 :
+			case IS_VISIBLE_ATTRIBUTE_ID :
 				pObject.addIsVisibleListener(pListener);
 				break;
-			case 7601 :
+			case IS_SHOWN_ATTRIBUTE_ID :
 				pObject.addIsShownListener(pListener);
 				break;
-			case 7602 :
+			case IS_ENABLED_ATTRIBUTE_ID :
 				pObject.addIsEnabledListener(pListener);
 				break;
-				case 7806 :
+				case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 					pObject.addShouldReserveSpaceForInvisibleWidgetsListener(pListener);
 					break;
 				case GridLayoutWidgetClass.INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID :
@@ -291,16 +291,16 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pAttributeId != 0);
 		switch (pAttributeId)
 		{
-			case 7600 :
+			case IS_VISIBLE_ATTRIBUTE_ID :
 				pObject.removeIsVisibleListener(pListener);
 				break;
-			case 7601 :
+			case IS_SHOWN_ATTRIBUTE_ID :
 				pObject.removeIsShownListener(pListener);
 				break;
-			case 7602 :
+			case IS_ENABLED_ATTRIBUTE_ID :
 				pObject.removeIsEnabledListener(pListener);
 				break;
-				case 7806 :
+				case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID :
 					pObject.removeShouldReserveSpaceForInvisibleWidgetsListener(pListener);
 					break;
 				case GridLayoutWidgetClass.INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID :
@@ -342,9 +342,9 @@ public class GridLayoutWidgetClass <T extends GridLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(pRelationshipId != 0);
 		switch (pRelationshipId)
 		{
-			case 7598 :
+			case PARENT_WIDGET_RELATIONSHIP_ID :
 				return pObject.getParentWidget();
-				case 7605 :
+				case BACKGROUND_COLOR_RELATIONSHIP_ID :
 					return pObject.getBackgroundColor();
 				case GridLayoutWidgetClass.ROWS_RELATIONSHIP_ID :
 					return pObject.getRows();

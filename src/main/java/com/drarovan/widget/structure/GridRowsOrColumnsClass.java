@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ListChangedListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -301,7 +302,7 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
     switch (attributeId) {
       // Id 14 is matched before the gap id and answered with the object's managed object id
       // instead of a stored field. It never reaches the superclass.
-      case 14:
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         result = object.getManagedObjectID();
         break;
       case GAP_ATTRIBUTE_ID:

@@ -212,11 +212,11 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
             // The literal ids 7600, 7601 and 7602 are the inherited is_visible, is_shown and
             // is_enabled attributes. They are answered here directly instead of through the
             // parent.
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 return object.isVisible();
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 return object.isShown();
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 return object.isEnabled();
             case IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID:
                 return object.isTopLeftCornerHard();
@@ -239,10 +239,10 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
         // The corner ids use the widget's public setters here. doSetBoolAttributeValue below calls
         // the doSet variants instead.
         switch (attributeID) {
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.setIsVisible(value);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.setIsEnabled(value);
                 break;
             case IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID:
@@ -297,13 +297,13 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
         // Handles the same seven ids as getBoolAttributeValue. Unknown ids fall through to the
         // parent.
         switch (attributeID) {
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 object.addIsShownListener(listener);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.addIsEnabledListener(listener);
                 break;
             case IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID:
@@ -332,13 +332,13 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
         // Must stay in step with addBoolAttributeListener, so that any listener added by id can be
         // removed by the same id.
         switch (attributeID) {
-            case 7600: // is_visible
+            case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601: // is_shown
+            case IS_SHOWN_ATTRIBUTE_ID: // is_shown
                 object.removeIsShownListener(listener);
                 break;
-            case 7602: // is_enabled
+            case IS_ENABLED_ATTRIBUTE_ID: // is_enabled
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID:

@@ -481,13 +481,13 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
         assert (StructureWidgetsModule.check(object != null));
         assert (StructureWidgetsModule.check(attributeId != 0));
         switch (attributeId) {
-          case 7600: {
+          case IS_VISIBLE_ATTRIBUTE_ID: {
             return object.isVisible();
           }
-          case 7601: {
+          case IS_SHOWN_ATTRIBUTE_ID: {
             return object.isShown();
           }
-          case 7602: {
+          case IS_ENABLED_ATTRIBUTE_ID: {
             return object.isEnabled();
           }
           case IS_HORIZ_RESIZING_ENABLED_ATTRIBUTE_ID: {
@@ -536,11 +536,11 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
         assert (StructureWidgetsModule.check(object != null));
         assert (StructureWidgetsModule.check(attributeId != 0));
         switch (attributeId) {
-          case 7600: {
+          case IS_VISIBLE_ATTRIBUTE_ID: {
             object.setIsVisible(newValue);
             break;
           }
-          case 7602: {
+          case IS_ENABLED_ATTRIBUTE_ID: {
             object.setIsEnabled(newValue);
             break;
           }
@@ -657,15 +657,15 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
         assert (StructureWidgetsModule.check(object != null));
         assert (StructureWidgetsModule.check(attributeId != 0));
         switch (attributeId) {
-          case 7600: {
+          case IS_VISIBLE_ATTRIBUTE_ID: {
             object.addIsVisibleListener(listener);
             break;
           }
-          case 7601: {
+          case IS_SHOWN_ATTRIBUTE_ID: {
             object.addIsShownListener(listener);
             break;
           }
-          case 7602: {
+          case IS_ENABLED_ATTRIBUTE_ID: {
             object.addIsEnabledListener(listener);
             break;
           }
@@ -725,15 +725,15 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
         assert (StructureWidgetsModule.check(object != null));
         assert (StructureWidgetsModule.check(attributeId != 0));
         switch (attributeId) {
-          case 7600: {
+          case IS_VISIBLE_ATTRIBUTE_ID: {
             object.removeIsVisibleListener(listener);
             break;
           }
-          case 7601: {
+          case IS_SHOWN_ATTRIBUTE_ID: {
             object.removeIsShownListener(listener);
             break;
           }
-          case 7602: {
+          case IS_ENABLED_ATTRIBUTE_ID: {
             object.removeIsEnabledListener(listener);
             break;
           }
@@ -1108,7 +1108,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
         assert (StructureWidgetsModule.check(object != null));
         assert (StructureWidgetsModule.check(attributeId != 0));
         switch (attributeId) {
-          case 7603: {
+          case FOCUS_STATE_ATTRIBUTE_ID: {
             return object.getFocusState();
           }
           case VERTICAL_RESIZE_MODE_ATTRIBUTE_ID: {

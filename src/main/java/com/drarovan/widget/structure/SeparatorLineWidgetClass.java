@@ -2,6 +2,7 @@ package com.drarovan.widget.structure;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.widget.base.WidgetClass;
@@ -138,7 +139,7 @@ public class SeparatorLineWidgetClass<T extends SeparatorLineWidget> extends Wid
                 return object.getLineWidth();
             // Id 14 is answered here with the managed object id instead of being passed to the
             // superclass.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             default:
                 return super.getInt32AttributeValue(object, attributeId);

@@ -112,11 +112,11 @@ public class SlidingDrawerWidgetClass<T extends SlidingDrawerWidget> extends Sin
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case IS_OPEN_ATTRIBUTE_ID:
                 return object.isOpen();
@@ -132,10 +132,10 @@ public class SlidingDrawerWidgetClass<T extends SlidingDrawerWidget> extends Sin
         // 7601 has no case here, so setting it is left to the superclass. Only 7600, 7602 and
         // is_open are routed to setters on the object.
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case IS_OPEN_ATTRIBUTE_ID:
@@ -168,13 +168,13 @@ public class SlidingDrawerWidgetClass<T extends SlidingDrawerWidget> extends Sin
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case IS_OPEN_ATTRIBUTE_ID:
@@ -192,13 +192,13 @@ public class SlidingDrawerWidgetClass<T extends SlidingDrawerWidget> extends Sin
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_OPEN_ATTRIBUTE_ID:

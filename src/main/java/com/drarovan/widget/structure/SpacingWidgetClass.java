@@ -167,11 +167,11 @@ public class SpacingWidgetClass< T extends SpacingWidget > extends WidgetClass< 
 		{
 		// These three ids are not declared in this class. They are answered through the object's
 		// own accessors.
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			return object.isVisible();
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			return object.isShown();
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			return object.isEnabled();
 		case IS_USEFUL_ATTRIBUTE_ID:
 			return object.isUseful();
@@ -196,10 +196,10 @@ public class SpacingWidgetClass< T extends SpacingWidget > extends WidgetClass< 
 		
 		switch(attributeId)
 		{
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object.setIsVisible(value);
 			break;
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			object.setIsEnabled(value);
 			break;
 		case IS_USEFUL_ATTRIBUTE_ID:
@@ -248,13 +248,13 @@ public class SpacingWidgetClass< T extends SpacingWidget > extends WidgetClass< 
 		
 		switch(attributeId)
 		{
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object.addIsVisibleListener(listener);
 			break;
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			object.addIsShownListener(listener);
 			break;
-				case 7602:
+				case IS_ENABLED_ATTRIBUTE_ID:
 			object.addIsEnabledListener(listener);
 			break;
 				case IS_USEFUL_ATTRIBUTE_ID:
@@ -277,13 +277,13 @@ public class SpacingWidgetClass< T extends SpacingWidget > extends WidgetClass< 
 		
 		switch(attributeId)
 		{
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object.removeIsVisibleListener(listener);
 			break;
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			object.removeIsShownListener(listener);
 			break;
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			object.removeIsEnabledListener(listener);
 			break;
 		case IS_USEFUL_ATTRIBUTE_ID:

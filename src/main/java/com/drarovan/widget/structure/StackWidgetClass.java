@@ -133,7 +133,7 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             object.mCanExpandToMaximumChildSize = value;
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             object.mShouldReserveSpaceForInvisibleWidgets = value;
             break;
          default:
@@ -153,19 +153,19 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       // passed up.
       switch (attrId)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             result = object.isVisible();
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             result = object.isShown();
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             result = object.isEnabled();
             break;
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             result = object.canExpandToMaximumChildSize();
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             result = object.shouldReserveSpaceForInvisibleWidgets();
             break;
          default:
@@ -185,16 +185,16 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       // superclass.
       switch (attrId)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             object.setCanExpandToMaximumChildSize(value);
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             object.setShouldReserveSpaceForInvisibleWidgets(value);
             break;
          default:
@@ -216,7 +216,7 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             object.doSetCanExpandToMaximumChildSize(value);
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             object.doSetShouldReserveSpaceForInvisibleWidgets(value);
             break;
          default:
@@ -236,19 +236,19 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       // observed.
       switch (attrId)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             object.addCanExpandToMaximumChildSizeListener(listener);
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             object.addShouldReserveSpaceForInvisibleWidgetsListener(listener);
             break;
          default:
@@ -268,19 +268,19 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       // from a different place than it was added to.
       switch (attrId)
       {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:
             object.removeCanExpandToMaximumChildSizeListener(listener);
             break;
-         case 7806:
+         case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
             object.removeShouldReserveSpaceForInvisibleWidgetsListener(listener);
             break;
          default:

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ListChangedListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -161,7 +162,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         {
             // Id 14 is answered here with the managed object id. It has no case in the setters of
             // this class.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             {
                 return object.getManagedObjectID();
             }
@@ -283,7 +284,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         {
             // Id 7599 is read here through the child-widget accessors. Adding and removing its
             // items is left to the superclass.
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 return object.getChildWidgets();
             }
@@ -305,7 +306,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 return object.getChildWidgetCount();
             }
@@ -329,7 +330,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(index >= 0);
         switch (relationshipId)
         {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 return object.getChildWidgetAt(index);
             }
@@ -354,7 +355,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         // throws ClassCastException.
         switch (relationshipId)
         {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 return object.getChildWidgetIndex((Widget)item);
             }
@@ -439,7 +440,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(listener != null);
         switch (relationshipId)
         {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 // The raw cast drops the element type, so the listener must accept the item type
                 // of the chosen relationship.
@@ -466,7 +467,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(listener != null);
         switch (relationshipId)
         {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
             {
                 object.removeChildWidgetListener((ListChangedListener) listener);
                 break;

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ListChangedListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -226,15 +227,15 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
-         case 7620:
+         case LEFT_MARGIN_ATTRIBUTE_ID:
             return object.getLeftMargin();
-         case 7621:
+         case RIGHT_MARGIN_ATTRIBUTE_ID:
             return object.getRightMargin();
-         case 7622:
+         case TOP_MARGIN_ATTRIBUTE_ID:
             return object.getTopMargin();
-         case 7623:
+         case BOTTOM_MARGIN_ATTRIBUTE_ID:
             return object.getBottomMargin();
          case TabContentWidgetClass.SELECTED_TAB_INDEX_ATTRIBUTE_ID:
             return object.getSelectedTabIndex();
@@ -251,16 +252,16 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 7620:
+         case LEFT_MARGIN_ATTRIBUTE_ID:
             object.setLeftMargin(value);
             break;
-         case 7621:
+         case RIGHT_MARGIN_ATTRIBUTE_ID:
             object.setRightMargin(value);
             break;
-         case 7622:
+         case TOP_MARGIN_ATTRIBUTE_ID:
             object.setTopMargin(value);
             break;
-         case 7623:
+         case BOTTOM_MARGIN_ATTRIBUTE_ID:
             object.setBottomMargin(value);
             break;
          case TabContentWidgetClass.SELECTED_TAB_INDEX_ATTRIBUTE_ID:
@@ -295,16 +296,16 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 7620:
+         case LEFT_MARGIN_ATTRIBUTE_ID:
             object.addLeftMarginListener(listener);
             break;
-         case 7621:
+         case RIGHT_MARGIN_ATTRIBUTE_ID:
             object.addRightMarginListener(listener);
             break;
-         case 7622:
+         case TOP_MARGIN_ATTRIBUTE_ID:
             object.addTopMarginListener(listener);
             break;
-         case 7623:
+         case BOTTOM_MARGIN_ATTRIBUTE_ID:
             object.addBottomMarginListener(listener);
             break;
          case TabContentWidgetClass.SELECTED_TAB_INDEX_ATTRIBUTE_ID:
@@ -319,16 +320,16 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 7620:
+         case LEFT_MARGIN_ATTRIBUTE_ID:
             object.removeLeftMarginListener(listener);
             break;
-         case 7621:
+         case RIGHT_MARGIN_ATTRIBUTE_ID:
             object.removeRightMarginListener(listener);
             break;
-         case 7622:
+         case TOP_MARGIN_ATTRIBUTE_ID:
             object.removeTopMarginListener(listener);
             break;
-         case 7623:
+         case BOTTOM_MARGIN_ATTRIBUTE_ID:
             object.removeBottomMarginListener(listener);
             break;
          case TabContentWidgetClass.SELECTED_TAB_INDEX_ATTRIBUTE_ID:
@@ -363,19 +364,19 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 return object.getIgnoreBorderMargins();
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isHorizExpandable();
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isVertExpandable();
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 return object.isSelectionFocused();
             case TabContentWidgetClass.RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
                 return object.getReserveSpaceForAllTabs();
@@ -391,22 +392,22 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
-            case 7624:
+            case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
                 object.setIgnoreBorderMargins(value);
                 break;
-            case 7697:
+            case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsHorizExpandable(value);
                 break;
-            case 7698:
+            case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
                 object.setIsVertExpandable(value);
                 break;
-            case 7721:
+            case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
                 object.setIsSelectionFocused(value);
                 break;
             case TabContentWidgetClass.RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -439,25 +440,25 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.addIgnoreBorderMarginsListener(listener);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsHorizExpandableListener(listener);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.addIsVertExpandableListener(listener);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.addIsSelectionFocusedListener(listener);
             break;
          case TabContentWidgetClass.RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -472,25 +473,25 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attributeId != 0);
       switch(attributeId) {
-         case 7600:
+         case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-         case 7601:
+         case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-         case 7602:
+         case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
-         case 7624:
+         case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
             object.removeIgnoreBorderMarginsListener(listener);
             break;
-         case 7697:
+         case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsHorizExpandableListener(listener);
             break;
-         case 7698:
+         case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
             object.removeIsVertExpandableListener(listener);
             break;
-         case 7721:
+         case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
             object.removeIsSelectionFocusedListener(listener);
             break;
          case TabContentWidgetClass.RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -532,21 +533,21 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
-            case 7716:
+            case FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getFocusedWidget();
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getDefaultFocusedWidget();
-            case 7718:
+            case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 return object.getDeepestFocusedWidget();
-            case 7719:
+            case SELECTION_OWNER_RELATIONSHIP_ID:
                 return object.getSelectionOwner();
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
             case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
                 return object.getTabSelectorStyle();
@@ -567,19 +568,19 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget)value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle)value);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget)value);
                 break;
-            case 7717:
+            case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
                 object.setDefaultFocusedWidget((Widget)value);
                 break;
-            case 7722:
+            case STYLE_RELATIONSHIP_ID:
                 object.setStyle((PanelStyle)value);
                 break;
             case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
@@ -627,28 +628,28 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
-         case 7661:
+         case CHILD_WIDGET_RELATIONSHIP_ID:
             object.addChildWidgetListener((EventListener) listener);
             break;
-         case 7716:
+         case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addFocusedWidgetListener((EventListener) listener);
             break;
-         case 7717:
+         case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addDefaultFocusedWidgetListener((EventListener) listener);
             break;
-         case 7718:
+         case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.addDeepestFocusedWidgetListener((EventListener) listener);
             break;
-         case 7719:
+         case SELECTION_OWNER_RELATIONSHIP_ID:
             object.addSelectionOwnerListener((EventListener) listener);
             break;
-         case 7722:
+         case STYLE_RELATIONSHIP_ID:
             object.addStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
@@ -669,28 +670,28 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             break;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
-         case 7661:
+         case CHILD_WIDGET_RELATIONSHIP_ID:
             object.removeChildWidgetListener((EventListener) listener);
             break;
-         case 7716:
+         case FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeFocusedWidgetListener((EventListener) listener);
             break;
-         case 7717:
+         case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeDefaultFocusedWidgetListener((EventListener) listener);
             break;
-         case 7718:
+         case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
             object.removeDeepestFocusedWidgetListener((EventListener) listener);
             break;
-         case 7719:
+         case SELECTION_OWNER_RELATIONSHIP_ID:
             object.removeSelectionOwnerListener((EventListener) listener);
             break;
-         case 7722:
+         case STYLE_RELATIONSHIP_ID:
             object.removeStyleListener((EventListener) listener);
             break;
          case TabContentWidgetClass.TAB_SELECTOR_STYLE_RELATIONSHIP_ID:
@@ -730,7 +731,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
                 return object.getChildWidgets();
             case TabContentWidgetClass.TABS_RELATIONSHIP_ID:
                 return object.getTabs();
@@ -743,7 +744,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
                 return object.getChildWidgetCount();
             case TabContentWidgetClass.TABS_RELATIONSHIP_ID:
                 return object.getTabCount();
@@ -761,7 +762,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         assert StructureWidgetsModule.check(index >= 0);
         switch (relationshipId) {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
                 return object.getChildWidgetAt(index);
             case TabContentWidgetClass.TABS_RELATIONSHIP_ID:
                 return object.getTabAt(index);
@@ -778,7 +779,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         assert StructureWidgetsModule.check(item != null);
         switch (relationshipId) {
-            case 7599:
+            case CHILD_WIDGETS_RELATIONSHIP_ID:
                 return object.getChildWidgetIndex((Widget)item);
             case TabContentWidgetClass.TABS_RELATIONSHIP_ID:
                 return object.getTabIndex((Tab)item);
@@ -846,7 +847,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         assert StructureWidgetsModule.check(listener != null);
         switch (relationshipId) {
-         case 7599:
+         case CHILD_WIDGETS_RELATIONSHIP_ID:
             object.addChildWidgetListener((ListChangedListener<Widget>)listener);
             break;
          case TabContentWidgetClass.TABS_RELATIONSHIP_ID:
@@ -865,7 +866,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
         assert StructureWidgetsModule.check(relationshipId != 0);
         assert StructureWidgetsModule.check(listener != null);
         switch (relationshipId) {
-         case 7599:
+         case CHILD_WIDGETS_RELATIONSHIP_ID:
             object.removeChildWidgetListener((ListChangedListener<Widget>)listener);
             break;
          case TabContentWidgetClass.TABS_RELATIONSHIP_ID:

@@ -142,11 +142,11 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case IS_SELECTED_ATTRIBUTE_ID:
                 return object.isSelected();
@@ -162,10 +162,10 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -203,13 +203,13 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -230,13 +230,13 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -270,11 +270,11 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
             case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
@@ -288,13 +288,13 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget) value);
                 break;
             case STYLE_RELATIONSHIP_ID:
@@ -326,13 +326,13 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:
@@ -350,13 +350,13 @@ public class TabSelectorWidgetClass<T extends TabSelectorWidget> extends CellWid
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(id != 0);
         switch (id) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 break;
             case STYLE_RELATIONSHIP_ID:

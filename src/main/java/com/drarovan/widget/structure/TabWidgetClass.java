@@ -146,19 +146,19 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		switch (attributeId_) {
 		// The literal ids are not constants of this class. Each one is answered directly from the
 		// matching accessor on the widget instead of through the superclass.
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			return object_.isVisible();
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			return object_.isShown();
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			return object_.isEnabled();
-		case 7624:
+		case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 			return object_.getIgnoreBorderMargins();
-		case 7697:
+		case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 			return object_.isHorizExpandable();
-		case 7698:
+		case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 			return object_.isVertExpandable();
-		case 7721:
+		case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
 			return object_.isSelectionFocused();
 		case RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
 			return object_.getReserveSpaceForAllTabs();
@@ -174,22 +174,22 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		
 		// 7601 has get and listener cases but no case here, so setting it goes to the superclass.
 		switch (attributeId_) {
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object_.setIsVisible(value_);
 			break;
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			object_.setIsEnabled(value_);
 			break;
-		case 7624:
+		case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 			object_.setIgnoreBorderMargins(value_);
 			break;
-		case 7697:
+		case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 			object_.setIsHorizExpandable(value_);
 			break;
-		case 7698:
+		case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 			object_.setIsVertExpandable(value_);
 			break;
-		case 7721:
+		case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
 			object_.setIsSelectionFocused(value_);
 			break;
 		case RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -220,25 +220,25 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		assert StructureWidgetsModule.check(attributeId_ != 0);
 
 		switch (attributeId_) {
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object_.addIsVisibleListener(source_);
 			break;
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			object_.addIsShownListener(source_);
 			break;
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			object_.addIsEnabledListener(source_);
 			break;
-		case 7624:
+		case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 			object_.addIgnoreBorderMarginsListener(source_);
 			break;
-		case 7697:
+		case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 			object_.addIsHorizExpandableListener(source_);
 			break;
-		case 7698:
+		case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 			object_.addIsVertExpandableListener(source_);
 			break;
-		case 7721:
+		case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
 			object_.addIsSelectionFocusedListener(source_);
 			break;
 		case RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -255,25 +255,25 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		assert StructureWidgetsModule.check(attributeId_ != 0);
 
 		switch (attributeId_) {
-		case 7600:
+		case IS_VISIBLE_ATTRIBUTE_ID:
 			object_.removeIsVisibleListener(source_);
 			break;
-		case 7601:
+		case IS_SHOWN_ATTRIBUTE_ID:
 			object_.removeIsShownListener(source_);
 			break;
-		case 7602:
+		case IS_ENABLED_ATTRIBUTE_ID:
 			object_.removeIsEnabledListener(source_);
 			break;
-		case 7624:
+		case IGNORE_BORDER_MARGINS_ATTRIBUTE_ID:
 			object_.removeIgnoreBorderMarginsListener(source_);
 			break;
-		case 7697:
+		case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
 			object_.removeIsHorizExpandableListener(source_);
 			break;
-		case 7698:
+		case IS_VERT_EXPANDABLE_ATTRIBUTE_ID:
 			object_.removeIsVertExpandableListener(source_);
 			break;
-		case 7721:
+		case IS_SELECTION_FOCUSED_ATTRIBUTE_ID:
 			object_.removeIsSelectionFocusedListener(source_);
 			break;
 		case RESERVE_SPACE_FOR_ALL_TABS_ATTRIBUTE_ID:
@@ -391,7 +391,7 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		
 		switch (attributeId_) {
 		// 7603 is only read here. Set and listener calls for it go to the superclass.
-		case 7603:
+		case FOCUS_STATE_ATTRIBUTE_ID:
 			return object_.getFocusState();
 		case TAB_BAR_POSITION_ATTRIBUTE_ID:
 			return object_.getTabBarPosition();

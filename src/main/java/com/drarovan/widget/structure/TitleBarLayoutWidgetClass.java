@@ -307,7 +307,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 object.mShouldTitleAlwaysBeCentered = value;
                 break;
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 object.mShouldReserveSpaceForInvisibleWidgets = value;
                 break;
             case IS_EXPANDABLE_ATTRIBUTE_ID:
@@ -329,17 +329,17 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(attributeID != 0);
 
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case IS_HORIZONTAL_ATTRIBUTE_ID:
                 return object.isHorizontal();
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 return object.shouldTitleAlwaysBeCentered();
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 return object.shouldReserveSpaceForInvisibleWidgets();
             case IS_EXPANDABLE_ATTRIBUTE_ID:
                 return object.isExpandable();
@@ -357,10 +357,10 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(attributeID != 0);
 
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -369,7 +369,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 object.setShouldTitleAlwaysBeCentered(value);
                 break;
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 object.setShouldReserveSpaceForInvisibleWidgets(value);
                 break;
             case IS_EXPANDABLE_ATTRIBUTE_ID:
@@ -398,7 +398,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 object.doSetShouldTitleAlwaysBeCentered(value);
                 break;
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 object.doSetShouldReserveSpaceForInvisibleWidgets(value);
                 break;
             case IS_EXPANDABLE_ATTRIBUTE_ID:
@@ -423,13 +423,13 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(attributeID != 0);
 
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -438,7 +438,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 object.addShouldTitleAlwaysBeCenteredListener(listener);
                 break;
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 object.addShouldReserveSpaceForInvisibleWidgetsListener(listener);
                 break;
             case IS_EXPANDABLE_ATTRIBUTE_ID:
@@ -462,13 +462,13 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(attributeID != 0);
 
         switch (attributeID) {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -477,7 +477,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
             case SHOULD_TITLE_ALWAYS_BE_CENTERED_ATTRIBUTE_ID:
                 object.removeShouldTitleAlwaysBeCenteredListener(listener);
                 break;
-            case 7806:
+            case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
                 object.removeShouldReserveSpaceForInvisibleWidgetsListener(listener);
                 break;
             case IS_EXPANDABLE_ATTRIBUTE_ID:
@@ -528,9 +528,9 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(relationshipID != 0);
 
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:
                 return object.getLeftOrTopControlsWidget();
@@ -555,10 +555,10 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(relationshipID != 0);
 
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget) value);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle) value);
                 break;
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:
@@ -617,10 +617,10 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(relationshipID != 0);
 
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:
@@ -650,10 +650,10 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
         assert StructureWidgetsModule.check(relationshipID != 0);
 
         switch (relationshipID) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             case LEFT_OR_TOP_CONTROLS_WIDGET_RELATIONSHIP_ID:

@@ -232,15 +232,15 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         // other id goes to the superclass.
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 return object.getParentWidget();
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 return object.getBackgroundColor();
             }
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
             {
                 return object.getChildWidget();
             }
@@ -274,17 +274,17 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.setParentWidget((com.drarovan.widget.base.Widget) value);
                 break;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setBackgroundColor((com.drarovan.widget.theme.ColorStyle) value);
                 break;
             }
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
             {
                 object.setChildWidget((com.drarovan.widget.base.Widget) value);
                 break;
@@ -355,17 +355,17 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.addParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
             {
                 object.addChildWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
@@ -403,17 +403,17 @@ public class WormholeWidgetClass<T extends com.drarovan.widget.structure.Wormhol
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
             {
                 object.removeParentWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeBackgroundColorListener((com.drarovan.base.values.EventListener) listener);
                 break;
             }
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
             {
                 object.removeChildWidgetListener((com.drarovan.base.values.EventListener) listener);
                 break;

@@ -101,13 +101,13 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		switch (iRelationshipId) {
 			// These inherited relationship ids are answered directly from the widget's own
 			// accessors.
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				return object.getParentWidget();
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				return object.getBackgroundColor();
 			}
-			case 7661: {
+			case CHILD_WIDGET_RELATIONSHIP_ID: {
 				return object.getChildWidget();
 			}
 			case STYLE_RELATIONSHIP_ID: {
@@ -124,15 +124,15 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		assert TagWidgetsModule.check(object != null);
 		assert TagWidgetsModule.check(iRelationshipId != 0);
 		switch (iRelationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.setParentWidget((Widget)object2);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.setBackgroundColor((ColorStyle)object2);
 				return;
 			}
-			case 7661: {
+			case CHILD_WIDGET_RELATIONSHIP_ID: {
 				object.setChildWidget((Widget)object2);
 				return;
 			}
@@ -164,15 +164,15 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		assert TagWidgetsModule.check(object != null);
 		assert TagWidgetsModule.check(iRelationshipId != 0);
 		switch (iRelationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.addParentWidgetListener((EventListener) listener);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.addBackgroundColorListener((EventListener) listener);
 				return;
 			}
-			case 7661: {
+			case CHILD_WIDGET_RELATIONSHIP_ID: {
 				object.addChildWidgetListener((EventListener) listener);
 				return;
 			}
@@ -192,15 +192,15 @@ public class TagEntryWidgetClass<T extends TagEntryWidget> extends TextFieldWidg
 		assert TagWidgetsModule.check(object != null);
 		assert TagWidgetsModule.check(iRelationshipId != 0);
 		switch (iRelationshipId) {
-			case 7598: {
+			case PARENT_WIDGET_RELATIONSHIP_ID: {
 				object.removeParentWidgetListener((EventListener) listener);
 				return;
 			}
-			case 7605: {
+			case BACKGROUND_COLOR_RELATIONSHIP_ID: {
 				object.removeBackgroundColorListener((EventListener) listener);
 				return;
 			}
-			case 7661: {
+			case CHILD_WIDGET_RELATIONSHIP_ID: {
 				object.removeChildWidgetListener((EventListener) listener);
 				return;
 			}

@@ -110,16 +110,16 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
     // no setter case, so setting it falls through to super.
     switch (attributeId)
     {
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return obj.isEnabled();
 
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return obj.isShown();
 
       case IS_SELECTED_ATTRIBUTE_ID:
         return obj.isSelected();
 
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return obj.isVisible();
 
       default:
@@ -136,7 +136,7 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
     // Setting 7601 is not handled here and goes to super.
     switch (attributeId)
     {
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         obj.setIsEnabled(value);
 
         break;
@@ -144,7 +144,7 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
         obj.setIsSelected(value);
 
         break;
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         obj.setIsVisible(value);
 
         break;
@@ -183,11 +183,11 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
 
     switch (attributeId)
     {
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         obj.addIsEnabledListener(listener);
 
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         obj.addIsShownListener(listener);
 
         break;
@@ -195,7 +195,7 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
         obj.addIsSelectedListener(listener);
 
         break;
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         obj.addIsVisibleListener(listener);
 
         break;
@@ -214,11 +214,11 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
 
     switch (attributeId)
     {
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         obj.removeIsEnabledListener(listener);
 
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         obj.removeIsShownListener(listener);
 
         break;
@@ -226,7 +226,7 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
         obj.removeIsSelectedListener(listener);
 
         break;
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         obj.removeIsVisibleListener(listener);
 
         break;

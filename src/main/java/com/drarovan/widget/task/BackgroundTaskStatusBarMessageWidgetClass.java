@@ -100,7 +100,7 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
         assert BackgroundTaskWidgetsModule.check(member_id != 0);
 
         switch(member_id) {
-        case 8422:
+        case BACKGROUND_TASK_ATTRIBUTE_ID:
             object.mBackgroundTask = (BackgroundTask)value;
             break;
         default:
@@ -116,7 +116,7 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
 
         // Only 8422 is handled here; every other id is answered by the parent class.
         switch(member_id) {
-        case 8422:
+        case BACKGROUND_TASK_ATTRIBUTE_ID:
             return object.getBackgroundTask();
         default:
             return super.getAnyAttributeValue(object, member_id);

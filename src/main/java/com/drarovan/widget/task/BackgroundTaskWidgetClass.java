@@ -112,7 +112,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pAnyAttributeId != 0);
         switch (pAnyAttributeId) {
-            case 8425: {
+            case BACKGROUND_TASK_ATTRIBUTE_ID: {
                 // Writes the field directly. No connect hook runs here; afterConstruction calls
                 // that later.
                 pObject.mBackgroundTask = (BackgroundTask)pValue;
@@ -131,7 +131,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pAnyAttributeId != 0);
         switch (pAnyAttributeId) {
-            case 8425: {
+            case BACKGROUND_TASK_ATTRIBUTE_ID: {
                 return pObject.getBackgroundTask();
             }
             default: {
@@ -145,7 +145,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 // Writes the field directly, bypassing doSetStyle, so styleChanged is not called
                 // and no listeners fire.
                 pObject.mStyle = (BackgroundTaskStyle)pValue;
@@ -165,16 +165,16 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         switch (pRelationshipId) {
             // The parent widget, background colour and child widget ids are answered here through
             // the widget's accessors. Any other id not listed goes to the parent definition.
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return pObject.getParentWidget();
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return pObject.getBackgroundColor();
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 return pObject.getChildWidget();
             }
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 return pObject.getStyle();
             }
             default: {
@@ -188,19 +188,19 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 pObject.setParentWidget((Widget)pValue);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 pObject.setBackgroundColor((ColorStyle)pValue);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 pObject.setChildWidget((Widget)pValue);
                 break;
             }
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 // Goes through setStyle, which asserts the object-manager thread and the style
                 // type.
                 pObject.setStyle((BackgroundTaskStyle)pValue);
@@ -218,7 +218,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 // Goes straight to doSetStyle. It skips setStyle's asserts but still fires
                 // styleChanged and the listeners on change.
                 pObject.doSetStyle((BackgroundTaskStyle)pValue);
@@ -237,21 +237,21 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 // The raw EventListener casts pass a ModelObject-typed listener to the typed add
                 // methods unchecked.
                 pObject.addParentWidgetListener((EventListener)pListener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 pObject.addBackgroundColorListener((EventListener)pListener);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 pObject.addChildWidgetListener((EventListener)pListener);
                 break;
             }
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 pObject.addStyleListener((EventListener)pListener);
                 break;
             }
@@ -268,21 +268,21 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         assert BackgroundTaskWidgetsModule.check(pObject != null);
         assert BackgroundTaskWidgetsModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598: {
+            case PARENT_WIDGET_RELATIONSHIP_ID: {
                 // Removal must use the same id and listener used when adding, or nothing is
                 // removed.
                 pObject.removeParentWidgetListener((EventListener)pListener);
                 break;
             }
-            case 7605: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 pObject.removeBackgroundColorListener((EventListener)pListener);
                 break;
             }
-            case 7661: {
+            case CHILD_WIDGET_RELATIONSHIP_ID: {
                 pObject.removeChildWidgetListener((EventListener)pListener);
                 break;
             }
-            case 8426: {
+            case STYLE_RELATIONSHIP_ID: {
                 pObject.removeStyleListener((EventListener)pListener);
                 break;
             }

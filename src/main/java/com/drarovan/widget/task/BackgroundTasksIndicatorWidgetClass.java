@@ -137,7 +137,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     // switch and falls through to the superclass.
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         object.mIsTaskListPopupShown = value;
         break;
       default:
@@ -152,13 +152,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     switch(attributeId) {
       // 7600 to 7602 are not declared in this class but are answered here through this widget's
       // accessors.
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         return object.isTaskListPopupShown();
       default:
         return super.getBoolAttributeValue(object, attributeId);
@@ -171,13 +171,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     // Only 7600, 7602 and 8428 are written here. 7601 has a getter and listeners here, but writes
     // to it go to the superclass.
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         object.setIsTaskListPopupShown(value);
         break;
       default:
@@ -194,7 +194,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         object.doSetIsTaskListPopupShown(value);
         break;
       default:
@@ -211,16 +211,16 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         object.addIsTaskListPopupShownListener(listener);
         break;
       default:
@@ -237,16 +237,16 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
-      case 8428:
+      case IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID:
         object.removeIsTaskListPopupShownListener(listener);
         break;
       default:
@@ -259,7 +259,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         // A value that is not a ListValue throws ClassCastException. A null value passes the cast
         // and is stored as null.
         object.mBackgroundTasks = (ListValue)value;
@@ -274,7 +274,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         return object.getBackgroundTasks();
       default:
         return super.getAnyAttributeValue(object, attributeId);
@@ -285,7 +285,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         // Same cast as in init, but the value goes through the setter instead of being written to
         // the field.
         object.setBackgroundTasks((ListValue)value);
@@ -300,7 +300,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         object.doSetBackgroundTasks((ListValue)value);
         break;
       default:
@@ -316,7 +316,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         object.addBackgroundTasksListener(listener);
         break;
       default:
@@ -329,7 +329,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      case 8427:
+      case BACKGROUND_TASKS_ATTRIBUTE_ID:
         object.removeBackgroundTasksListener(listener);
         break;
       default:
@@ -342,7 +342,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         // A value of any other ModelObject type throws ClassCastException here. Null is stored as
         // is.
         object.mStyle = (BackgroundTasksIndicatorStyle)value;
@@ -359,11 +359,11 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     switch(relationshipId) {
       // 7598 (parent widget) and 7605 (background colour) are not declared in this class and are
       // handled through the widget's own accessors.
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         return object.getStyle();
       default:
         return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -374,15 +374,15 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         // These casts throw ClassCastException if the value does not match the relationship's
         // target type.
         object.setParentWidget((Widget)value);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.setBackgroundColor((ColorStyle)value);
         break;
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         object.setStyle((BackgroundTasksIndicatorStyle)value);
         break;
       default:
@@ -397,7 +397,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     switch(relationshipId) {
       // Only the style relationship has a do-variant here. Ids 7598 and 7605 fall to the
       // superclass.
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         object.doSetStyle((BackgroundTasksIndicatorStyle)value);
         break;
       default:
@@ -410,13 +410,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.addParentWidgetListener((EventListener) listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener) listener);
         break;
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         object.addStyleListener((EventListener) listener);
         break;
       default:
@@ -432,13 +432,13 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.removeParentWidgetListener((EventListener) listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener) listener);
         break;
-      case 8429:
+      case STYLE_RELATIONSHIP_ID:
         object.removeStyleListener((EventListener) listener);
         break;
       default:

@@ -260,9 +260,9 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       switch (relationshipId) {
          // These two ids are answered here ahead of the superclass, as are set and the listener
          // methods. Init and doSet leave them to the superclass.
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:
             return object.getStyle();
@@ -278,10 +278,10 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       assert BackgroundTaskWidgetsModule.check(object != null);
       assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget) value);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             return;
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -318,10 +318,10 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       assert BackgroundTaskWidgetsModule.check(object != null);
       assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             return;
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:
@@ -342,10 +342,10 @@ public class BackgroundTasksListWidgetClass<T extends BackgroundTasksListWidget>
       assert BackgroundTaskWidgetsModule.check(object != null);
       assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
       switch (relationshipId) {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             return;
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             return;
          case BackgroundTasksListWidgetClass.STYLE_RELATIONSHIP_ID:

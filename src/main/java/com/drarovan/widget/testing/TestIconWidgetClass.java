@@ -158,11 +158,11 @@ public class TestIconWidgetClass<T extends TestIconWidget> extends CellWidgetCla
         {
             // These three ids are answered here from the widget's own visible, shown and enabled
             // accessors instead of going to the superclass.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 return object.isShown();
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 return object.isEnabled();
             case HAS_BEEN_RUN_ATTRIBUTE_ID:
                 return object.getHasBeenRun();
@@ -183,10 +183,10 @@ public class TestIconWidgetClass<T extends TestIconWidget> extends CellWidgetCla
         switch (attributeId)
         {
             // 7601 has no case here, so setting it goes to the superclass.
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.setIsEnabled(value);
                 break;
             case HAS_BEEN_RUN_ATTRIBUTE_ID:
@@ -238,13 +238,13 @@ public class TestIconWidgetClass<T extends TestIconWidget> extends CellWidgetCla
         assert TestingWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.addIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.addIsEnabledListener(listener);
                 break;
             case HAS_BEEN_RUN_ATTRIBUTE_ID:
@@ -268,13 +268,13 @@ public class TestIconWidgetClass<T extends TestIconWidget> extends CellWidgetCla
         assert TestingWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 7600:
+            case IS_VISIBLE_ATTRIBUTE_ID:
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601:
+            case IS_SHOWN_ATTRIBUTE_ID:
                 object.removeIsShownListener(listener);
                 break;
-            case 7602:
+            case IS_ENABLED_ATTRIBUTE_ID:
                 object.removeIsEnabledListener(listener);
                 break;
             case HAS_BEEN_RUN_ATTRIBUTE_ID:

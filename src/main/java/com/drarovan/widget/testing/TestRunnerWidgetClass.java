@@ -282,15 +282,15 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         // Ids 7600 to 7602 are answered here through the widget's visible, shown and enabled
         // getters. Any other id not listed goes to the parent.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
 
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 return object.isShown();
             }
 
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
 
@@ -319,13 +319,13 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         // This routes through the public setters. Of 7600 to 7602, only 7600 and 7602 have a case,
         // so setting 7601 falls through to the parent.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
 
                 break;
             }
 
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(value);
 
                 break;
@@ -391,19 +391,19 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
 
         // Listener registration covers 7600 to 7602 as well as this class's two flags.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);
 
                 break;
             }
 
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.addIsShownListener(listener);
 
                 break;
             }
 
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.addIsEnabledListener(listener);
 
                 break;
@@ -437,19 +437,19 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         // This mirrors addBoolAttributeListener case for case, so a listener can be removed under
         // every id it can be added under.
         switch (attributeId) {
-            case 7600: {
+            case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
 
                 break;
             }
 
-            case 7601: {
+            case IS_SHOWN_ATTRIBUTE_ID: {
                 object.removeIsShownListener(listener);
 
                 break;
             }
 
-            case 7602: {
+            case IS_ENABLED_ATTRIBUTE_ID: {
                 object.removeIsEnabledListener(listener);
 
                 break;

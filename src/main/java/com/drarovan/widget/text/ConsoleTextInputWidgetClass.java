@@ -91,7 +91,7 @@ public class ConsoleTextInputWidgetClass<T extends ConsoleTextInputWidget>  exte
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(signalId != 0);
         switch (signalId) {
-            case 8155:
+            case TEXT_ENTERED_SIGNAL_ID:
                 return new ConsoleTextInputWidgetTextEnteredEvent(object, signalArguments[0].toString());
 
             default:
@@ -105,7 +105,7 @@ public class ConsoleTextInputWidgetClass<T extends ConsoleTextInputWidget>  exte
         assert TextWidgetsModule.check(signalId != 0);
         assert TextWidgetsModule.check(_event != null);
         switch (signalId) {
-            case 8155:
+            case TEXT_ENTERED_SIGNAL_ID:
                 object.fireTextEntered((ConsoleTextInputWidgetTextEnteredEvent)_event);
                 break;
             default:
@@ -119,7 +119,7 @@ public class ConsoleTextInputWidgetClass<T extends ConsoleTextInputWidget>  exte
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(signalId != 0);
         switch (signalId) {
-            case 8155:
+            case TEXT_ENTERED_SIGNAL_ID:
                 object.addTextEnteredListener(listener);
                 break;
             default:
@@ -133,7 +133,7 @@ public class ConsoleTextInputWidgetClass<T extends ConsoleTextInputWidget>  exte
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(signalId != 0);
         switch (signalId) {
-            case 8155:
+            case TEXT_ENTERED_SIGNAL_ID:
                 object.removeTextEnteredListener(listener);
                 break;
             default:

@@ -2,6 +2,7 @@ package com.drarovan.widget.text;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -368,22 +369,22 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       break ;
     // These ids have no named constant in this class but map to widget fields shown in each case.
     // The get, doSet and listener switches use the same ids.
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       object.mLeftMargin = value ;
       break ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.mRightMargin = value ;
       break ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       object.mCursorPosition = value ;
       break ;
-    case 8163:
+    case CURSOR_LINE_ATTRIBUTE_ID:
       object.mCursorLine = value ;
       break ;
-    case 8164:
+    case CURSOR_COLUMN_ATTRIBUTE_ID:
       object.mCursorColumn = value ;
       break ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       object.mSelectionAnchor = value ;
       break ;
     default:
@@ -405,7 +406,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
 
     switch( attributeId ) {
     // Returns the widget's managed object id.
-    case 14:
+    case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID() ;
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:
       return object.getMinCharWidth() ;
@@ -413,17 +414,17 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       return object.getPreferredCharWidth() ;
     case MAX_CHAR_WIDTH_ATTRIBUTE_ID:
       return object.getMaxCharWidth() ;
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       return object.getLeftMargin() ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       return object.getRightMargin() ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       return object.getCursorPosition() ;
-    case 8163:
+    case CURSOR_LINE_ATTRIBUTE_ID:
       return object.getCursorLine() ;
-    case 8164:
+    case CURSOR_COLUMN_ATTRIBUTE_ID:
       return object.getCursorColumn() ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       return object.getSelectionAnchor() ;
     default:
     	return super.getInt32AttributeValue(
@@ -456,19 +457,19 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.setMaxCharWidth(
           value ) ;
       break ;
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       object.setLeftMargin(
           value ) ;
       break ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.setRightMargin(
           value ) ;
       break ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       object.setCursorPosition(
           value ) ;
       break ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       object.setSelectionAnchor(
           value ) ;
       break ;
@@ -505,27 +506,27 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.doSetMaxCharWidth(
           value ) ;
       break ;
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       object.doSetLeftMargin(
           value ) ;
       break ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.doSetRightMargin(
           value ) ;
       break ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       object.doSetCursorPosition(
           value ) ;
       break ;
-    case 8163:
+    case CURSOR_LINE_ATTRIBUTE_ID:
       object.doSetCursorLine(
           value ) ;
       break ;
-    case 8164:
+    case CURSOR_COLUMN_ATTRIBUTE_ID:
       object.doSetCursorColumn(
           value ) ;
       break ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       object.doSetSelectionAnchor(
           value ) ;
       break ;
@@ -562,27 +563,27 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.addMaxCharWidthListener(
           listener);
       break ;
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       object.addLeftMarginListener(
           listener);
       break ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.addRightMarginListener(
           listener);
       break ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       object.addCursorPositionListener(
           listener);
       break ;
-    case 8163:
+    case CURSOR_LINE_ATTRIBUTE_ID:
       object.addCursorLineListener(
           listener);
       break ;
-    case 8164:
+    case CURSOR_COLUMN_ATTRIBUTE_ID:
       object.addCursorColumnListener(
           listener);
       break ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       object.addSelectionAnchorListener(
           listener);
       break ;
@@ -615,27 +616,27 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.removeMaxCharWidthListener(
           listener);
       break ;
-    case 8160:
+    case LEFT_MARGIN_ATTRIBUTE_ID:
       object.removeLeftMarginListener(
           listener);
       break ;
-    case 8161:
+    case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.removeRightMarginListener(
           listener);
       break ;
-    case 8162:
+    case CURSOR_POSITION_ATTRIBUTE_ID:
       object.removeCursorPositionListener(
           listener);
       break ;
-    case 8163:
+    case CURSOR_LINE_ATTRIBUTE_ID:
       object.removeCursorLineListener(
           listener);
       break ;
-    case 8164:
+    case CURSOR_COLUMN_ATTRIBUTE_ID:
       object.removeCursorColumnListener(
           listener);
       break ;
-    case 8166:
+    case SELECTION_ANCHOR_ATTRIBUTE_ID:
       object.removeSelectionAnchorListener(
           listener);
       break ;
@@ -663,13 +664,13 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     case SHOULD_WORD_WRAP_ATTRIBUTE_ID:
       object.mShouldWordWrap = value ;
       break ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       object.mIsReadOnly = value ;
       break ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       object.mCanBeSelectedWhenReadOnly = value ;
       break ;
-    case 8165:
+    case HAS_SELECTION_ATTRIBUTE_ID:
       object.mHasSelection = value ;
       break ;
     default:
@@ -692,19 +693,19 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     switch( attributeId ) {
     // These three ids are answered here as well as at their own level, so the widget's isVisible,
     // isShown and isEnabled overrides are the ones used.
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       return object.isVisible() ;
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       return object.isShown() ;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       return object.isEnabled() ;
     case SHOULD_WORD_WRAP_ATTRIBUTE_ID:
       return object.shouldWordWrap() ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       return object.isReadOnly() ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       return object.canBeSelectedWhenReadOnly() ;
-    case 8165:
+    case HAS_SELECTION_ATTRIBUTE_ID:
       return object.getHasSelection() ;
     default:
     	return super.getBoolAttributeValue(
@@ -724,11 +725,11 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     // There is no case for 7601 or 8165, so those writes fall through to the parent class. The
     // has-selection flag changes only through init or doSet.
     switch( attributeId ) {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       object.setIsVisible(
           value ) ;
       break ;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       object.setIsEnabled(
           value ) ;
       break ;
@@ -736,11 +737,11 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.setShouldWordWrap(
           value ) ;
       break ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       object.setIsReadOnly(
           value ) ;
       break ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       object.setCanBeSelectedWhenReadOnly(
           value ) ;
       break ;
@@ -769,15 +770,15 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.doSetShouldWordWrap(
           value ) ;
       break ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       object.doSetIsReadOnly(
           value ) ;
       break ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       object.doSetCanBeSelectedWhenReadOnly(
           value ) ;
       break ;
-    case 8165:
+    case HAS_SELECTION_ATTRIBUTE_ID:
       object.doSetHasSelection(
           value ) ;
       break ;
@@ -800,15 +801,15 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
     switch( attributeId ) {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       object.addIsVisibleListener(
           listener);
       break ;
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       object.addIsShownListener(
           listener);
       break ;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       object.addIsEnabledListener(
           listener);
       break ;
@@ -816,15 +817,15 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.addShouldWordWrapListener(
           listener);
       break ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       object.addIsReadOnlyListener(
           listener);
       break ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       object.addCanBeSelectedWhenReadOnlyListener(
           listener);
       break ;
-    case 8165:
+    case HAS_SELECTION_ATTRIBUTE_ID:
       object.addHasSelectionListener(
           listener);
       break ;
@@ -845,15 +846,15 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
     switch( attributeId ) {
-    case 7600:
+    case IS_VISIBLE_ATTRIBUTE_ID:
       object.removeIsVisibleListener(
           listener);
       break ;
-    case 7601:
+    case IS_SHOWN_ATTRIBUTE_ID:
       object.removeIsShownListener(
           listener);
       break ;
-    case 7602:
+    case IS_ENABLED_ATTRIBUTE_ID:
       object.removeIsEnabledListener(
           listener);
       break ;
@@ -861,15 +862,15 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.removeShouldWordWrapListener(
           listener);
       break ;
-    case 8157:
+    case IS_READ_ONLY_ATTRIBUTE_ID:
       object.removeIsReadOnlyListener(
           listener);
       break ;
-    case 8158:
+    case CAN_BE_SELECTED_WHEN_READ_ONLY_ATTRIBUTE_ID:
       object.removeCanBeSelectedWhenReadOnlyListener(
           listener);
       break ;
-    case 8165:
+    case HAS_SELECTION_ATTRIBUTE_ID:
       object.removeHasSelectionListener(
           listener);
       break ;
@@ -1040,119 +1041,119 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
       object.moveCursorAndExtendSelectionDown(
           ) ;
       return null ;
-    case 8167:
+    case DELETE_PREV_CHAR_OPERATION_ID:
       object.deletePrevChar(
           ) ;
       return null ;
-    case 8168:
+    case DELETE_OPERATION_ID:
       object.delete(
           ) ;
       return null ;
-    case 8169:
+    case ENTER_OPERATION_ID:
       object.enter(
           ) ;
       return null ;
-    case 8170:
+    case CUT_OPERATION_ID:
       object.cut(
           ) ;
       return null ;
-    case 8171:
+    case COPY_OPERATION_ID:
       object.copy(
           ) ;
       return null ;
-    case 8172:
+    case PASTE_OPERATION_ID:
       object.paste(
           ) ;
       return null ;
-    case 8173:
+    case MOVE_CURSOR_LEFT_OPERATION_ID:
       object.moveCursorLeft(
           ) ;
       return null ;
-    case 8174:
+    case MOVE_CURSOR_RIGHT_OPERATION_ID:
       object.moveCursorRight(
           ) ;
       return null ;
-    case 8175:
+    case MOVE_CURSOR_TO_START_OF_DOCUMENT_OPERATION_ID:
       object.moveCursorToStartOfDocument(
           ) ;
       return null ;
-    case 8176:
+    case MOVE_CURSOR_TO_END_OF_DOCUMENT_OPERATION_ID:
       object.moveCursorToEndOfDocument(
           ) ;
       return null ;
-    case 8177:
+    case MOVE_CURSOR_TO_START_OF_LINE_OPERATION_ID:
       object.moveCursorToStartOfLine(
           ) ;
       return null ;
-    case 8178:
+    case MOVE_CURSOR_TO_END_OF_LINE_OPERATION_ID:
       object.moveCursorToEndOfLine(
           ) ;
       return null ;
-    case 8179:
+    case MOVE_CURSOR_WORD_LEFT_OPERATION_ID:
       object.moveCursorWordLeft(
           ) ;
       return null ;
-    case 8180:
+    case MOVE_CURSOR_WORD_RIGHT_OPERATION_ID:
       object.moveCursorWordRight(
           ) ;
       return null ;
-    case 8181:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_LEFT_OPERATION_ID:
       object.moveCursorAndExtendSelectionLeft(
           ) ;
       return null ;
-    case 8182:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_RIGHT_OPERATION_ID:
       object.moveCursorAndExtendSelectionRight(
           ) ;
       return null ;
-    case 8183:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_TO_START_OF_DOCUMENT_OPERATION_ID:
       object.moveCursorAndExtendSelectionToStartOfDocument(
           ) ;
       return null ;
-    case 8184:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_TO_END_OF_DOCUMENT_OPERATION_ID:
       object.moveCursorAndExtendSelectionToEndOfDocument(
           ) ;
       return null ;
-    case 8185:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_TO_START_OF_LINE_OPERATION_ID:
       object.moveCursorAndExtendSelectionToStartOfLine(
           ) ;
       return null ;
-    case 8186:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_TO_END_OF_LINE_OPERATION_ID:
       object.moveCursorAndExtendSelectionToEndOfLine(
           ) ;
       return null ;
-    case 8187:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_WORD_LEFT_OPERATION_ID:
       object.moveCursorAndExtendSelectionWordLeft(
           ) ;
       return null ;
-    case 8188:
+    case MOVE_CURSOR_AND_EXTEND_SELECTION_WORD_RIGHT_OPERATION_ID:
       object.moveCursorAndExtendSelectionWordRight(
           ) ;
       return null ;
-    case 8189:
+    case SELECT_WORD_OPERATION_ID:
       object.selectWord(
           ) ;
       return null ;
-    case 8190:
+    case SELECT_LINE_OPERATION_ID:
       object.selectLine(
           ) ;
       return null ;
-    case 8191:
+    case SELECT_ALL_OPERATION_ID:
       object.selectAll(
           ) ;
       return null ;
-    case 8192:
+    case CLEAR_SELECTION_OPERATION_ID:
       object.clearSelection(
           ) ;
       return null ;
-    case 8193:
+    case UNDO_OPERATION_ID:
       object.undo(
           ) ;
       return null ;
-    case 8194:
+    case REDO_OPERATION_ID:
       object.redo(
           ) ;
       return null ;
-    case 13642:
+    case STOP_TEXT_EDITING_OPERATION_ID:
       object.stopTextEditing(
           ) ;
       return null ;

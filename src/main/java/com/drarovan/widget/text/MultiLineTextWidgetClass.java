@@ -110,7 +110,7 @@ public class MultiLineTextWidgetClass<T extends MultiLineTextWidget> extends Mul
 		switch (attrId) {
 		// Attribute 7607 is answered here through the tooltip accessors rather than by the
 		// superclass. The setter and the listener methods do the same.
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			return object.getTooltipText();
 		case TEXT_ATTRIBUTE_ID:
 			return object.getText();
@@ -125,7 +125,7 @@ public class MultiLineTextWidgetClass<T extends MultiLineTextWidget> extends Mul
 		assert TextWidgetsModule.check(attrId != 0);
 
 		switch (attrId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.setTooltipText(value);
 			break;
 		case TEXT_ATTRIBUTE_ID:
@@ -160,7 +160,7 @@ public class MultiLineTextWidgetClass<T extends MultiLineTextWidget> extends Mul
 		assert TextWidgetsModule.check(attrId != 0);
 
 		switch (attrId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.addTooltipTextListener(listener);
 			break;
 		case TEXT_ATTRIBUTE_ID:
@@ -178,7 +178,7 @@ public class MultiLineTextWidgetClass<T extends MultiLineTextWidget> extends Mul
 		assert TextWidgetsModule.check(attrId != 0);
 
 		switch (attrId) {
-		case 7607:
+		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			object.removeTooltipTextListener(listener);
 			break;
 		case TEXT_ATTRIBUTE_ID:

@@ -98,11 +98,11 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         {
         // The text document id is handled here for both reading and initialising. Setting it is
         // left to the parent.
-        case 8148:
+        case TEXT_DOCUMENT_ATTRIBUTE_ID:
             object.mTextDocument = (TextDocument) value;
             break;
         // These case literals must match FILTERABLE_ATTRIBUTE_ID.
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             object.mFilterable = value;
             break;
         default:
@@ -118,9 +118,9 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         
         switch (attributeId)
         {
-        case 8148:
+        case TEXT_DOCUMENT_ATTRIBUTE_ID:
             return object.getTextDocument();
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             return object.getFilterable();
         default:
             return super.getAnyAttributeValue(object, attributeId);
@@ -137,7 +137,7 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         {
         // Goes through the public setter, which asserts the thread and then fires listeners on
         // change.
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             object.setFilterable(value);
             break;
         default:
@@ -153,7 +153,7 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         
         switch (attributeId)
         {
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             // Skips the public setter's thread assert but still notifies listeners on change.
             object.doSetFilterable(value);
             break;
@@ -173,7 +173,7 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         {
         // Listener registration for the filterable id goes to the widget's per-instance list in
         // the static map.
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             object.addFilterableListener(listener);
             break;
         default:
@@ -190,7 +190,7 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         
         switch (attributeId)
         {
-        case 8195:
+        case FILTERABLE_ATTRIBUTE_ID:
             object.removeFilterableListener(listener);
             break;
         default:

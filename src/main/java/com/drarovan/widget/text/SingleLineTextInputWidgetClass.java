@@ -203,7 +203,7 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
                 return object.getTextToShowWhenEmpty();
             // Attribute 7607 goes to the tooltip text accessors before the parent class is
             // consulted.
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return object.getTooltipText();
             default:
                 return super.getStringAttributeValue(object, attributeId);
@@ -224,7 +224,7 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
                 // same way doSetTextToShowWhenEmpty does.
                 object.setTextToShowWhenEmpty(value);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.setTooltipText(value);
                 break;
             default:
@@ -261,7 +261,7 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
             case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
                 object.addTextToShowWhenEmptyListener(listener);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.addTooltipTextListener(listener);
                 break;
             default:
@@ -281,7 +281,7 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
             case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
                 object.removeTextToShowWhenEmptyListener(listener);
                 break;
-            case 7607:
+            case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.removeTooltipTextListener(listener);
                 break;
             default:

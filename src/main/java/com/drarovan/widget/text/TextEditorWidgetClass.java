@@ -119,10 +119,10 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     // This writes the fields directly, so no change hook runs and no listener is notified. Id 7607
     // is not handled here or in doSetStringAttributeValue and goes to super.
     switch (theAttributeId) {
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         object.mText = aValue;
         break;
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         object.mTextToShowWhenEmpty = aValue;
         break;
       default:
@@ -136,11 +136,11 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
     switch (theAttributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         return object.getTooltipText();
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         return object.getText();
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         return object.getTextToShowWhenEmpty();
       default:
         return super.getStringAttributeValue(object, theAttributeId);
@@ -156,13 +156,13 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     // This goes through the public setters. For 13581 that is setTextToShowWhenEmpty, which
     // asserts the thread and then calls doSetTextToShowWhenEmpty.
     switch (theAttributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.setTooltipText(aValue);
         break;
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         object.setText(aValue);
         break;
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         object.setTextToShowWhenEmpty(aValue);
         break;
       default:
@@ -179,10 +179,10 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     // This calls the do-setters directly. For 13581, the do-setter still runs the change hook and
     // fires listeners when the value differs.
     switch (theAttributeId) {
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         object.doSetText(aValue);
         break;
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         object.doSetTextToShowWhenEmpty(aValue);
         break;
       default:
@@ -198,13 +198,13 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     assert TextWidgetsModule.check(theAttributeId != 0);
     // Listeners for 13581 go into this widget's entry in the static map of TextEditorWidgetBase.
     switch (theAttributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.addTooltipTextListener(aListener);
         break;
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         object.addTextListener(aListener);
         break;
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         object.addTextToShowWhenEmptyListener(aListener);
         break;
       default:
@@ -219,13 +219,13 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
     switch (theAttributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.removeTooltipTextListener(aListener);
         break;
-      case 8149:
+      case TEXT_ATTRIBUTE_ID:
         object.removeTextListener(aListener);
         break;
-      case 13581:
+      case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
         object.removeTextToShowWhenEmptyListener(aListener);
         break;
       default:

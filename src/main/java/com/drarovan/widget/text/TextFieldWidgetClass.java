@@ -140,7 +140,7 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 				object.mTextToShowWhenEmpty = value;
 				break;
 			// Other ids go to the superclass.
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				object.mText = value;
 				break;
 			default:
@@ -155,11 +155,11 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				return object.getTooltipText();
 			case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
 				return object.getTextToShowWhenEmpty();
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				return object.getText();
 		}
 
@@ -171,13 +171,13 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.setTooltipText(value);
 				break;
 			case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
 				object.setTextToShowWhenEmpty(value);
 				break;
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				object.setText(value);
 				break;
 			default:
@@ -194,7 +194,7 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 			case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
 				object.doSetTextToShowWhenEmpty(value);
 				break;
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				object.doSetText(value);
 				break;
 			default:
@@ -209,13 +209,13 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.addTooltipTextListener(listener);
 				break;
 			case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
 				object.addTextToShowWhenEmptyListener(listener);
 				break;
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				object.addTextListener(listener);
 				break;
 			default:
@@ -230,13 +230,13 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7607:
+			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 				object.removeTooltipTextListener(listener);
 				break;
 			case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
 				object.removeTextToShowWhenEmptyListener(listener);
 				break;
-			case 8149:
+			case TEXT_ATTRIBUTE_ID:
 				object.removeTextListener(listener);
 				break;
 			default:

@@ -3,6 +3,7 @@ package com.drarovan.widget.text;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.AnyAttributeDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
@@ -912,7 +913,7 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         // Id 14 is handled here only for reads, returning the managed object id. None of the other
         // Int32 methods has a case for it, so setting it or listening on it goes to the
         // superclass.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case LEFT_MARGIN_ATTRIBUTE_ID:
             return object.getLeftMargin();
@@ -1072,11 +1073,11 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         switch (attributeId) {
         // 7600, 7601 and 7602 are not declared in this class but are read here as isVisible,
         // isShown and isEnabled. These cases take effect only for ids equal to those numbers.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             return object.isShown();
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             return object.isEnabled();
         case IS_READ_ONLY_ATTRIBUTE_ID:
             return object.isReadOnly();
@@ -1096,10 +1097,10 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         switch (attributeId) {
         // 7601 has no set case, so a public set for it goes to the superclass, as does
         // has_selection. 7600 and 7602 call the widget's setters directly.
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.setIsEnabled(value);
             break;
         case IS_READ_ONLY_ATTRIBUTE_ID:
@@ -1140,13 +1141,13 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.addIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.addIsEnabledListener(listener);
             break;
         case IS_READ_ONLY_ATTRIBUTE_ID:
@@ -1170,13 +1171,13 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        case 7600:
+        case IS_VISIBLE_ATTRIBUTE_ID:
             object.removeIsVisibleListener(listener);
             break;
-        case 7601:
+        case IS_SHOWN_ATTRIBUTE_ID:
             object.removeIsShownListener(listener);
             break;
-        case 7602:
+        case IS_ENABLED_ATTRIBUTE_ID:
             object.removeIsEnabledListener(listener);
             break;
         case IS_READ_ONLY_ATTRIBUTE_ID:
@@ -1242,9 +1243,9 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         // 7598 and 7605 are read here as the parent widget and the background color.
         // doSetOneToOneRelationshipValue does not handle them, so that path sends them to the
         // superclass.
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
         case STYLE_RELATIONSHIP_ID:
             return object.getStyle();
@@ -1258,10 +1259,10 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget) value);
             return;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             return;
         case STYLE_RELATIONSHIP_ID:
@@ -1293,10 +1294,10 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.addParentWidgetListener((EventListener) listener);
             return;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             return;
         case STYLE_RELATIONSHIP_ID:
@@ -1314,10 +1315,10 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             object.removeParentWidgetListener((EventListener) listener);
             return;
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             return;
         case STYLE_RELATIONSHIP_ID:

@@ -159,8 +159,8 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
       case 0x1FC4: return object.getMinCharWidth();
       case 0x1FC5: return object.getPreferredCharWidth();
       case 0x1FC6: return object.getMaxCharWidth();
-      case 8348: return object.getMinimumViewportWidth();
-      case 8349: return object.getMinimumViewportHeight();
+      case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: return object.getMinimumViewportWidth();
+      case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: return object.getMinimumViewportHeight();
       case 0xE: return object.getManagedObjectID();
       default: return super.getInt32AttributeValue (object, attributeId);}}
 
@@ -177,8 +177,8 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
       case 0x1FC4: object.setMinCharWidth (value); break;
       case 0x1FC5: object.setPreferredCharWidth (value); break;
       case 0x1FC6: object.setMaxCharWidth (value); break;
-      case 8348: object.setMinimumViewportWidth (value); break;
-      case 8349: object.setMinimumViewportHeight (value); break;
+      case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.setMinimumViewportWidth (value); break;
+      case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.setMinimumViewportHeight (value); break;
       default: super.setInt32AttributeValue (object, attributeId, value);;}}
 
 
@@ -205,8 +205,8 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
       case 0x1FC4: object.addMinCharWidthListener (listener); break;
       case 0x1FC5: object.addPreferredCharWidthListener (listener); break;
       case 0x1FC6: object.addMaxCharWidthListener (listener); break;
-      case 8348: object.addMinimumViewportWidthListener (listener); break;
-      case 8349: object.addMinimumViewportHeightListener (listener); break;
+      case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.addMinimumViewportWidthListener (listener); break;
+      case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.addMinimumViewportHeightListener (listener); break;
       default: super.addInt32AttributeListener (object, attributeId, listener);;}}
 
 
@@ -218,6 +218,6 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
       case 0x1FC4: object.removeMinCharWidthListener (listener); break;
       case 0x1FC5: object.removePreferredCharWidthListener (listener); break;
       case 0x1FC6: object.removeMaxCharWidthListener (listener); break;
-      case 8348: object.removeMinimumViewportWidthListener (listener); break;
-      case 8349: object.removeMinimumViewportHeightListener (listener); break;
+      case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.removeMinimumViewportWidthListener (listener); break;
+      case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.removeMinimumViewportHeightListener (listener); break;
       default: super.removeInt32AttributeListener (object, attributeId, listener);;}}}

@@ -3,6 +3,7 @@ package com.drarovan.widget.text;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.AnyAttributeDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
@@ -337,7 +338,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
        switch (attributeId) {
             // Id 14 is answered here with the managed object id, and only the getter handles it.
             // Set and listener calls for 14 go to super.
-            case 14 :
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :
                 return object.getManagedObjectID();
             case MIN_CHAR_WIDTH_ATTRIBUTE_ID :
                 return object.getMinCharWidth();
@@ -469,11 +470,11 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         
         // Ids 7600, 7601 and 7602 are answered here from inherited getters, ahead of super.
         switch (attributeId) {
-            case 7600 :
+            case IS_VISIBLE_ATTRIBUTE_ID :
                 return object.isVisible();
-            case 7601 :
+            case IS_SHOWN_ATTRIBUTE_ID :
                 return object.isShown();
-            case 7602 :
+            case IS_ENABLED_ATTRIBUTE_ID :
                 return object.isEnabled();
             case SHOULD_UPDATE_TEXT_ON_THE_FLY_ATTRIBUTE_ID :
                 return object.shouldUpdateTextOnTheFly();
@@ -491,10 +492,10 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // There is no case for 7601, so setting that id goes to super. It is readable and
         // listenable here but not set here.
         switch (attributeId) {
-            case 7600 :
+            case IS_VISIBLE_ATTRIBUTE_ID :
                 object.setIsVisible(value);
                 break;
-            case 7602 :
+            case IS_ENABLED_ATTRIBUTE_ID :
                 object.setIsEnabled(value);
                 break;
             case SHOULD_UPDATE_TEXT_ON_THE_FLY_ATTRIBUTE_ID :
@@ -533,13 +534,13 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         switch (attributeId) {
             // The inherited ids 7600 to 7602 have listener routes here alongside this class's own
             // attribute. The remove method below mirrors them.
-            case 7600 :
+            case IS_VISIBLE_ATTRIBUTE_ID :
                 object.addIsVisibleListener(listener);
                 break;
-            case 7601 :
+            case IS_SHOWN_ATTRIBUTE_ID :
                 object.addIsShownListener(listener);
                 break;
-            case 7602 :
+            case IS_ENABLED_ATTRIBUTE_ID :
                 object.addIsEnabledListener(listener);
                 break;
             case SHOULD_UPDATE_TEXT_ON_THE_FLY_ATTRIBUTE_ID :
@@ -558,13 +559,13 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 7600 :
+            case IS_VISIBLE_ATTRIBUTE_ID :
                 object.removeIsVisibleListener(listener);
                 break;
-            case 7601 :
+            case IS_SHOWN_ATTRIBUTE_ID :
                 object.removeIsShownListener(listener);
                 break;
-            case 7602 :
+            case IS_ENABLED_ATTRIBUTE_ID :
                 object.removeIsEnabledListener(listener);
                 break;
             case SHOULD_UPDATE_TEXT_ON_THE_FLY_ATTRIBUTE_ID :
@@ -602,7 +603,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         switch (attributeId) {
             // Id 7607 maps to the tooltip text. It has get, set and listener routes here but no
             // doSet route.
-            case 7607 :
+            case TOOLTIP_TEXT_ATTRIBUTE_ID :
                 return object.getTooltipText();
             case TEXT_ATTRIBUTE_ID :
                 return object.getText();
@@ -618,7 +619,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 7607 :
+            case TOOLTIP_TEXT_ATTRIBUTE_ID :
                 object.setTooltipText(value);
                 break;
             case TEXT_ATTRIBUTE_ID :
@@ -654,7 +655,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 7607 :
+            case TOOLTIP_TEXT_ATTRIBUTE_ID :
                 object.addTooltipTextListener(listener);
                 break;
             case TEXT_ATTRIBUTE_ID :
@@ -673,7 +674,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            case 7607 :
+            case TOOLTIP_TEXT_ATTRIBUTE_ID :
                 object.removeTooltipTextListener(listener);
                 break;
             case TEXT_ATTRIBUTE_ID :
@@ -750,11 +751,11 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         switch (relationshipId) {
             // The inherited relationships 7598 (parent widget), 7605 (background color) and 7661
             // (child widget) are read here before falling back to super.
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 return object.getParentWidget();
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 return object.getBackgroundColor();
-            case 7661 :
+            case CHILD_WIDGET_RELATIONSHIP_ID :
                 return object.getChildWidget();
             case STYLE_RELATIONSHIP_ID:
                 return object.getStyle();
@@ -772,16 +773,16 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // Each case returns instead of breaking, which has the same effect: exactly one target is
         // set.
         switch (relationshipId) {
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 // The value must match the relationship's type: Widget for 7598 and 7661,
                 // ColorStyle for 7605, and TextInputStyle for style. Anything else throws
                 // ClassCastException.
                 object.setParentWidget((Widget) value);
                 return;
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.setBackgroundColor((ColorStyle) value);
                 return;
-            case 7661 :
+            case CHILD_WIDGET_RELATIONSHIP_ID :
                 object.setChildWidget((Widget) value);
                 return;
             case STYLE_RELATIONSHIP_ID :
@@ -820,13 +821,13 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // These are the same four relationship ids as in get and set. Keep this switch and the
         // remove switch below in step so that listeners can be detached.
         switch (relationshipId) {
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 object.addParentWidgetListener((EventListener) listener);
                 return;
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
-            case 7661 :
+            case CHILD_WIDGET_RELATIONSHIP_ID :
                 object.addChildWidgetListener((EventListener) listener);
                 return;
             case STYLE_RELATIONSHIP_ID :
@@ -847,13 +848,13 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // Removal must use the same relationship id the listener was added with, or it reaches a
         // different list or super.
         switch (relationshipId) {
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 object.removeParentWidgetListener((EventListener) listener);
                 return;
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;
-            case 7661 :
+            case CHILD_WIDGET_RELATIONSHIP_ID :
                 object.removeChildWidgetListener((EventListener) listener);
                 return;
             case STYLE_RELATIONSHIP_ID :

@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -209,7 +210,7 @@ public class ActivityIndicatorStyleClass<T extends ActivityIndicatorStyle> exten
         {
         // ID 14 is answered with the managed object ID here, ahead of the parent. Only this getter
         // handles it; no setter, init or listener path does.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case NUM_LINES_ATTRIBUTE_ID:
             return object.getNumLines();

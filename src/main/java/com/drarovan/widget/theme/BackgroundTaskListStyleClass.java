@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -127,7 +128,7 @@ public class BackgroundTaskListStyleClass<T extends BackgroundTaskListStyle>
     switch (attributeId) {
       // This id is answered from the managed object id instead of being passed to the parent
       // definition.
-      case 14: return object.getManagedObjectID();
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
       case SEPARATOR_WIDTH_ATTRIBUTE_ID: return object.getSeparatorWidth();
       default: return super.getInt32AttributeValue(object, attributeId);
     }

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -215,7 +216,7 @@ public class BackgroundTaskStyleClass<T extends BackgroundTaskStyle> extends Obj
       // superclass.
       switch (attributeDefinitionID) {
          // managed object id
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case CANCEL_BUTTON_GAP_ATTRIBUTE_ID:
             return object.getCancelButtonGap();

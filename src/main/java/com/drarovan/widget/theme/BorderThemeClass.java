@@ -125,7 +125,7 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
 
     switch (operationId) {
     // This literal must stay equal to GET_BORDER_BY_NAME_OPERATION_ID.
-    case 8004:
+    case GET_BORDER_BY_NAME_OPERATION_ID:
       return self.getBorderByName(arguments.get(0).toString());
     }
 

@@ -5,6 +5,7 @@ import static com.drarovan.widget.theme.WidgetThemeModule.check;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -259,7 +260,7 @@ private static BoolAttributeDefinition SHOW_ICON_DEFINITION = null;
       switch (attributeID) {
          // ID 14 is answered here with the managed object ID and is never passed to the
          // superclass.
-         case 14: {
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
             return object.getManagedObjectID();
          }
          case GAP_ATTRIBUTE_ID: {

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -216,12 +217,12 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         switch (attributeId) {
             // The cases use literal ids that must match the *_ID constants above. If a constant
             // changes alone, that id silently falls through to the parent.
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 // Writes the field directly instead of calling setPreferredHeight.
                 object.mPreferredHeight = value;
                 break;
 
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 object.mMinimumHeight = value;
                 break;
 
@@ -239,11 +240,11 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         switch (attributeId) {
             // Id 14 is answered here with the object's managed object ID and never reaches the
             // parent.
-            case 14 :
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :
                 return object.getManagedObjectID();
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 return object.getPreferredHeight();
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 return object.getMinimumHeight();
             default:
                 return super.getInt32AttributeValue(object, attributeId);
@@ -255,13 +256,13 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 // The public setter path. doSetInt32AttributeValue below calls the doSet* method
                 // instead.
                 object.setPreferredHeight( value );
                 break;
 
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 object.setMinimumHeight( value );
                 break;
 
@@ -277,13 +278,13 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 // Calls the doSet* variant, unlike setInt32AttributeValue, which calls the public
                 // setter.
                 object.doSetPreferredHeight(value);
                 break;
 
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 object.doSetMinimumHeight(value);
                 break;
 
@@ -298,13 +299,13 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 // A listener registered here is attached to the object's own preferred-height
                 // listeners. Removal must use the same id and listener.
                 object.addPreferredHeightListener(listener);
                 break;
 
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 object.addMinimumHeightListener(listener);
                 break;
 
@@ -319,11 +320,11 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 8038 :
+            case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 object.removePreferredHeightListener(listener);
                 break;
 
-            case 10518 :
+            case MINIMUM_HEIGHT_ATTRIBUTE_ID :
                 object.removeMinimumHeightListener(listener);
                 break;
 
@@ -339,7 +340,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 // Writes the field directly instead of calling setIconScale.
                 object.mIconScale = value;
                 break;
@@ -356,7 +357,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 return object.getIconScale();
             default:
                 return super.getDoubleAttributeValue(object, attributeId);
@@ -368,7 +369,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 object.setIconScale( value );
                 break;
 
@@ -384,7 +385,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 object.doSetIconScale(value);
                 break;
 
@@ -399,7 +400,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 object.addIconScaleListener(listener);
                 break;
 
@@ -414,7 +415,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            case 13341 :
+            case ICON_SCALE_ATTRIBUTE_ID :
                 object.removeIconScaleListener(listener);
                 break;
 
@@ -430,23 +431,23 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				// The cast throws ClassCastException if value has the wrong type. A null value
 				// passes the cast and is stored as null.
 				object.mTextStyle = (FontStyle) value;
 				break;
 
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				// The three state relationships all take ButtonStateStyle and differ only in the
 				// field they target.
 				object.mNormalState = (ButtonStateStyle) value;
 				break;
 
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				object.mMouseoverState = (ButtonStateStyle) value;
 				break;
 
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				object.mPressedState = (ButtonStateStyle) value;
 				break;
 
@@ -462,13 +463,13 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				return object.getTextStyle();
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				return object.getNormalState();
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				return object.getMouseoverState();
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				return object.getPressedState();
             default:
 				return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -480,21 +481,21 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				// Same casting rule as in initOneToOneRelationshipValue: a wrong type throws and
 				// null passes through to the setter.
 				object.setTextStyle( (FontStyle) value );
 				break;
 
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				object.setNormalState( (ButtonStateStyle) value );
 				break;
 
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				object.setMouseoverState( (ButtonStateStyle) value );
 				break;
 
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				object.setPressedState( (ButtonStateStyle) value );
 				break;
 
@@ -512,20 +513,20 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				// The doSet* variant, for the same split as the attribute doSet methods.
 				object.doSetTextStyle((FontStyle) value);
 				break;
 
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				object.doSetNormalState((ButtonStateStyle) value);
 				break;
 
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				object.doSetMouseoverState((ButtonStateStyle) value);
 				break;
 
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				object.doSetPressedState((ButtonStateStyle) value);
 				break;
 
@@ -540,21 +541,21 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				// Relationship listeners receive ModelObject values, not the narrower FontStyle or
 				// ButtonStateStyle type.
 				object.addTextStyleListener((EventListener) listener);
 				break;
 
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				object.addNormalStateListener((EventListener) listener);
 				break;
 
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				object.addMouseoverStateListener((EventListener) listener);
 				break;
 
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				object.addPressedStateListener((EventListener) listener);
 				break;
 
@@ -569,19 +570,19 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(relationshipId!=0) );
         switch (relationshipId) {
-			case 8034:
+			case TEXT_STYLE_RELATIONSHIP_ID:
 				object.removeTextStyleListener((EventListener) listener);
 				break;
 
-			case 8035:
+			case NORMAL_STATE_RELATIONSHIP_ID:
 				object.removeNormalStateListener((EventListener) listener);
 				break;
 
-			case 8036:
+			case MOUSEOVER_STATE_RELATIONSHIP_ID:
 				object.removeMouseoverStateListener((EventListener) listener);
 				break;
 
-			case 8037:
+			case PRESSED_STATE_RELATIONSHIP_ID:
 				object.removePressedStateListener((EventListener) listener);
 				break;
 

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -255,7 +256,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             // ID 14 returns the managed object ID, which is not stored in a field of this style.
             // No init, set, doSet or listener method here handles 14, so those calls pass it to
             // the parent.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case BUTTON_SIZE_ATTRIBUTE_ID:
                 return object.getButtonSize();
@@ -389,7 +390,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             // 7944 is not one of this class's own ID constants. This case routes it to the name
             // field here, and the get, set, doSet and listener methods below handle the same ID,
             // so every path treats it alike.
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.mName = value;
                 break;
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
@@ -415,7 +416,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 return object.getOnIconName();
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 return object.getOffIconName();
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 return object.getName();
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
                 return object.getMixedIconName();
@@ -441,7 +442,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 object.setOffIconName(value);
                 break;
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.setName(value);
                 break;
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
@@ -469,7 +470,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 object.doSetOffIconName(value);
                 break;
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.doSetName(value);
                 break;
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
@@ -497,7 +498,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 object.addOffIconNameListener(listener);
                 break;
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.addNameListener(listener);
                 break;
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
@@ -526,7 +527,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 object.removeOffIconNameListener(listener);
                 break;
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.removeNameListener(listener);
                 break;
             case MIXED_ICON_NAME_ATTRIBUTE_ID:
@@ -554,10 +555,10 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 break;
             // 8021 and 8022 are not among this class's own ID constants. Both cast to ButtonStyle,
             // and every relationship method here handles them the same way.
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.mSelectedState = (ButtonStyle) value;
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.mUnselectedState = (ButtonStyle) value;
                 break;
             default:
@@ -578,9 +579,9 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             // Returns the related object without a cast; callers receive it as ModelObject.
             case TEXT_COLOR_RELATIONSHIP_ID:
                 return object.getTextColor();
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 return object.getSelectedState();
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 return object.getUnselectedState();
             default:
                 return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -601,10 +602,10 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 // instead of a direct field write.
                 object.setTextColor((ColorStyle) value);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.setSelectedState((ButtonStyle) value);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.setUnselectedState((ButtonStyle) value);
                 break;
             default:
@@ -627,10 +628,10 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 // variants.
                 object.doSetTextColor((ColorStyle) value);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.doSetSelectedState((ButtonStyle) value);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.doSetUnselectedState((ButtonStyle) value);
                 break;
             default:
@@ -653,10 +654,10 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 // 8022 included.
                 object.addTextColorListener((EventListener) listener);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.addSelectedStateListener((EventListener) listener);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.addUnselectedStateListener((EventListener) listener);
                 break;
             default:
@@ -679,10 +680,10 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 // the listener.
                 object.removeTextColorListener((EventListener) listener);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.removeSelectedStateListener((EventListener) listener);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.removeUnselectedStateListener((EventListener) listener);
                 break;
             default:

@@ -425,7 +425,7 @@ public class DialogStyleClass<T extends DialogStyle>
                 break;
             }
         // Relationships inherited from the panel style
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             {
                 // These literal IDs write inherited fields directly, so each must equal the ID the
                 // parent definitions use for that relationship. A label that equals one of this
@@ -433,64 +433,64 @@ public class DialogStyleClass<T extends DialogStyle>
                 object.mNormalFont = (FontStyle) (value);
                 break;
             }
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             {
                 object.mSectionTitleFont = (FontStyle) (value);
                 break;
             }
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.mFocusedBackgroundColor = (ColorStyle) (value);
                 break;
             }
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             {
                 object.mFocusedBorder = (BorderStyle) (value);
                 break;
             }
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             {
                 object.mSubPanelBorder = (BorderStyle) (value);
                 break;
             }
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.mSubPanelBackgroundColor = (ColorStyle) (value);
                 break;
             }
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             {
                 object.mTreeStyle = (TreeStyle) (value);
                 break;
             }
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.mPushButtonStyle = (PushButtonStyle) (value);
                 break;
             }
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.mPushToggleButtonStyle = (PushToggleButtonStyle) (value);
                 break;
             }
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 // IDs 8064 to 8067 are a second inherited block. Margins (8067) is initialised
                 // here.
                 object.mBackgroundColor = (ColorStyle) (value);
                 break;
             }
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             {
                 object.mTextColor = (ColorStyle) (value);
                 break;
             }
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             {
                 object.mBorder = (BorderStyle) (value);
                 break;
             }
-        case 8067:
+        case MARGINS_RELATIONSHIP_ID:
             {
                 object.mMargins = (Margins) (value);
                 break;
@@ -523,31 +523,31 @@ public class DialogStyleClass<T extends DialogStyle>
             return object.getTitleArea();
         case BUTTON_AREA_RELATIONSHIP_ID:
             return object.getButtonArea();
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             return object.getNormalFont();
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             return object.getSectionTitleFont();
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getFocusedBackgroundColor();
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             return object.getFocusedBorder();
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             return object.getSubPanelBorder();
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getSubPanelBackgroundColor();
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             return object.getTreeStyle();
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             return object.getPushButtonStyle();
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             return object.getPushToggleButtonStyle();
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             return object.getTextColor();
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             return object.getBorder();
-        case 8067:
+        case MARGINS_RELATIONSHIP_ID:
             return object.getMargins();
         default:
             return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -579,62 +579,62 @@ public class DialogStyleClass<T extends DialogStyle>
                 object.setEmphasizedBodyFont((FontStyle) (value));
                 return;
             }
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             {
                 object.setNormalFont((FontStyle) (value));
                 return;
             }
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             {
                 object.setSectionTitleFont((FontStyle) (value));
                 return;
             }
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setFocusedBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             {
                 object.setFocusedBorder((BorderStyle) (value));
                 return;
             }
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             {
                 object.setSubPanelBorder((BorderStyle) (value));
                 return;
             }
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setSubPanelBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             {
                 object.setTreeStyle((TreeStyle) (value));
                 return;
             }
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.setPushButtonStyle((PushButtonStyle) (value));
                 return;
             }
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.setPushToggleButtonStyle((PushToggleButtonStyle) (value));
                 return;
             }
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.setBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             {
                 object.setTextColor((ColorStyle) (value));
                 return;
             }
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             {
                 object.setBorder((BorderStyle) (value));
                 return;
@@ -668,62 +668,62 @@ public class DialogStyleClass<T extends DialogStyle>
                 object.doSetEmphasizedBodyFont((FontStyle) (value));
                 return;
             }
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             {
                 object.doSetNormalFont((FontStyle) (value));
                 return;
             }
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             {
                 object.doSetSectionTitleFont((FontStyle) (value));
                 return;
             }
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.doSetFocusedBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             {
                 object.doSetFocusedBorder((BorderStyle) (value));
                 return;
             }
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             {
                 object.doSetSubPanelBorder((BorderStyle) (value));
                 return;
             }
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.doSetSubPanelBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             {
                 object.doSetTreeStyle((TreeStyle) (value));
                 return;
             }
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.doSetPushButtonStyle((PushButtonStyle) (value));
                 return;
             }
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.doSetPushToggleButtonStyle((PushToggleButtonStyle) (value));
                 return;
             }
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.doSetBackgroundColor((ColorStyle) (value));
                 return;
             }
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             {
                 object.doSetTextColor((ColorStyle) (value));
                 return;
             }
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             {
                 object.doSetBorder((BorderStyle) (value));
                 return;
@@ -757,62 +757,62 @@ public class DialogStyleClass<T extends DialogStyle>
                 object.addEmphasizedBodyFontListener((EventListener) listener);
                 return;
             }
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             {
                 object.addNormalFontListener((EventListener) listener);
                 return;
             }
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             {
                 object.addSectionTitleFontListener((EventListener) listener);
                 return;
             }
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addFocusedBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             {
                 object.addFocusedBorderListener((EventListener) listener);
                 return;
             }
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             {
                 object.addSubPanelBorderListener((EventListener) listener);
                 return;
             }
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addSubPanelBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             {
                 object.addTreeStyleListener((EventListener) listener);
                 return;
             }
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.addPushButtonStyleListener((EventListener) listener);
                 return;
             }
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.addPushToggleButtonStyleListener((EventListener) listener);
                 return;
             }
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             {
                 object.addTextColorListener((EventListener) listener);
                 return;
             }
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             {
                 object.addBorderListener((EventListener) listener);
                 return;
@@ -847,62 +847,62 @@ public class DialogStyleClass<T extends DialogStyle>
                 object.removeEmphasizedBodyFontListener((EventListener) listener);
                 return;
             }
-        case 8025:
+        case NORMAL_FONT_RELATIONSHIP_ID:
             {
                 object.removeNormalFontListener((EventListener) listener);
                 return;
             }
-        case 8026:
+        case SECTION_TITLE_FONT_RELATIONSHIP_ID:
             {
                 object.removeSectionTitleFontListener((EventListener) listener);
                 return;
             }
-        case 8027:
+        case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeFocusedBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8028:
+        case FOCUSED_BORDER_RELATIONSHIP_ID:
             {
                 object.removeFocusedBorderListener((EventListener) listener);
                 return;
             }
-        case 8029:
+        case SUB_PANEL_BORDER_RELATIONSHIP_ID:
             {
                 object.removeSubPanelBorderListener((EventListener) listener);
                 return;
             }
-        case 8030:
+        case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeSubPanelBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8031:
+        case TREE_STYLE_RELATIONSHIP_ID:
             {
                 object.removeTreeStyleListener((EventListener) listener);
                 return;
             }
-        case 8032:
+        case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.removePushButtonStyleListener((EventListener) listener);
                 return;
             }
-        case 8033:
+        case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
             {
                 object.removePushToggleButtonStyleListener((EventListener) listener);
                 return;
             }
-        case 8064:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;
             }
-        case 8065:
+        case TEXT_COLOR_RELATIONSHIP_ID:
             {
                 object.removeTextColorListener((EventListener) listener);
                 return;
             }
-        case 8066:
+        case BORDER_RELATIONSHIP_ID:
             {
                 object.removeBorderListener((EventListener) listener);
                 return;

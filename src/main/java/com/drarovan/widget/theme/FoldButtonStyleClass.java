@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 
@@ -121,7 +122,7 @@ public class FoldButtonStyleClass<T extends FoldButtonStyle> extends ToggleButto
         assert WidgetThemeModule.check(attributeID != 0);
 
         switch (attributeID) {
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case BUTTON_SIZE_ATTRIBUTE_ID:
                 return object.getButtonSize();

@@ -107,7 +107,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         switch (attributeId) {
             // Id 7944 maps to the name members. The same literal appears in all six string
             // accessors, so a change must be made in every one.
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.mName = value;
                 break;
             case FONT_NAME_ATTRIBUTE_ID:
@@ -127,7 +127,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 return object.getName();
             case FONT_NAME_ATTRIBUTE_ID:
                 return object.getFontName();
@@ -142,7 +142,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.setName(value);
                 break;
             case FONT_NAME_ATTRIBUTE_ID:
@@ -163,7 +163,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.doSetName(value);
                 break;
             case FONT_NAME_ATTRIBUTE_ID:
@@ -181,7 +181,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.addNameListener(listener);
                 break;
             case FONT_NAME_ATTRIBUTE_ID:
@@ -199,7 +199,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 7944:
+            case NAME_ATTRIBUTE_ID:
                 object.removeNameListener(listener);
                 break;
             case FONT_NAME_ATTRIBUTE_ID:

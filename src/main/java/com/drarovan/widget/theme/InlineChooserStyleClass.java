@@ -89,16 +89,16 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         // Id 0 is rejected. These checks run only when assertions are enabled.
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 object.mTextStyle = ((FontStyle)value);
                 break;
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 object.mNormalState = ((ButtonStateStyle)value);
                 break;
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 object.mMouseoverState = ((ButtonStateStyle)value);
                 break;
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 object.mPressedState = ((ButtonStateStyle)value);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
@@ -115,13 +115,13 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 return object.getTextStyle();
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 return object.getNormalState();
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 return object.getMouseoverState();
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 return object.getPressedState();
             case MENU_STYLE_RELATIONSHIP_ID:
                 return object.getMenuStyle();
@@ -135,16 +135,16 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 object.setTextStyle((FontStyle)value);
                 break;
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 object.setNormalState((ButtonStateStyle)value);
                 break;
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 object.setMouseoverState((ButtonStateStyle)value);
                 break;
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 object.setPressedState((ButtonStateStyle)value);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
@@ -161,16 +161,16 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 object.doSetTextStyle((FontStyle)value);
                 break;
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 object.doSetNormalState((ButtonStateStyle)value);
                 break;
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 object.doSetMouseoverState((ButtonStateStyle)value);
                 break;
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 object.doSetPressedState((ButtonStateStyle)value);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
@@ -187,16 +187,16 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 object.addTextStyleListener((EventListener) listener);
                 break;
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 object.addNormalStateListener((EventListener) listener);
                 break;
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 object.addMouseoverStateListener((EventListener) listener);
                 break;
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 object.addPressedStateListener((EventListener) listener);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:
@@ -213,16 +213,16 @@ public class InlineChooserStyleClass<T extends InlineChooserStyle> extends PushB
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8034:
+            case TEXT_STYLE_RELATIONSHIP_ID:
                 object.removeTextStyleListener((EventListener) listener);
                 break;
-            case 8035:
+            case NORMAL_STATE_RELATIONSHIP_ID:
                 object.removeNormalStateListener((EventListener) listener);
                 break;
-            case 8036:
+            case MOUSEOVER_STATE_RELATIONSHIP_ID:
                 object.removeMouseoverStateListener((EventListener) listener);
                 break;
-            case 8037:
+            case PRESSED_STATE_RELATIONSHIP_ID:
                 object.removePressedStateListener((EventListener) listener);
                 break;
             case MENU_STYLE_RELATIONSHIP_ID:

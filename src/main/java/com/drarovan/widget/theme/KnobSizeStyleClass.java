@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -280,27 +281,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     {
        // Integer attributes use ids 8009 to 8014. The double attributes 8005 to 8008 are handled
        // only by the double methods, so passing one of them here goes to the parent class.
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           object.mKnobWidth = value;
           break;
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           object.mKnobHeight = value;
           break;
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           object.mTextDistance = value;
           break;
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           object.mAutomationIndicatorDistanceFromCenterX = value;
           break;
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           object.mAutomationIndicatorDistanceFromCenterY = value;
           break;
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           object.mAutomationIndicatorSize = value;
           break;
        
@@ -317,27 +318,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           return object.getKnobWidth();
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           return object.getKnobHeight();
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           return object.getTextDistance();
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           return object.getAutomationIndicatorDistanceFromCenterX();
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           return object.getAutomationIndicatorDistanceFromCenterY();
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           return object.getAutomationIndicatorSize();
        
        // Id 14 is answered here only for reading. The init, set, doSet and listener methods send
        // it to the parent class.
-       case 14: 
+       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: 
           return object.getManagedObjectID();
        
        default: 
@@ -353,27 +354,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           object.setKnobWidth(value);
           break;
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           object.setKnobHeight(value);
           break;
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           object.setTextDistance(value);
           break;
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           object.setAutomationIndicatorDistanceFromCenterX(value);
           break;
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           object.setAutomationIndicatorDistanceFromCenterY(value);
           break;
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           object.setAutomationIndicatorSize(value);
           break;
        
@@ -394,27 +395,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           object.doSetKnobWidth(value);
           break;
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           object.doSetKnobHeight(value);
           break;
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           object.doSetTextDistance(value);
           break;
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           object.doSetAutomationIndicatorDistanceFromCenterX(value);
           break;
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           object.doSetAutomationIndicatorDistanceFromCenterY(value);
           break;
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           object.doSetAutomationIndicatorSize(value);
           break;
        
@@ -435,27 +436,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           object.addKnobWidthListener(listener);
           break;
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           object.addKnobHeightListener(listener);
           break;
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           object.addTextDistanceListener(listener);
           break;
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           object.addAutomationIndicatorDistanceFromCenterXListener(listener);
           break;
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           object.addAutomationIndicatorDistanceFromCenterYListener(listener);
           break;
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           object.addAutomationIndicatorSizeListener(listener);
           break;
        
@@ -472,27 +473,27 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8009: 
+       case KNOB_WIDTH_ATTRIBUTE_ID: 
           object.removeKnobWidthListener(listener);
           break;
        
-       case 8010: 
+       case KNOB_HEIGHT_ATTRIBUTE_ID: 
           object.removeKnobHeightListener(listener);
           break;
        
-       case 8011: 
+       case TEXT_DISTANCE_ATTRIBUTE_ID: 
           object.removeTextDistanceListener(listener);
           break;
        
-       case 8012: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID: 
           object.removeAutomationIndicatorDistanceFromCenterXListener(listener);
           break;
        
-       case 8013: 
+       case AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID: 
           object.removeAutomationIndicatorDistanceFromCenterYListener(listener);
           break;
        
-       case 8014: 
+       case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           object.removeAutomationIndicatorSizeListener(listener);
           break;
        
@@ -512,19 +513,19 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           object.mInnerRadius = value;
           break;
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           object.mArcRadius = value;
           break;
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           object.mArcWidth = value;
           break;
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           object.mCenterAreaRadius = value;
           break;
        
@@ -545,16 +546,16 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           return object.getInnerRadius();
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           return object.getArcRadius();
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           return object.getArcWidth();
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           return object.getCenterAreaRadius();
        
        default: 
@@ -570,19 +571,19 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           object.setInnerRadius(value);
           break;
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           object.setArcRadius(value);
           break;
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           object.setArcWidth(value);
           break;
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           object.setCenterAreaRadius(value);
           break;
        
@@ -599,19 +600,19 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           object.doSetInnerRadius(value);
           break;
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           object.doSetArcRadius(value);
           break;
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           object.doSetArcWidth(value);
           break;
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           object.doSetCenterAreaRadius(value);
           break;
        
@@ -628,19 +629,19 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           object.addInnerRadiusListener(listener);
           break;
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           object.addArcRadiusListener(listener);
           break;
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           object.addArcWidthListener(listener);
           break;
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           object.addCenterAreaRadiusListener(listener);
           break;
        
@@ -657,19 +658,19 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch(attributeId)
     {
-       case 8005: 
+       case INNER_RADIUS_ATTRIBUTE_ID: 
           object.removeInnerRadiusListener(listener);
           break;
        
-       case 8006: 
+       case ARC_RADIUS_ATTRIBUTE_ID: 
           object.removeArcRadiusListener(listener);
           break;
        
-       case 8007: 
+       case ARC_WIDTH_ATTRIBUTE_ID: 
           object.removeArcWidthListener(listener);
           break;
        
-       case 8008: 
+       case CENTER_AREA_RADIUS_ATTRIBUTE_ID: 
           object.removeCenterAreaRadiusListener(listener);
           break;
        

@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.ramona.reflection.ObjectClassDefinition;
@@ -170,16 +171,16 @@ public class MarginsClass<T extends Margins>
         // Writes the fields directly rather than calling setLeft and the others, so nothing those
         // setters do runs during initialisation.
         switch(attributeID) {
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             object.mLeft = value;
             break;
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             object.mRight = value;
             break;
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             object.mTop = value;
             break;
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             object.mBottom = value;
             break;
         default:
@@ -197,15 +198,15 @@ public class MarginsClass<T extends Margins>
         switch(attributeID) {
         // ID 14 is answered here only for reads. The init, set and listener switches pass it to
         // the superclass.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             return object.getLeft();
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             return object.getRight();
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             return object.getTop();
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             return object.getBottom();
         default:
             return super.getInt32AttributeValue(object, attributeID);
@@ -221,16 +222,16 @@ public class MarginsClass<T extends Margins>
         // Routes through the public setters, not the doSet variants that doSetInt32AttributeValue
         // uses.
         switch(attributeID) {
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             object.setLeft(value);
             break;
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             object.setRight(value);
             break;
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             object.setTop(value);
             break;
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             object.setBottom(value);
             break;
         default:
@@ -246,16 +247,16 @@ public class MarginsClass<T extends Margins>
         assert WidgetThemeModule.check(attributeID != 0);
 
         switch(attributeID) {
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             object.doSetLeft(value);
             break;
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             object.doSetRight(value);
             break;
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             object.doSetTop(value);
             break;
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             object.doSetBottom(value);
             break;
         default:
@@ -271,16 +272,16 @@ public class MarginsClass<T extends Margins>
         assert WidgetThemeModule.check(attributeID != 0);
 
         switch(attributeID) {
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             object.addLeftListener(listener);
             break;
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             object.addRightListener(listener);
             break;
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             object.addTopListener(listener);
             break;
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             object.addBottomListener(listener);
             break;
         default:
@@ -296,16 +297,16 @@ public class MarginsClass<T extends Margins>
         assert WidgetThemeModule.check(attributeID != 0);
 
         switch(attributeID) {
-        case 7832:
+        case LEFT_ATTRIBUTE_ID:
             object.removeLeftListener(listener);
             break;
-        case 7833:
+        case RIGHT_ATTRIBUTE_ID:
             object.removeRightListener(listener);
             break;
-        case 7834:
+        case TOP_ATTRIBUTE_ID:
             object.removeTopListener(listener);
             break;
-        case 7835:
+        case BOTTOM_ATTRIBUTE_ID:
             object.removeBottomListener(listener);
             break;
         default:

@@ -1,5 +1,6 @@
 package com.drarovan.widget.theme;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import java.util.List;
 
 /**
@@ -446,7 +447,7 @@ public class MenuStyleClass<T extends MenuStyle>
       switch (attribute)
       {
             // instance id attribute
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                // Only this getter handles id 14 itself. Init, set, doSet and the listener methods
                // pass 14 on to the superclass, so none of this class's own attribute ids can be 14
                // without clashing with this case.

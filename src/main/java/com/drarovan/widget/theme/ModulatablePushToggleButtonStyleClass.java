@@ -131,10 +131,10 @@ case MODULATED_OFF_STATE_RELATIONSHIP_ID:
 break;
         // Ids 8021 and 8022 go to the selected and unselected state fields. Any other id falls
         // through to the parent definition.
-        case 8021:
+        case SELECTED_STATE_RELATIONSHIP_ID:
     object.mSelectedState = (PushButtonStyle) value;
 break;
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     object.mUnselectedState = (PushButtonStyle) value;
 break;
 default:
@@ -154,9 +154,9 @@ switch(relationshipId)
     return object.getModulatedOnState();
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     return object.getModulatedOffState();
-case 8021:
+case SELECTED_STATE_RELATIONSHIP_ID:
     return object.getSelectedState();
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     return object.getUnselectedState();
         default:
 return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -182,10 +182,10 @@ break;
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.setModulatedOffState((PushButtonStyle) value);
 break;
-case 8021:
+case SELECTED_STATE_RELATIONSHIP_ID:
     object.setSelectedState((PushButtonStyle) value);
 break;
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     object.setUnselectedState((PushButtonStyle) value);
 break;
         default:
@@ -207,10 +207,10 @@ break;
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.doSetModulatedOffState((PushButtonStyle) value);
 break;
-case 8021:
+case SELECTED_STATE_RELATIONSHIP_ID:
     object.doSetSelectedState((PushButtonStyle) value);
 break;
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     object.doSetUnselectedState((PushButtonStyle) value);
 break;
         default:
@@ -234,10 +234,10 @@ break;
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.addModulatedOffStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
 break;
-case 8021:
+case SELECTED_STATE_RELATIONSHIP_ID:
     object.addSelectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     object.addUnselectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
         default:
@@ -259,10 +259,10 @@ break;
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.removeModulatedOffStateListener((EventListener<ValueChangedEvent<IPushButtonStyle>>)(EventListener)listener);
 break;
-case 8021:
+case SELECTED_STATE_RELATIONSHIP_ID:
     object.removeSelectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
-case 8022:
+case UNSELECTED_STATE_RELATIONSHIP_ID:
     object.removeUnselectedStateListener((EventListener<ValueChangedEvent<IButtonStyle>>)(EventListener)listener);
 break;
         default:

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -212,10 +213,10 @@ extends
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.mRightMargin = value;
       break;
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       object.mPreferredHeight = value;
       break;
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       object.mMinimumHeight = value;
       break;
     default:
@@ -232,15 +233,15 @@ extends
     switch (memberId) {
     // ID 14 is answered only by this getter, with the managed object ID. None of the init, set or
     // doSet switches handle 14, so a write to it goes to the superclass.
-    case 14:
+    case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
     case LEFT_MARGIN_ATTRIBUTE_ID:
       return object.getLeftMargin();
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       return object.getRightMargin();
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       return object.getPreferredHeight();
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       return object.getMinimumHeight();
     default:
       return super.getInt32AttributeValue(object, memberId);
@@ -264,10 +265,10 @@ extends
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.setRightMargin(value);
       break;
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       object.setPreferredHeight(value);
       break;
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       object.setMinimumHeight(value);
       break;
     default:
@@ -291,10 +292,10 @@ extends
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.doSetRightMargin(value);
       break;
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       object.doSetPreferredHeight(value);
       break;
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       object.doSetMinimumHeight(value);
       break;
     default:
@@ -318,10 +319,10 @@ extends
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.addRightMarginListener(listener);
       break;
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       object.addPreferredHeightListener(listener);
       break;
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       object.addMinimumHeightListener(listener);
       break;
     default:
@@ -345,10 +346,10 @@ extends
     case RIGHT_MARGIN_ATTRIBUTE_ID:
       object.removeRightMarginListener(listener);
       break;
-    case 8038:
+    case PREFERRED_HEIGHT_ATTRIBUTE_ID:
       object.removePreferredHeightListener(listener);
       break;
-    case 10518:
+    case MINIMUM_HEIGHT_ATTRIBUTE_ID:
       object.removeMinimumHeightListener(listener);
       break;
     default:
@@ -376,16 +377,16 @@ extends
       break;
     // IDs 8034 to 8037 (text style and the normal, mouseover and pressed states) are handled here
     // by literal ID. Each switch below must list the same set.
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       object.mTextStyle = (FontStyle) value;
       break;
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       object.mNormalState = (ButtonStateStyle) value;
       break;
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       object.mMouseoverState = (ButtonStateStyle) value;
       break;
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       object.mPressedState = (ButtonStateStyle) value;
       break;
     default:
@@ -406,13 +407,13 @@ extends
       return object.getBarColor();
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       return object.getTextFieldStyle();
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       return object.getTextStyle();
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       return object.getNormalState();
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       return object.getMouseoverState();
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       return object.getPressedState();
     default:
       return super.getOneToOneRelationshipValue(object, memberId);
@@ -435,16 +436,16 @@ extends
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       object.setTextFieldStyle((TextInputStyle) newValue);
       return;
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       object.setTextStyle((FontStyle) newValue);
       return;
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       object.setNormalState((ButtonStateStyle) newValue);
       return;
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       object.setMouseoverState((ButtonStateStyle) newValue);
       return;
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       object.setPressedState((ButtonStateStyle) newValue);
       return;
     default:
@@ -468,16 +469,16 @@ extends
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       object.doSetTextFieldStyle((TextInputStyle) newValue);
       return;
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       object.doSetTextStyle((FontStyle) newValue);
       return;
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       object.doSetNormalState((ButtonStateStyle) newValue);
       return;
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       object.doSetMouseoverState((ButtonStateStyle) newValue);
       return;
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       object.doSetPressedState((ButtonStateStyle) newValue);
       return;
     default:
@@ -502,16 +503,16 @@ extends
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       object.addTextFieldStyleListener((EventListener) listener);
       return;
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       object.addTextStyleListener((EventListener) listener);
       return;
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       object.addNormalStateListener((EventListener) listener);
       return;
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       object.addMouseoverStateListener((EventListener) listener);
       return;
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       object.addPressedStateListener((EventListener) listener);
       return;
     default:
@@ -536,16 +537,16 @@ extends
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       object.removeTextFieldStyleListener((EventListener) listener);
       return;
-    case 8034:
+    case TEXT_STYLE_RELATIONSHIP_ID:
       object.removeTextStyleListener((EventListener) listener);
       return;
-    case 8035:
+    case NORMAL_STATE_RELATIONSHIP_ID:
       object.removeNormalStateListener((EventListener) listener);
       return;
-    case 8036:
+    case MOUSEOVER_STATE_RELATIONSHIP_ID:
       object.removeMouseoverStateListener((EventListener) listener);
       return;
-    case 8037:
+    case PRESSED_STATE_RELATIONSHIP_ID:
       object.removePressedStateListener((EventListener) listener);
       return;
     default:

@@ -208,45 +208,45 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 (object).mNormalFont = (FontStyle) value;
                 break;
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 (object).mSectionTitleFont = (FontStyle) value;
                 break;
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).mFocusedBackgroundColor = (ColorStyle) value;
                 break;
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 (object).mFocusedBorder = (BorderStyle) value;
                 break;
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 (object).mSubPanelBorder = (BorderStyle) value;
                 break;
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).mSubPanelBackgroundColor = (ColorStyle) value;
                 break;
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 (object).mTreeStyle = (TreeStyle) value;
                 break;
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).mPushButtonStyle = (PushButtonStyle) value;
                 break;
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).mPushToggleButtonStyle = (PushToggleButtonStyle) value;
                 break;
             // IDs 8064–8067 are not among the relationships this class declares, yet their fields
             // are written here rather than by the superclass.
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).mBackgroundColor = (ColorStyle) value;
                 break;
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 (object).mTextColor = (ColorStyle) value;
                 break;
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 (object).mBorder = (BorderStyle) value;
                 break;
-            case 8067:
+            case MARGINS_RELATIONSHIP_ID:
                 (object).mMargins = (Margins) value;
                 break;
             // Any ID not listed above is left for the parent definition to resolve.
@@ -263,31 +263,31 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 return (object).getNormalFont();
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 return (object).getSectionTitleFont();
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return (object).getFocusedBackgroundColor();
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 return (object).getFocusedBorder();
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 return (object).getSubPanelBorder();
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return (object).getSubPanelBackgroundColor();
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 return (object).getTreeStyle();
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 return (object).getPushButtonStyle();
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 return (object).getPushToggleButtonStyle();
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return (object).getBackgroundColor();
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 return (object).getTextColor();
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 return (object).getBorder();
-            case 8067:
+            case MARGINS_RELATIONSHIP_ID:
                 return (object).getMargins();
             default:
                 return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -302,40 +302,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 (object).setNormalFont((FontStyle) value);
                 break;
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 (object).setSectionTitleFont((FontStyle) value);
                 break;
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).setFocusedBackgroundColor((ColorStyle) value);
                 break;
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 (object).setFocusedBorder((BorderStyle) value);
                 break;
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 (object).setSubPanelBorder((BorderStyle) value);
                 break;
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).setSubPanelBackgroundColor((ColorStyle) value);
                 break;
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 (object).setTreeStyle((TreeStyle) value);
                 break;
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).setPushButtonStyle((PushButtonStyle) value);
                 break;
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).setPushToggleButtonStyle((PushToggleButtonStyle) value);
                 break;
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).setBackgroundColor((ColorStyle) value);
                 break;
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 (object).setTextColor((ColorStyle) value);
                 break;
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 (object).setBorder((BorderStyle) value);
                 break;
             default:
@@ -351,40 +351,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 (object).doSetNormalFont((FontStyle) value);
                 break;
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 (object).doSetSectionTitleFont((FontStyle) value);
                 break;
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).doSetFocusedBackgroundColor((ColorStyle) value);
                 break;
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 (object).doSetFocusedBorder((BorderStyle) value);
                 break;
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 (object).doSetSubPanelBorder((BorderStyle) value);
                 break;
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).doSetSubPanelBackgroundColor((ColorStyle) value);
                 break;
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 (object).doSetTreeStyle((TreeStyle) value);
                 break;
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).doSetPushButtonStyle((PushButtonStyle) value);
                 break;
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).doSetPushToggleButtonStyle((PushToggleButtonStyle) value);
                 break;
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).doSetBackgroundColor((ColorStyle) value);
                 break;
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 (object).doSetTextColor((ColorStyle) value);
                 break;
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 (object).doSetBorder((BorderStyle) value);
                 break;
             default:
@@ -400,40 +400,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 (object).addNormalFontListener((EventListener) listener);
                 break;
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 (object).addSectionTitleFontListener((EventListener) listener);
                 break;
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).addFocusedBackgroundColorListener((EventListener) listener);
                 break;
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 (object).addFocusedBorderListener((EventListener) listener);
                 break;
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 (object).addSubPanelBorderListener((EventListener) listener);
                 break;
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).addSubPanelBackgroundColorListener((EventListener) listener);
                 break;
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 (object).addTreeStyleListener((EventListener) listener);
                 break;
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).addPushButtonStyleListener((EventListener) listener);
                 break;
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).addPushToggleButtonStyleListener((EventListener) listener);
                 break;
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).addBackgroundColorListener((EventListener) listener);
                 break;
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 (object).addTextColorListener((EventListener) listener);
                 break;
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 (object).addBorderListener((EventListener) listener);
                 break;
             default:
@@ -449,40 +449,40 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 8025:
+            case NORMAL_FONT_RELATIONSHIP_ID:
                 (object).removeNormalFontListener((EventListener) listener);
                 break;
-            case 8026:
+            case SECTION_TITLE_FONT_RELATIONSHIP_ID:
                 (object).removeSectionTitleFontListener((EventListener) listener);
                 break;
-            case 8027:
+            case FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).removeFocusedBackgroundColorListener((EventListener) listener);
                 break;
-            case 8028:
+            case FOCUSED_BORDER_RELATIONSHIP_ID:
                 (object).removeFocusedBorderListener((EventListener) listener);
                 break;
-            case 8029:
+            case SUB_PANEL_BORDER_RELATIONSHIP_ID:
                 (object).removeSubPanelBorderListener((EventListener) listener);
                 break;
-            case 8030:
+            case SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).removeSubPanelBackgroundColorListener((EventListener) listener);
                 break;
-            case 8031:
+            case TREE_STYLE_RELATIONSHIP_ID:
                 (object).removeTreeStyleListener((EventListener) listener);
                 break;
-            case 8032:
+            case PUSH_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).removePushButtonStyleListener((EventListener) listener);
                 break;
-            case 8033:
+            case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).removePushToggleButtonStyleListener((EventListener) listener);
                 break;
-            case 8064:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).removeBackgroundColorListener((EventListener) listener);
                 break;
-            case 8065:
+            case TEXT_COLOR_RELATIONSHIP_ID:
                 (object).removeTextColorListener((EventListener) listener);
                 break;
-            case 8066:
+            case BORDER_RELATIONSHIP_ID:
                 (object).removeBorderListener((EventListener) listener);
                 break;
             default:

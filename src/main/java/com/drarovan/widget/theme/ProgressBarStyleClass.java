@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -350,7 +351,7 @@ public class ProgressBarStyleClass<T extends ProgressBarStyle> extends StyleClas
         // Identifier 14 is answered here with the managed object ID before the superclass is
         // asked. Only this getter handles it; the init, set, doSet and listener methods pass it
         // on.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case HEIGHT_ATTRIBUTE_ID:
             return object.getHeight();

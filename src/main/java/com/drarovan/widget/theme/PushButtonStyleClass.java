@@ -145,8 +145,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : object.mRightMargin = value; break;
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : object.mTopMargin = value; break;
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : object.mBottomMargin = value; break;
-		case 8038 : object.mPreferredHeight = value; break;
-		case 10518 : object.mMinimumHeight = value; break;
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : object.mPreferredHeight = value; break;
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : object.mMinimumHeight = value; break;
       default : super.initInt32AttributeValue(object, attributeId, value); break;
     }    
   }
@@ -165,8 +165,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : return object.getRightMargin();
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : return object.getTopMargin();
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : return object.getBottomMargin();
-		case 8038 : return object.getPreferredHeight();
-		case 10518 : return object.getMinimumHeight();
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : return object.getPreferredHeight();
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : return object.getMinimumHeight();
       default : return super.getInt32AttributeValue(object, attributeId);
     }
   }
@@ -184,8 +184,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : object.setRightMargin(value); break;
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : object.setTopMargin(value); break;
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : object.setBottomMargin(value); break;
-		case 8038 : object.setPreferredHeight(value); break;
-		case 10518 : object.setMinimumHeight(value); break;
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : object.setPreferredHeight(value); break;
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : object.setMinimumHeight(value); break;
       default : super.setInt32AttributeValue(object, attributeId, value); break;
     }    
   }
@@ -205,8 +205,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : object.doSetRightMargin(value); break;
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : object.doSetTopMargin(value); break;
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : object.doSetBottomMargin(value); break;
-		case 8038 : object.doSetPreferredHeight(value); break;
-		case 10518 : object.doSetMinimumHeight(value); break;
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : object.doSetPreferredHeight(value); break;
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : object.doSetMinimumHeight(value); break;
       default : super.doSetInt32AttributeValue(object, attributeId, value); break;
     }    
   }
@@ -227,8 +227,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : object.addRightMarginListener(listener); break;
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : object.addTopMarginListener(listener); break;
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : object.addBottomMarginListener(listener); break;
-		case 8038 : object.addPreferredHeightListener(listener); break;
-		case 10518 : object.addMinimumHeightListener(listener); break;
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : object.addPreferredHeightListener(listener); break;
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : object.addMinimumHeightListener(listener); break;
       default : super.addInt32AttributeListener(object, attributeId, listener); break;
     }
   }
@@ -250,8 +250,8 @@ extends ButtonStyleClass<T>
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : object.removeRightMarginListener(listener); break;
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : object.removeTopMarginListener(listener); break;
 		case PushButtonStyleClass.BOTTOM_MARGIN_ATTRIBUTE_ID : object.removeBottomMarginListener(listener); break;
-		case 8038 : object.removePreferredHeightListener(listener); break;
-		case 10518 : object.removeMinimumHeightListener(listener); break;
+		case PREFERRED_HEIGHT_ATTRIBUTE_ID : object.removePreferredHeightListener(listener); break;
+		case MINIMUM_HEIGHT_ATTRIBUTE_ID : object.removeMinimumHeightListener(listener); break;
       default : super.removeInt32AttributeListener(object, attributeId, listener); break;
     }
   }

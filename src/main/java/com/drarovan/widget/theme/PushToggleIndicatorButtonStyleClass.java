@@ -136,16 +136,16 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987:
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.mSelectedAndActiveState = (PushButtonStyle) value;
                 break;
-            case 7988:
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.mUnselectedAndActiveState = (PushButtonStyle) value;
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.mSelectedState = (PushButtonStyle) value;
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.mUnselectedState = (PushButtonStyle) value;
                 break;
             default:
@@ -159,13 +159,13 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987:
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 return object.getSelectedAndActiveState();
-            case 7988:
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 return object.getUnselectedAndActiveState();
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 return object.getSelectedState();
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 return object.getUnselectedState();
             default:
                 return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -180,16 +180,16 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987:
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.setSelectedAndActiveState((PushButtonStyle) value);
                 break;
-            case 7988:
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.setUnselectedAndActiveState((PushButtonStyle) value);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.setSelectedState((PushButtonStyle) value);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.setUnselectedState((PushButtonStyle) value);
                 break;
             default:
@@ -207,16 +207,16 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987:
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.doSetSelectedAndActiveState((PushButtonStyle) value);
                 break;
-            case 7988:
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID:
                 object.doSetUnselectedAndActiveState((PushButtonStyle) value);
                 break;
-            case 8021:
+            case SELECTED_STATE_RELATIONSHIP_ID:
                 object.doSetSelectedState((PushButtonStyle) value);
                 break;
-            case 8022:
+            case UNSELECTED_STATE_RELATIONSHIP_ID:
                 object.doSetUnselectedState((PushButtonStyle) value);
                 break;
             default:
@@ -235,28 +235,28 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987: {
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.addSelectedAndActiveStateListener(listener2);
                 break;
             }
-            case 7988: {
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.addUnselectedAndActiveStateListener(listener2);
                 break;
             }
-            case 8021: {
+            case SELECTED_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.addSelectedStateListener((EventListener) listener2);
                 break;
             }
-            case 8022: {
+            case UNSELECTED_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
@@ -275,28 +275,28 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7987: {
+            case SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.removeSelectedAndActiveStateListener(listener2);
                 break;
             }
-            case 7988: {
+            case UNSELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.removeUnselectedAndActiveStateListener(listener2);
                 break;
             }
-            case 8021: {
+            case SELECTED_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;
                 object.removeSelectedStateListener((EventListener) listener2);
                 break;
             }
-            case 8022: {
+            case UNSELECTED_STATE_RELATIONSHIP_ID: {
                 @SuppressWarnings("TypeMayBeWeakened")
                 EventListener<? super ValueChangedEvent<IPushButtonStyle>> listener2 = (EventListener<? super
                 ValueChangedEvent<IPushButtonStyle>>) listener;

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -193,7 +194,7 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     switch (attributeId) {
     // Id 14 is answered here with the managed object ID rather than being passed to the
     // superclass.
-    case 14:
+    case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
     case BUTTON_SIZE_ATTRIBUTE_ID:
       return object.getButtonSize();
@@ -303,10 +304,10 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
       break;
     // Ids 8021 and 8022 map to the selected and unselected ButtonStyle states and are handled here
     // before delegation.
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       object.mSelectedState = (ButtonStyle)value;
       break;
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       object.mUnselectedState = (ButtonStyle)value;
       break;
     default:
@@ -323,9 +324,9 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     switch (relationshipId) {
     case TEXT_COLOR_RELATIONSHIP_ID:
       return object.getTextColor();
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       return object.getSelectedState();
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       return object.getUnselectedState();
     default:
       return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -341,10 +342,10 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     case TEXT_COLOR_RELATIONSHIP_ID:
       object.setTextColor((ColorStyle)value);
       return;
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       object.setSelectedState((ButtonStyle)value);
       return;
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       object.setUnselectedState((ButtonStyle)value);
       return;
     default:
@@ -362,10 +363,10 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     case TEXT_COLOR_RELATIONSHIP_ID:
       object.doSetTextColor((ColorStyle)value);
       return;
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       object.doSetSelectedState((ButtonStyle)value);
       return;
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       object.doSetUnselectedState((ButtonStyle)value);
       return;
     default:
@@ -383,10 +384,10 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     case TEXT_COLOR_RELATIONSHIP_ID:
       object.addTextColorListener((EventListener) listener);
       return;
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       object.addSelectedStateListener((EventListener) listener);
       return;
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       object.addUnselectedStateListener((EventListener) listener);
       return;
     default:
@@ -404,10 +405,10 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     case TEXT_COLOR_RELATIONSHIP_ID:
       object.removeTextColorListener((EventListener) listener);
       return;
-    case 8021:
+    case SELECTED_STATE_RELATIONSHIP_ID:
       object.removeSelectedStateListener((EventListener) listener);
       return;
-    case 8022:
+    case UNSELECTED_STATE_RELATIONSHIP_ID:
       object.removeUnselectedStateListener((EventListener) listener);
       return;
     default:

@@ -88,16 +88,16 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
         // handling.
         object.mDeleteButtonStyle = (PushButtonStyle)value;
         break;
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.mBackgroundColor = (ColorStyle)value;
         break;
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         object.mTextColor = (ColorStyle)value;
         break;
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         object.mBorder = (BorderStyle)value;
         break;
-      case 8067:
+      case MARGINS_RELATIONSHIP_ID:
         // Margins (8067) are handled here and in get only. Set, doSet and the listener methods
         // have no case for it, so those calls reach AreaStyleClass.
         object.mMargins = (Margins)value;
@@ -115,13 +115,13 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
     switch(relationshipId) {
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
         return object.getDeleteButtonStyle();
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         return object.getTextColor();
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         return object.getBorder();
-      case 8067:
+      case MARGINS_RELATIONSHIP_ID:
         return object.getMargins();
       default:
         return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -138,13 +138,13 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
         // type assertion runs.
         object.setDeleteButtonStyle((PushButtonStyle)value);
         break;
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.setBackgroundColor((ColorStyle)value);
         break;
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         object.setTextColor((ColorStyle)value);
         break;
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         object.setBorder((BorderStyle)value);
         break;
       default:
@@ -163,13 +163,13 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
         // relationship when assertions are on.
         object.doSetDeleteButtonStyle((PushButtonStyle)value);
         break;
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.doSetBackgroundColor((ColorStyle)value);
         break;
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         object.doSetTextColor((ColorStyle)value);
         break;
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         object.doSetBorder((BorderStyle)value);
         break;
       default:
@@ -185,13 +185,13 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
         object.addDeleteButtonStyleListener((EventListener) listener);
         break;
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener) listener);
         break;
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         object.addTextColorListener((EventListener) listener);
         break;
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         object.addBorderListener((EventListener) listener);
         break;
       default:
@@ -208,13 +208,13 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
         object.removeDeleteButtonStyleListener((EventListener) listener);
         break;
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener) listener);
         break;
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         object.removeTextColorListener((EventListener) listener);
         break;
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         object.removeBorderListener((EventListener) listener);
         break;
       default:

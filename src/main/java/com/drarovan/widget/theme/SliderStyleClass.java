@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -350,10 +351,10 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         // because this runs while the object is still being constructed.
         switch (attributeId)
         {
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             object.mSliderWidth = value;
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             object.mHandleLength = value;
             break;
         // IDs that do not belong to slider_style are passed to the parent class definition, so
@@ -380,13 +381,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         {
         // ID 14 is answered here from getManagedObjectID and is never passed to the parent class
         // definition.
-        case 14:
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             result = object.getManagedObjectID();
             break;
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             result = object.getSliderWidth();
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             result = object.getHandleLength();
             break;
         default:
@@ -412,10 +413,10 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         // methods.
         switch (attributeId)
         {
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             object.setSliderWidth(value);
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             object.setHandleLength(value);
             break;
         default:
@@ -436,10 +437,10 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId)
         {
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             object.doSetSliderWidth(value);
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             object.doSetHandleLength(value);
             break;
         default:
@@ -466,10 +467,10 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         // slider_width.
         switch (attributeId)
         {
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             object.addSliderWidthListener(listener);
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             object.addHandleLengthListener(listener);
             break;
         default:
@@ -496,10 +497,10 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         {
         // Removal dispatches by the same IDs as addInt32AttributeListener; a listener added under
         // one ID must be removed under that same ID.
-        case 8069:
+        case SLIDER_WIDTH_ATTRIBUTE_ID:
             object.removeSliderWidthListener(listener);
             break;
-        case 8070:
+        case HANDLE_LENGTH_ATTRIBUTE_ID:
             object.removeHandleLengthListener(listener);
             break;
         default:
@@ -528,13 +529,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         {
         // Assigns the fields directly during construction, bypassing the setters in the same way
         // as initInt32AttributeValue.
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle) value;
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             object.mBorder = (BorderStyle) value;
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             object.mHandleStyle = (ButtonStyle) value;
             break;
         default:
@@ -559,13 +560,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         // cast it back to ColorStyle, BorderStyle or ButtonStyle.
         switch (relationshipId)
         {
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             result = object.getBackgroundColor();
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             result = object.getBorder();
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             result = object.getHandleStyle();
             break;
         default:
@@ -592,13 +593,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         {
         // Each ID is paired with a cast to its own target type. Passing a BorderStyle under 8068,
         // for example, throws ClassCastException.
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             object.setBorder((BorderStyle) value);
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             object.setHandleStyle((ButtonStyle) value);
             break;
         default:
@@ -620,13 +621,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.doSetBackgroundColor((ColorStyle) value);
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             object.doSetBorder((BorderStyle) value);
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             object.doSetHandleStyle((ButtonStyle) value);
             break;
         default:
@@ -654,13 +655,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         // listener.
         switch (relationshipId)
         {
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.addBackgroundColorListener((EventListener) listener);
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             object.addBorderListener((EventListener) listener);
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             object.addHandleStyleListener((EventListener) listener);
             break;
         default:
@@ -686,13 +687,13 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-        case 8068:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.removeBackgroundColorListener((EventListener) listener);
             break;
-        case 8071:
+        case BORDER_RELATIONSHIP_ID:
             object.removeBorderListener((EventListener) listener);
             break;
-        case 8072:
+        case HANDLE_STYLE_RELATIONSHIP_ID:
             object.removeHandleStyleListener((EventListener) listener);
             break;
         default:

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
@@ -299,7 +300,7 @@ public class TabSelectorStyleClass<T extends TabSelectorStyle> extends ObjectCla
 		// for it, so for those it always falls through to the parent definition.
 		switch (attributeId) {
 		// object id attribute
-		case 14:
+		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			return object.getManagedObjectID();
 
 		case LEFT_MARGIN_ATTRIBUTE_ID:

@@ -108,10 +108,10 @@ public class TagEntryStyleClass<T extends TagEntryStyle> extends TextFieldStyleC
 		// another type throws ClassCastException.
 		switch (relationshipId)
 		{
-			case 7879:
+			case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID:
 				object.mFontForEmptyText = (FontStyle)value;
 				break;
-			case 7880:
+			case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID:
 				object.mTextColorForEmptyText = (ColorStyle)value;
 				break;
 			case UNSELECTED_TAG_PILL_STYLE_RELATIONSHIP_ID:
@@ -120,31 +120,31 @@ public class TagEntryStyleClass<T extends TagEntryStyle> extends TextFieldStyleC
 			case SELECTED_TAG_PILL_STYLE_RELATIONSHIP_ID:
 				object.mSelectedTagPillStyle = (TagPillStyle)value;
 				break;
-			case 8053:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.mBackgroundColor = (ColorStyle)value;
 				break;
-			case 8054:
+			case CURSOR_COLOR_RELATIONSHIP_ID:
 				object.mCursorColor = (ColorStyle)value;
 				break;
-			case 8055:
+			case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.mSelectedTextBackgroundColor = (ColorStyle)value;
 				break;
-			case 8056:
+			case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
 				object.mNotFocusedSelectedTextBackgroundColor = (ColorStyle)value;
 				break;
-			case 8057:
+			case TEXT_COLOR_RELATIONSHIP_ID:
 				object.mTextColor = (ColorStyle)value;
 				break;
-			case 8058:
+			case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
 				object.mSelectedTextColor = (ColorStyle)value;
 				break;
-			case 8059:
+			case FONT_RELATIONSHIP_ID:
 				object.mFont = (FontStyle)value;
 				break;
-			case 8060:
+			case BORDER_RELATIONSHIP_ID:
 				object.mBorder = (BorderStyle)value;
 				break;
-			case 8061:
+			case MARGINS_RELATIONSHIP_ID:
 				object.mMargins = (Margins)value;
 				break;
 			default:
@@ -162,31 +162,31 @@ public class TagEntryStyleClass<T extends TagEntryStyle> extends TextFieldStyleC
 		// id is read back from the same field.
 		switch (relationshipId)
 		{
-			case 7879:
+			case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID:
 				return object.getFontForEmptyText();
-			case 7880:
+			case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID:
 				return object.getTextColorForEmptyText();
 			case UNSELECTED_TAG_PILL_STYLE_RELATIONSHIP_ID:
 				return object.getUnselectedTagPillStyle();
 			case SELECTED_TAG_PILL_STYLE_RELATIONSHIP_ID:
 				return object.getSelectedTagPillStyle();
-			case 8053:
+			case BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getBackgroundColor();
-			case 8054:
+			case CURSOR_COLOR_RELATIONSHIP_ID:
 				return object.getCursorColor();
-			case 8055:
+			case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getSelectedTextBackgroundColor();
-			case 8056:
+			case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID:
 				return object.getNotFocusedSelectedTextBackgroundColor();
-			case 8057:
+			case TEXT_COLOR_RELATIONSHIP_ID:
 				return object.getTextColor();
-			case 8058:
+			case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
 				return object.getSelectedTextColor();
-			case 8059:
+			case FONT_RELATIONSHIP_ID:
 				return object.getFont();
-			case 8060:
+			case BORDER_RELATIONSHIP_ID:
 				return object.getBorder();
-			case 8061:
+			case MARGINS_RELATIONSHIP_ID:
 				return object.getMargins();
 			default:
 				return super.getOneToOneRelationshipValue(object, relationshipId);

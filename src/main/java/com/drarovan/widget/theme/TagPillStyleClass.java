@@ -108,19 +108,19 @@ public class TagPillStyleClass<T extends TagPillStyle>
         p_object.mDeleteButtonStyle = (PushButtonStyle) p_value;
         break;
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         p_object.mBackgroundColor = (ColorStyle) p_value;
         break;
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         p_object.mTextColor = (ColorStyle) p_value;
         break;
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         p_object.mBorder = (BorderStyle) p_value;
         break;
 
-      case 8067:
+      case MARGINS_RELATIONSHIP_ID:
         p_object.mMargins = (Margins) p_value;
         break;
 
@@ -141,16 +141,16 @@ public class TagPillStyleClass<T extends TagPillStyle>
       case DELETE_BUTTON_STYLE_RELATIONSHIP_ID:
         return p_object.getDeleteButtonStyle();
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return p_object.getBackgroundColor();
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         return p_object.getTextColor();
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         return p_object.getBorder();
 
-      case 8067:
+      case MARGINS_RELATIONSHIP_ID:
         return p_object.getMargins();
 
       default:
@@ -175,15 +175,15 @@ public class TagPillStyleClass<T extends TagPillStyle>
         p_object.setDeleteButtonStyle((PushButtonStyle) p_value);
         break;
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         p_object.setBackgroundColor((ColorStyle) p_value);
         break;
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         p_object.setTextColor((ColorStyle) p_value);
         break;
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         p_object.setBorder((BorderStyle) p_value);
         break;
 
@@ -209,15 +209,15 @@ public class TagPillStyleClass<T extends TagPillStyle>
         p_object.doSetDeleteButtonStyle((PushButtonStyle) p_value);
         break;
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         p_object.doSetBackgroundColor((ColorStyle) p_value);
         break;
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         p_object.doSetTextColor((ColorStyle) p_value);
         break;
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         p_object.doSetBorder((BorderStyle) p_value);
         break;
 
@@ -240,15 +240,15 @@ public class TagPillStyleClass<T extends TagPillStyle>
         p_object.addDeleteButtonStyleListener((EventListener) p_listener);
         break;
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         p_object.addBackgroundColorListener((EventListener) p_listener);
         break;
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         p_object.addTextColorListener((EventListener) p_listener);
         break;
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         p_object.addBorderListener((EventListener) p_listener);
         break;
 
@@ -271,15 +271,15 @@ public class TagPillStyleClass<T extends TagPillStyle>
         p_object.removeDeleteButtonStyleListener((EventListener) p_listener);
         break;
 
-      case 8064:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         p_object.removeBackgroundColorListener((EventListener) p_listener);
         break;
 
-      case 8065:
+      case TEXT_COLOR_RELATIONSHIP_ID:
         p_object.removeTextColorListener((EventListener) p_listener);
         break;
 
-      case 8066:
+      case BORDER_RELATIONSHIP_ID:
         p_object.removeBorderListener((EventListener) p_listener);
         break;
 

@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 
@@ -113,7 +114,7 @@ public class TextEditorStyleClass<T extends TextEditorStyle>
 
     // Ids not handled here fall through to the parent class.
     switch (p_attributeId) {
-      case 14:
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         _returnValue = p_object.getManagedObjectID();
         break;
 

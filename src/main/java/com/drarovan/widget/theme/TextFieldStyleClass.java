@@ -127,59 +127,59 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         // Both asserts run only when assertions are enabled. Without them, a null object throws
         // NullPointerException in the matching case, and id 0 goes to the superclass.
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.mFontForEmptyText = (FontStyle) value;
 
                 break;
             }
 
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.mTextColorForEmptyText = (ColorStyle) value;
 
                 break;
             }
 
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.mBackgroundColor = (ColorStyle) value;
                 break;
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 castObject.mCursorColor = (ColorStyle) value;
                 break;
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.mSelectedTextBackgroundColor = (ColorStyle) value;
                 break;
             }
 
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.mNotFocusedSelectedTextBackgroundColor = (ColorStyle) value;
                 break;
             }
 
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.mTextColor = (ColorStyle) value;
                 break;
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.mSelectedTextColor = (ColorStyle) value;
                 break;
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 castObject.mFont = (FontStyle) value;
                 break;
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 castObject.mBorder = (BorderStyle) value;
                 break;
             }
 
-            case 8061: {
+            case MARGINS_RELATIONSHIP_ID: {
                 castObject.mMargins = (Margins) value;
                 break;
             }
@@ -199,47 +199,47 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         assert WidgetThemeModule.check(relationshipId != 0);
         final T castObject = object;
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 return castObject.getFontForEmptyText();
             }
 
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 return castObject.getTextColorForEmptyText();
             }
 
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return castObject.getBackgroundColor();
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 return castObject.getCursorColor();
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return castObject.getSelectedTextBackgroundColor();
             }
 
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 return castObject.getNotFocusedSelectedTextBackgroundColor();
             }
 
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 return castObject.getTextColor();
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 return castObject.getSelectedTextColor();
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 return castObject.getFont();
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 return castObject.getBorder();
             }
 
-            case 8061: {
+            case MARGINS_RELATIONSHIP_ID: {
                 return castObject.getMargins();
             }
 
@@ -259,41 +259,41 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         assert WidgetThemeModule.check(relationshipId != 0);
         final T castObject = object;
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.setFontForEmptyText((FontStyle) value); return;
             }
 
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.setTextColorForEmptyText((ColorStyle) value); return;
             }
 
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.setBackgroundColor((ColorStyle) value); return;
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 castObject.setCursorColor((ColorStyle) value); return;
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.setSelectedTextBackgroundColor((ColorStyle) value); return;
             }
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.setNotFocusedSelectedTextBackgroundColor((ColorStyle) value); return;
             }
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.setTextColor((ColorStyle) value); return;
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.setSelectedTextColor((ColorStyle) value); return;
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 castObject.setFont((FontStyle) value); return;
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 castObject.setBorder((BorderStyle) value); return;
             }
 
@@ -315,41 +315,41 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
 
         final T castObject = object;
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.doSetFontForEmptyText((FontStyle) value); return;
             }
 
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.doSetTextColorForEmptyText((ColorStyle) value); return;
             }
 
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetBackgroundColor((ColorStyle) value); return;
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetCursorColor((ColorStyle) value); return;
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetSelectedTextBackgroundColor((ColorStyle) value); return;
             }
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetNotFocusedSelectedTextBackgroundColor((ColorStyle) value); return;
             }
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetTextColor((ColorStyle) value); return;
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.doSetSelectedTextColor((ColorStyle) value); return;
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 castObject.doSetFont((FontStyle) value); return;
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 castObject.doSetBorder((BorderStyle) value); return;
             }
 
@@ -372,39 +372,39 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
 
         final T castObject = object;
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.addFontForEmptyTextListener((EventListener) listener); return;
             }
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.addTextColorForEmptyTextListener((EventListener) listener); return;
             }
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.addBackgroundColorListener((EventListener) listener); return;
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 castObject.addCursorColorListener((EventListener) listener); return;
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.addSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.addNotFocusedSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.addTextColorListener((EventListener) listener); return;
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.addSelectedTextColorListener((EventListener) listener); return;
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 castObject.addFontListener((EventListener) listener); return;
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 castObject.addBorderListener((EventListener) listener); return;
             }
 
@@ -421,39 +421,39 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
 
         final T castObject = object;
         switch (relationshipId) {
-            case 7879: {
+            case FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.removeFontForEmptyTextListener((EventListener) listener); return;
             }
-            case 7880: {
+            case TEXT_COLOR_FOR_EMPTY_TEXT_RELATIONSHIP_ID: {
                 castObject.removeTextColorForEmptyTextListener((EventListener) listener); return;
             }
-            case 8053: {
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.removeBackgroundColorListener((EventListener) listener); return;
             }
 
-            case 8054: {
+            case CURSOR_COLOR_RELATIONSHIP_ID: {
                 castObject.removeCursorColorListener((EventListener) listener); return;
             }
 
-            case 8055: {
+            case SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.removeSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
-            case 8056: {
+            case NOT_FOCUSED_SELECTED_TEXT_BACKGROUND_COLOR_RELATIONSHIP_ID: {
                 castObject.removeNotFocusedSelectedTextBackgroundColorListener((EventListener) listener); return;
             }
-            case 8057: {
+            case TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.removeTextColorListener((EventListener) listener); return;
             }
 
-            case 8058: {
+            case SELECTED_TEXT_COLOR_RELATIONSHIP_ID: {
                 castObject.removeSelectedTextColorListener((EventListener) listener); return;
             }
 
-            case 8059: {
+            case FONT_RELATIONSHIP_ID: {
                 castObject.removeFontListener((EventListener) listener); return;
             }
 
-            case 8060: {
+            case BORDER_RELATIONSHIP_ID: {
                 castObject.removeBorderListener((EventListener) listener); return;
             }
 

@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -367,7 +368,7 @@ public class ToolbarStyleClass<T extends ToolbarStyle> extends ObjectClassDefini
                 return ((ToolbarStyle)object).getGap();
             // ID 14 is answered here before the superclass is consulted, so no member ID of this
             // class may be 14.
-            case 14: // managed object id attribute
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id attribute
                 return object.getManagedObjectID();
             default:
                 return super.getInt32AttributeValue(object, attributeId);

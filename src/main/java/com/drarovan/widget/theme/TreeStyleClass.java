@@ -3,6 +3,7 @@ package com.drarovan.widget.theme;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -500,7 +501,7 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
             // Id 14 is answered here, ahead of this class's own attribute ids, and only by the
             // getter. The init, set and doSet paths pass 14 to the superclass unchanged, like any
             // other id not listed.
-            case 14: // managed object id
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
                 return object.getManagedObjectID();
             case CHILD_INDENTATION_ATTRIBUTE_ID:
                 final int value_checked_39 = object.getChildIndentation();

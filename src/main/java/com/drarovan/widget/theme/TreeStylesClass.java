@@ -170,7 +170,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 		{
 			// This literal must match DEFAULT_STYLE_RELATIONSHIP_ID, and the same literal recurs
 			// in every switch below, so change them all together.
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				// Initialisation writes the field directly, without events or hooks.
 				object.mDefaultStyle = (TreeStyle) value;
 				break;
@@ -190,7 +190,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				return (object.getDefaultStyle());
 
 			default:
@@ -207,7 +207,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				// Goes through setDefaultStyle and its type assertion.
 				// doSetOneToOneRelationshipValue below calls doSetDefaultStyle directly.
 				object.setDefaultStyle((TreeStyle) value);
@@ -227,7 +227,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				object.doSetDefaultStyle((TreeStyle) value);
 				break;
 
@@ -245,7 +245,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				object.addDefaultStyleListener((EventListener) listener);
 				break;
 
@@ -263,7 +263,7 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			case 8015:
+			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				object.removeDefaultStyleListener((EventListener) listener);
 				break;
 

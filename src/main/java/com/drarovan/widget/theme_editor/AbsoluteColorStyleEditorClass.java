@@ -115,11 +115,11 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         assert(WidgetThemeEditorModule.check(relationshipId != 0));
         
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
             case COLOR_STYLE_RELATIONSHIP_ID:
                 // Unmatched ids fall through to the superclass, so every id must be handled at
@@ -136,13 +136,13 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         assert(WidgetThemeEditorModule.check(relationshipId != 0));
         
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget)value);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle)value);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget)value);
                 return;
             case COLOR_STYLE_RELATIONSHIP_ID:
@@ -175,13 +175,13 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         assert(WidgetThemeEditorModule.check(relationshipId != 0));
         
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 return;
             // Listener registration goes into the editor's static per-instance map.
@@ -199,13 +199,13 @@ public class AbsoluteColorStyleEditorClass<T extends AbsoluteColorStyleEditor> e
         assert(WidgetThemeEditorModule.check(relationshipId != 0));
         
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 return;
             case COLOR_STYLE_RELATIONSHIP_ID:

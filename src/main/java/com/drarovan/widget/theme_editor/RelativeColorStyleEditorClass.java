@@ -311,11 +311,11 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         switch (relationshipId) {
             // These ids route the inherited parent-widget, background-color and child-widget
             // relationships straight to their accessors instead of passing them to super.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
             case COLOR_STYLE_RELATIONSHIP_ID:
                 return object.getColorStyle();
@@ -330,13 +330,13 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         assert WidgetThemeEditorModule.check(object != null);
         assert WidgetThemeEditorModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget((Widget)(value));
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor((ColorStyle)(value));
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.setChildWidget((Widget)(value));
                 break;
             case COLOR_STYLE_RELATIONSHIP_ID:
@@ -372,13 +372,13 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         assert WidgetThemeEditorModule.check(object != null);
         assert WidgetThemeEditorModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.addChildWidgetListener((EventListener) listener);
                 break;
             case COLOR_STYLE_RELATIONSHIP_ID:
@@ -396,13 +396,13 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
         assert WidgetThemeEditorModule.check(object != null);
         assert WidgetThemeEditorModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 object.removeChildWidgetListener((EventListener) listener);
                 break;
             case COLOR_STYLE_RELATIONSHIP_ID:

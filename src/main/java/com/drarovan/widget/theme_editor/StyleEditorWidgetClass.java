@@ -124,11 +124,11 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         switch (pRelationshipId) {
             // Inherited relationships are matched by literal id here. These literals must equal
             // the ids in the parent definitions, or the calls fall through to super.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return pObject.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return pObject.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return pObject.getChildWidget();
             case STYLE_RELATIONSHIP_ID:
                 return pObject.getStyle();
@@ -142,13 +142,13 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pObject != null);
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.setParentWidget((Widget) pValue);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.setBackgroundColor((ColorStyle) pValue);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.setChildWidget((Widget) pValue);
                 return;
             case STYLE_RELATIONSHIP_ID:
@@ -179,13 +179,13 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pObject != null);
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.addParentWidgetListener((EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.addBackgroundColorListener((EventListener) pListener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.addChildWidgetListener((EventListener) pListener);
                 return;
             case STYLE_RELATIONSHIP_ID:
@@ -202,13 +202,13 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pObject != null);
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 pObject.removeParentWidgetListener((EventListener) pListener);
                 return;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 pObject.removeBackgroundColorListener((EventListener) pListener);
                 return;
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 pObject.removeChildWidgetListener((EventListener) pListener);
                 return;
             case STYLE_RELATIONSHIP_ID:

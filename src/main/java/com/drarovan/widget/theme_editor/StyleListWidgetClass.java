@@ -125,11 +125,11 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          // A null value passes the cast; a value of any other type throws ClassCastException.
          object.mSelectedStyle = (Style)value;
          break;
-      case 8466:
+      case THEME_TO_EDIT_RELATIONSHIP_ID:
          object.mThemeToEdit = (Styles)value;
          break;
       default:
@@ -148,15 +148,15 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          return object.getBackgroundColor();
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
          return object.getChildWidget();
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          return object.getSelectedStyle();
-      case 8466:
+      case THEME_TO_EDIT_RELATIONSHIP_ID:
          return object.getThemeToEdit();
       default:
          return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -169,16 +169,16 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.setParentWidget((Widget)value);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.setBackgroundColor((ColorStyle)value);
          break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
          object.setChildWidget((Widget)value);
          break;
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          object.setSelectedStyle((Style)value);
          break;
       default:
@@ -197,7 +197,7 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          object.doSetSelectedStyle((Style)value);
          break;
       default:
@@ -216,16 +216,16 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.addParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.addBackgroundColorListener((EventListener) listener);
          break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
          object.addChildWidgetListener((EventListener) listener);
          break;
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          object.addSelectedStyleListener((EventListener) listener);
          break;
       default:
@@ -240,16 +240,16 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          object.removeParentWidgetListener((EventListener) listener);
          break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          object.removeBackgroundColorListener((EventListener) listener);
          break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
          object.removeChildWidgetListener((EventListener) listener);
          break;
-      case 8465:
+      case SELECTED_STYLE_RELATIONSHIP_ID:
          object.removeSelectedStyleListener((EventListener) listener);
          break;
       default:

@@ -99,7 +99,7 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 8468:
+      case STYLES_TO_EDIT_RELATIONSHIP_ID:
          object.mStylesToEdit = (Styles)value;
          break;
       default:
@@ -118,13 +118,13 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
       assert WidgetThemeEditorModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
          return object.getBackgroundColor();
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
          return object.getChildWidget();
-      case 8468:
+      case STYLES_TO_EDIT_RELATIONSHIP_ID:
          return object.getStylesToEdit();
       default:
          return super.getOneToOneRelationshipValue(object, relationshipId);

@@ -106,11 +106,11 @@ public class WidgetStylesEditorWidgetClass<T extends WidgetStylesEditorWidget> e
                 return target.getWidgetThemeToEdit();
             // Some inherited relationships are resolved directly here. All other ids go to the
             // superclass.
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return target.getChildWidget();
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return target.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return target.getBackgroundColor();
             default:
                 return super.getOneToOneRelationshipValue(target, relationshipId);

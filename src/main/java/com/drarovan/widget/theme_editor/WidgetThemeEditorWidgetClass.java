@@ -126,11 +126,11 @@ public class WidgetThemeEditorWidgetClass<T extends WidgetThemeEditorWidget> ext
                 return object.getWidgetThemeToEdit();
             // These inherited relationships are answered here through their getters; any other id
             // is passed to the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
-            case 7661:
+            case CHILD_WIDGET_RELATIONSHIP_ID:
                 return object.getChildWidget();
             default:
                 return super.getOneToOneRelationshipValue(object, relationshipId);

@@ -155,34 +155,34 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         switch (relationshipId) {
         // Ids are matched against inherited relationship ids. 8373 is STYLE_RELATIONSHIP_ID. Any
         // unmatched id is delegated to the superclass.
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             return toolbarButtonWidget.getParentWidget();
 
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return toolbarButtonWidget.getBackgroundColor();
 
-        case 8211:
+        case ICON_COLOR_STYLE_RELATIONSHIP_ID:
             return toolbarButtonWidget.getIconColorStyle();
 
-        case 8212:
+        case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
             return toolbarButtonWidget.getIconFrameColorStyle();
 
-        case 8213:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             return toolbarButtonWidget.getTextColorStyle();
 
-        case 8214:
+        case FONT_STYLE_RELATIONSHIP_ID:
             return toolbarButtonWidget.getFontStyle();
 
-        case 8216:
+        case ACTION_RELATIONSHIP_ID:
             return toolbarButtonWidget.getAction();
 
-        case 8217:
+        case CLICK_ACTION_RELATIONSHIP_ID:
             return toolbarButtonWidget.getClickAction();
 
-        case 8373:
+        case STYLE_RELATIONSHIP_ID:
             return toolbarButtonWidget.getStyle();
 
-        case 10407:
+        case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             return toolbarButtonWidget.getOverriddenOnColor();
 
         default:
@@ -206,49 +206,49 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         assert ToolbarWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             toolbarButtonWidget.setParentWidget((Widget)value);
 
             break;
 
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             toolbarButtonWidget.setBackgroundColor((ColorStyle)value);
 
             break;
 
-        case 8211:
+        case ICON_COLOR_STYLE_RELATIONSHIP_ID:
             toolbarButtonWidget.setIconColorStyle((ColorStyle)value);
 
             break;
 
-        case 8212:
+        case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
             toolbarButtonWidget.setIconFrameColorStyle((ColorStyle)value);
 
             break;
 
-        case 8213:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             toolbarButtonWidget.setTextColorStyle((ColorStyle)value);
 
             break;
 
-        case 8214:
+        case FONT_STYLE_RELATIONSHIP_ID:
             toolbarButtonWidget.setFontStyle((FontStyle)value);
 
             break;
 
-        case 8216:
+        case ACTION_RELATIONSHIP_ID:
             toolbarButtonWidget.setAction((Action)value);
 
             break;
 
-        case 8373:
+        case STYLE_RELATIONSHIP_ID:
             // Goes through setStyle, which also asserts the value's type before delegating to
             // doSetStyle.
             toolbarButtonWidget.setStyle((ButtonStyle)value);
 
             break;
 
-        case 10407:
+        case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             toolbarButtonWidget.setOverriddenOnColor((ColorStyle)value);
 
             break;
@@ -275,7 +275,7 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         assert ToolbarWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-        case 8373:
+        case STYLE_RELATIONSHIP_ID:
             // Despite the method's description, doSetStyle still compares with equals and fires
             // only on an actual change.
             toolbarButtonWidget.doSetStyle((ButtonStyle)value);
@@ -303,47 +303,47 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         assert ToolbarWidgetsModule.check(memberId != 0);
 
         switch (memberId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             serverConsumer.addParentWidgetListener((EventListener)listener);
 
             break;
 
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             serverConsumer.addBackgroundColorListener((EventListener)listener);
 
             break;
 
-        case 8211:
+        case ICON_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.addIconColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8212:
+        case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.addIconFrameColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8213:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.addTextColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8214:
+        case FONT_STYLE_RELATIONSHIP_ID:
             serverConsumer.addFontStyleListener((EventListener)listener);
 
             break;
 
-        case 8216:
+        case ACTION_RELATIONSHIP_ID:
             serverConsumer.addActionListener((EventListener)listener);
 
             break;
 
-        case 8373:
+        case STYLE_RELATIONSHIP_ID:
             ((ToolbarButtonWidget)serverConsumer).addStyleListener((EventListener)listener);
 
             break;
 
-        case 10407:
+        case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             serverConsumer.addOverriddenOnColorListener((EventListener)listener);
 
             break;
@@ -368,47 +368,47 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         assert ToolbarWidgetsModule.check(memberId != 0);
 
         switch (memberId) {
-        case 7598:
+        case PARENT_WIDGET_RELATIONSHIP_ID:
             serverConsumer.removeParentWidgetListener((EventListener)listener);
 
             break;
 
-        case 7605:
+        case BACKGROUND_COLOR_RELATIONSHIP_ID:
             serverConsumer.removeBackgroundColorListener((EventListener)listener);
 
             break;
 
-        case 8211:
+        case ICON_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.removeIconColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8212:
+        case ICON_FRAME_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.removeIconFrameColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8213:
+        case TEXT_COLOR_STYLE_RELATIONSHIP_ID:
             serverConsumer.removeTextColorStyleListener((EventListener)listener);
 
             break;
 
-        case 8214:
+        case FONT_STYLE_RELATIONSHIP_ID:
             serverConsumer.removeFontStyleListener((EventListener)listener);
 
             break;
 
-        case 8216:
+        case ACTION_RELATIONSHIP_ID:
             serverConsumer.removeActionListener((EventListener)listener);
 
             break;
 
-        case 8373:
+        case STYLE_RELATIONSHIP_ID:
             ((ToolbarButtonWidget)serverConsumer).removeStyleListener((EventListener)listener);
 
             break;
 
-        case 10407:
+        case OVERRIDDEN_ON_COLOR_RELATIONSHIP_ID:
             serverConsumer.removeOverriddenOnColorListener((EventListener)listener);
 
             break;

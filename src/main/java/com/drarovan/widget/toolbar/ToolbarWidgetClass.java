@@ -122,13 +122,13 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
     switch (relationshipId) {
     // These ids route to the inherited parent-widget, background-color and child-widget accessors.
     // Any other id falls through to the superclass.
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       return object.getParentWidget();
 
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       return object.getBackgroundColor();
 
-    case 7661:
+    case CHILD_WIDGET_RELATIONSHIP_ID:
       return object.getChildWidget();
 
     case STYLE_RELATIONSHIP_ID:
@@ -146,15 +146,15 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
     assert ToolbarWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       object.setParentWidget((Widget) value);
       return;
 
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       object.setBackgroundColor((ColorStyle) value);
       return;
 
-    case 7661:
+    case CHILD_WIDGET_RELATIONSHIP_ID:
       object.setChildWidget((Widget) value);
       return;
 
@@ -192,15 +192,15 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
     assert ToolbarWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       object.addParentWidgetListener((EventListener) listener);
       return;
 
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       object.addBackgroundColorListener((EventListener) listener);
       return;
 
-    case 7661:
+    case CHILD_WIDGET_RELATIONSHIP_ID:
       object.addChildWidgetListener((EventListener) listener);
       return;
 
@@ -223,15 +223,15 @@ public class ToolbarWidgetClass<T extends ToolbarWidget> extends CellWidgetClass
     assert ToolbarWidgetsModule.check(relationshipId != 0);
 
     switch (relationshipId) {
-    case 7598:
+    case PARENT_WIDGET_RELATIONSHIP_ID:
       object.removeParentWidgetListener((EventListener) listener);
       return;
 
-    case 7605:
+    case BACKGROUND_COLOR_RELATIONSHIP_ID:
       object.removeBackgroundColorListener((EventListener) listener);
       return;
 
-    case 7661:
+    case CHILD_WIDGET_RELATIONSHIP_ID:
       object.removeChildWidgetListener((EventListener) listener);
       return;
 

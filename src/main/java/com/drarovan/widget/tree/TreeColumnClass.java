@@ -3,6 +3,7 @@ package com.drarovan.widget.tree;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.FloatAttributeDefinition;
@@ -422,7 +423,7 @@ public class TreeColumnClass<T extends TreeColumn> extends AutomatableClass<T>
       {
          // Id 14 is answered here with the managed object id and never reaches the superclass's
          // getter.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case WIDTH_ATTRIBUTE_ID:
             return object.getWidth();

@@ -200,7 +200,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   switch (theRelationshipId) {
   
    // Id 7599 is answered through the inherited child-widget accessors.
-   case 7599:
+   case CHILD_WIDGETS_RELATIONSHIP_ID:
     return theObject.getChildWidgets();
     
    case TREE_COLUMN_HEADERS_RELATIONSHIP_ID:
@@ -225,7 +225,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theRelationshipId != 0);
   switch (theRelationshipId) {
   
-  case 7599:
+  case CHILD_WIDGETS_RELATIONSHIP_ID:
    return theObject.getChildWidgetCount();
    
    case TREE_COLUMN_HEADERS_RELATIONSHIP_ID:
@@ -254,7 +254,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theIndex >= 0);
   switch (theRelationshipId) {
   
-   case 7599:
+   case CHILD_WIDGETS_RELATIONSHIP_ID:
     return theObject.getChildWidgetAt(theIndex);
   
    case TREE_COLUMN_HEADERS_RELATIONSHIP_ID:
@@ -281,7 +281,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theItem != null);
   switch (theRelationshipId) {
   
-   case 7599:
+   case CHILD_WIDGETS_RELATIONSHIP_ID:
     return theObject.getChildWidgetIndex((Widget)theItem);
   
    case TREE_COLUMN_HEADERS_RELATIONSHIP_ID:
@@ -391,7 +391,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theListener != null);
   switch (theRelationshipId) {
   
-  case 7599:
+  case CHILD_WIDGETS_RELATIONSHIP_ID:
    theObject.addChildWidgetListener((ListChangedListener<Widget>)theListener);
    return;
   
@@ -421,7 +421,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theListener != null);
   switch (theRelationshipId) {
   
-  case 7599:
+  case CHILD_WIDGETS_RELATIONSHIP_ID:
    theObject.removeChildWidgetListener((ListChangedListener<Widget>)theListener);
    return;
   

@@ -121,9 +121,9 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
                 return object.getTreeColumn();
             // 7598 and 7605 are served here through the parent widget and background color
             // accessors, not by the superclass.
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 return object.getBackgroundColor();
             default:
                 return super.getOneToOneRelationshipValue (object, id);
@@ -141,10 +141,10 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
                 // path below calls doSetTreeColumn directly.
                 object.setTreeColumn ((TreeColumn) newValue);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.setParentWidget ((Widget) newValue);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.setBackgroundColor ((ColorStyle) newValue);
                 break;
             default:
@@ -185,10 +185,10 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
             case TREE_COLUMN_RELATIONSHIP_ID:
                 object.addTreeColumnListener ((EventListener) listener);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.addParentWidgetListener ((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.addBackgroundColorListener ((EventListener) listener);
                 break;
             default:
@@ -210,10 +210,10 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
             case TREE_COLUMN_RELATIONSHIP_ID:
                 object.removeTreeColumnListener((EventListener) listener);
                 break;
-            case 7598:
+            case PARENT_WIDGET_RELATIONSHIP_ID:
                 object.removeParentWidgetListener((EventListener) listener);
                 break;
-            case 7605:
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 object.removeBackgroundColorListener((EventListener) listener);
                 break;
             default:

@@ -4,6 +4,7 @@ import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ListChangedListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.AnyAttributeDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
@@ -290,7 +291,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         switch (attributeId) {
             // Literal ids such as 14 are answered at this level with the widget's inherited
             // accessors; here 14 returns the managed object id.
-            case 14: return object.getManagedObjectID();
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
             case ROW_HEIGHT_ATTRIBUTE_ID: return object.getRowHeight();
             default: return super.getInt32AttributeValue(object, attributeId);
         }
@@ -363,9 +364,9 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
             // 7600, 7601 and 7602 read the visible, shown and enabled state.
-            case 7600: return object.isVisible();
-            case 7601: return object.isShown();
-            case 7602: return object.isEnabled();
+            case IS_VISIBLE_ATTRIBUTE_ID: return object.isVisible();
+            case IS_SHOWN_ATTRIBUTE_ID: return object.isShown();
+            case IS_ENABLED_ATTRIBUTE_ID: return object.isEnabled();
             case SHOW_ROOT_ATTRIBUTE_ID: return object.getShowRoot();
             case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: return object.isSelectionFocused();
             case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: return object.isVertExpandable();
@@ -380,8 +381,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         switch (attributeId) {
             // There is no case for 7601 here, so a set call with that id goes to the parent. The
             // shown state is read and listened to in this class but not set.
-            case 7600: object.setIsVisible(value); break;
-            case 7602: object.setIsEnabled(value); break;
+            case IS_VISIBLE_ATTRIBUTE_ID: object.setIsVisible(value); break;
+            case IS_ENABLED_ATTRIBUTE_ID: object.setIsEnabled(value); break;
             case SHOW_ROOT_ATTRIBUTE_ID: object.setShowRoot(value); break;
             case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: object.setIsSelectionFocused(value); break;
             case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.setIsVertExpandable(value); break;
@@ -408,9 +409,9 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: object.addIsVisibleListener(listener); break;
-            case 7601: object.addIsShownListener(listener); break;
-            case 7602: object.addIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID: object.addIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID: object.addIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID: object.addIsEnabledListener(listener); break;
             case SHOW_ROOT_ATTRIBUTE_ID: object.addShowRootListener(listener); break;
             case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: object.addIsSelectionFocusedListener(listener); break;
             case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.addIsVertExpandableListener(listener); break;
@@ -424,9 +425,9 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
-            case 7600: object.removeIsVisibleListener(listener); break;
-            case 7601: object.removeIsShownListener(listener); break;
-            case 7602: object.removeIsEnabledListener(listener); break;
+            case IS_VISIBLE_ATTRIBUTE_ID: object.removeIsVisibleListener(listener); break;
+            case IS_SHOWN_ATTRIBUTE_ID: object.removeIsShownListener(listener); break;
+            case IS_ENABLED_ATTRIBUTE_ID: object.removeIsEnabledListener(listener); break;
             case SHOW_ROOT_ATTRIBUTE_ID: object.removeShowRootListener(listener); break;
             case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: object.removeIsSelectionFocusedListener(listener); break;
             case IS_VERT_EXPANDABLE_ATTRIBUTE_ID: object.removeIsVertExpandableListener(listener); break;
@@ -519,8 +520,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: return object.getParentWidget();
-            case 7605: return object.getBackgroundColor();
+            case PARENT_WIDGET_RELATIONSHIP_ID: return object.getParentWidget();
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: return object.getBackgroundColor();
             case TREE_STYLE_RELATIONSHIP_ID: return object.getTreeStyle();
             default: return super.getOneToOneRelationshipValue(object, relationshipId);
         }
@@ -532,8 +533,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
             // return and break behave the same in these switches; nothing follows the switch.
-            case 7598: object.setParentWidget((Widget) value); return;
-            case 7605: object.setBackgroundColor((ColorStyle) value); return;
+            case PARENT_WIDGET_RELATIONSHIP_ID: object.setParentWidget((Widget) value); return;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: object.setBackgroundColor((ColorStyle) value); return;
             case TREE_STYLE_RELATIONSHIP_ID: object.setTreeStyle((TreeStyle) value); return;
             default:
                 super.setOneToOneRelationshipValue(object, relationshipId, value);
@@ -556,8 +557,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: object.addParentWidgetListener((EventListener) listener); return;
-            case 7605: object.addBackgroundColorListener((EventListener) listener); return;
+            case PARENT_WIDGET_RELATIONSHIP_ID: object.addParentWidgetListener((EventListener) listener); return;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: object.addBackgroundColorListener((EventListener) listener); return;
             case TREE_STYLE_RELATIONSHIP_ID: object.addTreeStyleListener((EventListener) listener); return;
             default:
                 super.addOneToOneRelationshipListener(object, relationshipId, listener);
@@ -569,8 +570,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7598: object.removeParentWidgetListener((EventListener) listener); return;
-            case 7605: object.removeBackgroundColorListener((EventListener) listener); return;
+            case PARENT_WIDGET_RELATIONSHIP_ID: object.removeParentWidgetListener((EventListener) listener); return;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID: object.removeBackgroundColorListener((EventListener) listener); return;
             case TREE_STYLE_RELATIONSHIP_ID: object.removeTreeStyleListener((EventListener) listener); return;
             default:
                 super.removeOneToOneRelationshipListener(object, relationshipId, listener);
@@ -597,7 +598,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7599: return object.getChildWidgets();
+            case CHILD_WIDGETS_RELATIONSHIP_ID: return object.getChildWidgets();
             case COLUMNS_RELATIONSHIP_ID: return object.getColumns();
             case COLUMN_WIDGETS_RELATIONSHIP_ID: return object.getColumnWidgets();
             default: return super.getOneToManyRelationshipValue(object, relationshipId);
@@ -609,7 +610,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(relationshipId != 0);
         switch (relationshipId) {
-            case 7599: return object.getChildWidgetCount();
+            case CHILD_WIDGETS_RELATIONSHIP_ID: return object.getChildWidgetCount();
             case COLUMNS_RELATIONSHIP_ID: return object.getColumnCount();
             case COLUMN_WIDGETS_RELATIONSHIP_ID: return object.getColumnWidgetCount();
             default: return super.getOneToManyRelationshipCount(object, relationshipId);
@@ -624,7 +625,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         // accessor is called.
         assert TreeWidgetModule.check(index >= 0);
         switch (relationshipId) {
-            case 7599: return object.getChildWidgetAt(index);
+            case CHILD_WIDGETS_RELATIONSHIP_ID: return object.getChildWidgetAt(index);
             case COLUMNS_RELATIONSHIP_ID: return object.getColumnAt(index);
             case COLUMN_WIDGETS_RELATIONSHIP_ID: return object.getColumnWidgetAt(index);
             default: return super.getOneToManyRelationshipItemAt(object, relationshipId, index);
@@ -639,7 +640,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         // match the relationship.
         assert TreeWidgetModule.check(item != null);
         switch (relationshipId) {
-            case 7599: return object.getChildWidgetIndex((Widget) item);
+            case CHILD_WIDGETS_RELATIONSHIP_ID: return object.getChildWidgetIndex((Widget) item);
             case COLUMNS_RELATIONSHIP_ID: return object.getColumnIndex((TreeColumn) item);
             case COLUMN_WIDGETS_RELATIONSHIP_ID: return object.getColumnWidgetIndex((TreeColumnWidget) item);
             default: return super.getOneToManyRelationshipItemIndex(object, relationshipId, item);
@@ -697,7 +698,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
             // The raw ListChangedListener cast is needed because a listener typed with a wildcard
             // cannot be passed where a specific element type is expected. The element type is
             // therefore not checked.
-            case 7599: object.addChildWidgetListener((ListChangedListener) listener); return;
+            case CHILD_WIDGETS_RELATIONSHIP_ID: object.addChildWidgetListener((ListChangedListener) listener); return;
             case COLUMNS_RELATIONSHIP_ID: object.addColumnListener((ListChangedListener) listener); return;
             case COLUMN_WIDGETS_RELATIONSHIP_ID: object.addColumnWidgetListener((ListChangedListener) listener); return;
             default:
@@ -711,7 +712,7 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(relationshipId != 0);
         assert TreeWidgetModule.check(listener != null);
         switch (relationshipId) {
-            case 7599: object.removeChildWidgetListener((ListChangedListener) listener); return;
+            case CHILD_WIDGETS_RELATIONSHIP_ID: object.removeChildWidgetListener((ListChangedListener) listener); return;
             case COLUMNS_RELATIONSHIP_ID: object.removeColumnListener((ListChangedListener) listener); return;
             case COLUMN_WIDGETS_RELATIONSHIP_ID: object.removeColumnWidgetListener((ListChangedListener) listener); return;
             default:

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -115,10 +116,10 @@ extends AttributeValueChangeRequestClass<T> {
         case ENUM_VALUE_ID_ATTRIBUTE_ID:
             object.mEnumValueId = value;
             return ;
-        case 29: // object id
+        case OBJECT_ID_ATTRIBUTE_ID: // object id
             object.mObjectId = value;
             return ;
-        case 82: // property id
+        case PROPERTY_ID_ATTRIBUTE_ID: // property id
             object.mPropertyId = value;
             return ;
         default:
@@ -137,11 +138,11 @@ extends AttributeValueChangeRequestClass<T> {
         switch(attributeId) {
         case ENUM_VALUE_ID_ATTRIBUTE_ID:
             return object.getEnumValueId();
-        case 14: // managed object id
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();
-        case 29: // object id
+        case OBJECT_ID_ATTRIBUTE_ID: // object id
             return object.getObjectId();
-        case 82: // property id
+        case PROPERTY_ID_ATTRIBUTE_ID: // property id
             return object.getPropertyId();
         default:
             return super.getInt32AttributeValue(object,attributeId);

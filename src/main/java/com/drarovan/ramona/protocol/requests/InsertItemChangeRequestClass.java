@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -89,13 +90,13 @@ public class InsertItemChangeRequestClass<T extends InsertItemChangeRequest> ext
       // Ids not matched here go to the parent class; 0 is rejected by the assertion above, which
       // runs only when assertions are enabled.
       switch (attributeId) {
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             modelObject.mObjectId = value;
             break;
          case InsertItemChangeRequestClass.INSERT_INDEX_ATTRIBUTE_ID:
             modelObject.mInsertIndex = value;
             break;
-         case 83:
+         case RELATIONSHIP_ID_ATTRIBUTE_ID:
             modelObject.mRelationshipId = value;
             break;
          default:
@@ -113,16 +114,16 @@ public class InsertItemChangeRequestClass<T extends InsertItemChangeRequest> ext
       int res = 0;
       switch (attributeId) {
          // Id 14 is answered on read but has no case on write, so writes for it reach the parent.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getManagedObjectID();
             break;
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getObjectId();
             break;
          case InsertItemChangeRequestClass.INSERT_INDEX_ATTRIBUTE_ID:
             res = modelObject.getInsertIndex();
             break;
-         case 83:
+         case RELATIONSHIP_ID_ATTRIBUTE_ID:
             res = modelObject.getRelationshipId();
             break;
          default:

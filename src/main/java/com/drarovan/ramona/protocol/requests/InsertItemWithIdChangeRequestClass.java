@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -96,7 +97,7 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
       // Handles 73 itself rather than passing it to InsertItemChangeRequestClass, so both switches
       // must store it in the same field.
       switch (attributeId) {
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             modelObject.mObjectId = value;
             break;
          case InsertItemWithIdChangeRequestClass.OBJECT_ID_TO_INSERT_ATTRIBUTE_ID:
@@ -105,7 +106,7 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
          case InsertItemChangeRequestClass.INSERT_INDEX_ATTRIBUTE_ID:
             modelObject.mInsertIndex = value;
             break;
-         case 83:
+         case RELATIONSHIP_ID_ATTRIBUTE_ID:
             modelObject.mRelationshipId = value;
             break;
          default:
@@ -123,10 +124,10 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
       int res = 0;
       switch (attributeId) {
          // Readable here but missing from the write switch, so writes for 14 reach the parent.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getManagedObjectID();
             break;
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getObjectId();
             break;
          case InsertItemWithIdChangeRequestClass.OBJECT_ID_TO_INSERT_ATTRIBUTE_ID:
@@ -135,7 +136,7 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
          case InsertItemChangeRequestClass.INSERT_INDEX_ATTRIBUTE_ID:
             res = modelObject.getInsertIndex();
             break;
-         case 83:
+         case RELATIONSHIP_ID_ATTRIBUTE_ID:
             res = modelObject.getRelationshipId();
             break;
          default:

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -123,9 +124,9 @@ public class Int32ValueChangeRequestClass<T extends Int32ValueChangeRequest> ext
         {
         // Ids 29 and 82 are written straight into inherited fields here instead of going through
         // the superclass.
-        case 29: object.mObjectId = value; break;
+        case OBJECT_ID_ATTRIBUTE_ID: object.mObjectId = value; break;
         case VALUE_ATTRIBUTE_ID: object.mValue = value; break;
-        case 82: object.mPropertyId = value; break;
+        case PROPERTY_ID_ATTRIBUTE_ID: object.mPropertyId = value; break;
         default: super.initInt32AttributeValue(object, id, value); break;
         }    
     }
@@ -140,10 +141,10 @@ public class Int32ValueChangeRequestClass<T extends Int32ValueChangeRequest> ext
         {
         // Id 14 is readable here but has no case in initInt32AttributeValue, so a write with it
         // goes to the superclass.
-        case 14: return object.getManagedObjectID();
-        case 29: return object.getObjectId();
+        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
+        case OBJECT_ID_ATTRIBUTE_ID: return object.getObjectId();
         case VALUE_ATTRIBUTE_ID: return object.getValue();
-        case 82: return object.getPropertyId();
+        case PROPERTY_ID_ATTRIBUTE_ID: return object.getPropertyId();
         default: return super.getInt32AttributeValue(object, id);
         }
     }

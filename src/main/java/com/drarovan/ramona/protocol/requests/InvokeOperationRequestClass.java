@@ -1,6 +1,7 @@
 package com.drarovan.ramona.protocol.requests;
 
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.protocol.values.ProtocolValue;
@@ -174,7 +175,7 @@ public class InvokeOperationRequestClass<T extends InvokeOperationRequest>
          // Literal id 29 writes mObjectId here instead of leaving it to the superclass. It is not
          // a constant of this class, so renumbering that attribute elsewhere does not update this
          // case.
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             object.mObjectId = value;
             break;
          case OPERATION_ID_ATTRIBUTE_ID:
@@ -196,9 +197,9 @@ public class InvokeOperationRequestClass<T extends InvokeOperationRequest>
       switch(attributeId) {
          // Id 14 is answered only by this getter. initInt32AttributeValue has no case for it and
          // hands it to the superclass.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();         
-         case 29:
+         case OBJECT_ID_ATTRIBUTE_ID:
             return object.getObjectId();         
          case OPERATION_ID_ATTRIBUTE_ID:
             return object.getOperationId();         

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -210,7 +211,7 @@ public class LockOwnershipChangedEventClass<T extends LockOwnershipChangedEvent>
       switch(attributeId) {
          // Id 14 is readable here but has no case in initInt32AttributeValue, which passes it to
          // the superclass.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();         
          case OBJECT_ID_ATTRIBUTE_ID:
             return object.getObjectId();         

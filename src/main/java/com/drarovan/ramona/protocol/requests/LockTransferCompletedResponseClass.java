@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -155,7 +156,7 @@ assert RamonaProtocolModule.check(attributeId != 0);
 switch (attributeId)
 {
 // Attribute id of the managed object id
-case 14:
+case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 // Served here from the object itself, not from a field of this class.
 return object.getManagedObjectID();
 case TRANSFER_REQUEST_ID_ATTRIBUTE_ID:

@@ -1,6 +1,7 @@
 package com.drarovan.ramona.protocol.requests;
 
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.ByteArrayAttributeDefinition;
@@ -243,7 +244,7 @@ public class LoginSucceededResponseClass< T extends LoginSucceededResponse > ext
       switch ( attributeId )
       {
          // Id 14 is answered here with getManagedObjectID instead of being passed to the parent.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
 
          case USER_ID_ATTRIBUTE_ID:

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -95,7 +96,7 @@ public class ObtainLocksCompletedResponseClass<T extends ObtainLocksCompletedRes
         assert RamonaProtocolModule.check((attributeId != 0));
 
         switch (attributeId) {
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return item.getManagedObjectID();
             case OBTAIN_LOCKS_REQUEST_ID_ATTRIBUTE_ID:
                 return item.getObtainLocksRequestId();

@@ -1,6 +1,7 @@
 package com.drarovan.ramona.protocol.requests;
 
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -113,7 +114,7 @@ public class ObtainLocksRequestClass<T extends ObtainLocksRequest> extends Serve
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
             // Id 14 is answered here from getManagedObjectID rather than by the parent.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case OBTAIN_LOCKS_REQUEST_ID_ATTRIBUTE_ID:
                 return object.getObtainLocksRequestId();

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -65,7 +66,7 @@ public class OneToManyRelationshipChangeRequestClass<T extends OneToManyRelation
         assert RamonaProtocolModule.check(object != null);
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 object.mObjectId = value;
                 return;
             case RELATIONSHIP_ID_ATTRIBUTE_ID:
@@ -81,9 +82,9 @@ public class OneToManyRelationshipChangeRequestClass<T extends OneToManyRelation
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
             // Ids 14 and 29 are answered here before the parent is consulted.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 return object.getObjectId();
             case RELATIONSHIP_ID_ATTRIBUTE_ID:
                 return object.getRelationshipId();

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -67,7 +68,7 @@ public class PropertyValueChangeRequestClass<T extends PropertyValueChangeReques
         assert RamonaProtocolModule.check(object != null);
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 object.mObjectId = value;
                 return;
             case PROPERTY_ID_ATTRIBUTE_ID:
@@ -83,9 +84,9 @@ public class PropertyValueChangeRequestClass<T extends PropertyValueChangeReques
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
             // Ids 14 and 29 are answered here before the parent is consulted.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 return object.getObjectId();
             case PROPERTY_ID_ATTRIBUTE_ID:
                 return object.getPropertyId();

@@ -1,5 +1,7 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
+
 /**
  * Reflection metadata for RemoveItemChangeRequest. Unlike its sibling request classes, it adds one
  * member: the index_to_remove attribute.
@@ -85,10 +87,10 @@ public class RemoveItemChangeRequestClass<T extends RemoveItemChangeRequest> ext
         assert (com.drarovan.ramona.protocol.RamonaProtocolModule.check(self != null));
         assert (com.drarovan.ramona.protocol.RamonaProtocolModule.check(attributeID != 0));
         switch (attributeID) {
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 self.mObjectId = attributeValue;
                 break;
-            case 83:
+            case RELATIONSHIP_ID_ATTRIBUTE_ID:
                 self.mRelationshipId = attributeValue;
                 break;
             case RemoveItemChangeRequestClass.INDEX_TO_REMOVE_ATTRIBUTE_ID:
@@ -109,11 +111,11 @@ public class RemoveItemChangeRequestClass<T extends RemoveItemChangeRequest> ext
         assert (com.drarovan.ramona.protocol.RamonaProtocolModule.check(self != null));
         assert (com.drarovan.ramona.protocol.RamonaProtocolModule.check(attributeID != 0));
         switch (attributeID) {
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return self.getManagedObjectID();
-            case 29:
+            case OBJECT_ID_ATTRIBUTE_ID:
                 return self.getObjectId();
-            case 83:
+            case RELATIONSHIP_ID_ATTRIBUTE_ID:
                 return self.getRelationshipId();
             case RemoveItemChangeRequestClass.INDEX_TO_REMOVE_ATTRIBUTE_ID:
                 return self.getIndexToRemove();

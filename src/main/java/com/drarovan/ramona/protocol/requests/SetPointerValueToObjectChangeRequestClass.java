@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -111,10 +112,10 @@ public class SetPointerValueToObjectChangeRequestClass<T extends SetPointerValue
       case TO_OBJECT_ID_ATTRIBUTE_ID :
         obj.mToObjectId = value;
         break;
-      case 82 :
+      case PROPERTY_ID_ATTRIBUTE_ID :
         obj.mPropertyId = value;
         break;
-      case 29 :
+      case OBJECT_ID_ATTRIBUTE_ID :
         obj.mObjectId = value;
         break;
       default :
@@ -132,13 +133,13 @@ public class SetPointerValueToObjectChangeRequestClass<T extends SetPointerValue
     // Id 14 is answered from getManagedObjectID. Ids not listed are answered by the parent.
     switch (attributeId) 
     {
-      case 14 :
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :
         return obj.getManagedObjectID();
       case TO_OBJECT_ID_ATTRIBUTE_ID :
         return obj.getToObjectId();
-      case 82 :
+      case PROPERTY_ID_ATTRIBUTE_ID :
         return obj.getPropertyId();
-      case 29 :
+      case OBJECT_ID_ATTRIBUTE_ID :
         return obj.getObjectId();
       default :
         return super.getInt32AttributeValue(obj, attributeId);

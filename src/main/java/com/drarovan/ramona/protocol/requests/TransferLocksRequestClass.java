@@ -1,6 +1,7 @@
 package com.drarovan.ramona.protocol.requests;
 
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
@@ -169,7 +170,7 @@ public class TransferLocksRequestClass<T extends TransferLocksRequest> extends C
       switch (attributeId)
       {
          // managed object id attribute
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
          {
             return object.getManagedObjectID();
          }

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -172,7 +173,7 @@ public class UserInfoClass<T extends UserInfo> extends ObjectClassDefinition<T> 
 			return object.getUserId();
 		// Attribute 14 is read from the object's managed object ID here instead of from the parent
 		// definition.
-		case 14:
+		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			return object.getManagedObjectID();
 		default:
 			return super.getInt32AttributeValue(object, attributeId);

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.requests;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -136,7 +137,7 @@ public class UserRemovedEventClass<T extends UserRemovedEvent> extends ClientSid
 		case USER_ID_ATTRIBUTE_ID:
 			return object.getUserId();
 		// ID 14 returns the managed object ID directly instead of asking the parent.
-		case 14:
+		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			return object.getManagedObjectID();
 		default:
 			return super.getInt32AttributeValue(object, attributeId);

@@ -99,7 +99,7 @@ public class ByteArrayProtocolValueClass<T extends ByteArrayProtocolValue> exten
         {
             // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
             // superclass.
-            case 62:
+            case VALUE_ATTRIBUTE_ID:
                 // The array reference is stored as given. No copy is made.
                 object.mValue = value; 
                 break;
@@ -115,7 +115,7 @@ public class ByteArrayProtocolValueClass<T extends ByteArrayProtocolValue> exten
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 62:
+            case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:
                 return super.getByteArrayAttributeValue(object, attributeId);

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.values;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 
@@ -92,7 +93,7 @@ public class ByteProtocolValueClass<T extends ByteProtocolValue> extends com.dra
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 39:
+            case VALUE_ATTRIBUTE_ID:
                 // The cast keeps the low 8 bits, so 300 becomes 44. Out-of-range input wraps
                 // instead of failing.
                 object.mValue = (byte) value; 
@@ -110,10 +111,10 @@ public class ByteProtocolValueClass<T extends ByteProtocolValue> extends com.dra
         switch (attributeId)
         {
             // ID 14 is answered here and never reaches the superclass.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID(); 
             // The literal must match VALUE_ATTRIBUTE_ID.
-            case 39:
+            case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:
                 return super.getInt32AttributeValue(object, attributeId);

@@ -94,7 +94,7 @@ public class ColorProtocolValueClass<T extends ColorProtocolValue> extends com.d
         {
             // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
             // superclass.
-            case 42:
+            case VALUE_ATTRIBUTE_ID:
                 // The reference is stored as given.
                 object.mValue = value; 
                 break;
@@ -110,7 +110,7 @@ public class ColorProtocolValueClass<T extends ColorProtocolValue> extends com.d
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 42:
+            case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:
                 return super.getColorAttributeValue(object, attributeId);

@@ -96,7 +96,7 @@ public class DoubleArrayProtocolValueClass<T extends DoubleArrayProtocolValue> e
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 31:
+            case VALUE_ATTRIBUTE_ID:
                 // The array reference is stored as given. No copy is made.
                 object.mValue = value; 
                 break;
@@ -112,7 +112,7 @@ public class DoubleArrayProtocolValueClass<T extends DoubleArrayProtocolValue> e
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 31:
+            case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:
                 return super.getDoubleArrayAttributeValue(object, attributeId);

@@ -94,7 +94,7 @@ public class DoubleProtocolValueClass<T extends DoubleProtocolValue> extends com
         {
             // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
             // superclass.
-            case 66:
+            case VALUE_ATTRIBUTE_ID:
                 object.mValue = value; 
                 break;
             default:
@@ -109,7 +109,7 @@ public class DoubleProtocolValueClass<T extends DoubleProtocolValue> extends com
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            case 66:
+            case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:
                 return super.getDoubleAttributeValue(object, attributeId);

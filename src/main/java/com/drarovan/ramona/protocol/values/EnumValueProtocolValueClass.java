@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.values;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -206,7 +207,7 @@ public class EnumValueProtocolValueClass<T extends EnumValueProtocolValue> exten
       // Ids not matched here are answered by the parent definition.
       switch (attributeId) {
          // Attribute 14 holds the managed object id
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case ENUM_VALUE_ID_ATTRIBUTE_ID:
             return object.getEnumValueId();

@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.values;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -126,7 +127,7 @@ assert RamonaProtocolModule.check(attributeId != 0);
 switch(attributeId)
 {
 // managed object id attribute
-case 14:
+case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 {
 return object.getManagedObjectID();
 }

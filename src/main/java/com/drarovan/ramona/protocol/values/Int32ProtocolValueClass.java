@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.values;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -159,7 +160,7 @@ public class Int32ProtocolValueClass<T extends Int32ProtocolValue> extends Proto
             return object.getValue();
 
          // managed object ID attribute
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
       }
 

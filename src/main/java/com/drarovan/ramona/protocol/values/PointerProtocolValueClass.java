@@ -1,5 +1,6 @@
 package com.drarovan.ramona.protocol.values;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.protocol.RamonaProtocolModule;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -175,7 +176,7 @@ public class PointerProtocolValueClass<T extends PointerProtocolValue> extends P
       switch(attributeId) {
          // Id 14 is answered here, before the parent is asked, with the object's managed object
          // id.
-         case 14:
+         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case POINTER_ID_ATTRIBUTE_ID:
             return object.getPointerId();

@@ -160,10 +160,10 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         // matter.
         switch (relationshipId) {
 
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 return object.getParentWidget();
 
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 return object.getBackgroundColor();
 
             case MONITOR_PREFERENCES_RELATIONSHIP_ID :
@@ -186,11 +186,11 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         // branch.
         switch (relationshipId) {
 
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 object.setParentWidget((Widget) value);
                 return;
 
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.setBackgroundColor((ColorStyle) value);
                 return;
 
@@ -231,11 +231,11 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         // listener added through one path could not be removed through the other.
         switch (relationshipId) {
 
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 object.addParentWidgetListener((EventListener) listener);
                 return;
 
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.addBackgroundColorListener((EventListener) listener);
                 return;
 
@@ -257,11 +257,11 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
 
         switch (relationshipId) {
 
-            case 7598 :
+            case PARENT_WIDGET_RELATIONSHIP_ID :
                 object.removeParentWidgetListener((EventListener) listener);
                 return;
 
-            case 7605 :
+            case BACKGROUND_COLOR_RELATIONSHIP_ID :
                 object.removeBackgroundColorListener((EventListener) listener);
                 return;
 

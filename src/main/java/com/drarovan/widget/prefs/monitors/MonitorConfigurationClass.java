@@ -3,6 +3,7 @@ package com.drarovan.widget.prefs.monitors;
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.DoubleAttributeDefinition;
@@ -368,7 +369,7 @@ public class MonitorConfigurationClass <T extends MonitorConfiguration> extends 
 		{
 			// Id 14 is answered from getManagedObjectID here, before this class's own attributes,
 			// instead of being passed to the parent.
-			case 14:
+			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			{
 				return object.getManagedObjectID();
 			} 

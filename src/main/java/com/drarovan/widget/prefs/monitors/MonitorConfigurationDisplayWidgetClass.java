@@ -171,7 +171,7 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         // Initialisation writes the field directly, so neither isSelectedChanged nor the listeners
         // run, unlike the set paths below.
         object.mIsSelected = value;
@@ -193,13 +193,13 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     {
       // 7600, 7601 and 7602 are inherited ids answered here directly; all other ids go to the
       // superclass.
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         return object.isShown();
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         return object.isEnabled();
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         return object.isSelected();
       default:
         return super.getBoolAttributeValue(object, attributeId);
@@ -216,13 +216,13 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     {
       // 7601 has no case here, so setting it is passed to the superclass. Only 7600, 7602 and 8479
       // are set directly.
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.setIsEnabled(value);
         break;
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         object.setIsSelected(value);
         break;
       default:
@@ -239,7 +239,7 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         // This calls doSetIsSelected directly instead of the public setter, so a subclass override
         // of setIsSelected is bypassed.
         object.doSetIsSelected(value);
@@ -261,16 +261,16 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.addIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.addIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.addIsEnabledListener(listener);
         break;
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         object.addIsSelectedListener(listener);
         break;
       default:
@@ -290,16 +290,16 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      case 7600:
+      case IS_VISIBLE_ATTRIBUTE_ID:
         object.removeIsVisibleListener(listener);
         break;
-      case 7601:
+      case IS_SHOWN_ATTRIBUTE_ID:
         object.removeIsShownListener(listener);
         break;
-      case 7602:
+      case IS_ENABLED_ATTRIBUTE_ID:
         object.removeIsEnabledListener(listener);
         break;
-      case 8479:
+      case IS_SELECTED_ATTRIBUTE_ID:
         object.removeIsSelectedListener(listener);
         break;
       default:
@@ -319,7 +319,7 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(relationshipId != 0);
     switch (relationshipId)
     {
-      case 8478:
+      case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
         // The cast accepts null and throws ClassCastException for any other model type. The
         // connect hook is not called here.
         object.mMonitorConfiguration = (MonitorConfiguration) value;
@@ -339,11 +339,11 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     switch (relationshipId)
     {
       // 7598 and 7605 are inherited relationships resolved directly.
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 8478:
+      case MONITOR_CONFIGURATION_RELATIONSHIP_ID:
         return object.getMonitorConfiguration();
       default:
         return super.getOneToOneRelationshipValue(object, relationshipId);

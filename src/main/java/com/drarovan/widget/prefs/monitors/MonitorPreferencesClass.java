@@ -1,5 +1,6 @@
 package com.drarovan.widget.prefs.monitors;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.widget.prefs.GuiPreferencesModule;
 
 import java.util.List;
@@ -219,7 +220,7 @@ public class MonitorPreferencesClass <T extends MonitorPreferences> extends com.
     assert GuiPreferencesModule.check(attributeId != 0);
     switch (attributeId) {
       // Id 14 is answered here from getManagedObjectID rather than being passed to the superclass.
-      case 14:
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         return object.getManagedObjectID();
       case NUM_CONNECTED_MONITORS_ATTRIBUTE_ID:
         return object.getNumConnectedMonitors();

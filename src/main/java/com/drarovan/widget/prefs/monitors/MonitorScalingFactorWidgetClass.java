@@ -111,11 +111,11 @@ public class MonitorScalingFactorWidgetClass<T extends MonitorScalingFactorWidge
 
     // Inherited relationships are answered directly through the widget's accessors.
     switch(memberId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         return object.getChildWidget();
       // Any id not listed falls through to the parent class.
       case SCALING_FACTOR_RELATIONSHIP_ID:

@@ -157,21 +157,21 @@ public class AddShortcutDialogWidgetClass<T extends AddShortcutDialogWidget> ext
     // The numeric cases are inherited relationships answered here directly; any id not listed goes
     // to the parent definition.
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         return object.getBackgroundColor();
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         return object.getChildWidget();
-      case 7716:
+      case FOCUSED_WIDGET_RELATIONSHIP_ID:
         return object.getFocusedWidget();
-      case 7717:
+      case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
         return object.getDefaultFocusedWidget();
-      case 7718:
+      case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
         return object.getDeepestFocusedWidget();
-      case 7719:
+      case SELECTION_OWNER_RELATIONSHIP_ID:
         return object.getSelectionOwner();
-      case 7722:
+      case STYLE_RELATIONSHIP_ID:
         return object.getStyle();
       case CURRENT_SHORTCUT_RELATIONSHIP_ID:
         return object.getCurrentShortcut();
@@ -191,19 +191,19 @@ public class AddShortcutDialogWidgetClass<T extends AddShortcutDialogWidget> ext
     // Only writable relationships are listed. The conflicting shortcut and the shortcut mapping
     // fall through to the parent definition, since the widget has no public setter for them.
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.setParentWidget((Widget)value);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.setBackgroundColor((ColorStyle)value);
         break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         object.setChildWidget((Widget)value);
         break;
-      case 7717:
+      case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.setDefaultFocusedWidget((Widget)value);
         break;
-      case 7722:
+      case STYLE_RELATIONSHIP_ID:
         object.setStyle((DialogStyle)value);
         break;
       case CURRENT_SHORTCUT_RELATIONSHIP_ID:
@@ -239,28 +239,28 @@ public class AddShortcutDialogWidgetClass<T extends AddShortcutDialogWidget> ext
     // There is no case for the shortcut mapping, which fires no change events; its id goes to the
     // parent definition.
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.addParentWidgetListener((EventListener)listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.addBackgroundColorListener((EventListener)listener);
         break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         object.addChildWidgetListener((EventListener)listener);
         break;
-      case 7716:
+      case FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.addFocusedWidgetListener((EventListener)listener);
         break;
-      case 7717:
+      case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.addDefaultFocusedWidgetListener((EventListener)listener);
         break;
-      case 7718:
+      case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.addDeepestFocusedWidgetListener((EventListener)listener);
         break;
-      case 7719:
+      case SELECTION_OWNER_RELATIONSHIP_ID:
         object.addSelectionOwnerListener((EventListener)listener);
         break;
-      case 7722:
+      case STYLE_RELATIONSHIP_ID:
         object.addStyleListener((EventListener)listener);
         break;
       case CURRENT_SHORTCUT_RELATIONSHIP_ID:
@@ -281,28 +281,28 @@ public class AddShortcutDialogWidgetClass<T extends AddShortcutDialogWidget> ext
     // Must list the same ids as addOneToOneRelationshipListener so every registered listener can
     // also be removed.
     switch (relationshipId) {
-      case 7598:
+      case PARENT_WIDGET_RELATIONSHIP_ID:
         object.removeParentWidgetListener((EventListener)listener);
         break;
-      case 7605:
+      case BACKGROUND_COLOR_RELATIONSHIP_ID:
         object.removeBackgroundColorListener((EventListener)listener);
         break;
-      case 7661:
+      case CHILD_WIDGET_RELATIONSHIP_ID:
         object.removeChildWidgetListener((EventListener)listener);
         break;
-      case 7716:
+      case FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.removeFocusedWidgetListener((EventListener)listener);
         break;
-      case 7717:
+      case DEFAULT_FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.removeDefaultFocusedWidgetListener((EventListener)listener);
         break;
-      case 7718:
+      case DEEPEST_FOCUSED_WIDGET_RELATIONSHIP_ID:
         object.removeDeepestFocusedWidgetListener((EventListener)listener);
         break;
-      case 7719:
+      case SELECTION_OWNER_RELATIONSHIP_ID:
         object.removeSelectionOwnerListener((EventListener)listener);
         break;
-      case 7722:
+      case STYLE_RELATIONSHIP_ID:
         object.removeStyleListener((EventListener)listener);
         break;
       case CURRENT_SHORTCUT_RELATIONSHIP_ID:

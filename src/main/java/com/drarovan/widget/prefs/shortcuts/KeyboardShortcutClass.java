@@ -1,5 +1,6 @@
 package com.drarovan.widget.prefs.shortcuts;
 
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -179,7 +180,7 @@ public class KeyboardShortcutClass<T extends KeyboardShortcut> extends ShortcutC
             case MODIFIER_MASK_ATTRIBUTE_ID:
                 return object.getModifierMask();
             // ID 14 is answered here from getManagedObjectID rather than passed to the parent.
-            case 14:
+            case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             default:
                 return super.getInt32AttributeValue(object, attributeId);
@@ -193,7 +194,7 @@ public class KeyboardShortcutClass<T extends KeyboardShortcut> extends ShortcutC
 
         switch (attributeId) {
             // ID 5686 writes the inherited context expression field directly.
-            case 5686:
+            case CONTEXT_EXPRESSION_STRING_ATTRIBUTE_ID:
                 object.mContextExpressionString = value;
                 return;
             case KEY_NAME_ATTRIBUTE_ID:
@@ -211,7 +212,7 @@ public class KeyboardShortcutClass<T extends KeyboardShortcut> extends ShortcutC
         assert GuiPreferencesModule.check(attributeId != 0);
 
         switch (attributeId) {
-            case 5686:
+            case CONTEXT_EXPRESSION_STRING_ATTRIBUTE_ID:
                 return object.getContextExpressionString();
             case KEY_NAME_ATTRIBUTE_ID:
                 return object.getKeyName();

@@ -127,7 +127,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         // definition.
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             // Writes the field directly: no change hook runs and no listener is notified.
             object.mKeyAndModifiers = (KeyAndModifiers) value;
             break;
@@ -143,7 +143,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         assert GuiPreferencesWidgetsModule.check(object != null);
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             return object.getKeyAndModifiers();
         default:
             return super.getAnyAttributeValue(object, attributeID);
@@ -156,7 +156,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         assert GuiPreferencesWidgetsModule.check(object != null);
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             // Goes through the public setter. doSetAnyAttributeValue below calls the protected
             // variant instead, and both currently end in the same change-and-notify logic.
             object.setKeyAndModifiers((KeyAndModifiers) value);
@@ -173,7 +173,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         assert GuiPreferencesWidgetsModule.check(object != null);
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             object.doSetKeyAndModifiers((KeyAndModifiers) value);
             break;
         default:
@@ -188,7 +188,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         assert GuiPreferencesWidgetsModule.check(object != null);
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             // Adds to the widget's own list, which is created on first use.
             object.addKeyAndModifiersListener(listener);
             break;
@@ -204,7 +204,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
         assert GuiPreferencesWidgetsModule.check(object != null);
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-        case 8476:
+        case KEY_AND_MODIFIERS_ATTRIBUTE_ID:
             object.removeKeyAndModifiersListener(listener);
             break;
         default:

@@ -127,7 +127,7 @@ public class ShortcutInputWidgetClass<T extends ShortcutInputWidget> extends Cel
       switch (attributeId) {
       // Here and in set, add and remove listener, id 7607 maps to the tooltip accessors.
       // initStringAttributeValue and doSetStringAttributeValue leave it to the superclass.
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
          return object.getTooltipText();
       case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
          return object.getTextToShowWhenEmpty();
@@ -142,7 +142,7 @@ public class ShortcutInputWidgetClass<T extends ShortcutInputWidget> extends Cel
       assert GuiPreferencesWidgetsModule.check(object != null);
       assert GuiPreferencesWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
          object.setTooltipText(newValue);
          break;
       case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
@@ -175,7 +175,7 @@ public class ShortcutInputWidgetClass<T extends ShortcutInputWidget> extends Cel
       assert GuiPreferencesWidgetsModule.check(object != null);
       assert GuiPreferencesWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
          object.addTooltipTextListener(listener);
          break;
       case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
@@ -193,7 +193,7 @@ public class ShortcutInputWidgetClass<T extends ShortcutInputWidget> extends Cel
       assert GuiPreferencesWidgetsModule.check(object != null);
       assert GuiPreferencesWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-      case 7607:
+      case TOOLTIP_TEXT_ATTRIBUTE_ID:
          object.removeTooltipTextListener(listener);
          break;
       case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:

@@ -125,13 +125,13 @@ public class ShortcutMappingsChooserWidgetClass<T extends ShortcutMappingsChoose
       // Only ids not listed fall through to the superclass.
       switch(relationshipId)
       {
-         case 7598:
+         case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
          
-         case 7605:
+         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             return object.getBackgroundColor();
          
-         case 7661:
+         case CHILD_WIDGET_RELATIONSHIP_ID:
             return object.getChildWidget();
          
          case SHORTCUT_PREFERENCES_SETTINGS_RELATIONSHIP_ID:

@@ -140,11 +140,11 @@ public class ShortcutPillWidgetClass<T extends ShortcutPillWidget> extends CellW
 		switch (relationshipId) {
 		case ShortcutPillWidgetClass.SHORTCUT_RELATIONSHIP_ID:
 			return object.getShortcut();
-		case 7605:
+		case BACKGROUND_COLOR_RELATIONSHIP_ID:
 			return object.getBackgroundColor();
-		case 7661:
+		case CHILD_WIDGET_RELATIONSHIP_ID:
 			return object.getChildWidget();
-		case 7598:
+		case PARENT_WIDGET_RELATIONSHIP_ID:
 			return object.getParentWidget();
 		default:
 			return super.getOneToOneRelationshipValue(object, relationshipId);
