@@ -221,13 +221,13 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
     }
 
     @Override
-    protected void initInt32AttributeValue(final T pObject, final int pRelationshipID, final int pValue)
+    protected void initInt32AttributeValue(final T pObject, final int pAttributeID, final int pValue)
     {
         // These checks run inside assert, so they only take effect with assertions enabled. Id 0
         // is always rejected as a member id.
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 // Writes the field directly and bypasses setActiveChildIndex and anything that
@@ -237,17 +237,17 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
             default:
                 // Ids not declared here go to the superclass so inherited attributes still
                 // resolve.
-                super.initInt32AttributeValue(pObject, pRelationshipID, pValue);
+                super.initInt32AttributeValue(pObject, pAttributeID, pValue);
                 break;
         }
     }
 
     @Override
-    public int getInt32AttributeValue(final T pObject, final int pRelationshipID)
+    public int getInt32AttributeValue(final T pObject, final int pAttributeID)
     {
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             // Id 14 is answered at this level from getManagedObjectID instead of by the
             // superclass.
@@ -256,16 +256,16 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 return pObject.getActiveChildIndex();
             default:
-                return super.getInt32AttributeValue(pObject, pRelationshipID);
+                return super.getInt32AttributeValue(pObject, pAttributeID);
         }
     }
 
     @Override
-    public void setInt32AttributeValue(final T pObject, final int pRelationshipID, final int pValue)
+    public void setInt32AttributeValue(final T pObject, final int pAttributeID, final int pValue)
     {
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 // The set path calls setActiveChildIndex, while doSetInt32AttributeValue below
@@ -274,58 +274,58 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
                 pObject.setActiveChildIndex(pValue);
                 break;
             default:
-                super.setInt32AttributeValue(pObject, pRelationshipID, pValue);
+                super.setInt32AttributeValue(pObject, pAttributeID, pValue);
                 break;
         }
     }
 
     @Override
-    public void doSetInt32AttributeValue(final T pObject, final int pRelationshipID, final int pValue)
+    public void doSetInt32AttributeValue(final T pObject, final int pAttributeID, final int pValue)
     {
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 pObject.doSetActiveChildIndex(pValue);
                 break;
             default:
-                super.doSetInt32AttributeValue(pObject, pRelationshipID, pValue);
+                super.doSetInt32AttributeValue(pObject, pAttributeID, pValue);
                 break;
         }
     }
 
     @Override
-    public void addInt32AttributeListener(final T pObject, final int pRelationshipID,
+    public void addInt32AttributeListener(final T pObject, final int pAttributeID,
             final EventListener<? super ValueChangedEvent<Integer>> pListener)
     {
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 // Listeners receive ValueChangedEvent<Integer> for the active child index.
                 pObject.addActiveChildIndexListener(pListener);
                 break;
             default:
-                super.addInt32AttributeListener(pObject, pRelationshipID, pListener);
+                super.addInt32AttributeListener(pObject, pAttributeID, pListener);
                 break;
         }
     }
 
     @Override
-    public void removeInt32AttributeListener(final T pObject, final int pRelationshipID,
+    public void removeInt32AttributeListener(final T pObject, final int pAttributeID,
             final EventListener<? super ValueChangedEvent<Integer>> pListener)
     {
         assert StructureWidgetsModule.check(pObject != null);
-        assert StructureWidgetsModule.check(pRelationshipID != 0);
-        switch (pRelationshipID)
+        assert StructureWidgetsModule.check(pAttributeID != 0);
+        switch (pAttributeID)
         {
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
                 pObject.removeActiveChildIndexListener(pListener);
                 break;
             default:
-                super.removeInt32AttributeListener(pObject, pRelationshipID, pListener);
+                super.removeInt32AttributeListener(pObject, pAttributeID, pListener);
                 break;
         }
     }

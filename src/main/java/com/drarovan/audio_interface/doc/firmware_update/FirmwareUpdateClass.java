@@ -250,11 +250,11 @@ public class FirmwareUpdateClass<T extends FirmwareUpdate> extends ObjectClassDe
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void initOneToManyRelationshipValue(T owner, int attributeId, List<? extends ModelObject> value)
+  protected void initOneToManyRelationshipValue(T owner, int relationshipId, List<? extends ModelObject> value)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
-    switch (attributeId)
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
@@ -263,100 +263,100 @@ public class FirmwareUpdateClass<T extends FirmwareUpdate> extends ObjectClassDe
         owner.mFragments = (List<FirmwareUpdateFragment>) value;
         break;
       default:
-        super.initOneToManyRelationshipValue(owner, attributeId, value);
+        super.initOneToManyRelationshipValue(owner, relationshipId, value);
     }
   }
 
   @Override
-  public List<? extends ModelObject> getOneToManyRelationshipValue(T owner, int attributeId)
+  public List<? extends ModelObject> getOneToManyRelationshipValue(T owner, int relationshipId)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
-    switch (attributeId)
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         return owner.getFragments();
       default:
-        return super.getOneToManyRelationshipValue(owner, attributeId);
+        return super.getOneToManyRelationshipValue(owner, relationshipId);
     }
   }
   
   @Override
-  public int getOneToManyRelationshipCount(T owner, int attributeId)
+  public int getOneToManyRelationshipCount(T owner, int relationshipId)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
-    switch (attributeId)
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         return owner.getFragmentCount();
       default:
-        return super.getOneToManyRelationshipCount(owner, attributeId);
+        return super.getOneToManyRelationshipCount(owner, relationshipId);
     }
   }  
 
   @Override
-  public ModelObject getOneToManyRelationshipItemAt(T owner, int attributeId, int index)
+  public ModelObject getOneToManyRelationshipItemAt(T owner, int relationshipId, int index)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     // Only the lower bound is checked here. The upper bound is left to getFragmentAt.
     assert ControlPanelDocumentModule.check(index >= 0);
-    switch (attributeId)
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         return owner.getFragmentAt(index);
       default:
-        return super.getOneToManyRelationshipItemAt(owner, attributeId, index);
+        return super.getOneToManyRelationshipItemAt(owner, relationshipId, index);
     }
   }
   
   @Override
-  public int getOneToManyRelationshipItemIndex(T owner, int attributeId, ModelObject item)
+  public int getOneToManyRelationshipItemIndex(T owner, int relationshipId, ModelObject item)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     assert ControlPanelDocumentModule.check(item != null);
-    switch (attributeId)
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         // The cast throws ClassCastException if the item is not a FirmwareUpdateFragment.
         return owner.getFragmentIndex((FirmwareUpdateFragment) item);
       default:
-        return super.getOneToManyRelationshipItemIndex(owner, attributeId, item);
+        return super.getOneToManyRelationshipItemIndex(owner, relationshipId, item);
     }
   }
   
   @Override
-  protected void doAddOneToManyRelationshipItem(T owner, int attributeId, ModelObject itemToInsert, int insertIndex)
+  protected void doAddOneToManyRelationshipItem(T owner, int relationshipId, ModelObject itemToInsert, int insertIndex)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     assert ControlPanelDocumentModule.check(itemToInsert != null);
     assert ControlPanelDocumentModule.check(insertIndex >= 0);
-    switch (attributeId)
+    switch (relationshipId)
     {
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         owner.doAddFragment((FirmwareUpdateFragment) itemToInsert, insertIndex);
         break;
       default:
-        super.doAddOneToManyRelationshipItem(owner, attributeId, itemToInsert, insertIndex);
+        super.doAddOneToManyRelationshipItem(owner, relationshipId, itemToInsert, insertIndex);
     }
   }
   
   @Override
-  protected void doRemoveOneToManyRelationshipItem(T owner, int attributeId, ModelObject itemToRemove, int removingFromIndex, boolean isCascade)
+  protected void doRemoveOneToManyRelationshipItem(T owner, int relationshipId, ModelObject itemToRemove, int removingFromIndex, boolean isCascade)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     assert ControlPanelDocumentModule.check(itemToRemove != null);
     assert ControlPanelDocumentModule.check(removingFromIndex >= 0);
-    switch (attributeId)
+    switch (relationshipId)
     { 
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
@@ -364,35 +364,35 @@ public class FirmwareUpdateClass<T extends FirmwareUpdate> extends ObjectClassDe
         owner.doRemoveFragment((FirmwareUpdateFragment) itemToRemove, removingFromIndex, isCascade);
         break;
       default:
-        super.doRemoveOneToManyRelationshipItem(owner, attributeId, itemToRemove, removingFromIndex, isCascade);
+        super.doRemoveOneToManyRelationshipItem(owner, relationshipId, itemToRemove, removingFromIndex, isCascade);
     }
   }
   
   
   @Override
-  protected void doRemoveAllItems(T owner, int attributeId)
+  protected void doRemoveAllItems(T owner, int relationshipId)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
-    switch (attributeId)
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
+    switch (relationshipId)
     { 
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         owner.doClearFragments();
         break;
       default:
-        super.doRemoveAllItems(owner, attributeId);
+        super.doRemoveAllItems(owner, relationshipId);
     }
   }
   
   @SuppressWarnings("unchecked")
   @Override
-  protected void addOneToManyRelationshipListener(T owner, int attributeId, ListChangedListener<? extends ModelObject> listener)
+  protected void addOneToManyRelationshipListener(T owner, int relationshipId, ListChangedListener<? extends ModelObject> listener)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     assert ControlPanelDocumentModule.check(listener != null);
-    switch (attributeId)
+    switch (relationshipId)
     { 
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
@@ -401,25 +401,25 @@ public class FirmwareUpdateClass<T extends FirmwareUpdate> extends ObjectClassDe
         owner.addFragmentListener((ListChangedListener<FirmwareUpdateFragment>) listener);
         break;
       default:
-        super.addOneToManyRelationshipListener(owner, attributeId, listener);
+        super.addOneToManyRelationshipListener(owner, relationshipId, listener);
     }
   }
   
   @SuppressWarnings("unchecked")
   @Override
-  protected void removeOneToManyRelationshipListener(T owner, int attributeId, ListChangedListener<? extends ModelObject> listener)
+  protected void removeOneToManyRelationshipListener(T owner, int relationshipId, ListChangedListener<? extends ModelObject> listener)
   {
     assert ControlPanelDocumentModule.check(owner != null);
-    assert ControlPanelDocumentModule.check(attributeId != 0);
+    assert ControlPanelDocumentModule.check(relationshipId != 0);
     assert ControlPanelDocumentModule.check(listener != null);
-    switch (attributeId)
+    switch (relationshipId)
     { 
 // ----- fragments -----
       case FRAGMENTS_RELATIONSHIP_ID:
         owner.removeFragmentListener((ListChangedListener<FirmwareUpdateFragment>) listener);
         break;
       default:
-        super.removeOneToManyRelationshipListener(owner, attributeId, listener);
+        super.removeOneToManyRelationshipListener(owner, relationshipId, listener);
     }
   }  
 }
