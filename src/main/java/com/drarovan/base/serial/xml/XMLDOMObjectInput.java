@@ -170,7 +170,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // If this has a "class" attribute we have an object.
-        String className = element.getAttribute("class");
+        String className = element.getAttribute(XMLSerializationConstants.CLASS_ATTRIBUTE_NAME);
         // A class attribute takes precedence: an element carrying both class and type reads as an
         // object.
         if (className != null && !className.isEmpty()) {
@@ -180,11 +180,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         }
 
         // Get the type attribute.
-        final String typeName = element.getAttribute("type");
+        final String typeName = element.getAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME);
         if (typeName == null || typeName.isEmpty()) {
 
             // No type attribute.
-            throw new MissingXMLAttributeException(element, "type");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.TYPE_ATTRIBUTE_NAME);
         }
 
         // Return the property value type.
@@ -197,11 +197,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Boolean.valueOf yields true only for "true" in any letter case. Every other text reads
@@ -214,7 +214,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -225,11 +225,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Byte.valueOf accepts -128 to 127. "200" throws NumberFormatException and is reported
@@ -242,7 +242,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -290,13 +290,13 @@ public class XMLDOMObjectInput implements ObjectInput {
         mCurrentSubElementIndexStack.push(nextElementIndex(element, 0));
 
         // Get the class ID.
-        final String className = element.getAttribute("class");
+        final String className = element.getAttribute(XMLSerializationConstants.CLASS_ATTRIBUTE_NAME);
 
         // Class name attribute must be non-null and non-empty.
         if (className == null || className.isEmpty()) {
 
             // No class name.
-            throw new MissingXMLAttributeException(element, "class");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.CLASS_ATTRIBUTE_NAME);
         }
 
         // Create the class identifier.
@@ -359,11 +359,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Float.valueOf also accepts forms like "1e3" and "NaN", and ignores surrounding
@@ -376,7 +376,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -387,11 +387,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         try {
@@ -402,7 +402,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -510,11 +510,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Short.valueOf accepts -32768 to 32767. Anything outside that range is reported as an
@@ -527,7 +527,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -538,11 +538,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Integer.valueOf does not trim, so " 5" is rejected as well as out-of-range numbers.
@@ -554,7 +554,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -565,11 +565,11 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element element = mElementStack.peek();
 
         // Read out the value attribute.
-        final String valueAttribute = element.getAttribute("value");
+        final String valueAttribute = element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         if (valueAttribute == null || valueAttribute.isEmpty()) {
 
             // No value attribute.
-            throw new MissingXMLAttributeException(element, "value");
+            throw new MissingXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME);
         }
 
         // Long.valueOf accepts only plain decimal digits with an optional sign. Suffixes such as
@@ -582,7 +582,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         } catch (NumberFormatException numberFormatException) {
 
             // Throw an exception.
-            throw new InvalidIntegerValueForXMLAttributeException(element, "value", valueAttribute,
+            throw new InvalidIntegerValueForXMLAttributeException(element, XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, valueAttribute,
                     numberFormatException.getLocalizedMessage());
         }
     }
@@ -646,7 +646,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         final Element itemElement = (Element) element.getChildNodes().item(index);
 
         // Get the typename.
-        final String typeName = itemElement.getAttribute("type");
+        final String typeName = itemElement.getAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME);
 
         // Is it a NullObject?
         if (TypeIdentifier.NULL_OBJECT.getName().equals(typeName)) {
@@ -687,7 +687,7 @@ public class XMLDOMObjectInput implements ObjectInput {
         try {
             // Unlike the scalar readers, there is no missing-attribute check. Any parse failure
             // surfaces as InvalidDocumentException.
-            return StringUtilities.parseInt(element.getAttribute("value"));
+            return StringUtilities.parseInt(element.getAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME));
         } catch (ParseException e) {
             throw new InvalidDocumentException(e);
         }

@@ -64,56 +64,56 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeBoolean(final boolean value) throws IOException {
-        writeAttribute("type", TypeIdentifier.BOOL.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.BOOL.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeByte(final byte value) throws IOException {
-        writeAttribute("type", TypeIdentifier.BYTE.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.BYTE.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeFloat(final float value) throws IOException {
-        writeAttribute("type", TypeIdentifier.FLOAT.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.FLOAT.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeDouble(final double value) throws IOException {
-        writeAttribute("type", TypeIdentifier.DOUBLE.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.DOUBLE.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeInt16(final short value) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT16.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT16.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeInt32(final int value) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT32.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT32.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeInt64(final long value) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT64.getName());
-        writeAttribute("value", String.valueOf(value));
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT64.getName());
+        writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(value));
         writeTagEnd();
     }
 
     @Override
     public void writeObjectListBegin() throws IOException {
-        writeAttribute("type", TypeIdentifier.OBJECT_LIST.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.OBJECT_LIST.getName());
         mOutput.printLine(">");
         mOutput.indentMargin();
         mScopeStack.push(Scope.LIST);
@@ -136,16 +136,16 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
         // Under OBJECT scope no tag is opened: writePropertyBegin already opened one named after
         // the property, and the class attribute lands on that tag.
         if (scope == Scope.NONE) {
-            writeOpenTag("document");
+            writeOpenTag(XMLSerializationConstants.DOCUMENT_TAG_NAME);
         }
         else if (scope == Scope.LIST) {
-            writeOpenTag("item");
+            writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
         }
         else if (scope == Scope.MAP) {
-            writeOpenTag("value");
+            writeOpenTag(XMLSerializationConstants.MAP_VALUE_TAG_NAME);
         }
         mScopeStack.push(Scope.OBJECT);
-        writeAttribute("class", classIdentifier.getClassName());
+        writeAttribute(XMLSerializationConstants.CLASS_ATTRIBUTE_NAME, classIdentifier.getClassName());
         mOutput.printLine(">");
         mOutput.indentMargin();
     }
@@ -173,10 +173,10 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
         // Only list items need their own wrapper element. Elsewhere the element opened by
         // writePropertyBegin carries the type.
         if (scope == Scope.LIST) {
-            writeOpenTag("item");
+            writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
         }
         
-        writeAttribute("type", TypeIdentifier.NULL_OBJECT.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.NULL_OBJECT.getName());
         writeTagEnd();
     }
 
@@ -192,7 +192,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeString(final String value) throws IOException {
-        writeAttribute("type", TypeIdentifier.STRING.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.STRING.getName());
         mOutput.printText(">");
         // The margin is swapped only while the text content and its closing tag are printed, and
         // restored afterwards. Restoring it after writeClosingTag keeps nested indentation
@@ -210,14 +210,14 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
         // Inside a relative reference the id only adds a "from" attribute to the tag opened by
         // writeRelativeReferenceBegin, and does not close it.
         if (scope == Scope.RELATIVE_REFERENCE) {
-            writeAttribute("from", String.valueOf(objectId));
+            writeAttribute(XMLSerializationConstants.RELATIVE_REFERENCE_FROM_ATTRIBUTE_NAME, String.valueOf(objectId));
         }
         else {
             if (scope == Scope.LIST) {
-                writeOpenTag("item");
+                writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
             }
-            writeAttribute("type", TypeIdentifier.OBJECT_REFERENCE.getName());
-            writeAttribute("value", String.valueOf(objectId));
+            writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.OBJECT_REFERENCE.getName());
+            writeAttribute(XMLSerializationConstants.VALUE_ATTRIBUTE_NAME, String.valueOf(objectId));
             writeTagEnd();
         }
     }
@@ -226,9 +226,9 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
     public void writeRelativeReferenceBegin() throws IOException {
         final Scope scope = mScopeStack.peek();
         if (scope == Scope.LIST) {
-            writeOpenTag("item");
+            writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
         }
-        writeAttribute("type", TypeIdentifier.RELATIVE_REFERENCE.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.RELATIVE_REFERENCE.getName());
         // Stays pushed until writeRelativeReferenceEnd, so an object id written in between becomes
         // the "from" attribute.
         mScopeStack.push(Scope.RELATIVE_REFERENCE);
@@ -237,7 +237,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
     @Override
     public void writeRelativeReferenceEnd(final String relativeReference) throws IOException {
         assert BaseSerialXmlProject.nick(mScopeStack.peek() == Scope.RELATIVE_REFERENCE);
-        writeAttribute("path", relativeReference);
+        writeAttribute(XMLSerializationConstants.RELATIVE_REFERENCE_PATH_ATTRIBUTE_NAME, relativeReference);
         writeTagEnd();
         mScopeStack.pop();
     }
@@ -246,9 +246,9 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
     public void writeExternalObjectReference(final String value) throws IOException {
         final Scope scope = mScopeStack.peek();
         if (scope == Scope.LIST) {
-            writeOpenTag("item");
+            writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
         }
-        writeAttribute("type", TypeIdentifier.EXTERNAL_OBJECT_REFERENCE.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.EXTERNAL_OBJECT_REFERENCE.getName());
         mOutput.printText(">");
         final int oldMargin = mOutput.getMargin();
         mOutput.setMargin(1);
@@ -259,7 +259,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeUUID(final UUID value) throws IOException {
-        writeAttribute("type", TypeIdentifier.UUID.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.UUID.getName());
         mOutput.printText(">");
         final int oldMargin = mOutput.getMargin();
         mOutput.setMargin(1);
@@ -270,7 +270,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeColor(final Color color) throws IOException {
-        writeAttribute("type", TypeIdentifier.COLOR.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.COLOR.getName());
         mOutput.printText(">");
         final int oldMargin = mOutput.getMargin();
         mOutput.setMargin(1);
@@ -281,7 +281,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeBoolArray(final boolean[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.BOOL_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.BOOL_ARRAY.getName());
         mOutput.printText(">");
         // Values are comma-separated, with no separator before the first. For example, {1, 2, 3}
         // gives "1,2,3", and an empty array gives an empty element.
@@ -297,7 +297,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeByteArray(final byte[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.BYTE_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.BYTE_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final byte value = values[i];
@@ -311,7 +311,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeInt16Array(final short[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT16_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT16_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final short value = values[i];
@@ -325,7 +325,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeInt32Array(final int[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT32_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT32_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final int value = values[i];
@@ -339,7 +339,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeInt64Array(final long[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.INT64_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.INT64_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final long value = values[i];
@@ -353,7 +353,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeFloatArray(final float[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.FLOAT_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.FLOAT_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final float value = values[i];
@@ -367,7 +367,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeDoubleArray(final double[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.DOUBLE_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.DOUBLE_ARRAY.getName());
         mOutput.printText(">");
         for (int i = 0; i < values.length; i++) {
             final double value = values[i];
@@ -381,14 +381,14 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeStringArray(final String[] values) throws IOException {
-        writeAttribute("type", TypeIdentifier.STRING_ARRAY.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.STRING_ARRAY.getName());
         mOutput.printLine(">");
         mOutput.indentMargin();
         // Each string becomes its own escaped <item> element, so commas inside values need no
         // special handling.
         for (int i = 0; i < values.length; i++) {
             final String value = values[i];
-            writeOpenTag("item");
+            writeOpenTag(XMLSerializationConstants.ITEM_TAG_NAME);
             
             mOutput.printText(">");
             final int oldMargin = mOutput.getMargin();
@@ -404,7 +404,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
 
     @Override
     public void writeStringToObjectMapBegin() throws IOException {
-        writeAttribute("type", TypeIdentifier.STRING_TO_OBJECT_MAP.getName());
+        writeAttribute(XMLSerializationConstants.TYPE_ATTRIBUTE_NAME, TypeIdentifier.STRING_TO_OBJECT_MAP.getName());
         mOutput.printLine(">");
         mOutput.indentMargin();
         // Map scope makes writeObjectBegin open <value> and writeObjectEnd close the surrounding
@@ -429,7 +429,7 @@ public class XMLStreamingObjectOutput extends AbstractObjectOutput {
         // type="string">k</key>.
         mOutput.printText("<entry>");
         mOutput.indentMargin();
-        writeOpenTag("key");
+        writeOpenTag(XMLSerializationConstants.MAP_KEY_TAG_NAME);
         writeString(key);
     }
 
