@@ -126,7 +126,7 @@ public abstract class CompoundSearchTerm extends SearchTerm {
             if (!isFirst) {
                 output.printText(" ");
                 if (!isConjunction()) {
-                    output.printText("or");
+                    output.printText(SearchTermParser.OR_OPERATOR_NAME);
                     output.printText(" ");
                 }
             }

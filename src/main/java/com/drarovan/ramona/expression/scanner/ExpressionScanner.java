@@ -215,7 +215,7 @@ public class ExpressionScanner {
 			mToken = new BooleanLiteralToken(startLocation, endLocation, true);
 		} else if (identifier.equals(BooleanLiteralToken.FALSE_TEXT)) {
 			mToken = new BooleanLiteralToken(startLocation, endLocation, false);
-		} else if (identifier.equals("this")) {
+		} else if (identifier.equals(ThisToken.TEXT)) {
 			mToken = new ThisToken(startLocation);
 		} else if (identifier.equals(CastToken.TEXT)) {
 			mToken = new CastToken(startLocation);
@@ -223,9 +223,9 @@ public class ExpressionScanner {
 			mToken = new ImpliesToken(startLocation);
 		} else if (identifier.equals(IsToken.TEXT)) {
 			mToken = new IsToken(startLocation);
-		} else if (identifier.equals("null")) {
+		} else if (identifier.equals(NullToken.TEXT)) {
 			mToken = new NullToken(startLocation);
-		} else if (identifier.equals("var")) {
+		} else if (identifier.equals(VarToken.TEXT)) {
 			mToken = new VarToken(startLocation);
 		} else {
 			mToken = new IdentifierToken(startLocation, identifier);
