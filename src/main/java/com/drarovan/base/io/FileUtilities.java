@@ -1473,8 +1473,7 @@ public class FileUtilities {
         // The new name is the base name, a dot and newExtension. "song.wav" with "mp3" gives
         // "song.mp3", and "song" also gives "song.mp3". ".cfg" gives ".mp3" because its base name
         // is empty. A null parent keeps the result relative.
-        File outputFile = new File(directory, fileNameWithoutExtension + "." + newExtension);
-        return outputFile;
+        return new File(directory, fileNameWithoutExtension + "." + newExtension);
     }
 
     /**
@@ -1490,8 +1489,7 @@ public class FileUtilities {
     public static File getFileWithoutExtension(File file) {
         File directory = file.getParentFile();
         String fileNameWithoutExtension = getFileNameWithoutExtension(file);
-        File outputFile = new File(directory, fileNameWithoutExtension);
-        return outputFile;
+        return new File(directory, fileNameWithoutExtension);
     }
 
     /**

@@ -44,8 +44,7 @@ public final class TextDecodingUtilities {
       decoder.onUnmappableCharacter(CodingErrorAction.REPORT);
 
       final Reader reader0 = new InputStreamReader(stream, decoder);
-      final Reader reader = new LineAndColumnTrackingReader(reader0, effectiveCharSet);
-      return reader;
+      return new LineAndColumnTrackingReader(reader0, effectiveCharSet);
    }
 
    public static String readText(final InputStream stream, final Charset charSet,

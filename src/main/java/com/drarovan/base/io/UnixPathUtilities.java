@@ -90,8 +90,7 @@ public final class UnixPathUtilities {
    }
 
    public static List<String> getPathPartsFromPath(final String path) {
-      final List<String> pathParts = StringUtilities.separateStringAsList(path, "/", false, false);
-      return pathParts;
+      return StringUtilities.separateStringAsList(path, "/", false, false);
    }
 
    /**

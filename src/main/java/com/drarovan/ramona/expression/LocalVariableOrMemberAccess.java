@@ -44,8 +44,7 @@ public class LocalVariableOrMemberAccess extends Term
 		else
 		{
 			// Local variable access
-			LocalVariableValue variableValue = new LocalVariableValue(variableDeclaration);
-			return variableValue;
+			return new LocalVariableValue(variableDeclaration);
 		}
 	}
 	

@@ -74,8 +74,7 @@ public class BinaryObjectInput implements ObjectInput
     @Override
     public byte readByte() throws IOException, SerializationException
     {
-        final byte b = inputByte();
-        return b;
+        return inputByte();
     }
 
     @Override

@@ -315,8 +315,7 @@ public class SimpleListValue<ItemType> extends ArrayList<ItemType> implements Li
 	{
 		// Removal is announced only before it happens; nothing fires afterwards.
 		mListenerList.fireAboutToRemoveItems(this, index, 1);
-		ItemType item = super.remove(index);
-		return item;
+		return super.remove(index);
 	}
 
 

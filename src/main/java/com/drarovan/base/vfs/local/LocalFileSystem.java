@@ -199,9 +199,7 @@ public abstract class LocalFileSystem extends AbstractFileSystem {
         assert BaseVfsCoreProject.nick(path != null);
         assert BaseVfsCoreProject.nick(!path.isRoot());
         final File file = getFile(path);
-        final long length = FileUtilities.getFileLength(file);
-        
-        return length;
+        return FileUtilities.getFileLength(file);
     }
     
     @Override

@@ -204,15 +204,13 @@ public abstract class ExpressionCodeGenerator<InstanceType>
 
       // An already evaluated expression emits no bytecode here; only its stored value is returned.
       if (expression instanceof EvaluatedExpression) {
-         final Object evaluatedValue = ((EvaluatedExpression) expression).getEvaluatedValue();
-         return evaluatedValue;
+         return ((EvaluatedExpression) expression).getEvaluatedValue();
       }
 
       // Visit methods emit instructions into mVisitor and return null. The returned value matters
       // only for the EvaluatedExpression case.
       try {
-         final Object value = expression.accept(this);
-         return value;
+         return expression.accept(this);
       }
       catch (final ExpressionEvaluationException e) {
          final ExpressionEvaluationException f = e;
@@ -381,9 +379,7 @@ public abstract class ExpressionCodeGenerator<InstanceType>
          // to it.
          final com.drarovan.ramona.expression.eval.ExpressionCodeGenerator.DynamicClassLoader loader =
             new DynamicClassLoader();
-         final Class<?> myClass = loader.defineClass(className, bytecode);
-
-         return myClass;
+         return loader.defineClass(className, bytecode);
       }
       catch (final Throwable e) {
          RamonaCoreJavaProject.LOG.error(e);
@@ -1599,8 +1595,7 @@ public abstract class ExpressionCodeGenerator<InstanceType>
          // Only an ExpressionCodeGenerator can visit this term. Any other visitor fails here with
          // ClassCastException.
          final ExpressionCodeGenerator expressionCodeGenerator = (ExpressionCodeGenerator) visitor;
-         Object object = expressionCodeGenerator.visit(this);
-         return object;
+         return expressionCodeGenerator.visit(this);
       }
 
       public int getOffset()

@@ -249,8 +249,7 @@ public class ExpressionEvaluator implements ExpressionVisitor {
         // Parsing alone does not resolve names or types. The check against the semantic context
         // produces the expression that evaluate expects.
         final Expression parsedExpression = ExpressionParser.parseExpression(expressionText);
-        final Expression checkedExpression = parsedExpression.check(mContext.getSemanticContext());
-        return checkedExpression;
+        return parsedExpression.check(mContext.getSemanticContext());
     }
 
     /**

@@ -303,8 +303,7 @@ public class ExpressionParser
     public Expression parseExpressionPrecGTE5() throws ExpressionScannerException, ExpressionParserException, IOException
     {
         // This level and the two below it add no operators and only delegate.
-        Expression d0 = parseExpressionPrecGTE6();
-        return d0;
+        return parseExpressionPrecGTE6();
     }
 
     /**
@@ -312,8 +311,7 @@ public class ExpressionParser
      */
     public Expression parseExpressionPrecGTE6() throws ExpressionScannerException, ExpressionParserException, IOException
     {
-        Expression d0 = parseExpressionPrecGTE7();
-        return d0;
+        return parseExpressionPrecGTE7();
     }
 
     /**
@@ -321,8 +319,7 @@ public class ExpressionParser
      */
     public Expression parseExpressionPrecGTE7() throws ExpressionScannerException, ExpressionParserException, IOException
     {
-        Expression d0 = parseExpressionPrecGTE8();
-        return d0;
+        return parseExpressionPrecGTE8();
     }
 
     /**
@@ -400,8 +397,7 @@ public class ExpressionParser
      */
     public Expression parseExpressionPrecGTE10() throws ExpressionScannerException, ExpressionParserException, IOException
     {
-        Expression d0 = parseExpressionPrecGTE11();
-        return d0;
+        return parseExpressionPrecGTE11();
     }
 
     /**

@@ -85,8 +85,7 @@ class Fingerprint {
 		if (eTag == null && lastModified == null) {
 			return null;
 		}
-		Fingerprint fingerprint = new Fingerprint(eTag, lastModified);
-		return fingerprint;
+		return new Fingerprint(eTag, lastModified);
 	}
 	
 	/**

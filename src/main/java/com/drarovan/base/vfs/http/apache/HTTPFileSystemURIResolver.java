@@ -39,8 +39,7 @@ public class HTTPFileSystemURIResolver implements URIResolver {
 		// The same socket timeout as the per-request config is also set on pooled sockets.
 		final SocketConfig config = SocketConfig.custom().setSoTimeout(HTTPFileSystem.SOCKET_TIMEOUT_MS).build();
 		connectionManager.setDefaultSocketConfig(config);
-		final CloseableHttpClient defaultHttpClient = HttpClientBuilder.create().setConnectionManager(connectionManager).build();
-		return defaultHttpClient;
+		return HttpClientBuilder.create().setConnectionManager(connectionManager).build();
 	}
 
 	private CloseableHttpClient mClient;
