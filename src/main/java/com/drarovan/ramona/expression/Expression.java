@@ -75,17 +75,16 @@ public abstract class Expression {
   public abstract void prettyPrint(Writer writer) throws IOException;
 
   /**
-   * Despite its name, outerPrecedence is a yes/no flag: true wraps the printed node in
-   * parentheses, false prints it bare.
+   * True wraps the printed node in parentheses, false prints it bare.
    */
-  public final void prettyPrint(Writer writer, boolean outerPrecedence) throws IOException {
-    if (outerPrecedence) {
+  public final void prettyPrint(Writer writer, boolean shouldParenthesize) throws IOException {
+    if (shouldParenthesize) {
       writer.write('(');
     }
 
     prettyPrint(writer);
 
-    if (outerPrecedence) {
+    if (shouldParenthesize) {
       writer.write(')');
     }
   }

@@ -138,9 +138,9 @@ public interface ExpressionVisitor {
   public Object visit(IndexedMemberAccess indexedMemberAccess) throws Exception;
 
   /**
-   * Takes the 64-bit literal despite the parameter name. Int32Literal has its own overload below.
+   * Int32Literal has its own overload below.
    */
-  public Object visit(Int64Literal integerLiteral) throws Exception;
+  public Object visit(Int64Literal int64Literal) throws Exception;
 
   public Object visit(LessThanEqualsExpression lessThanEqualsExpression) throws Exception;
 
@@ -361,12 +361,11 @@ public interface ExpressionVisitor {
   public Object visit(IsListEmptyExpression isListEmptyExpression) throws Exception;
 
   /**
-   * Takes the Int64 to float conversion despite the parameter name. The Int32 form has its own
-   * overload above.
+   * Int32ToFloatExpression has its own overload above.
    */
-  public Object visit(Int64ToFloatExpression integerToFloatExpression) throws Exception;
+  public Object visit(Int64ToFloatExpression int64ToFloatExpression) throws Exception;
 
-  public Object visit(Int64ToDoubleExpression integerToDoubleExpression) throws Exception;
+  public Object visit(Int64ToDoubleExpression int64ToDoubleExpression) throws Exception;
 
   public Object visit(UUIDLiteral uuidLiteral) throws Exception;
 
