@@ -63,14 +63,14 @@ abstract class OpenState {
 
         // Every returned stream releases its count exactly when it is closed or dies, so a failed
         // read still gives the count back.
-        final ClosedOrDiedDelegatingInputStream qCORelinquishingStream = new ClosedOrDiedDelegatingInputStream(inputStream) {
+        final ClosedOrDiedDelegatingInputStream openCountRelinquishingStream = new ClosedOrDiedDelegatingInputStream(inputStream) {
             @Override
             protected void inputStreamClosedOrDied(final boolean wasClosed) {
                 OpenState.this.decrementOpenCount();
             }
         };
 
-        return qCORelinquishingStream;
+        return openCountRelinquishingStream;
     }
 
     protected abstract InputStream createInputStreamImpl(boolean shouldBuffer) throws IOException;

@@ -491,11 +491,11 @@ public abstract class ExpressionCodeGenerator<InstanceType>
       return null;
    }
 
-   private void evaluateWithType(final Expression expression, final Type type2)
+   private void evaluateWithType(final Expression expression, final Type targetType)
       throws ExpressionEvaluationException
    {
       evaluate(expression);
-      convertType(expression.getType(), type2);
+      convertType(expression.getType(), targetType);
    }
 
    protected void convertType(final Type from, final Type to)
