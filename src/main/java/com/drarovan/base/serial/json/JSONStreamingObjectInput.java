@@ -165,19 +165,19 @@ public class JSONStreamingObjectInput implements ObjectInput {
          final StringLiteralToken identifierToken = expect(StringLiteralToken.class);
 
          final String identifier = identifierToken.getValue();
-         if (identifier.equals("class")) {
+         if (identifier.equals(JSONSerializationConstants.CLASS_ATTRIBUTE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.OBJECT;
          }
-         else if (identifier.equals("object_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.OBJECT_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.OBJECT_REFERENCE;
          }
-         else if (identifier.equals("ext_object_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.EXTERNAL_OBJECT_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.EXTERNAL_OBJECT_REFERENCE;
          }
-         else if (identifier.equals("relative_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.RELATIVE_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.RELATIVE_REFERENCE;
          }
@@ -204,7 +204,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
 
       expect(OpenBraceToken.class);
 
-      expectIdentifier("class");
+      expectIdentifier(JSONSerializationConstants.CLASS_ATTRIBUTE_NAME);
       expect(ColonToken.class);
       final StringLiteralToken classIdentifierToken = expect(StringLiteralToken.class);
       final String text = classIdentifierToken.getValue();
@@ -249,14 +249,14 @@ public class JSONStreamingObjectInput implements ObjectInput {
 
       expect(CommaToken.class);
 
-      final StringLiteralToken objectIDStringToken = acceptIdentifier("object_id");
+      final StringLiteralToken objectIDStringToken = acceptIdentifier(JSONSerializationConstants.OBJECT_ID_NAME);
       if (objectIDStringToken != null) {
          expect(ColonToken.class);
          expect(Int32LiteralToken.class);
          expect(CommaToken.class);
       }
 
-      expectIdentifier("data");
+      expectIdentifier(JSONSerializationConstants.DATA_ATTRIBUTE_NAME);
       expect(ColonToken.class);
       expect(OpenBraceToken.class);
 
@@ -354,7 +354,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
    @Override
    public int readObjectReference() throws IOException, SerializationException {
       expect(OpenBraceToken.class);
-      expectIdentifier("object_ref");
+      expectIdentifier(JSONSerializationConstants.OBJECT_REFERENCE_NAME);
       expect(ColonToken.class);
       final Int32LiteralToken objectIdToken = expect(Int32LiteralToken.class);
       expect(CloseBraceToken.class);
@@ -370,10 +370,10 @@ public class JSONStreamingObjectInput implements ObjectInput {
       mScopeStack.push(Scope.RELATIVE_REFERENCE);
 
       expect(OpenBraceToken.class);
-      expectIdentifier("relative_ref");
+      expectIdentifier(JSONSerializationConstants.RELATIVE_REFERENCE_NAME);
       expect(ColonToken.class);
       expect(OpenBraceToken.class);
-      expectIdentifier("from");
+      expectIdentifier(JSONSerializationConstants.RELATIVE_REFERENCE_FROM_NAME);
       expect(ColonToken.class);
       final Int32LiteralToken objectIDToken = accept(Int32LiteralToken.class);
       if (objectIDToken != null) {
@@ -390,7 +390,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
       assert BaseSerialJsonProject.nick(mScopeStack.peek() == Scope.RELATIVE_REFERENCE);
 
       expect(CommaToken.class);
-      expectIdentifier("path");
+      expectIdentifier(JSONSerializationConstants.RELATIVE_REFERENCE_PATH_NAME);
       expect(ColonToken.class);
 
       final String relativeRef = expect(StringLiteralToken.class).getValue();
@@ -409,7 +409,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
    @Override
    public String readExternalObjectReference() throws IOException, SerializationException {
       expect(OpenBraceToken.class);
-      expectIdentifier("ext_object_ref");
+      expectIdentifier(JSONSerializationConstants.EXTERNAL_OBJECT_REFERENCE_NAME);
       expect(ColonToken.class);
       final String externalReference = readString();
       expect(CloseBraceToken.class);
@@ -449,23 +449,23 @@ public class JSONStreamingObjectInput implements ObjectInput {
          final StringLiteralToken identifierToken = expect(StringLiteralToken.class);
 
          final String identifier = identifierToken.getValue();
-         if (identifier.equals("class")) {
+         if (identifier.equals(JSONSerializationConstants.CLASS_ATTRIBUTE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.OBJECT;
          }
-         else if (identifier.equals("object_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.OBJECT_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.OBJECT_REFERENCE;
          }
-         else if (identifier.equals("relative_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.RELATIVE_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.RELATIVE_REFERENCE;
          }
-         else if (identifier.equals("ext_object_ref")) {
+         else if (identifier.equals(JSONSerializationConstants.EXTERNAL_OBJECT_REFERENCE_NAME)) {
             mScanner.restore();
             return TypeIdentifier.EXTERNAL_OBJECT_REFERENCE;
          }
-         else if (identifier.equals("type")) {
+         else if (identifier.equals(JSONSerializationConstants.TYPE_ATTRIBUTE_NAME)) {
             expect(ColonToken.class);
             final StringLiteralToken typeNameToken = expect(StringLiteralToken.class);
             final String typeName = typeNameToken.getValue();
@@ -476,7 +476,7 @@ public class JSONStreamingObjectInput implements ObjectInput {
             }
 
             expect(CommaToken.class);
-            expectIdentifier("data");
+            expectIdentifier(JSONSerializationConstants.DATA_ATTRIBUTE_NAME);
             expect(ColonToken.class);
 
             // The mark is dropped rather than restored, so the wrapper header stays consumed.

@@ -189,7 +189,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         mOutput.ensureNewLine();
         mOutput.printLine("{");
         mOutput.indentMargin();
-        mOutput.printText("class");
+        mOutput.printText(JSONSerializationConstants.CLASS_ATTRIBUTE_NAME);
 
         // Class label rule: "Name(id)" when both are set, "Name" when the id is 0, and just the id
         // when the name is null. For example, name Foo with id 7 gives "Foo(7)".
@@ -216,7 +216,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         // every object begin, even when ids are not written, so ids start at 1 and follow begin
         // order.
         if (mShouldWriteObjectIds) {
-            mOutput.printText("object_id");
+            mOutput.printText(JSONSerializationConstants.OBJECT_ID_NAME);
             mOutput.printText(" : ");
             mOutput.printText(String.valueOf(mNextObjectId));
             mOutput.printLine(",");
@@ -224,7 +224,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
 
         // Two indent levels are open from here: the outer wrapper and the "data" body.
         // writeObjectEnd closes both.
-        mOutput.printText("data");
+        mOutput.printText(JSONSerializationConstants.DATA_ATTRIBUTE_NAME);
         mOutput.printLine(" :");
         mOutput.printLine("{");
         mOutput.indentMargin();
@@ -329,7 +329,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         writeListSeparator();
 
         mOutput.printText("{ ");
-        mOutput.printText("object_ref");
+        mOutput.printText(JSONSerializationConstants.OBJECT_REFERENCE_NAME);
         mOutput.printText(" : ");
         mOutput.printText(String.valueOf(objectId));
         mOutput.printText(" }");
@@ -359,10 +359,10 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         writeListSeparator();
 
         mOutput.printText("{ ");
-        mOutput.printText("relative_ref");
+        mOutput.printText(JSONSerializationConstants.RELATIVE_REFERENCE_NAME);
         mOutput.printText(" : { ");
         
-        mOutput.printText("from");
+        mOutput.printText(JSONSerializationConstants.RELATIVE_REFERENCE_FROM_NAME);
         mOutput.printText(" : ");
 
         mScopeStack.push(Scope.RELATIVE_REFERENCE);
@@ -373,7 +373,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         assert (mScopeStack.peek() == Scope.RELATIVE_REFERENCE);
         
         mOutput.printText(", ");
-        mOutput.printText("path");
+        mOutput.printText(JSONSerializationConstants.RELATIVE_REFERENCE_PATH_NAME);
         mOutput.printText(" : ");
         writeString(relativeReference);
         
@@ -386,7 +386,7 @@ public class JSONStreamingObjectOutput extends AbstractObjectOutput {
         writeListSeparator();
 
         mOutput.printText("{ ");
-        mOutput.printText("ext_object_ref");
+        mOutput.printText(JSONSerializationConstants.EXTERNAL_OBJECT_REFERENCE_NAME);
         mOutput.printText(" : ");
         writeString(value);
         mOutput.printText(" }");
