@@ -117,7 +117,7 @@ public class BinaryObjectInput implements ObjectInput
             classID = readInt32();
         }
 
-        if (classID == 4)
+        if (classID == BinarySerializationConstants.CLASS_NAME)
         {
             // user-defined class ID
             final String className = readString();
@@ -157,7 +157,7 @@ public class BinaryObjectInput implements ObjectInput
     @Override
     public boolean isEndOfObject()
     {
-        return mNextPropertyID == 0;
+        return mNextPropertyID == BinarySerializationConstants.END_OF_OBJECT;
     }
 
     @Override
@@ -167,10 +167,10 @@ public class BinaryObjectInput implements ObjectInput
 
         final PropertyIdentifier identifier;
         // The ID is not read here. readObjectBegin or the previous readPropertyEnd already
-        // consumed it. Value 1 means a name string follows instead.
+        // consumed it. PROPERTY_NAME means a name string follows instead.
         final int id = mNextPropertyID;
 
-        if (id == 1)
+        if (id == BinarySerializationConstants.PROPERTY_NAME)
         {
             // -- user-defined property name
             final String name = readString();
@@ -196,8 +196,8 @@ public class BinaryObjectInput implements ObjectInput
     public boolean isEndOfObjectList() throws IOException, SerializationException
     {
         assert BaseSerialBinaryProject.nick(mScopeStack.peek() == Scope.LIST);
-        // Class ID 3 terminates a list. It is never handed to readObjectBegin.
-        return mNextObjectClassID == 3;
+        // END_OF_LIST terminates a list. It is never handed to readObjectBegin.
+        return mNextObjectClassID == BinarySerializationConstants.END_OF_LIST;
     }
 
     @Override
@@ -206,23 +206,23 @@ public class BinaryObjectInput implements ObjectInput
         assert BaseSerialBinaryProject.nick(mScopeStack.peek() == Scope.LIST);
         assert BaseSerialBinaryProject.nick(!isEndOfObjectList());
 
-        // A null item has no payload, so the next item's class ID follows at once. For 1, 2 and 5
-        // the ID is kept, and the matching reference reader fetches the next one after its
-        // payload.
-        if (mNextObjectClassID == 0)
+        // A null item has no payload, so the next item's class ID follows at once. For the three
+        // reference markers the ID is kept, and the matching reference reader fetches the next one
+        // after its payload.
+        if (mNextObjectClassID == BinarySerializationConstants.NULL_OBJECT)
         {
             mNextObjectClassID = readInt32();
             return TypeIdentifier.NULL_OBJECT;
         }
-        else if (mNextObjectClassID == 1)
+        else if (mNextObjectClassID == BinarySerializationConstants.OBJECT_REFERENCE)
         {
             return TypeIdentifier.OBJECT_REFERENCE;
         }
-        else if (mNextObjectClassID == 2)
+        else if (mNextObjectClassID == BinarySerializationConstants.EXTERNAL_OBJECT_REFERENCE)
         {
             return TypeIdentifier.EXTERNAL_OBJECT_REFERENCE;
         }
-        else if (mNextObjectClassID == 5)
+        else if (mNextObjectClassID == BinarySerializationConstants.RELATIVE_REFERENCE)
         {
             return TypeIdentifier.RELATIVE_REFERENCE;
         }
@@ -324,7 +324,7 @@ public class BinaryObjectInput implements ObjectInput
         if ((firstByte & 0x80) != 0) // if highest bit is 1...
         {
             // unicode
-            if (firstByte == 0x80)
+            if (firstByte == BinarySerializationConstants.UNICODE_ENCODING)
             {
                 return readUnicodeString();
             }
@@ -367,7 +367,7 @@ public class BinaryObjectInput implements ObjectInput
         // The scope is pushed on both paths, so readRelativeReferenceEnd must always follow.
         // Otherwise the stack stays out of step.
         mScopeStack.push(Scope.RELATIVE_REFERENCE);
-        if (classID == 1)
+        if (classID == BinarySerializationConstants.OBJECT_REFERENCE)
         {
             int objectID = readInt32();
             // The other branch returns 0 to mean that an object follows, so an object ID of 0
