@@ -158,7 +158,7 @@ public class DefaultStringIdProvider implements StringIdProvider
 	}
 
 	/**
-	 * Returns -1 when the string has no id; nothing is added.
+	 * Returns NO_ID when the string has no id; nothing is added.
 	 */
 	@Override
 	public int stringToId(final String string)
@@ -166,7 +166,7 @@ public class DefaultStringIdProvider implements StringIdProvider
 		assert nick(string != null);
 		assert nick(checkInvariant());
 
-		int result = -1;
+		int result = NO_ID;
 		final String searchString = mShouldPreserveCase ? string : string.toLowerCase();
 
 		synchronized (mStrings)
@@ -213,8 +213,8 @@ public class DefaultStringIdProvider implements StringIdProvider
 			}
 		}
 
-		assert nick(result != -1 ? mShouldPreserveCase ? mStrings.get(result).equals(string) : mStrings.get(result).equalsIgnoreCase(string) : true);
-		assert nick(result == -1 ? mStrings.indexOf(mShouldPreserveCase ? string : string.toLowerCase()) < 0 : true);
+		assert nick(result != NO_ID ? mShouldPreserveCase ? mStrings.get(result).equals(string) : mStrings.get(result).equalsIgnoreCase(string) : true);
+		assert nick(result == NO_ID ? mStrings.indexOf(mShouldPreserveCase ? string : string.toLowerCase()) < 0 : true);
 
 		return result;
 	}
@@ -238,7 +238,7 @@ public class DefaultStringIdProvider implements StringIdProvider
 		synchronized (mStrings)
 		{
 			id = stringToId(string);
-			if (id == -1)
+			if (id == NO_ID)
 			{
 				final String searchString = mShouldPreserveCase ? string : string.toLowerCase();
 				assert nick(mStrings.indexOf(searchString) < 0);
@@ -293,9 +293,9 @@ public class DefaultStringIdProvider implements StringIdProvider
 					catch (final IOException e)
 					{
 						LOG.error("Error appending to string id provider file", e);
-						// On a write failure the caller gets -1, although the string stays in memory
+						// On a write failure the caller gets NO_ID, although the string stays in memory
 						// under its new id.
-						return -1;
+						return NO_ID;
 					}
 				}
 			}
@@ -312,11 +312,11 @@ public class DefaultStringIdProvider implements StringIdProvider
 		assert nick(checkInvariant());
 		assert nick(id >= 0);
 
-		// Negative or unknown ids return "Invalid" instead of throwing.
+		// Negative or unknown ids return INVALID_ID_STRING instead of throwing.
 		if (id < 0)
 		{
 			assert nick(false);
-			return "Invalid";
+			return INVALID_ID_STRING;
 		}
 
 		synchronized (mStrings)
@@ -326,7 +326,7 @@ public class DefaultStringIdProvider implements StringIdProvider
 		}
 
 		assert nick(false);
-		return "Invalid";
+		return INVALID_ID_STRING;
 	}
 
 	@Override
