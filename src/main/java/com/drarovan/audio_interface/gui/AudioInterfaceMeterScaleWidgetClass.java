@@ -18,8 +18,7 @@ public class AudioInterfaceMeterScaleWidgetClass< T extends AudioInterfaceMeterS
       = new AudioInterfaceMeterScaleWidgetClass<>();
 
   private AudioInterfaceMeterScaleWidgetClass() {
-    // These literals must stay equal to CLASS_NAME and CLASS_ID above.
-    super( "audio_interface_meter_scale_widget", 5392 );
+    super( CLASS_NAME, CLASS_ID );
   }
 
   /**

@@ -19,8 +19,7 @@ public class AudioInterfaceMixerChannelLayoutClass< T extends AudioInterfaceMixe
       = new AudioInterfaceMixerChannelLayoutClass<>();
 
   private AudioInterfaceMixerChannelLayoutClass() {
-    // These literals must stay equal to CLASS_NAME and CLASS_ID above.
-    super( "audio_interface_mixer_channel_layout", 5381 );
+    super( CLASS_NAME, CLASS_ID );
   }
 
   /**

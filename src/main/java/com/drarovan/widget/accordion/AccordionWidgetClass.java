@@ -28,10 +28,6 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
 
         public static final String CLASS_NAME = "accordion_widget";
         public static final String FULL_CLASS_NAME = "accordion_widget.accordion_widget";
-        /**
-         * The relationship ids below also appear as literals in the definitions and switch cases;
-         * any change must be made in every place.
-         */
         public static final int CLASS_ID = 2362;
         @SuppressWarnings({"unchecked"})
         public static final AccordionWidgetClass <AccordionWidget> CLASS_DEFINITION = new AccordionWidgetClass <AccordionWidget> ();
@@ -110,11 +106,10 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         {
             if (STYLE_DEFINITION == null)
             {
-                // The name and id must match STYLE_RELATIONSHIP_NAME and STYLE_RELATIONSHIP_ID.
                 // SHARED means doSetStyle never reparents the style.
                 STYLE_DEFINITION = new OneToOneRelationshipDefinition <AccordionStyle> (
-                    "style",
-                    8417,
+                    STYLE_RELATIONSHIP_NAME,
+                    STYLE_RELATIONSHIP_ID,
                     CLASS_DEFINITION,
                     AccordionStyleClass.CLASS_DEFINITION,
                     Ownership.SHARED,
@@ -130,10 +125,9 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         {
             if (EXPANDED_SECTION_DEFINITION == null)
             {
-                // The name and id must match the EXPANDED_SECTION constants above.
                 EXPANDED_SECTION_DEFINITION = new OneToOneRelationshipDefinition <AccordionSectionWidget> (
-                    "expanded_section",
-                    8418,
+                    EXPANDED_SECTION_RELATIONSHIP_NAME,
+                    EXPANDED_SECTION_RELATIONSHIP_ID,
                     CLASS_DEFINITION,
                     AccordionSectionWidgetClass.CLASS_DEFINITION,
                     Ownership.SHARED,

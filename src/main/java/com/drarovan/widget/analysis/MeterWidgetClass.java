@@ -20,8 +20,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
   public static final String FULL_CLASS_NAME = "analysis_widgets.meter_widget";
 
   /**
-   * Must stay equal to the literal in the private constructor and to MeterWidgetIds.CLASS_ID,
-   * because the id is repeated, not referenced.
+   * Must stay equal to MeterWidgetIds.CLASS_ID, because the id is repeated, not referenced.
    */
   public static final int CLASS_ID = 3077;
 
@@ -69,7 +68,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
    * Private, so the only plain MeterWidgetClass is CLASS_DEFINITION.
    */
   private MeterWidgetClass() {
-    super("meter_widget", 3077);
+    super(CLASS_NAME, CLASS_ID);
   }
 
   /**
@@ -129,12 +128,11 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
   }
 
   /**
-   * Creates the definition on the first call and returns that same object afterwards. The name and
-   * id literals must match PEAK_VALUE_ATTRIBUTE_NAME and PEAK_VALUE_ATTRIBUTE_ID.
+   * Creates the definition on the first call and returns that same object afterwards.
    */
   public DoubleAttributeDefinition getPeakValueAttributeDefinition() {
     if (null == PEAK_VALUE_DEFINITION) {
-      PEAK_VALUE_DEFINITION = new DoubleAttributeDefinition("peak_value", 9231, CLASS_DEFINITION, 0.0, 394, null, null);
+      PEAK_VALUE_DEFINITION = new DoubleAttributeDefinition(PEAK_VALUE_ATTRIBUTE_NAME, PEAK_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0, 394, null, null);
     }
     // This check runs only when the JVM has assertions enabled.
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != PEAK_VALUE_DEFINITION));
@@ -144,7 +142,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
   public DoubleAttributeDefinition getBarValueAttributeDefinition() {
     if (null == BAR_VALUE_DEFINITION) {
-      BAR_VALUE_DEFINITION = new DoubleAttributeDefinition("bar_value", 9232, CLASS_DEFINITION, 0.0, 394, null, null);
+      BAR_VALUE_DEFINITION = new DoubleAttributeDefinition(BAR_VALUE_ATTRIBUTE_NAME, BAR_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0, 394, null, null);
     }
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != BAR_VALUE_DEFINITION));
 
@@ -153,7 +151,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
   public BoolAttributeDefinition getOverloadAttributeDefinition() {
     if (null == OVERLOAD_DEFINITION) {
-      OVERLOAD_DEFINITION = new BoolAttributeDefinition("overload", 9233, CLASS_DEFINITION, false, 394);
+      OVERLOAD_DEFINITION = new BoolAttributeDefinition(OVERLOAD_ATTRIBUTE_NAME, OVERLOAD_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
     }
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != OVERLOAD_DEFINITION));
 
@@ -163,7 +161,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
   public BoolAttributeDefinition getHadOverloadAttributeDefinition() {
     if (null == HAD_OVERLOAD_DEFINITION) {
       // The id 14975 lies outside the 9231 to 9234 run used by the other meter attributes.
-      HAD_OVERLOAD_DEFINITION = new BoolAttributeDefinition("had_overload", 14975, CLASS_DEFINITION, false, 394);
+      HAD_OVERLOAD_DEFINITION = new BoolAttributeDefinition(HAD_OVERLOAD_ATTRIBUTE_NAME, HAD_OVERLOAD_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
     }
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != HAD_OVERLOAD_DEFINITION));
 
@@ -172,7 +170,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
 
   public BoolAttributeDefinition getMutedAttributeDefinition() {
     if (null == MUTED_DEFINITION) {
-      MUTED_DEFINITION = new BoolAttributeDefinition("muted", 9234, CLASS_DEFINITION, false, 394);
+      MUTED_DEFINITION = new BoolAttributeDefinition(MUTED_ATTRIBUTE_NAME, MUTED_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
     }
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != MUTED_DEFINITION));
 

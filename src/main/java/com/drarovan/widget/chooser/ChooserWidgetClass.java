@@ -36,11 +36,6 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
 
    public static final String SELECTED_CHOICE_ATTRIBUTE_NAME = "selected_choice";
 
-   /**
-    * The dispatch switches below use the literal 8297, not this constant, and likewise for the
-    * other ids. Changing an id here without changing its case labels sends that attribute to the
-    * superclass.
-    */
    public static final int SELECTED_CHOICE_ATTRIBUTE_ID = 8297;
 
    /**
@@ -73,11 +68,8 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
 
    private static StringAttributeDefinition NO_CHOICE_NAME_DEFINITION = null;
 
-   /**
-    * The literals equal CLASS_NAME and CLASS_ID.
-    */
    private ChooserWidgetClass() {
-      super("chooser_widget", 2312);
+      super(CLASS_NAME, CLASS_ID);
    }
 
    /**
@@ -121,8 +113,8 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
     */
    public AnyAttributeDefinition getSelectedChoiceAttributeDefinition() {
       if (ChooserWidgetClass.SELECTED_CHOICE_DEFINITION == null) {
-         ChooserWidgetClass.SELECTED_CHOICE_DEFINITION = new AnyAttributeDefinition("selected_choice",
-               8297, ChooserWidgetClass.CLASS_DEFINITION, 394);
+         ChooserWidgetClass.SELECTED_CHOICE_DEFINITION = new AnyAttributeDefinition(SELECTED_CHOICE_ATTRIBUTE_NAME,
+               SELECTED_CHOICE_ATTRIBUTE_ID, ChooserWidgetClass.CLASS_DEFINITION, 394);
       }
       assert ChooserWidgetsModule.check(ChooserWidgetClass.SELECTED_CHOICE_DEFINITION != null);
       return ChooserWidgetClass.SELECTED_CHOICE_DEFINITION;
@@ -130,8 +122,8 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
 
    public AnyAttributeDefinition getChoicesAttributeDefinition() {
       if (ChooserWidgetClass.CHOICES_DEFINITION == null) {
-         ChooserWidgetClass.CHOICES_DEFINITION = new AnyAttributeDefinition("choices",
-               8298, ChooserWidgetClass.CLASS_DEFINITION, 394);
+         ChooserWidgetClass.CHOICES_DEFINITION = new AnyAttributeDefinition(CHOICES_ATTRIBUTE_NAME,
+               CHOICES_ATTRIBUTE_ID, ChooserWidgetClass.CLASS_DEFINITION, 394);
       }
       assert ChooserWidgetsModule.check(ChooserWidgetClass.CHOICES_DEFINITION != null);
       return ChooserWidgetClass.CHOICES_DEFINITION;
@@ -143,7 +135,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
    public EnumAttributeDefinition<IconTextMode> getIconTextModeAttributeDefinition() {
       if (ChooserWidgetClass.ICON_TEXT_MODE_DEFINITION == null) {
          ChooserWidgetClass.ICON_TEXT_MODE_DEFINITION = new EnumAttributeDefinition<IconTextMode>(
-               "icon_text_mode", 8299, ChooserWidgetClass.CLASS_DEFINITION,
+               ICON_TEXT_MODE_ATTRIBUTE_NAME, ICON_TEXT_MODE_ATTRIBUTE_ID, ChooserWidgetClass.CLASS_DEFINITION,
                IconTextModeDefinition.ENUM_DEFINITION, IconTextModeDefinition.ENUM_DEFINITION
                      .getValueDefinition(2), 394);
       }
@@ -157,7 +149,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
    public BoolAttributeDefinition getAllowNoChoiceAttributeDefinition() {
       if (ChooserWidgetClass.ALLOW_NO_CHOICE_DEFINITION == null) {
          ChooserWidgetClass.ALLOW_NO_CHOICE_DEFINITION = new BoolAttributeDefinition(
-               "allow_no_choice", 8300, ChooserWidgetClass.CLASS_DEFINITION, false, 394);
+               ALLOW_NO_CHOICE_ATTRIBUTE_NAME, ALLOW_NO_CHOICE_ATTRIBUTE_ID, ChooserWidgetClass.CLASS_DEFINITION, false, 394);
       }
       assert ChooserWidgetsModule.check(ChooserWidgetClass.ALLOW_NO_CHOICE_DEFINITION != null);
       return ChooserWidgetClass.ALLOW_NO_CHOICE_DEFINITION;
@@ -169,7 +161,7 @@ public class ChooserWidgetClass<T extends ChooserWidget> extends WidgetClass<T> 
    public StringAttributeDefinition getNoChoiceNameAttributeDefinition() {
       if (ChooserWidgetClass.NO_CHOICE_NAME_DEFINITION == null) {
          ChooserWidgetClass.NO_CHOICE_NAME_DEFINITION = new StringAttributeDefinition(
-               "no_choice_name", 8301, ChooserWidgetClass.CLASS_DEFINITION, "", null, 0,
+               NO_CHOICE_NAME_ATTRIBUTE_NAME, NO_CHOICE_NAME_ATTRIBUTE_ID, ChooserWidgetClass.CLASS_DEFINITION, "", null, 0,
                Integer.MAX_VALUE, 394);
       }
       assert ChooserWidgetsModule.check(ChooserWidgetClass.NO_CHOICE_NAME_DEFINITION != null);

@@ -124,7 +124,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
     public BoolAttributeDefinition getIsEnabledAttributeDefinition() {
         if (IS_ENABLED_DEFINITION == null) {
             // Defaults to false.
-            IS_ENABLED_DEFINITION = new BoolAttributeDefinition("is_enabled", IS_ENABLED_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
+            IS_ENABLED_DEFINITION = new BoolAttributeDefinition(IS_ENABLED_ATTRIBUTE_NAME, IS_ENABLED_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
         assert DebugWidgetsModule.check(IS_ENABLED_DEFINITION != null);
         return IS_ENABLED_DEFINITION;
@@ -132,7 +132,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
     public DoubleAttributeDefinition getFrequencyAttributeDefinition() {
         if (FREQUENCY_DEFINITION == null) {
             // Defaults to 2.0; both bounds are null, so no range is given for frequency.
-            FREQUENCY_DEFINITION = new DoubleAttributeDefinition("frequency", FREQUENCY_ATTRIBUTE_ID, CLASS_DEFINITION, 2.0, 394, null, null);
+            FREQUENCY_DEFINITION = new DoubleAttributeDefinition(FREQUENCY_ATTRIBUTE_NAME, FREQUENCY_ATTRIBUTE_ID, CLASS_DEFINITION, 2.0, 394, null, null);
         }
         assert DebugWidgetsModule.check(FREQUENCY_DEFINITION != null);
         return FREQUENCY_DEFINITION;
@@ -140,7 +140,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
     public DoubleAttributeDefinition getAmplitudeAttributeDefinition() {
         if (AMPLITUDE_DEFINITION == null) {
             // Defaults to 1.0, with no bounds given.
-            AMPLITUDE_DEFINITION = new DoubleAttributeDefinition("amplitude", AMPLITUDE_ATTRIBUTE_ID, CLASS_DEFINITION, 1.0, 394, null, null);
+            AMPLITUDE_DEFINITION = new DoubleAttributeDefinition(AMPLITUDE_ATTRIBUTE_NAME, AMPLITUDE_ATTRIBUTE_ID, CLASS_DEFINITION, 1.0, 394, null, null);
         }
         assert DebugWidgetsModule.check(AMPLITUDE_DEFINITION != null);
         return AMPLITUDE_DEFINITION;
@@ -149,7 +149,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
         if (SHAPE_DEFINITION == null) {
             // The default shape is the enum's value definition at index 0, so reordering that enum
             // changes the default.
-            SHAPE_DEFINITION = new EnumAttributeDefinition<SimulatedUserInputShape>("shape", SHAPE_ATTRIBUTE_ID, CLASS_DEFINITION, SimulatedUserInputShapeDefinition.ENUM_DEFINITION, SimulatedUserInputShapeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
+            SHAPE_DEFINITION = new EnumAttributeDefinition<SimulatedUserInputShape>(SHAPE_ATTRIBUTE_NAME, SHAPE_ATTRIBUTE_ID, CLASS_DEFINITION, SimulatedUserInputShapeDefinition.ENUM_DEFINITION, SimulatedUserInputShapeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
         }
         assert DebugWidgetsModule.check(SHAPE_DEFINITION != null);
         return SHAPE_DEFINITION;
@@ -158,7 +158,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
         if (TIME_IN_SEC_BETWEEN_EVENTS_DEFINITION == null) {
             // Defaults to 0.001 with bounds 0.001 to 0.1, so the default sits exactly at the lower
             // bound.
-            TIME_IN_SEC_BETWEEN_EVENTS_DEFINITION = new DoubleAttributeDefinition("time_in_sec_between_events", TIME_IN_SEC_BETWEEN_EVENTS_ATTRIBUTE_ID, CLASS_DEFINITION, 0.001, 394, 0.001, 0.1);
+            TIME_IN_SEC_BETWEEN_EVENTS_DEFINITION = new DoubleAttributeDefinition(TIME_IN_SEC_BETWEEN_EVENTS_ATTRIBUTE_NAME, TIME_IN_SEC_BETWEEN_EVENTS_ATTRIBUTE_ID, CLASS_DEFINITION, 0.001, 394, 0.001, 0.1);
         }
         assert DebugWidgetsModule.check(TIME_IN_SEC_BETWEEN_EVENTS_DEFINITION != null);
         return TIME_IN_SEC_BETWEEN_EVENTS_DEFINITION;
@@ -166,7 +166,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
     public Int32AttributeDefinition getInputResolutionBitCountAttributeDefinition() {
         if (INPUT_RESOLUTION_BIT_COUNT_DEFINITION == null) {
             // Defaults to 14, with bounds 1 to 32.
-            INPUT_RESOLUTION_BIT_COUNT_DEFINITION = new Int32AttributeDefinition("input_resolution_bit_count", INPUT_RESOLUTION_BIT_COUNT_ATTRIBUTE_ID, CLASS_DEFINITION, 14, 394, 1, 32);
+            INPUT_RESOLUTION_BIT_COUNT_DEFINITION = new Int32AttributeDefinition(INPUT_RESOLUTION_BIT_COUNT_ATTRIBUTE_NAME, INPUT_RESOLUTION_BIT_COUNT_ATTRIBUTE_ID, CLASS_DEFINITION, 14, 394, 1, 32);
         }
         assert DebugWidgetsModule.check(INPUT_RESOLUTION_BIT_COUNT_DEFINITION != null);
         return INPUT_RESOLUTION_BIT_COUNT_DEFINITION;
@@ -174,7 +174,7 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
     public BoolAttributeDefinition getShouldTimestampSimulatedEventsAttributeDefinition() {
         if (SHOULD_TIMESTAMP_SIMULATED_EVENTS_DEFINITION == null) {
             // Defaults to true, unlike is_enabled, which defaults to false.
-            SHOULD_TIMESTAMP_SIMULATED_EVENTS_DEFINITION = new BoolAttributeDefinition("should_timestamp_simulated_events", SHOULD_TIMESTAMP_SIMULATED_EVENTS_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
+            SHOULD_TIMESTAMP_SIMULATED_EVENTS_DEFINITION = new BoolAttributeDefinition(SHOULD_TIMESTAMP_SIMULATED_EVENTS_ATTRIBUTE_NAME, SHOULD_TIMESTAMP_SIMULATED_EVENTS_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
         }
         assert DebugWidgetsModule.check(SHOULD_TIMESTAMP_SIMULATED_EVENTS_DEFINITION != null);
         return SHOULD_TIMESTAMP_SIMULATED_EVENTS_DEFINITION;

@@ -114,7 +114,7 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
    {
       if (IS_ACTIVITY_HAPPENING_DEFINITION == null)
       {
-         IS_ACTIVITY_HAPPENING_DEFINITION = new BoolAttributeDefinition("is_activity_happening",
+         IS_ACTIVITY_HAPPENING_DEFINITION = new BoolAttributeDefinition(IS_ACTIVITY_HAPPENING_ATTRIBUTE_NAME,
                IS_ACTIVITY_HAPPENING_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
       }
       assert DisplayWidgetsModule.check(IS_ACTIVITY_HAPPENING_DEFINITION != null);
@@ -134,7 +134,7 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
       {
          STYLE_DEFINITION =
                new OneToOneRelationshipDefinition<ActivityIndicatorStyle>
-               ("style", STYLE_RELATIONSHIP_ID, CLASS_DEFINITION,
+               (STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID, CLASS_DEFINITION,
                ActivityIndicatorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
       }
       assert DisplayWidgetsModule.check(STYLE_DEFINITION != null);

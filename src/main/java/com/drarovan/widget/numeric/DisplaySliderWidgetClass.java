@@ -23,10 +23,6 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
     public static final String CLASS_NAME = "display_slider_widget";
     public static final String FULL_CLASS_NAME = "numeric_widgets.display_slider_widget";
 
-    /**
-     * The switch statements below match on literal ids (8229, 8230, 8231), not on these constants,
-     * so any renumbering must change both.
-     */
     public static final int CLASS_ID                     = 2279;
     /**
      * The attribute getters pass this instance as the owning class, so it must be assigned before
@@ -127,10 +123,9 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
     {
         if (HANDLE_STATE_DEFINITION == null)
         {
-            // The name and id repeat HANDLE_STATE_ATTRIBUTE_NAME and HANDLE_STATE_ATTRIBUTE_ID and
-            // must stay equal to them. The default is the first ButtonState value.
-            HANDLE_STATE_DEFINITION = new EnumAttributeDefinition <>("handle_state",
-                8229, CLASS_DEFINITION,
+            // The default is the first ButtonState value.
+            HANDLE_STATE_DEFINITION = new EnumAttributeDefinition <>(HANDLE_STATE_ATTRIBUTE_NAME,
+                HANDLE_STATE_ATTRIBUTE_ID, CLASS_DEFINITION,
                 ButtonStateDefinition.ENUM_DEFINITION,
                 ButtonStateDefinition.ENUM_DEFINITION.getValueDefinition(0),
                 394);
@@ -149,8 +144,8 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         {
             // The default is 100. The bounds span the whole int range, so the definition itself
             // limits no value.
-            PREFERRED_LENGTH_DEFINITION = new Int32AttributeDefinition("preferred_length",
-                8230, CLASS_DEFINITION,
+            PREFERRED_LENGTH_DEFINITION = new Int32AttributeDefinition(PREFERRED_LENGTH_ATTRIBUTE_NAME,
+                PREFERRED_LENGTH_ATTRIBUTE_ID, CLASS_DEFINITION,
                 100,
                 394,
                 Integer.MIN_VALUE,
@@ -168,8 +163,8 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         if (IS_HORIZONTAL_DEFINITION == null)
         {
             // Sliders are horizontal by default.
-            IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition("is_horizontal",
-                8231, CLASS_DEFINITION,
+            IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition(IS_HORIZONTAL_ATTRIBUTE_NAME,
+                IS_HORIZONTAL_ATTRIBUTE_ID, CLASS_DEFINITION,
                 true,
                 394);
         }

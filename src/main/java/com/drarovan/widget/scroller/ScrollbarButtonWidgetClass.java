@@ -66,10 +66,9 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
 
     public BoolAttributeDefinition getScrollForwardsAttributeDefinition() {
         // Built on the first call and cached. The first call must come after CLASS_DEFINITION is
-        // assigned, or the definition is cached with a null owner. The name literal has to match
-        // SCROLL_FORWARDS_ATTRIBUTE_NAME.
+        // assigned, or the definition is cached with a null owner.
         if (SCROLL_FORWARDS_DEFINITION == null) {
-            SCROLL_FORWARDS_DEFINITION = new BoolAttributeDefinition("scroll_forwards", SCROLL_FORWARDS_ATTRIBUTE_ID,
+            SCROLL_FORWARDS_DEFINITION = new BoolAttributeDefinition(SCROLL_FORWARDS_ATTRIBUTE_NAME, SCROLL_FORWARDS_ATTRIBUTE_ID,
               CLASS_DEFINITION, null, 394
             );
         }

@@ -112,7 +112,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 			// ownership. It refers to SettingClass.CLASS_DEFINITION, so that definition must exist
 			// before this runs.
 			SETTINGS_DEFINITION = new OneToManyRelationshipDefinition<>(
-				"settings",
+				SETTINGS_RELATIONSHIP_NAME,
 				SETTINGS_RELATIONSHIP_ID,
 				CLASS_DEFINITION,
 				SettingClass.CLASS_DEFINITION,
@@ -141,8 +141,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			// Must equal SETTINGS_RELATIONSHIP_ID.
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				// The given list becomes the object's storage as it is. It is not copied here, and
 				// no listeners are notified.
 				object.mSettings = (List<Setting>) value;
@@ -163,7 +162,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				return object.getSettings();
 		
 			default:
@@ -181,7 +180,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				return object.getSettingCount();
 		
 			default:
@@ -200,7 +199,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				return object.getSettingAt(index);
 		
 			default:
@@ -219,7 +218,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				// The cast assumes the item is a Setting. Any other ModelObject throws
 				// ClassCastException.
 				return object.getSettingIndex((Setting) item);
@@ -241,7 +240,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				object.doAddSetting((Setting) itemToInsert, insertIndex);
 				break;
 		
@@ -262,7 +261,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				// isDeleting is passed through unchanged, so the Settings object decides how a
 				// removal differs from a deletion.
 				object.doRemoveSetting((Setting) item, index, isDeleting);
@@ -283,7 +282,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				object.doClearSettings();
 				break;
 		
@@ -303,7 +302,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				// The raw cast drops the wildcard type so the listener fits addSettingListener.
 				object.addSettingListener((ListChangedListener) listener);
 				break;
@@ -324,7 +323,7 @@ public class SettingsClass<T extends Settings> extends ObjectClassDefinition<T>
 		{
 	
 		
-			case 0x2103:
+			case SETTINGS_RELATIONSHIP_ID:
 				object.removeSettingListener((ListChangedListener) listener);
 				break;
 		

@@ -87,7 +87,7 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 			// Created once and kept in a static field that every StringSettingClass instance
 			// shares.
 			VALUE_DEFINITION = new StringAttributeDefinition(
-				"value",
+				VALUE_ATTRIBUTE_NAME,
 				VALUE_ATTRIBUTE_ID,
 				CLASS_DEFINITION,
 				null,
@@ -116,14 +116,13 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			// Must equal VALUE_ATTRIBUTE_ID.
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				object.mValue = value;
 				break;
 		
 			
-			// Id 0x2109 writes mName directly. Other ids fall through to SettingClass.
-			case 0x2109:
+			// The name is written to mName directly. Other ids fall through to SettingClass.
+			case NAME_ATTRIBUTE_ID:
 				object.mName = value;
 				break;
 		
@@ -142,11 +141,11 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				return object.getValue();
 		
 			
-			case 0x2109:
+			case NAME_ATTRIBUTE_ID:
 				return object.getName();
 		
 			default:
@@ -164,7 +163,7 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				// Goes through StringSetting.setValue, which maps null to "" and fires listeners
 				// only on a change.
 				object.setValue(value);
@@ -185,7 +184,7 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				// Calls doSetValue directly, so null is not mapped to "" here. doSetValue requires
 				// a non-null value.
 				object.doSetValue(value);
@@ -206,7 +205,7 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				object.addValueListener(listener);
 				break;
 		
@@ -225,7 +224,7 @@ public class StringSettingClass<T extends StringSetting> extends SettingClass<T>
 		{
 	
 		
-			case 0x2107:
+			case VALUE_ATTRIBUTE_ID:
 				// Ends in the removeValueListener check if no listener was ever added to any
 				// string setting.
 				object.removeValueListener(listener);

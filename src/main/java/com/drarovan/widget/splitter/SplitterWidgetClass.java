@@ -184,11 +184,9 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
    public BoolAttributeDefinition getIsHorizontalAttributeDefinition() {
       if (IS_HORIZONTAL_DEFINITION == null) {
          // Passing CLASS_DEFINITION rather than this, and caching in a static field, makes all
-         // subclass descriptors share one definition per member. The literal name and id repeat
-         // the constants above and the case labels in the dispatch methods, so all three must
-         // change together. Unlike the other boolean attributes, whose default is false,
-         // is_horizontal is given null as its default.
-         IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition("is_horizontal", 8374, CLASS_DEFINITION, null, 394);
+         // subclass descriptors share one definition per member. Unlike the other boolean
+         // attributes, whose default is false, is_horizontal is given null as its default.
+         IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition(IS_HORIZONTAL_ATTRIBUTE_NAME, IS_HORIZONTAL_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394);
       }
 
       // The check only runs when assertions are enabled. With them off, the whole statement,
@@ -202,7 +200,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (FIRST_WIDGET_DEFINITION == null) {
          // Strong ownership of the child. The target is the generic WidgetClass descriptor, so any
          // Widget subclass may be attached as first_widget.
-         FIRST_WIDGET_DEFINITION = new OneToOneRelationshipDefinition("first_widget", 8375, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "first_widget", true, 394);
+         FIRST_WIDGET_DEFINITION = new OneToOneRelationshipDefinition(FIRST_WIDGET_RELATIONSHIP_NAME, FIRST_WIDGET_RELATIONSHIP_ID, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "first_widget", true, 394);
       }
 
       assert SplitterWidgetModule.check(FIRST_WIDGET_DEFINITION != null);
@@ -213,7 +211,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
    public OneToOneRelationshipDefinition<? extends Widget> getSecondWidgetRelationshipDefinition() {
       if (SECOND_WIDGET_DEFINITION == null) {
          // Same shape as first_widget: strong ownership and any Widget subclass as target.
-         SECOND_WIDGET_DEFINITION = new OneToOneRelationshipDefinition("second_widget", 8376, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "second_widget", true, 394);
+         SECOND_WIDGET_DEFINITION = new OneToOneRelationshipDefinition(SECOND_WIDGET_RELATIONSHIP_NAME, SECOND_WIDGET_RELATIONSHIP_ID, CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.STRONG, "second_widget", true, 394);
       }
 
       assert SplitterWidgetModule.check(SECOND_WIDGET_DEFINITION != null);
@@ -225,7 +223,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (SPLITTER_WIDTH_DEFINITION == null) {
          // The default width is 10. The bounds span the whole int range, so the definition itself
          // accepts zero and negative widths.
-         SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition("splitter_width", 8377, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+         SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition(SPLITTER_WIDTH_ATTRIBUTE_NAME, SPLITTER_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
       }
 
       assert SplitterWidgetModule.check(SPLITTER_WIDTH_DEFINITION != null);
@@ -236,7 +234,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
    public Int32AttributeDefinition getHiddenSplitterWidthAttributeDefinition() {
       if (HIDDEN_SPLITTER_WIDTH_DEFINITION == null) {
          // Same default of 10 and the same unbounded int range as splitter_width.
-         HIDDEN_SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition("hidden_splitter_width", 8378, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+         HIDDEN_SPLITTER_WIDTH_DEFINITION = new Int32AttributeDefinition(HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_NAME, HIDDEN_SPLITTER_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 10, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
       }
 
       assert SplitterWidgetModule.check(HIDDEN_SPLITTER_WIDTH_DEFINITION != null);
@@ -248,7 +246,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (RESIZE_MODE_DEFINITION == null) {
          // The default is whatever value sits at index 0 of the enum definition. Reordering that
          // definition changes the default for every new splitter.
-         RESIZE_MODE_DEFINITION = new EnumAttributeDefinition("resize_mode", 8379, CLASS_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
+         RESIZE_MODE_DEFINITION = new EnumAttributeDefinition(RESIZE_MODE_ATTRIBUTE_NAME, RESIZE_MODE_ATTRIBUTE_ID, CLASS_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION, SplitterResizeModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
       }
 
       assert SplitterWidgetModule.check(RESIZE_MODE_DEFINITION != null);
@@ -260,7 +258,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (QUANTIZATION_MODE_DEFINITION == null) {
          // The default is again the value at index 0, here of the quantization mode enum
          // definition.
-         QUANTIZATION_MODE_DEFINITION = new EnumAttributeDefinition("quantization_mode", 8380, CLASS_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
+         QUANTIZATION_MODE_DEFINITION = new EnumAttributeDefinition(QUANTIZATION_MODE_ATTRIBUTE_NAME, QUANTIZATION_MODE_ATTRIBUTE_ID, CLASS_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION, SplitterQuantizationModeDefinition.ENUM_DEFINITION.getValueDefinition(0), 394);
       }
 
       assert SplitterWidgetModule.check(QUANTIZATION_MODE_DEFINITION != null);
@@ -272,7 +270,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (SPLITTER_POSITION_DEFINITION == null) {
          // The default position is 0.0. Both bounds are null, so this definition enforces no range
          // on the stored double.
-         SPLITTER_POSITION_DEFINITION = new DoubleAttributeDefinition("splitter_position", 8381, CLASS_DEFINITION, 0.0, 394, null, null);
+         SPLITTER_POSITION_DEFINITION = new DoubleAttributeDefinition(SPLITTER_POSITION_ATTRIBUTE_NAME, SPLITTER_POSITION_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0, 394, null, null);
       }
 
       assert SplitterWidgetModule.check(SPLITTER_POSITION_DEFINITION != null);
@@ -284,7 +282,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (ACTUAL_SPLITTER_POSITION_DEFINITION == null) {
          // A 64-bit attribute with default 0 and the full long range. Its fifth argument is 392,
          // unlike the 394 passed by every other member of this class.
-         ACTUAL_SPLITTER_POSITION_DEFINITION = new Int64AttributeDefinition("actual_splitter_position", 8382, CLASS_DEFINITION, 0L, 392, Long.MIN_VALUE, Long.MAX_VALUE);
+         ACTUAL_SPLITTER_POSITION_DEFINITION = new Int64AttributeDefinition(ACTUAL_SPLITTER_POSITION_ATTRIBUTE_NAME, ACTUAL_SPLITTER_POSITION_ATTRIBUTE_ID, CLASS_DEFINITION, 0L, 392, Long.MIN_VALUE, Long.MAX_VALUE);
       }
 
       assert SplitterWidgetModule.check(ACTUAL_SPLITTER_POSITION_DEFINITION != null);
@@ -294,7 +292,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
    public BoolAttributeDefinition getIsFirstWidgetAutoHideableAttributeDefinition() {
       if (IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION == null) {
-         IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition("is_first_widget_auto_hideable", 8383, CLASS_DEFINITION, false, 394);
+         IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition(IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_NAME, IS_FIRST_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
       }
 
       assert SplitterWidgetModule.check(IS_FIRST_WIDGET_AUTO_HIDEABLE_DEFINITION != null);
@@ -304,7 +302,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
    public BoolAttributeDefinition getIsSecondWidgetAutoHideableAttributeDefinition() {
       if (IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION == null) {
-         IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition("is_second_widget_auto_hideable", 8384, CLASS_DEFINITION, false, 394);
+         IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION = new BoolAttributeDefinition(IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_NAME, IS_SECOND_WIDGET_AUTO_HIDEABLE_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
       }
 
       assert SplitterWidgetModule.check(IS_SECOND_WIDGET_AUTO_HIDEABLE_DEFINITION != null);
@@ -314,7 +312,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
    public BoolAttributeDefinition getIsFirstWidgetHiddenAttributeDefinition() {
       if (IS_FIRST_WIDGET_HIDDEN_DEFINITION == null) {
-         IS_FIRST_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition("is_first_widget_hidden", 8385, CLASS_DEFINITION, false, 394);
+         IS_FIRST_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition(IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_NAME, IS_FIRST_WIDGET_HIDDEN_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
       }
 
       assert SplitterWidgetModule.check(IS_FIRST_WIDGET_HIDDEN_DEFINITION != null);
@@ -324,7 +322,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
    public BoolAttributeDefinition getIsSecondWidgetHiddenAttributeDefinition() {
       if (IS_SECOND_WIDGET_HIDDEN_DEFINITION == null) {
-         IS_SECOND_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition("is_second_widget_hidden", 8386, CLASS_DEFINITION, false, 394);
+         IS_SECOND_WIDGET_HIDDEN_DEFINITION = new BoolAttributeDefinition(IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_NAME, IS_SECOND_WIDGET_HIDDEN_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
       }
 
       assert SplitterWidgetModule.check(IS_SECOND_WIDGET_HIDDEN_DEFINITION != null);
@@ -336,7 +334,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       if (STARTED_ADJUSTING_DEFINITION == null) {
          // The signal has a void type and an empty parameter list. For that reason
          // createSignalEvent builds the event from the object alone and never reads argValues.
-         STARTED_ADJUSTING_DEFINITION = new SignalDefinition("started_adjusting", 8387, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
+         STARTED_ADJUSTING_DEFINITION = new SignalDefinition(STARTED_ADJUSTING_SIGNAL_NAME, STARTED_ADJUSTING_SIGNAL_ID, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
       }
 
       assert SplitterWidgetModule.check(STARTED_ADJUSTING_DEFINITION != null);
@@ -346,7 +344,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
    public SignalDefinition<SplitterWidgetFinishedAdjustingEvent> getFinishedAdjustingOperationDefinition() {
       if (FINISHED_ADJUSTING_DEFINITION == null) {
-         FINISHED_ADJUSTING_DEFINITION = new SignalDefinition("finished_adjusting", 8388, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
+         FINISHED_ADJUSTING_DEFINITION = new SignalDefinition(FINISHED_ADJUSTING_SIGNAL_NAME, FINISHED_ADJUSTING_SIGNAL_ID, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[0], false);
       }
 
       assert SplitterWidgetModule.check(FINISHED_ADJUSTING_DEFINITION != null);

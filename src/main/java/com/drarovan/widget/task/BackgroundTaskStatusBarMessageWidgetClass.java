@@ -17,11 +17,6 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
     public static final String FULL_CLASS_NAME =
             "background_task_widgets.background_task_status_bar_message_widget";
 
-    /**
-     * Must equal the literal 2364 passed in the private constructor. Likewise,
-     * BACKGROUND_TASK_ATTRIBUTE_ID must equal the 8422 used in the definition and in both
-     * switches.
-     */
     public static final int CLASS_ID = 2364;
 
     /**
@@ -35,7 +30,7 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
      * protected constructor.
      */
     private BackgroundTaskStatusBarMessageWidgetClass() {
-        super("background_task_status_bar_message_widget", 2364);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     protected BackgroundTaskStatusBarMessageWidgetClass(String name, int id) {
@@ -76,12 +71,11 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
     private static AnyAttributeDefinition BACKGROUND_TASK_DEFINITION = null;
 
     /**
-     * Built on first request and reused after that. The id 8422 must match the id handled in the
-     * switches below.
+     * Built on first request and reused after that.
      */
     public AnyAttributeDefinition getBackgroundTaskAttributeDefinition() {
         if(BACKGROUND_TASK_DEFINITION == null) {
-            BACKGROUND_TASK_DEFINITION = new AnyAttributeDefinition("background_task", 8422, CLASS_DEFINITION,
+            BACKGROUND_TASK_DEFINITION = new AnyAttributeDefinition(BACKGROUND_TASK_ATTRIBUTE_NAME, BACKGROUND_TASK_ATTRIBUTE_ID, CLASS_DEFINITION,
                     257);
         }
 

@@ -22,10 +22,6 @@ import java.util.List;
  * @see BackgroundTaskWidget
  */
 public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends CellWidgetClass<T> {
-    /**
-     * The private constructor repeats CLASS_NAME and CLASS_ID as literals. Keep the constants and
-     * those literals in sync.
-     */
     public static final String CLASS_NAME = "background_task_widget";
     public static final String FULL_CLASS_NAME = "background_task_widgets.background_task_widget";
     public static final int CLASS_ID = 2366;
@@ -36,17 +32,13 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
     public static final BackgroundTaskWidgetClass<BackgroundTaskWidget> CLASS_DEFINITION = new BackgroundTaskWidgetClass<>();
 
     public static final String BACKGROUND_TASK_ATTRIBUTE_NAME = "background_task";
-    /**
-     * The attribute and relationship ids are also used as case labels in the switches below. A
-     * change here must be made there too.
-     */
     public static final int BACKGROUND_TASK_ATTRIBUTE_ID = 8425;
 
     public static final String STYLE_RELATIONSHIP_NAME = "style";
     public static final int STYLE_RELATIONSHIP_ID = 8426;
 
     private BackgroundTaskWidgetClass() {
-        super("background_task_widget", 2366);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     protected BackgroundTaskWidgetClass(String pClassName, int pClassId) {
@@ -89,7 +81,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
 
     public AnyAttributeDefinition getBackgroundTaskAttributeDefinition() {
         if (BACKGROUND_TASK_DEFINITION == null) {
-            BACKGROUND_TASK_DEFINITION = new AnyAttributeDefinition("background_task", 8425, CLASS_DEFINITION, 257);
+            BACKGROUND_TASK_DEFINITION = new AnyAttributeDefinition(BACKGROUND_TASK_ATTRIBUTE_NAME, BACKGROUND_TASK_ATTRIBUTE_ID, CLASS_DEFINITION, 257);
         }
         assert BackgroundTaskWidgetsModule.check(BACKGROUND_TASK_DEFINITION != null);
         return BACKGROUND_TASK_DEFINITION;
@@ -101,7 +93,7 @@ public class BackgroundTaskWidgetClass <T extends BackgroundTaskWidget> extends 
         if (STYLE_DEFINITION == null) {
             // Ownership.SHARED means doSetStyle never sets a parent relationship on the style or
             // clears it.
-            STYLE_DEFINITION = new OneToOneRelationshipDefinition<>("style", 8426, CLASS_DEFINITION, BackgroundTaskStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+            STYLE_DEFINITION = new OneToOneRelationshipDefinition<>(STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, BackgroundTaskStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
         }
         assert BackgroundTaskWidgetsModule.check(STYLE_DEFINITION != null);
         return STYLE_DEFINITION;

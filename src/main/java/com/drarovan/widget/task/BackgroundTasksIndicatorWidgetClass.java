@@ -32,11 +32,8 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
   public static final BackgroundTasksIndicatorWidgetClass<BackgroundTasksIndicatorWidget> CLASS_DEFINITION = new BackgroundTasksIndicatorWidgetClass<>();
 
   public static final String BACKGROUND_TASKS_ATTRIBUTE_NAME = "background_tasks";
-  /**
-   * The id constants are repeated as bare literals in the definition constructors and in the
-   * switch cases below, so changing one means changing every copy.
-   */
-  public static final int BACKGROUND_TASKS_ATTRIBUTE_ID = 8427;
+  public static final int BACKGROUND_TASKS_ATTRIBUTE_ID
+ = 8427;
   private static AnyAttributeDefinition BACKGROUND_TASKS_DEFINITION = null;
 
   public static final String IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_NAME = "is_task_list_popup_shown";
@@ -100,7 +97,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
   public AnyAttributeDefinition getBackgroundTasksAttributeDefinition() {
     // Built on first request and then reused by every caller, because the field is static.
     if (BACKGROUND_TASKS_DEFINITION == null) {
-      BACKGROUND_TASKS_DEFINITION = new AnyAttributeDefinition("background_tasks", 8427, CLASS_DEFINITION, 387);
+      BACKGROUND_TASKS_DEFINITION = new AnyAttributeDefinition(BACKGROUND_TASKS_ATTRIBUTE_NAME, BACKGROUND_TASKS_ATTRIBUTE_ID, CLASS_DEFINITION, 387);
     }
 
     assert BackgroundTaskWidgetsModule.check(BACKGROUND_TASKS_DEFINITION != null);
@@ -109,7 +106,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
 
   public BoolAttributeDefinition getIsTaskListPopupShownAttributeDefinition() {
     if (IS_TASK_LIST_POPUP_SHOWN_DEFINITION == null) {
-      IS_TASK_LIST_POPUP_SHOWN_DEFINITION = new BoolAttributeDefinition("is_task_list_popup_shown", 8428, CLASS_DEFINITION, false, 387);
+      IS_TASK_LIST_POPUP_SHOWN_DEFINITION = new BoolAttributeDefinition(IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_NAME, IS_TASK_LIST_POPUP_SHOWN_ATTRIBUTE_ID, CLASS_DEFINITION, false, 387);
     }
 
     assert BackgroundTaskWidgetsModule.check(IS_TASK_LIST_POPUP_SHOWN_DEFINITION != null);
@@ -120,7 +117,7 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     if (STYLE_DEFINITION == null) {
       // The style relationship targets BackgroundTasksIndicatorStyleClass and is declared with
       // shared ownership.
-      STYLE_DEFINITION = new OneToOneRelationshipDefinition("style", 8429, CLASS_DEFINITION, BackgroundTasksIndicatorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+      STYLE_DEFINITION = new OneToOneRelationshipDefinition(STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, BackgroundTasksIndicatorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
     }
 
     assert BackgroundTaskWidgetsModule.check(STYLE_DEFINITION != null);

@@ -78,9 +78,7 @@ public class ConsoleTextInputWidgetClass<T extends ConsoleTextInputWidget>  exte
      */
     public SignalDefinition<ConsoleTextInputWidgetTextEnteredEvent> getTextEnteredOperationDefinition() {
         if (TEXT_ENTERED_DEFINITION == null) {
-            // The literals must match TEXT_ENTERED_SIGNAL_NAME, TEXT_ENTERED_SIGNAL_ID and the
-            // 8155 switch cases below.
-            TEXT_ENTERED_DEFINITION = new SignalDefinition<>("text_entered", 8155, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[]{new ParameterDefinition("text", StringType.getInstance())}, false);
+            TEXT_ENTERED_DEFINITION = new SignalDefinition<>(TEXT_ENTERED_SIGNAL_NAME, TEXT_ENTERED_SIGNAL_ID, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[]{new ParameterDefinition("text", StringType.getInstance())}, false);
         }
         assert TextWidgetsModule.check(TEXT_ENTERED_DEFINITION != null);
         return TEXT_ENTERED_DEFINITION;

@@ -95,11 +95,10 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
     @Override
     public OneToOneRelationshipDefinition<? extends TextFieldStyle> getStyleRelationshipDefinition()
     {
-        // Built on first call and cached in a static field. The id 8159 and the name "style" must
-        // equal STYLE_RELATIONSHIP_ID and STYLE_RELATIONSHIP_NAME below.
+        // Built on first call and cached in a static field.
         if (STYLE_DEFINITION == null) STYLE_DEFINITION = new OneToOneRelationshipDefinition<TextFieldStyle>(
-            "style",
-            8159,
+            STYLE_RELATIONSHIP_NAME,
+            STYLE_RELATIONSHIP_ID,
             CLASS_DEFINITION,
             TextFieldStyleClass.CLASS_DEFINITION,
             Ownership.SHARED,
@@ -122,12 +121,10 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
      */
     public StringAttributeDefinition getTextToShowWhenEmptyAttributeDefinition()
     {
-        // The default "" matches the initial value of mTextToShowWhenEmpty. Id 8146 must equal
-        // TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, because the switches below compare against that
-        // constant.
+        // The default "" matches the initial value of mTextToShowWhenEmpty.
         if (TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION == null) TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION = new StringAttributeDefinition(
-            "text_to_show_when_empty",
-            8146,
+            TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_NAME,
+            TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID,
             CLASS_DEFINITION,
             "",
             null, 0, Integer.MAX_VALUE, 394);
@@ -152,8 +149,8 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
     {
         // Declares one string parameter, "text". createSignalEvent reads it as args[0].
         if (TEXT_ENTERED_DEFINITION == null) TEXT_ENTERED_DEFINITION = new SignalDefinition<SingleLineTextInputWidgetTextEnteredEvent>(
-            "text_entered",
-            8147,
+            TEXT_ENTERED_SIGNAL_NAME,
+            TEXT_ENTERED_SIGNAL_ID,
             CLASS_DEFINITION,
             VoidType.getInstance(),
             new ParameterDefinition[]{

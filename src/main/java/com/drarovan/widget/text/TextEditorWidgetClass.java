@@ -77,10 +77,10 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
   @Override
   public OneToOneRelationshipDefinition<? extends TextEditorStyle> getStyleRelationshipDefinition() {
     // This is built lazily on the first call and kept in a static field, so every definition
-    // instance shares it. The literal 8154 must match STYLE_RELATIONSHIP_ID.
+    // instance shares it.
     if (STYLE_DEFINITION == null) {
       STYLE_DEFINITION =
-          new OneToOneRelationshipDefinition<TextEditorStyle>("style", 8154,
+          new OneToOneRelationshipDefinition<TextEditorStyle>(STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID,
               TextEditorWidgetClass.CLASS_DEFINITION,
               TextEditorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
     }
@@ -99,11 +99,10 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
 
   public StringAttributeDefinition getTextToShowWhenEmptyAttributeDefinition() {
     if (TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION == null) {
-      // The default is the empty string, and 2147483647 is Integer.MAX_VALUE. The literal 13581
-      // must match TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, as must every case 13581 below.
+      // The default is the empty string.
       TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION =
-          new StringAttributeDefinition("text_to_show_when_empty",
-              13581, TextEditorWidgetClass.CLASS_DEFINITION, "", null, 0, 2147483647,
+          new StringAttributeDefinition(TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_NAME,
+              TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, TextEditorWidgetClass.CLASS_DEFINITION, "", null, 0, Integer.MAX_VALUE,
               394);
     }
     assert TextWidgetsModule.check(TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION != null);

@@ -88,7 +88,7 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		// when called through a subclass definition.
 		if (STYLE_DEFINITION == null) {
 			// Ownership.SHARED: the style is referenced, not owned by the widget.
-			STYLE_DEFINITION = new OneToOneRelationshipDefinition<TextFieldStyle>("style", STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, TextFieldStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
+			STYLE_DEFINITION = new OneToOneRelationshipDefinition<TextFieldStyle>(STYLE_RELATIONSHIP_NAME, STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, TextFieldStyleClass.CLASS_DEFINITION, Ownership.SHARED, "style", true, 394);
 		}
 		assert TextWidgetsModule.check(STYLE_DEFINITION != null);
 		return STYLE_DEFINITION;
@@ -104,7 +104,7 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 	public StringAttributeDefinition getTextToShowWhenEmptyAttributeDefinition() {
 		if (TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION == null) {
 			// Given the empty string, the same value mTextToShowWhenEmpty starts with.
-			TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION = new StringAttributeDefinition("text_to_show_when_empty", TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, CLASS_DEFINITION, "", null, 0, Integer.MAX_VALUE, 394);
+			TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION = new StringAttributeDefinition(TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_NAME, TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID, CLASS_DEFINITION, "", null, 0, Integer.MAX_VALUE, 394);
 		}
 		assert TextWidgetsModule.check(TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION != null);
 		return TEXT_TO_SHOW_WHEN_EMPTY_DEFINITION;
@@ -121,7 +121,7 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 	public SignalDefinition<TextFieldWidgetTextEnteredEvent> getTextEnteredOperationDefinition() {
 		if (TEXT_ENTERED_DEFINITION == null) {
 			// Declares one string parameter "text", which createSignalEvent reads back as args[0].
-			TEXT_ENTERED_DEFINITION = new SignalDefinition<TextFieldWidgetTextEnteredEvent>("text_entered", TEXT_ENTERED_SIGNAL_ID, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[] {new ParameterDefinition("text", StringType.getInstance())}, false);
+			TEXT_ENTERED_DEFINITION = new SignalDefinition<TextFieldWidgetTextEnteredEvent>(TEXT_ENTERED_SIGNAL_NAME, TEXT_ENTERED_SIGNAL_ID, CLASS_DEFINITION, VoidType.getInstance(), new ParameterDefinition[] {new ParameterDefinition("text", StringType.getInstance())}, false);
 		}
 		assert TextWidgetsModule.check(TEXT_ENTERED_DEFINITION != null);
 		return TEXT_ENTERED_DEFINITION;

@@ -2,6 +2,7 @@ package com.drarovan.widget.text;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.widget.scroller.ViewportWidgetClass;
@@ -69,10 +70,6 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
   // MIN_CHAR_WIDTH_ATTRIBUTE:
   public static final String MIN_CHAR_WIDTH_ATTRIBUTE_NAME =
       "min_char_width";
-  /**
-   * These IDs are repeated as literals in the definitions below and in every switch. A change must
-   * be made in all of those places.
-   */
   public static final int MIN_CHAR_WIDTH_ATTRIBUTE_ID =
       0x1FC4;
   private static Int32AttributeDefinition MIN_CHAR_WIDTH_DEFINITION = null;
@@ -99,7 +96,7 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
   public Int32AttributeDefinition getMinCharWidthAttributeDefinition() {
     if (MIN_CHAR_WIDTH_DEFINITION == null) {
       MIN_CHAR_WIDTH_DEFINITION =
-          new Int32AttributeDefinition ("min_char_width", 0x1FC4,
+          new Int32AttributeDefinition (MIN_CHAR_WIDTH_ATTRIBUTE_NAME, MIN_CHAR_WIDTH_ATTRIBUTE_ID,
               CLASS_DEFINITION, 5, 394, Integer.MIN_VALUE,
               Integer.MAX_VALUE);}
     assert TextWidgetsModule.check (MIN_CHAR_WIDTH_DEFINITION != null);
@@ -112,7 +109,7 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
   public Int32AttributeDefinition getPreferredCharWidthAttributeDefinition() {
     if (PREFERRED_CHAR_WIDTH_DEFINITION == null) {
       PREFERRED_CHAR_WIDTH_DEFINITION =
-          new Int32AttributeDefinition ("preferred_char_width", 0x1FC5,
+          new Int32AttributeDefinition (PREFERRED_CHAR_WIDTH_ATTRIBUTE_NAME, PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID,
               CLASS_DEFINITION, 20, 394, Integer.MIN_VALUE,
               Integer.MAX_VALUE);}
     assert TextWidgetsModule.check (PREFERRED_CHAR_WIDTH_DEFINITION != null);
@@ -125,7 +122,7 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
   public Int32AttributeDefinition getMaxCharWidthAttributeDefinition() {
     if (MAX_CHAR_WIDTH_DEFINITION == null) {
       MAX_CHAR_WIDTH_DEFINITION =
-          new Int32AttributeDefinition ("max_char_width", 0x1FC6,
+          new Int32AttributeDefinition (MAX_CHAR_WIDTH_ATTRIBUTE_NAME, MAX_CHAR_WIDTH_ATTRIBUTE_ID,
               CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE,
               Integer.MAX_VALUE);}
     assert TextWidgetsModule.check (MAX_CHAR_WIDTH_DEFINITION != null);
@@ -141,9 +138,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: object.mMinCharWidth = value; break;
-      case 0x1FC5: object.mPreferredCharWidth = value; break;
-      case 0x1FC6: object.mMaxCharWidth = value; break;
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: object.mMinCharWidth = value; break;
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: object.mPreferredCharWidth = value; break;
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: object.mMaxCharWidth = value; break;
       default: super.initInt32AttributeValue (object, attributeId, value);;}}
 
 
@@ -156,12 +153,12 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: return object.getMinCharWidth();
-      case 0x1FC5: return object.getPreferredCharWidth();
-      case 0x1FC6: return object.getMaxCharWidth();
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: return object.getMinCharWidth();
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: return object.getPreferredCharWidth();
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: return object.getMaxCharWidth();
       case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: return object.getMinimumViewportWidth();
       case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: return object.getMinimumViewportHeight();
-      case 0xE: return object.getManagedObjectID();
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
       default: return super.getInt32AttributeValue (object, attributeId);}}
 
 
@@ -174,9 +171,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: object.setMinCharWidth (value); break;
-      case 0x1FC5: object.setPreferredCharWidth (value); break;
-      case 0x1FC6: object.setMaxCharWidth (value); break;
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: object.setMinCharWidth (value); break;
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: object.setPreferredCharWidth (value); break;
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: object.setMaxCharWidth (value); break;
       case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.setMinimumViewportWidth (value); break;
       case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.setMinimumViewportHeight (value); break;
       default: super.setInt32AttributeValue (object, attributeId, value);;}}
@@ -191,9 +188,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: object.doSetMinCharWidth (value); break;
-      case 0x1FC5: object.doSetPreferredCharWidth (value); break;
-      case 0x1FC6: object.doSetMaxCharWidth (value); break;
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: object.doSetMinCharWidth (value); break;
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: object.doSetPreferredCharWidth (value); break;
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: object.doSetMaxCharWidth (value); break;
       default: super.doSetInt32AttributeValue (object, attributeId, value);;}}
 
 
@@ -202,9 +199,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: object.addMinCharWidthListener (listener); break;
-      case 0x1FC5: object.addPreferredCharWidthListener (listener); break;
-      case 0x1FC6: object.addMaxCharWidthListener (listener); break;
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: object.addMinCharWidthListener (listener); break;
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: object.addPreferredCharWidthListener (listener); break;
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: object.addMaxCharWidthListener (listener); break;
       case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.addMinimumViewportWidthListener (listener); break;
       case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.addMinimumViewportHeightListener (listener); break;
       default: super.addInt32AttributeListener (object, attributeId, listener);;}}
@@ -215,9 +212,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
     assert TextWidgetsModule.check (object != null);
     assert TextWidgetsModule.check (attributeId != 0);
     switch (attributeId) {
-      case 0x1FC4: object.removeMinCharWidthListener (listener); break;
-      case 0x1FC5: object.removePreferredCharWidthListener (listener); break;
-      case 0x1FC6: object.removeMaxCharWidthListener (listener); break;
+      case MIN_CHAR_WIDTH_ATTRIBUTE_ID: object.removeMinCharWidthListener (listener); break;
+      case PREFERRED_CHAR_WIDTH_ATTRIBUTE_ID: object.removePreferredCharWidthListener (listener); break;
+      case MAX_CHAR_WIDTH_ATTRIBUTE_ID: object.removeMaxCharWidthListener (listener); break;
       case MINIMUM_VIEWPORT_WIDTH_ATTRIBUTE_ID: object.removeMinimumViewportWidthListener (listener); break;
       case MINIMUM_VIEWPORT_HEIGHT_ATTRIBUTE_ID: object.removeMinimumViewportHeightListener (listener); break;
       default: super.removeInt32AttributeListener (object, attributeId, listener);;}}}

@@ -17,8 +17,7 @@ public class MainTreeCellWidgetClass<T extends MainTreeCellWidget> extends TreeC
 
     private MainTreeCellWidgetClass()
     {
-        // Passes the same values as CLASS_NAME and CLASS_ID; change them together.
-        super("main_tree_cell_widget", 2361);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     protected MainTreeCellWidgetClass(final String name, final int id)

@@ -17,8 +17,7 @@ public class MainTreeColumnWidgetClass<T extends MainTreeColumnWidget> extends T
 
     private MainTreeColumnWidgetClass()
     {
-        // Passes the same values as CLASS_NAME and CLASS_ID; change them together.
-        super("main_tree_column_widget", 2359);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     protected MainTreeColumnWidgetClass(final String name, final int id)
