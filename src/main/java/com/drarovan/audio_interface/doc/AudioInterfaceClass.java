@@ -1517,9 +1517,8 @@ public class AudioInterfaceClass<T extends AudioInterface> extends ObjectClassDe
         assert ControlPanelDocumentModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // ID 14 is answered here with the object's managed object ID before the superclass
-            // sees it. The init, set and doSet int methods list no case for 14, so those requests
-            // go to the superclass.
+            // The managed object ID is answered here before the superclass sees it. The init, set
+            // and doSet int methods list no case for it, so those requests go to the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case NUMBER_OF_USB_IRPS_ATTRIBUTE_ID:

@@ -186,8 +186,7 @@ extends AudioInterfaceMixerChannelLayoutClass<T>
 		
 		switch ( attributeId )
 		{
-			// Id 7607 is answered here with the tooltip text instead of being passed to the
-			// superclass.
+			// The tooltip text is answered here instead of being passed to the superclass.
 			case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			return object.getTooltipText();
 
@@ -240,7 +239,8 @@ extends AudioInterfaceMixerChannelLayoutClass<T>
 		
 		switch ( relationshipId )
 		{
-			// Ids 7598, 7605 and 7661 are answered here from the widget's own getters.
+			// The parent widget, background color and child widget are answered here from the
+			// widget's own getters.
 			case PARENT_WIDGET_RELATIONSHIP_ID:
 			return object.getParentWidget();
 

@@ -105,7 +105,7 @@ public class Ht32FirmwareUpdateDialogWidgetClass<T extends Ht32FirmwareUpdateDia
         assert ControlPanelWidgetsModule.check( object != null);
         assert ControlPanelWidgetsModule.check( attributeId != 0);
         switch( attributeId) {
-            // Id 7720 is answered here with getSelection() instead of being passed to the
+            // The selection is answered here with getSelection() instead of being passed to the
             // superclass.
             case SELECTION_ATTRIBUTE_ID:
                 return object.getSelection();

@@ -161,8 +161,8 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         }
 
         /**
-         * Ids 7605, 7598 and 7661 are answered here through this object's own getters; unknown ids
-         * go to the superclass.
+         * The background color, parent widget and child widget are answered here through this
+         * object's own getters; unknown ids go to the superclass.
          */
         public ModelObject getOneToOneRelationshipValue (T object, int relationshipId)
         {

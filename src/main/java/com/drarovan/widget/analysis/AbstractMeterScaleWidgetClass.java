@@ -157,8 +157,8 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
   }
 
   /**
-   * The inherited widget attributes 7600 to 7602 are answered here from the object. Anything else
-   * unknown goes to the superclass.
+   * The inherited visible, shown and enabled flags are answered here from the object. Anything
+   * else unknown goes to the superclass.
    */
   @Override
   public boolean getBoolAttributeValue(T object, int attributeId) {
@@ -207,8 +207,8 @@ public class AbstractMeterScaleWidgetClass<T extends AbstractMeterScaleWidget> e
   }
 
   /**
-   * Only this class's two attributes are handled here. All other identifiers, including 7600 to
-   * 7602, go to the superclass.
+   * Only this class's two attributes are handled here. All other identifiers, including the
+   * visible, shown and enabled flags, go to the superclass.
    */
   @Override
   public void doSetBoolAttributeValue(T object, int attributeId, boolean value) {

@@ -208,7 +208,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // 7600, 7601 and 7602 are inherited widget attributes, read here through isVisible, isShown
+    // The inherited visible, shown and enabled flags are read here through isVisible, isShown
     // and isEnabled before falling back to super.
     switch(attributeId){
       case IS_VISIBLE_ATTRIBUTE_ID: {
@@ -240,7 +240,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // 7601 has no case here, so a set with that id is passed to the superclass.
+    // The shown flag has no case here, so a set of it is passed to the superclass.
     switch(attributeId){
       case IS_VISIBLE_ATTRIBUTE_ID: {
         object.setIsVisible(val);
@@ -372,7 +372,8 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // Only the two meter doubles are written directly; 7604 is not handled here and goes to super.
+    // Only the two meter doubles are written directly; opacity is not handled here and goes to
+    // super.
     switch(attributeId){
       case PEAK_VALUE_ATTRIBUTE_ID: {
         object.mPeakValue = val;
@@ -393,7 +394,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // 7604 is the inherited opacity attribute, read through getOpacity.
+    // The inherited opacity attribute is read through getOpacity.
     switch(attributeId){
       case OPACITY_ATTRIBUTE_ID: {
         return object.getOpacity();
@@ -439,7 +440,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // Only the meter doubles have doSet cases; 7604 falls through to super.
+    // Only the meter doubles have doSet cases; opacity falls through to super.
     switch(attributeId){
       case PEAK_VALUE_ATTRIBUTE_ID: {
         object.doSetPeakValue(val);
@@ -461,7 +462,7 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(null != object));
     assert (com.drarovan.widget.analysis.AnalysisWidgetsModule.check(attributeId != 0));
 
-    // Covers the same ids as getDoubleAttributeValue, including 7604.
+    // Covers the same ids as getDoubleAttributeValue, including opacity.
     switch(attributeId){
       case OPACITY_ATTRIBUTE_ID: {
         object.addOpacityListener(listener);

@@ -121,8 +121,8 @@ public class AbstractButtonChooserWidgetClass<T extends AbstractButtonChooserWid
       assert ChooserWidgetsModule.check(relationshipId != 0);
       switch (relationshipId)
       {
-         // Ids 7598 and 7605 are resolved here by getter, setter and listener dispatch, but not by
-         // init or doSet, which pass them to the superclass.
+         // The parent widget and background color are resolved here by getter, setter and
+         // listener dispatch, but not by init or doSet, which pass them to the superclass.
          case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
          case BACKGROUND_COLOR_RELATIONSHIP_ID:

@@ -136,8 +136,8 @@ public class InlineChooserWidgetClass<T extends InlineChooserWidget> extends Cho
         assert ChooserWidgetsModule.check(object != null);
         assert ChooserWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            // 7598 and 7605 are answered with the parent widget and background color accessors
-            // rather than passed to the superclass.
+            // The parent widget and background color are answered with their accessors rather
+            // than passed to the superclass.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
             case BACKGROUND_COLOR_RELATIONSHIP_ID:

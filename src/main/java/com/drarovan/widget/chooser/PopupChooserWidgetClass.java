@@ -308,7 +308,8 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        // Id 14 is answered here from getManagedObjectID() and never reaches the parent.
+        // The managed object ID is answered here from getManagedObjectID() and never reaches the
+        // parent.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();
             
@@ -321,8 +322,8 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Setting goes through setIconTextGap. For example, id 14142 lands here, and any other id, 14
-     * included, goes to the parent.
+     * Setting goes through setIconTextGap. The icon text gap lands here, and any other id, the
+     * managed object ID included, goes to the parent.
      */
     @Override
     public void setInt32AttributeValue(T object, int attributeId, int value)
@@ -411,8 +412,8 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Like the other init methods, this assigns fields directly. Id 8300 is handled here even
-     * though its constant is not declared in this class.
+     * Like the other init methods, this assigns fields directly. Allow-no-choice is handled here
+     * even though its constant is not declared in this class.
      */
     @Override
     protected void initBoolAttributeValue(T object, int attributeId, boolean value)
@@ -467,7 +468,7 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Id 7601 (is shown) can be read and listened to but has no case here, so a set request for it
+     * The shown flag can be read and listened to but has no case here, so a set request for it
      * goes to the parent.
      */
     @Override
@@ -501,8 +502,8 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Only 8294 and 8300 are handled here. Visible and enabled (7600, 7602) fall through to the
-     * parent, unlike in setBoolAttributeValue.
+     * Only is-chooser-shown and allow-no-choice are handled here. Visible and enabled fall through
+     * to the parent, unlike in setBoolAttributeValue.
      */
     @Override
     public void doSetBoolAttributeValue(T object, int attributeId, boolean value)
@@ -537,7 +538,7 @@ extends ChooserWidgetClass<T>
         
         switch (attributeId)
         {
-        // Listener cases cover 7601 even though the setter does not.
+        // Listener cases cover the shown flag even though the setter does not.
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.addIsVisibleListener(listener);
             break;
@@ -635,7 +636,7 @@ extends ChooserWidgetClass<T>
         switch (attributeId)
         {
         // Tooltip text is readable and settable here, but doSetStringAttributeValue has no case
-        // for 7607 and passes it to the parent.
+        // for it and passes it to the parent.
         case TOOLTIP_TEXT_ATTRIBUTE_ID: // tooltip text
             return object.getTooltipText();
             
@@ -677,7 +678,8 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Ids 8301 and 10046 go to doSet, and everything else, including 7607, goes to the parent.
+     * The no-choice name and show-popup-description go to doSet, and everything else, including
+     * the tooltip text, goes to the parent.
      */
     @Override
     public void doSetStringAttributeValue(T object, int attributeId, String value)
@@ -916,8 +918,7 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * Parent widget (7598) and background color (7605) are answered here before the parent class
-     * is consulted.
+     * Parent widget and background color are answered here before the parent class is consulted.
      */
     @Override
     public ModelObject getOneToOneRelationshipValue(T object, int relationshipId)
@@ -946,7 +947,7 @@ extends ChooserWidgetClass<T>
     
     /**
      * These cases end with return rather than break, which has the same effect because nothing
-     * follows the switch. The cast for 7598 requires a Widget.
+     * follows the switch. The cast for the parent widget requires a Widget.
      */
     @Override
     public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value)

@@ -205,8 +205,8 @@ public class UserInputSimulatorClass<T extends com.drarovan.widget.debug.UserInp
         switch (attributeId) {
             // managed object id attribute
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
-                // Id 14 belongs to the base object, yet it is answered here directly rather than
-                // by the parent.
+                // The managed object ID belongs to the base object, yet it is answered here
+                // directly rather than by the parent.
                 return object.getManagedObjectID();
             case INPUT_RESOLUTION_BIT_COUNT_ATTRIBUTE_ID:
                 return object.getInputResolutionBitCount();

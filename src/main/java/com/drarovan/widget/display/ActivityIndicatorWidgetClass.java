@@ -166,8 +166,8 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
    
    
    /**
-    * Ids 7600 to 7602 are inherited widget attributes answered here directly. Any other unknown id
-    * is passed to the superclass.
+    * The inherited visible, shown and enabled flags are answered here directly. Any other unknown
+    * id is passed to the superclass.
     */
    @Override
    public boolean getBoolAttributeValue(T object, int attributeId)
@@ -191,7 +191,7 @@ public class ActivityIndicatorWidgetClass<T extends ActivityIndicatorWidget> ext
    
    
    /**
-    * There is no case for 7601, so a set with that id falls through to the superclass.
+    * There is no case for the shown flag, so a set of it falls through to the superclass.
     */
    @Override
    public void setBoolAttributeValue(T object, int attributeId, boolean value)

@@ -151,7 +151,7 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
 
         switch (attributeId)
         {
-        // IDs 7600 to 7602 go to the inherited visible, shown and enabled accessors; any other
+        // The visible, shown and enabled flags go to their inherited accessors; any other
         // unknown ID goes to the parent definition.
         case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
@@ -178,7 +178,7 @@ public class BoolLedWidgetClass<T extends BoolLedWidget> extends LedWidgetClass<
 
         switch (attributeId)
         {
-        // 7601 has no case here, so setting it falls through to the parent definition.
+        // The shown flag has no case here, so setting it falls through to the parent definition.
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;

@@ -158,8 +158,8 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			// Inherited IDs 7600 to 7602 are read through the widget's own accessors (visible,
-			// shown, enabled) instead of going to the superclass.
+			// The inherited visible, shown and enabled flags are read through the widget's own
+			// accessors instead of going to the superclass.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
 			case IS_SHOWN_ATTRIBUTE_ID:
@@ -174,7 +174,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 	}
 	
 	/**
-	 * 7601 (shown) has no case here, so setting it goes to the superclass. That ID does have read
+	 * The shown flag has no case here, so setting it goes to the superclass. It does have read
 	 * and listener cases.
 	 */
 	public void setBoolAttributeValue(T object, int attributeId, boolean value) {
@@ -198,8 +198,8 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 	}
 	
 	/**
-	 * Only this class's own attribute uses doSetIsWaiting. Every other ID, including 7600 and
-	 * 7602, goes to the superclass.
+	 * Only this class's own attribute uses doSetIsWaiting. Every other ID, including the visible
+	 * and enabled flags, goes to the superclass.
 	 */
 	public void doSetBoolAttributeValue(T object, int attributeId, boolean value) {
 		assert DisplayWidgetsModule.check(object != null);
@@ -283,7 +283,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(attributeId != 0);
 		
 		switch(attributeId) {
-			// 7604 is opacity, read through getOpacity.
+			// Opacity is read through getOpacity.
 			case OPACITY_ATTRIBUTE_ID:
 				return object.getOpacity();
 			case PROGRESS_ATTRIBUTE_ID:
@@ -311,7 +311,7 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 	}
 	
 	/**
-	 * Only progress is handled here. Opacity (7604) goes to the superclass, even though the other
+	 * Only progress is handled here. Opacity goes to the superclass, even though the other
 	 * double accessors handle it in this class.
 	 */
 	public void doSetDoubleAttributeValue(T object, int attributeId, double value) {
@@ -383,8 +383,8 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		assert DisplayWidgetsModule.check(relationshipId != 0);
 		
 		switch(relationshipId) {
-			// 7598 is the parent widget and 7605 the background color. Both are inherited
-			// relationships answered through the widget's getters.
+			// The parent widget and the background color are inherited relationships answered
+			// through the widget's getters.
 			case PARENT_WIDGET_RELATIONSHIP_ID:
 				return object.getParentWidget();
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:
@@ -402,8 +402,8 @@ public class ProgressBarWidgetClass<T extends ProgressBarWidget> extends WidgetC
 		
 		switch(relationshipId) {
 			case PARENT_WIDGET_RELATIONSHIP_ID:
-				// A value that is not a Widget throws ClassCastException. The 7605 case needs a
-				// ColorStyle in the same way.
+				// A value that is not a Widget throws ClassCastException. The background color
+				// case needs a ColorStyle in the same way.
 				object.setParentWidget((Widget)value);
 				return;
 			case BACKGROUND_COLOR_RELATIONSHIP_ID:

@@ -88,7 +88,7 @@ public class StatusBarWidgetClass<T extends StatusBarWidget> extends WidgetClass
 
     /**
      * Used as the switch key in the relationship accessors below, so it must differ from every
-     * other id they handle, such as 7598 and 7605.
+     * other id they handle, such as the parent widget and background color ids.
      */
     public static final int STYLE_RELATIONSHIP_ID = 8200;
 

@@ -120,7 +120,7 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(object != null);
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
-       // 7600 to 7602 route to the inherited visible, shown and enabled accessors.
+       // The visible, shown and enabled flags route to their inherited accessors.
        case IS_VISIBLE_ATTRIBUTE_ID:
           return object.isVisible(); 
        case IS_SHOWN_ATTRIBUTE_ID:
@@ -140,7 +140,7 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
        assert NetworkWidgetsModule.check(object != null);
        assert NetworkWidgetsModule.check(attributeId != 0);
        switch (attributeId) {
-       // 7601 has no case here, so setting it goes to the superclass.
+       // The shown flag has no case here, so setting it goes to the superclass.
        case IS_VISIBLE_ATTRIBUTE_ID:
           object.setIsVisible(value); 
           break;
@@ -242,7 +242,7 @@ public class RemoteServicesBrowserWidgetClass<T extends RemoteServicesBrowserWid
 
     /**
      * These ids are used as case labels, so they must stay compile-time constants and stay
-     * distinct from each other and from 7600 to 7602.
+     * distinct from each other and from the visible, shown and enabled ids.
      */
     public static final int SHOULD_SHOW_TYPE_COLUMN_ATTRIBUTE_ID = 8524;
 

@@ -279,7 +279,8 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
 
         switch (attributeID)
         {
-            // ID 14 is answered here from getManagedObjectID() and does not reach the superclass.
+            // The managed object ID is answered here from getManagedObjectID() and does not reach
+            // the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:  return object.getManagedObjectID();
             case NOTIFICATION_COUNT_ATTRIBUTE_ID:  return object.getNotificationCount();
             default:
@@ -391,8 +392,8 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_NOTIFICATIONS_ATTRIBUTE_ID:  return object.getHasNotifications();
             case HAS_ACTIVE_BACKGROUND_TASK_ATTRIBUTE_ID:  return object.getHasActiveBackgroundTask();
             case HAS_ERRORS_ATTRIBUTE_ID:  return object.getHasErrors();
-            // IDs 7600 to 7602 are read from isVisible, isShown and isEnabled before the
-            // superclass is asked.
+            // The visible, shown and enabled flags are read from isVisible, isShown and isEnabled
+            // before the superclass is asked.
             case IS_VISIBLE_ATTRIBUTE_ID:  return object.isVisible();
             case IS_SHOWN_ATTRIBUTE_ID:  return object.isShown();
             case IS_ENABLED_ATTRIBUTE_ID:  return object.isEnabled();
@@ -414,8 +415,8 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
             case HAS_NOTIFICATIONS_ATTRIBUTE_ID:  object.setHasNotifications(value); break;
             case HAS_ACTIVE_BACKGROUND_TASK_ATTRIBUTE_ID:  object.setHasActiveBackgroundTask(value); break;
             case HAS_ERRORS_ATTRIBUTE_ID:  object.setHasErrors(value); break;
-            // ID 7601 has no case here, so a write to it goes to the superclass. It can still be
-            // read and listened to through the get and listener switches.
+            // The shown flag has no case here, so a write to it goes to the superclass. It can
+            // still be read and listened to through the get and listener switches.
             case IS_VISIBLE_ATTRIBUTE_ID:  object.setIsVisible(value); break;
             case IS_ENABLED_ATTRIBUTE_ID:  object.setIsEnabled(value); break;
             default:
@@ -426,7 +427,7 @@ public class NotificationsIndicatorWidgetClass<T extends NotificationsIndicatorW
 
 
     /**
-     * Only this class's four attributes are handled here. IDs 7600 and 7602, which
+     * Only this class's four attributes are handled here. The visible and enabled flags, which
      * setBoolAttributeValue does handle, go to the superclass.
      */
     @Override

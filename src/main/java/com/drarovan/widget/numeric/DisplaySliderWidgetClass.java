@@ -332,7 +332,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            // is_shown (7601) can be read and listened to here but has no case in the set methods,
+            // is_shown can be read and listened to here but has no case in the set methods,
             // so a write goes to the superclass.
             case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 return object.isVisible();
@@ -370,7 +370,7 @@ public class DisplaySliderWidgetClass <T extends DisplaySliderWidget> extends Mo
         assert NumericWidgetsModule.check(attribute != 0);
         switch (attribute)
         {
-            // is_adjusting (8244) has no case here and goes to the superclass, though the doSet
+            // is_adjusting has no case here and goes to the superclass, though the doSet
             // and init paths handle it.
             case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 object.setIsVisible(value);

@@ -298,8 +298,8 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       // calls.
       switch (attributeId)
       {
-         // Literal ids are not constants of this class; they are mapped here directly instead of
-         // through super. 7604 has no case in this method, so it reaches the default branch.
+         // Ids whose constants are not declared in this class are mapped here directly instead of
+         // through super. Opacity has no case in this method, so it reaches the default branch.
          case VALUE_ATTRIBUTE_ID:
             object.mValue = value;
             break;
@@ -359,8 +359,8 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
 
       switch (attributeId)
       {
-         // 7604 is read through getOpacity here, although initDoubleAttributeValue has no case for
-         // it.
+         // Opacity is read through getOpacity here, although initDoubleAttributeValue has no case
+         // for it.
          case OPACITY_ATTRIBUTE_ID:
             return object.getOpacity ();
 
@@ -475,7 +475,7 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       assert NumericWidgetsModule.check (object != null);
       assert NumericWidgetsModule.check (attributeId != 0);
 
-      // Calls the doSet counterparts rather than the public setters. 7604 has no case here and
+      // Calls the doSet counterparts rather than the public setters. Opacity has no case here and
       // reaches super.
       switch (attributeId)
       {
@@ -696,8 +696,8 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       assert NumericWidgetsModule.check (object != null);
       assert NumericWidgetsModule.check (relationshipId != 0);
 
-      // 7598 and 7605 are handled by get, set and the listener methods but have no case in
-      // initOneToOneRelationshipValue or doSetOneToOneRelationshipValue.
+      // The parent widget and background color are handled by get, set and the listener methods
+      // but have no case in initOneToOneRelationshipValue or doSetOneToOneRelationshipValue.
       switch (relationshipId)
       {
          case PARENT_WIDGET_RELATIONSHIP_ID:
@@ -733,7 +733,7 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       switch (relationshipId)
       {
          case PARENT_WIDGET_RELATIONSHIP_ID:
-            // Unlike the colour relationships, 7598 casts its value to Widget.
+            // Unlike the colour relationships, the parent widget casts its value to Widget.
             object.setParentWidget ((Widget) value);
             break;
 
@@ -769,8 +769,8 @@ public class FunctionDisplayWidgetClass<T extends FunctionDisplayWidget> extends
       assert NumericWidgetsModule.check (object != null);
       assert NumericWidgetsModule.check (relationshipId != 0);
 
-      // Calls the doSet counterparts. As with the init method, 7598 and 7605 fall through to
-      // super.
+      // Calls the doSet counterparts. As with the init method, the parent widget and background
+      // color fall through to super.
       switch (relationshipId)
       {
          case OVERRIDDEN_VALUE_COLOR_RELATIONSHIP_ID:

@@ -210,8 +210,8 @@ public class KnobWidgetClass<T extends com.drarovan.widget.numeric.KnobWidget> e
   {
     assert (NumericWidgetsModule.check(object != null));
     assert (NumericWidgetsModule.check(relationshipId != 0));
-    // Calls the doSet methods directly, skipping the setter's type assertion. 7598 and 7605 go to
-    // the superclass.
+    // Calls the doSet methods directly, skipping the setter's type assertion. The parent widget
+    // and background color go to the superclass.
     switch (relationshipId)
     {
       case com.drarovan.widget.numeric.KnobWidgetClass.STYLE_RELATIONSHIP_ID:

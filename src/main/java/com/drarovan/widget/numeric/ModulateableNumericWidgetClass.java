@@ -146,8 +146,8 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(attributeId != 0);
         
         // Writes fields directly instead of calling setters, so no setter logic runs and no
-        // listener is notified. Ids that have no case here, such as 7600 to 7602, are passed up to
-        // the superclass.
+        // listener is notified. Ids that have no case here, such as the visible, shown and enabled
+        // flags, are passed up to the superclass.
         switch (attributeId) {
             case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.mIsAdjusting = value;
@@ -187,8 +187,8 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         // Always overwritten, because every path through the switch assigns it.
         boolean value_ = false;
         
-        // Unlike the init method, this also handles the inherited ids 7600 to 7602 by calling
-        // their accessors directly.
+        // Unlike the init method, this also handles the inherited visible, shown and enabled flags
+        // by calling their accessors directly.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID:
                 value_ = object.isVisible();
@@ -236,8 +236,8 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(object != null);
         assert NumericWidgetsModule.check(attributeId != 0);
         
-        // Goes through the public setters. Any id without a case here, including 7601 and 8244,
-        // which the getter does handle, is passed to the superclass to decide.
+        // Goes through the public setters. Any id without a case here, including is_shown and
+        // is_adjusting, which the getter does handle, is passed to the superclass to decide.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
@@ -277,8 +277,8 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(object != null);
         assert NumericWidgetsModule.check(attributeId != 0);
         
-        // Calls the doSet variants rather than the public setters. This covers 8244, which
-        // setBoolAttributeValue passes up, but not 7600 or 7602.
+        // Calls the doSet variants rather than the public setters. This covers is_adjusting, which
+        // setBoolAttributeValue passes up, but not is_visible or is_enabled.
         switch (attributeId) {
             case IS_ADJUSTING_ATTRIBUTE_ID:
                 object.doSetIsAdjusting(value);
@@ -409,7 +409,7 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(attributeId != 0);
         
         // Like the boolean init, this assigns fields directly and skips setters and listeners.
-        // 7604 is not handled here and goes to the superclass.
+        // Opacity is not handled here and goes to the superclass.
         switch (attributeId) {
             case VALUE_ATTRIBUTE_ID:
                 object.mValue = value;
@@ -484,7 +484,7 @@ public class ModulateableNumericWidgetClass<T extends ModulateableNumericWidget>
         assert NumericWidgetsModule.check(object != null);
         assert NumericWidgetsModule.check(attributeId != 0);
         
-        // Uses the public setters. 7604 is handled here but not in doSetDoubleAttributeValue,
+        // Uses the public setters. Opacity is handled here but not in doSetDoubleAttributeValue,
         // where it is passed up instead.
         switch (attributeId) {
             case OPACITY_ATTRIBUTE_ID:

@@ -452,7 +452,7 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            // Id 14 is answered here with the managed object id. The init, set, doSet and listener
+            // The managed object id is answered here. The init, set, doSet and listener
             // methods for int32 attributes have no case for it, so those calls go to super.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
                 return object.getManagedObjectID();
@@ -561,9 +561,9 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            // Ids 12360, 10570, 8262, 8258, 8246, 8257, 8244 and 8248 have no constants declared
-            // in this class. They are still written straight into the widget's fields here instead
-            // of being passed to super, so those fields must remain visible to this class.
+            // The inherited ids below have no constants declared in this class. They are still
+            // written straight into the widget's fields here instead of being passed to super, so
+            // those fields must remain visible to this class.
             case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.mPlaceValueTooltipAbove = value;
                 break;
@@ -588,12 +588,8 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
                 object.mShouldDrawModulatedValue = value;
                 break;
             }
-            // The cases in this switch match on literal ids. 8233, 8234, 8237 and 8238 equal
-            // IS_RANGED_ATTRIBUTE_ID, CAN_ADJUST_VALUE_WITH_MOUSE_ATTRIBUTE_ID,
-            // IS_EDITING_VALUE_ATTRIBUTE_ID and SHOULD_SHOW_BAR_ATTRIBUTE_ID. Changing one of
-            // those constants leaves the matching case on the old number here and in the other
-            // boolean accessors. Java rejects two equal case labels in one switch, so a new id
-            // that equals any id listed here will not compile.
+            // Java rejects two equal case labels in one switch, so a new id that equals any id
+            // listed here will not compile.
             case IS_RANGED_ATTRIBUTE_ID: {
                 object.mIsRanged = value;
                 break;
@@ -631,8 +627,8 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            // The widget answers reads of 7600 to 7602 directly. initBoolAttributeValue has no
-            // case for these ids and hands them to super.
+            // The widget answers reads of the visible, shown and enabled flags directly.
+            // initBoolAttributeValue has no case for these ids and hands them to super.
             case IS_ENABLED_ATTRIBUTE_ID: {
                 return object.isEnabled();
             }
@@ -689,8 +685,9 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(object != null);
         assert NumericWidgetsModule.check(attribute != 0);
 
-        // Only the ids listed here get a setter call on the widget. 7601 and 8244 are answered by
-        // getBoolAttributeValue but have no case here, so a write to either goes to super.
+        // Only the ids listed here get a setter call on the widget. is_shown and is_adjusting are
+        // answered by getBoolAttributeValue but have no case here, so a write to either goes to
+        // super.
         switch (attribute) {
             case IS_ENABLED_ATTRIBUTE_ID: {
                 object.setIsEnabled(newValue);
@@ -756,8 +753,9 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(object != null);
         assert NumericWidgetsModule.check(attribute != 0);
 
-        // 7600 and 7602 have no case in this method, unlike setBoolAttributeValue, so they go to
-        // super. 8244 is handled here even though setBoolAttributeValue passes it on.
+        // is_visible and is_enabled have no case in this method, unlike setBoolAttributeValue, so
+        // they go to super. is_adjusting is handled here even though setBoolAttributeValue passes
+        // it on.
         switch (attribute) {
             case PLACE_VALUE_TOOLTIP_ABOVE_ATTRIBUTE_ID: {
                 object.doSetPlaceValueTooltipAbove(newValue);
@@ -968,9 +966,7 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            // 8243 is a literal id with no constant in this class. 8232 equals
-            // VALUE_TEXT_ATTRIBUTE_ID and has to be kept in step with that constant by hand, in
-            // this method and in the other string accessors.
+            // The label id has no constant in this class.
             case LABEL_ATTRIBUTE_ID: {
                 object.mLabel = value;
                 break;
@@ -992,7 +988,7 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
         assert NumericWidgetsModule.check(attribute != 0);
 
         switch (attribute) {
-            // 7607 has get, set and listener cases, but initStringAttributeValue and
+            // The tooltip text has get, set and listener cases, but initStringAttributeValue and
             // doSetStringAttributeValue have none, so those two calls go to super for it.
             case TOOLTIP_TEXT_ATTRIBUTE_ID: {
                 return object.getTooltipText();
@@ -1250,8 +1246,8 @@ public class NumberFieldWidgetClass<T extends NumberFieldWidget> extends Modulat
             case BUTTON_STATE_ATTRIBUTE_ID: {
                 return object.getButtonState();
             }
-            // 7603 is only read here. Set, doSet and listener calls for it have no case in this
-            // class and go to super.
+            // The focus state is only read here. Set, doSet and listener calls for it have no case
+            // in this class and go to super.
             case FOCUS_STATE_ATTRIBUTE_ID: {
                 return object.getFocusState();
             }

@@ -379,8 +379,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         // Literal IDs for inherited attributes are matched here before super is consulted. Each
-         // literal must stay equal to the ID of the attribute it is handled as.
+         // IDs of inherited attributes are matched here before super is consulted.
          case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
             return object.isVisible();
          }
@@ -418,7 +417,8 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(object != null);
       assert NumericWidgetsModule.check(id != 0);
 
-      // is_adjusting and 7601 have no case here, so setting either ID is left to the superclass.
+      // is_adjusting and is_shown have no case here, so setting either ID is left to the
+      // superclass.
       // This class changes is_adjusting only through init and doSet.
       switch (id) {
          case IS_VISIBLE_ATTRIBUTE_ID: { // is visible
@@ -457,8 +457,8 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(object != null);
       assert NumericWidgetsModule.check(id != 0);
 
-      // Only this class's own IDs are handled here. Inherited IDs, including those matched by
-      // literal in the get, set and listener methods, go to super.
+      // Only this class's own IDs are handled here. Inherited IDs, including those matched in the
+      // get, set and listener methods, go to super.
       switch (id) {
          case IS_ADJUSTING_ATTRIBUTE_ID: {
             object.doSetIsAdjusting(value);
@@ -643,7 +643,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         // opacity is matched by its literal ID here. doSetDoubleAttributeValue has no case for it
+         // opacity is matched by its ID here. doSetDoubleAttributeValue has no case for it
          // and passes it to super.
          case OPACITY_ATTRIBUTE_ID: { // opacity
             object.setOpacity(value);
@@ -803,7 +803,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
       assert NumericWidgetsModule.check(id != 0);
 
       switch (id) {
-         // tooltip text is matched by its literal ID here. doSetStringAttributeValue leaves it to
+         // tooltip text is matched by its ID here. doSetStringAttributeValue leaves it to
          // super.
          case TOOLTIP_TEXT_ATTRIBUTE_ID: { // tooltip text
             return object.getTooltipText();
@@ -1085,7 +1085,7 @@ public class NumericWidgetClass<T extends NumericWidget> extends WidgetClass<T> 
 
       switch (id) {
          case PARENT_WIDGET_RELATIONSHIP_ID: { // parent widget
-            // Inherited relationship IDs are matched by literal, as in the get and set methods.
+            // Inherited relationship IDs are matched here, as in the get and set methods.
             object.addParentWidgetListener((EventListener) listener);
             break;
          }

@@ -309,7 +309,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * Reads cover more ids than writes. 7601 can be read and listened to, but
+     * Reads cover more ids than writes. is_shown can be read and listened to, but
      * setBoolAttributeValue has no case for it, so a write to it goes to the superclass.
      */
     @Override
@@ -356,7 +356,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * There is no case for 7601 or 8244, so setting either is left to the superclass.
+     * There is no case for is_shown or is_adjusting, so setting either is left to the superclass.
      */
     @Override
     public void setBoolAttributeValue(T object, int iAttributeId, boolean value)
@@ -405,8 +405,8 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * Unlike setBoolAttributeValue, 7600 and 7602 are not handled here and go to the superclass,
-     * while 8244 is handled.
+     * Unlike setBoolAttributeValue, is_visible and is_enabled are not handled here and go to the
+     * superclass, while is_adjusting is handled.
      */
     @Override
     public void doSetBoolAttributeValue(T object, int iAttributeId, boolean value)
@@ -565,7 +565,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * Writes fields directly, like initBoolAttributeValue. 7604 has no case here and goes to the
+     * Writes fields directly, like initBoolAttributeValue. Opacity has no case here and goes to the
      * superclass.
      */
     @Override
@@ -604,7 +604,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * 7604 is read through getOpacity here, although initialization and doSetDoubleAttributeValue
+     * Opacity is read through getOpacity here, although initialization and doSetDoubleAttributeValue
      * leave that id to the superclass.
      */
     @Override
@@ -677,7 +677,7 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
     }
 
     /**
-     * 7604 is not handled here, unlike setDoubleAttributeValue, so it reaches the superclass.
+     * Opacity is not handled here, unlike setDoubleAttributeValue, so it reaches the superclass.
      */
     @Override
     public void doSetDoubleAttributeValue(T object, int iAttributeId, double value)

@@ -189,7 +189,7 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      // Id 14 is answered with the managed object ID rather than with a stored attribute.
+      // The managed object ID is answered here rather than with a stored attribute.
       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         return object.getManagedObjectID();
       case PREFERRED_LENGTH_ATTRIBUTE_ID:
@@ -516,7 +516,7 @@ public class SliderWidgetClass<T extends SliderWidget>
     assert NumericWidgetsModule.check(attributeId != 0);
 
     switch (attributeId) {
-      // Id 7603 is answered with the widget's focus state.
+      // The focus state is answered here from the widget.
       case FOCUS_STATE_ATTRIBUTE_ID:
         return object.getFocusState();
       case HANDLE_STATE_ATTRIBUTE_ID:

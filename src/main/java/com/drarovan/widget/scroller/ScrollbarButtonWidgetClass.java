@@ -132,7 +132,7 @@ public class ScrollbarButtonWidgetClass<T extends ScrollbarButtonWidget> extends
       final boolean value) {
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attributeId != 0);
-        // 7601 has no case here, so setting it is passed to the superclass.
+        // The shown flag has no case here, so setting it is passed to the superclass.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);

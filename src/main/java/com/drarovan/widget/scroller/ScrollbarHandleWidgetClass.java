@@ -97,8 +97,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
   protected void initEnumAttributeValue(final T object, final int attributeId, final EnumValue value) {
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
-    // The literal 8353 in each switch must stay equal to STATE_ATTRIBUTE_ID. Any other id is
-    // passed up to WidgetClass.
+    // Any other id is passed up to WidgetClass.
     switch (attributeId) {
       case STATE_ATTRIBUTE_ID:
         object.mState = ((ButtonState) value);
@@ -113,8 +112,7 @@ public class ScrollbarHandleWidgetClass<T extends ScrollbarHandleWidget>
     assert ScrollerWidgetsModule.check(object != null);
     assert ScrollerWidgetsModule.check(attributeId != 0);
     switch (attributeId) {
-      // Id 7603 is answered here with the widget's focus state instead of being passed to
-      // WidgetClass.
+      // The focus state is answered here instead of being passed to WidgetClass.
       case FOCUS_STATE_ATTRIBUTE_ID:
         return object.getFocusState();
       case STATE_ATTRIBUTE_ID:

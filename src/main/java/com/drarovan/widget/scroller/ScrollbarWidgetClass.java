@@ -187,8 +187,8 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
   }
 
   /**
-   * This class does not declare ids 7600 to 7602. They are resolved here through isVisible,
-   * isShown and isEnabled rather than passed to the superclass.
+   * This class does not declare the visible, shown and enabled ids. They are resolved here through
+   * isVisible, isShown and isEnabled rather than passed to the superclass.
    */
   @Override
   public boolean getBoolAttributeValue(final T anObject, final int aAttributeId) {
@@ -214,8 +214,8 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
   }
 
   /**
-   * Public write path. Only 7600, 7602 and auto_hide are set here. Id 7601, is_user_adjusting and
-   * is_horizontal are handed to the superclass.
+   * Public write path. Only is_visible, is_enabled and auto_hide are set here. is_shown,
+   * is_user_adjusting and is_horizontal are handed to the superclass.
    */
   @Override
   public void setBoolAttributeValue(final T anObject, final int aAttributeId, final boolean aValue) {
@@ -441,8 +441,8 @@ public class ScrollbarWidgetClass<T extends ScrollbarWidget> extends WidgetClass
   }
 
   /**
-   * Ids 7598 and 7605 are read through getParentWidget and getBackgroundColor. The setter casts
-   * them to Widget and ColorStyle.
+   * The parent widget and background color are read through getParentWidget and
+   * getBackgroundColor. The setter casts them to Widget and ColorStyle.
    */
   @Override
   public ModelObject getOneToOneRelationshipValue(final T anObject, final int aRelationshipId) {

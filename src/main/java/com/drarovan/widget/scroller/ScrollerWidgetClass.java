@@ -256,8 +256,8 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
-        // Ids 7600 to 7602 have no constants in this class. They are answered here through the
-        // widget's own getters rather than by WidgetClass.
+        // The visible, shown and enabled flags have no constants in this class. They are answered
+        // here through the widget's own getters rather than by WidgetClass.
         case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
         case IS_SHOWN_ATTRIBUTE_ID:
@@ -284,8 +284,8 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
-        // There is no case for 7601 here, unlike in the getter and the listener methods, so
-        // setting it falls through to WidgetClass.
+        // There is no case for the shown flag here, unlike in the getter and the listener methods,
+        // so setting it falls through to WidgetClass.
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(newValue);
             break;
@@ -314,7 +314,7 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
 
     /**
      * Handles the same own attributes as setBoolAttributeValue but routes them to the doSet
-     * methods. Ids 7600 and 7602 are not handled here and go to WidgetClass.
+     * methods. The visible and enabled flags are not handled here and go to WidgetClass.
      */
     @Override
     public void doSetBoolAttributeValue(final T object, final int attrId, final boolean newValue) {
@@ -440,7 +440,7 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
         assert ScrollerWidgetsModule.check(object != null);
         assert ScrollerWidgetsModule.check(attrId != 0);
         switch (attrId) {
-        // 7603 is answered here from getFocusState rather than by WidgetClass.
+        // The focus state is answered here from getFocusState rather than by WidgetClass.
         case FOCUS_STATE_ATTRIBUTE_ID:
             return object.getFocusState();
         case HORIZ_SCROLLBAR_MODE_ATTRIBUTE_ID:
@@ -453,7 +453,8 @@ public class ScrollerWidgetClass<T extends ScrollerWidget> extends WidgetClass<T
     }
 
     /**
-     * Unlike the getter, this has no case for 7603, so setting it falls through to WidgetClass.
+     * Unlike the getter, this has no case for the focus state, so setting it falls through to
+     * WidgetClass.
      */
     @Override
     public void setEnumAttributeValue(final T object, final int attrId, final EnumValue newValue) {

@@ -315,8 +315,8 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToQuery != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            // ID 14 is answered here with the managed object ID. setInt32AttributeValue and
-            // doSetInt32AttributeValue have no case for it, so a write to 14 is left to the parent
+            // The managed object ID is answered here. setInt32AttributeValue and
+            // doSetInt32AttributeValue have no case for it, so a write to it is left to the parent
             // class.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return objectToQuery.getManagedObjectID();
@@ -451,8 +451,8 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
-            // Only 7600 and 7602 are handled here. A write to 7601 falls through to the parent
-            // class, while the getter and both listener methods answer 7601 in this class.
+            // Only is_visible and is_enabled are handled here. A write to is_shown falls through to
+            // the parent class, while the getter and both listener methods answer it in this class.
             case IS_VISIBLE_ATTRIBUTE_ID:  objectToModify.setIsVisible(valueToSet); break;
             case IS_ENABLED_ATTRIBUTE_ID:  objectToModify.setIsEnabled(valueToSet); break;
             case IS_HORIZ_SCROLLABLE_ATTRIBUTE_ID:
@@ -478,8 +478,8 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
 
     @Override
     public void doSetBoolAttributeValue(T objectToModify, int attributeID, boolean valueToSet) {
-        // Unlike setBoolAttributeValue, this has no case for 7600 or 7602; those IDs go to the
-        // parent class's doSet path.
+        // Unlike setBoolAttributeValue, this has no case for is_visible or is_enabled; those IDs go
+        // to the parent class's doSet path.
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
@@ -586,8 +586,8 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
     }
     @Override
     public ModelObject getOneToOneRelationshipValue(T objectToQuery, int relationshipID) {
-        // 7598, 7605 and 7661 are answered here before the scrollbar models. Only IDs outside
-        // these five reach the parent class.
+        // The parent widget, background color and child widget are answered here before the
+        // scrollbar models. Only IDs outside these five reach the parent class.
         assert ScrollerWidgetsModule.check(objectToQuery != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) {
@@ -636,9 +636,9 @@ public class ViewportWidgetClass<T extends ViewportWidget> extends SingleChildWi
 
     @Override
     public void doSetOneToOneRelationshipValue(T objectToModify, int relationshipID, ModelObject valueToSet) {
-        // Only the two scrollbar relationships are handled here. 7598, 7605 and 7661, which
-        // setOneToOneRelationshipValue handles in this class, are passed to the parent class on
-        // this path.
+        // Only the two scrollbar relationships are handled here. The parent widget, background
+        // color and child widget, which setOneToOneRelationshipValue handles in this class, are
+        // passed to the parent class on this path.
         assert ScrollerWidgetsModule.check(objectToModify != null);
         assert ScrollerWidgetsModule.check(relationshipID != 0);
         switch (relationshipID) { 

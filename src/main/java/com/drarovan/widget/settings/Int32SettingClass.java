@@ -101,8 +101,7 @@ public class Int32SettingClass<T extends Int32Setting> extends SettingClass<T> {
     switch(attrID) {
     case VALUE_ATTRIBUTE_ID:
       return object.getValue();
-    // Attribute ID 14 is answered here with the managed object ID instead of being passed to the
-    // superclass.
+    // The managed object ID is answered here instead of being passed to the superclass.
     case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
     }

@@ -382,7 +382,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      // Id 14, the managed object id, is answered here directly rather than by the parent
+      // The managed object id is answered here directly rather than by the parent
       // descriptor.
       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
          return object.getManagedObjectID();
@@ -504,7 +504,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      // Inherited visible, shown and enabled flags (7600 to 7602) are read straight from the
+      // Inherited visible, shown and enabled flags are read straight from the
       // widget before the splitter's own ids.
       case IS_VISIBLE_ATTRIBUTE_ID:
          return object.isVisible();
@@ -532,7 +532,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
 
       assert SplitterWidgetModule.check(attributeId != 0);
 
-      // Shown (7601) has a getter and listener cases in this class but no case here, so writes for
+      // Shown has a getter and listener cases in this class but no case here, so writes for
       // it fall through to WidgetClass.
       switch(attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
@@ -686,7 +686,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      // Opacity (7604) is an inherited double attribute answered here before splitter_position.
+      // Opacity is an inherited double attribute answered here before splitter_position.
       case OPACITY_ATTRIBUTE_ID:
          return object.getOpacity();
       case SPLITTER_POSITION_ATTRIBUTE_ID:
@@ -869,7 +869,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(attributeId != 0);
 
       switch(attributeId) {
-      // The inherited focus state (7603) is read here. There is no matching case in the enum
+      // The inherited focus state is read here. There is no matching case in the enum
       // setters, so writes for it go to WidgetClass.
       case FOCUS_STATE_ATTRIBUTE_ID:
          return object.getFocusState();
@@ -981,7 +981,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
       assert SplitterWidgetModule.check(relationshipId != 0);
 
       switch(relationshipId) {
-      // Parent widget (7598) and background colour (7605) are inherited relationships answered
+      // Parent widget and background colour are inherited relationships answered
       // here before the splitter's two children.
       case PARENT_WIDGET_RELATIONSHIP_ID:
          return object.getParentWidget();
@@ -1006,7 +1006,7 @@ public class SplitterWidgetClass <T extends SplitterWidget> extends WidgetClass<
          object.setParentWidget((Widget)value);
          break;
       case BACKGROUND_COLOR_RELATIONSHIP_ID:
-         // The background colour relationship (7605) must hold a ColorStyle, not a Widget. Any
+         // The background colour relationship must hold a ColorStyle, not a Widget. Any
          // other type fails the cast.
          object.setBackgroundColor((ColorStyle)value);
          break;

@@ -106,8 +106,8 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
     assert TagWidgetsModule.check(obj != null);
     assert TagWidgetsModule.check(attributeId != 0);
 
-    // 7600–7602 are answered here, not in the superclass. 7601 has a getter and listener case but
-    // no setter case, so setting it falls through to super.
+    // The visible, shown and enabled flags are answered here, not in the superclass. is_shown has
+    // a getter and listener case but no setter case, so setting it falls through to super.
     switch (attributeId)
     {
       case IS_ENABLED_ATTRIBUTE_ID:
@@ -133,7 +133,7 @@ public class TagPillWidgetClass<T extends TagPillWidget> extends CellWidgetClass
     assert TagWidgetsModule.check(obj != null);
     assert TagWidgetsModule.check(attributeId != 0);
 
-    // Setting 7601 is not handled here and goes to super.
+    // Setting is_shown is not handled here and goes to super.
     switch (attributeId)
     {
       case IS_ENABLED_ATTRIBUTE_ID:

@@ -147,8 +147,8 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
     switch(attributeId) {
-      // 7600 to 7602 are not declared in this class but are answered here through this widget's
-      // accessors.
+      // The visible, shown and enabled flags are not declared in this class but are answered here
+      // through this widget's accessors.
       case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
       case IS_SHOWN_ATTRIBUTE_ID:
@@ -165,8 +165,8 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
   public void setBoolAttributeValue(T object, int attributeId, boolean value) {
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(attributeId != 0);
-    // Only 7600, 7602 and 8428 are written here. 7601 has a getter and listeners here, but writes
-    // to it go to the superclass.
+    // Only is_visible, is_enabled and is_task_list_popup_shown are written here. is_shown has a
+    // getter and listeners here, but writes to it go to the superclass.
     switch(attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
@@ -354,8 +354,8 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      // 7598 (parent widget) and 7605 (background colour) are not declared in this class and are
-      // handled through the widget's own accessors.
+      // The parent widget and background colour are not declared in this class and are handled
+      // through the widget's own accessors.
       case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
       case BACKGROUND_COLOR_RELATIONSHIP_ID:
@@ -392,8 +392,8 @@ public class BackgroundTasksIndicatorWidgetClass<T extends BackgroundTasksIndica
     assert BackgroundTaskWidgetsModule.check(object != null);
     assert BackgroundTaskWidgetsModule.check(relationshipId != 0);
     switch(relationshipId) {
-      // Only the style relationship has a do-variant here. Ids 7598 and 7605 fall to the
-      // superclass.
+      // Only the style relationship has a do-variant here. The parent widget and background colour
+      // fall to the superclass.
       case STYLE_RELATIONSHIP_ID:
         object.doSetStyle((BackgroundTasksIndicatorStyle)value);
         break;

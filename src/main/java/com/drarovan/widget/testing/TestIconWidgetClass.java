@@ -182,7 +182,7 @@ public class TestIconWidgetClass<T extends TestIconWidget> extends CellWidgetCla
         assert TestingWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // 7601 has no case here, so setting it goes to the superclass.
+            // The shown flag has no case here, so setting it goes to the superclass.
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
                 break;

@@ -279,8 +279,8 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         assert TestingWidgetsModule.check(object != null);
         assert TestingWidgetsModule.check(attributeId != 0);
 
-        // Ids 7600 to 7602 are answered here through the widget's visible, shown and enabled
-        // getters. Any other id not listed goes to the parent.
+        // The visible, shown and enabled flags are answered here through the widget's getters. Any
+        // other id not listed goes to the parent.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
@@ -316,8 +316,8 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         assert TestingWidgetsModule.check(object != null);
         assert TestingWidgetsModule.check(attributeId != 0);
 
-        // This routes through the public setters. Of 7600 to 7602, only 7600 and 7602 have a case,
-        // so setting 7601 falls through to the parent.
+        // This routes through the public setters. Of the visible, shown and enabled flags, only
+        // visible and enabled have a case, so setting shown falls through to the parent.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
@@ -359,8 +359,8 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         assert TestingWidgetsModule.check(object != null);
         assert TestingWidgetsModule.check(attributeId != 0);
 
-        // The doSet methods are called directly. 7600 and 7602 have no case here and go to the
-        // parent.
+        // The doSet methods are called directly. is_visible and is_enabled have no case here and
+        // go to the parent.
         switch (attributeId) {
 
             case IS_TEST_RUNNING_ATTRIBUTE_ID: {
@@ -389,7 +389,8 @@ public class TestRunnerWidgetClass<T extends TestRunnerWidget> extends CellWidge
         assert TestingWidgetsModule.check(object != null);
         assert TestingWidgetsModule.check(attributeId != 0);
 
-        // Listener registration covers 7600 to 7602 as well as this class's two flags.
+        // Listener registration covers the visible, shown and enabled flags as well as this class's
+        // two flags.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.addIsVisibleListener(listener);

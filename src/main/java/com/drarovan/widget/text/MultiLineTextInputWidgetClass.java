@@ -492,7 +492,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
     // Calls each widget's doSet variant. Unlike setInt32AttributeValue, this covers every int id
-    // read by getInt32AttributeValue except 14.
+    // read by getInt32AttributeValue except the managed object ID.
     switch( attributeId ) {
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:
       object.doSetMinCharWidth(
@@ -658,8 +658,8 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( object != null ) ;
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
-    // Direct field writes, as in initInt32AttributeValue. The 7600–7602 ids read by
-    // getBoolAttributeValue are not initialised here and fall through to the parent class.
+    // Direct field writes, as in initInt32AttributeValue. The visible, shown and enabled flags
+    // read by getBoolAttributeValue are not initialised here and fall through to the parent class.
     switch( attributeId ) {
     case SHOULD_WORD_WRAP_ATTRIBUTE_ID:
       object.mShouldWordWrap = value ;
@@ -722,8 +722,8 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( object != null ) ;
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
-    // There is no case for 7601 or 8165, so those writes fall through to the parent class. The
-    // has-selection flag changes only through init or doSet.
+    // There is no case for is_shown or has_selection, so those writes fall through to the parent
+    // class. The has-selection flag changes only through init or doSet.
     switch( attributeId ) {
     case IS_VISIBLE_ATTRIBUTE_ID:
       object.setIsVisible(
@@ -763,8 +763,8 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( object != null ) ;
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
-    // Covers the widget-specific flags, including has-selection. The 7600–7602 ids are left to the
-    // parent class.
+    // Covers the widget-specific flags, including has-selection. The visible, shown and enabled
+    // flags are left to the parent class.
     switch( attributeId ) {
     case SHOULD_WORD_WRAP_ATTRIBUTE_ID:
       object.doSetShouldWordWrap(
@@ -1023,7 +1023,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( operationId != 0 ) ;
 
     // Each handled operation takes no arguments and returns null. Besides the four declared above,
-    // ids 8167–8194 and 13642 are also dispatched here to the widget methods shown.
+    // the inherited operations are also dispatched here to the widget methods shown.
     switch( operationId ) {
     case MOVE_CURSOR_UP_OPERATION_ID:
       object.moveCursorUp(

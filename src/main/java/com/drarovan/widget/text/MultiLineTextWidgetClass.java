@@ -108,7 +108,7 @@ public class MultiLineTextWidgetClass<T extends MultiLineTextWidget> extends Mul
 		assert TextWidgetsModule.check(attrId != 0);
 
 		switch (attrId) {
-		// Attribute 7607 is answered here through the tooltip accessors rather than by the
+		// The tooltip text is answered here through the tooltip accessors rather than by the
 		// superclass. The setter and the listener methods do the same.
 		case TOOLTIP_TEXT_ATTRIBUTE_ID:
 			return object.getTooltipText();

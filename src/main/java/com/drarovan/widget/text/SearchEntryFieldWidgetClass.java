@@ -101,7 +101,6 @@ public class SearchEntryFieldWidgetClass<T extends SearchEntryFieldWidget> exten
         case TEXT_DOCUMENT_ATTRIBUTE_ID:
             object.mTextDocument = (TextDocument) value;
             break;
-        // These case literals must match FILTERABLE_ATTRIBUTE_ID.
         case FILTERABLE_ATTRIBUTE_ID:
             object.mFilterable = value;
             break;

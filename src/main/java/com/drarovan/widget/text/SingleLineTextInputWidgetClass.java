@@ -198,7 +198,7 @@ public class SingleLineTextInputWidgetClass<T extends SingleLineTextInputWidget>
         {
             case TEXT_TO_SHOW_WHEN_EMPTY_ATTRIBUTE_ID:
                 return object.getTextToShowWhenEmpty();
-            // Attribute 7607 goes to the tooltip text accessors before the parent class is
+            // The tooltip text goes to its accessors before the parent class is
             // consulted.
             case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 return object.getTooltipText();

@@ -115,8 +115,8 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
       String aValue) {
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
-    // This writes the fields directly, so no change hook runs and no listener is notified. Id 7607
-    // is not handled here or in doSetStringAttributeValue and goes to super.
+    // This writes the fields directly, so no change hook runs and no listener is notified. The
+    // tooltip text is not handled here or in doSetStringAttributeValue and goes to super.
     switch (theAttributeId) {
       case TEXT_ATTRIBUTE_ID:
         object.mText = aValue;
@@ -152,8 +152,8 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
       String aValue) {
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
-    // This goes through the public setters. For 13581 that is setTextToShowWhenEmpty, which
-    // asserts the thread and then calls doSetTextToShowWhenEmpty.
+    // This goes through the public setters. For text_to_show_when_empty that is
+    // setTextToShowWhenEmpty, which asserts the thread and then calls doSetTextToShowWhenEmpty.
     switch (theAttributeId) {
       case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.setTooltipText(aValue);
@@ -175,8 +175,8 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
       String aValue) {
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
-    // This calls the do-setters directly. For 13581, the do-setter still runs the change hook and
-    // fires listeners when the value differs.
+    // This calls the do-setters directly. For text_to_show_when_empty, the do-setter still runs the
+    // change hook and fires listeners when the value differs.
     switch (theAttributeId) {
       case TEXT_ATTRIBUTE_ID:
         object.doSetText(aValue);
@@ -195,7 +195,8 @@ public class TextEditorWidgetClass<T extends TextEditorWidget> extends TextWidge
       EventListener<? super ValueChangedEvent<String>> aListener) {
     assert TextWidgetsModule.check(object != null);
     assert TextWidgetsModule.check(theAttributeId != 0);
-    // Listeners for 13581 go into this widget's entry in the static map of TextEditorWidgetBase.
+    // Listeners for text_to_show_when_empty go into this widget's entry in the static map of
+    // TextEditorWidgetBase.
     switch (theAttributeId) {
       case TOOLTIP_TEXT_ATTRIBUTE_ID:
         object.addTooltipTextListener(aListener);

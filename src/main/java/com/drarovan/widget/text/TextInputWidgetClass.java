@@ -910,7 +910,7 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        // Id 14 is handled here only for reads, returning the managed object id. None of the other
+        // The managed object id is handled here only for reads. None of the other
         // Int32 methods has a case for it, so setting it or listening on it goes to the
         // superclass.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
@@ -1071,8 +1071,8 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        // 7600, 7601 and 7602 are not declared in this class but are read here as isVisible,
-        // isShown and isEnabled. These cases take effect only for ids equal to those numbers.
+        // The visible, shown and enabled flags are not declared in this class but are read here as
+        // isVisible, isShown and isEnabled.
         case IS_VISIBLE_ATTRIBUTE_ID:
             return object.isVisible();
         case IS_SHOWN_ATTRIBUTE_ID:
@@ -1095,8 +1095,8 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-        // 7601 has no set case, so a public set for it goes to the superclass, as does
-        // has_selection. 7600 and 7602 call the widget's setters directly.
+        // is_shown has no set case, so a public set for it goes to the superclass, as does
+        // has_selection. is_visible and is_enabled call the widget's setters directly.
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
             break;
@@ -1240,7 +1240,7 @@ public class TextInputWidgetClass<T extends TextInputWidget> extends WidgetClass
         assert TextWidgetsModule.check(object != null);
         assert TextWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-        // 7598 and 7605 are read here as the parent widget and the background color.
+        // The parent widget and the background color are read here.
         // doSetOneToOneRelationshipValue does not handle them, so that path sends them to the
         // superclass.
         case PARENT_WIDGET_RELATIONSHIP_ID:

@@ -131,7 +131,7 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
 
   /**
    * Writes the fields directly: no clamping, no change hook, no events. Every other ID, including
-   * 8348 and 8349, goes to the superclass.
+   * the minimum viewport width and height, goes to the superclass.
    */
   @Override
   protected void initInt32AttributeValue (T object, int attributeId, int value) {
@@ -145,8 +145,9 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
 
 
   /**
-   * 8348, 8349 and 0xE are read through members TextViewportWidget inherits. 0xE has no case in
-   * the setters here, so a write to it goes to the superclass.
+   * The minimum viewport width and height and the managed object ID are read through members
+   * TextViewportWidget inherits. The managed object ID has no case in the setters here, so a write
+   * to it goes to the superclass.
    */
   @Override
   public int getInt32AttributeValue (T object, int attributeId) {
@@ -181,7 +182,7 @@ public class TextViewportWidgetClass<T extends TextViewportWidget>
 
   /**
    * Calls the doSet methods and so skips clamping. Only the three char-width IDs are handled here;
-   * 8348 and 8349 go to the superclass on this path.
+   * the minimum viewport width and height go to the superclass on this path.
    */
   @Override
   public void doSetInt32AttributeValue (T object, int attributeId, int value) {

@@ -336,8 +336,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 	   assert TextWidgetsModule.check(attributeId != 0);
         
        switch (attributeId) {
-            // Id 14 is answered here with the managed object id, and only the getter handles it.
-            // Set and listener calls for 14 go to super.
+            // The managed object id is answered here, and only the getter handles it. Set and
+            // listener calls for it go to super.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :
                 return object.getManagedObjectID();
             case MIN_CHAR_WIDTH_ATTRIBUTE_ID :
@@ -468,7 +468,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 	    assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
         
-        // Ids 7600, 7601 and 7602 are answered here from inherited getters, ahead of super.
+        // The visible, shown and enabled flags are answered here from inherited getters, ahead of
+        // super.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID :
                 return object.isVisible();
@@ -489,7 +490,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 	    assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
         
-        // There is no case for 7601, so setting that id goes to super. It is readable and
+        // There is no case for is_shown, so setting that id goes to super. It is readable and
         // listenable here but not set here.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID :
@@ -513,8 +514,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 	    assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(attributeId != 0);
         
-        // Only should_update_text_on_the_fly has a doSet route here. The inherited ids 7600 and
-        // 7602 go to super.
+        // Only should_update_text_on_the_fly has a doSet route here. The inherited is_visible and
+        // is_enabled go to super.
         switch (attributeId) {
             case SHOULD_UPDATE_TEXT_ON_THE_FLY_ATTRIBUTE_ID :
                 object.doSetShouldUpdateTextOnTheFly(value);
@@ -532,8 +533,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            // The inherited ids 7600 to 7602 have listener routes here alongside this class's own
-            // attribute. The remove method below mirrors them.
+            // The inherited visible, shown and enabled flags have listener routes here alongside
+            // this class's own attribute. The remove method below mirrors them.
             case IS_VISIBLE_ATTRIBUTE_ID :
                 object.addIsVisibleListener(listener);
                 break;
@@ -601,8 +602,7 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(attributeId != 0);
         
         switch (attributeId) {
-            // Id 7607 maps to the tooltip text. It has get, set and listener routes here but no
-            // doSet route.
+            // The tooltip text has get, set and listener routes here but no doSet route.
             case TOOLTIP_TEXT_ATTRIBUTE_ID :
                 return object.getTooltipText();
             case TEXT_ATTRIBUTE_ID :
@@ -749,8 +749,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 		assert TextWidgetsModule.check(relationshipId != 0);
         
         switch (relationshipId) {
-            // The inherited relationships 7598 (parent widget), 7605 (background color) and 7661
-            // (child widget) are read here before falling back to super.
+            // The inherited relationships parent widget, background color and child widget are
+            // read here before falling back to super.
             case PARENT_WIDGET_RELATIONSHIP_ID :
                 return object.getParentWidget();
             case BACKGROUND_COLOR_RELATIONSHIP_ID :
@@ -774,9 +774,9 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
         // set.
         switch (relationshipId) {
             case PARENT_WIDGET_RELATIONSHIP_ID :
-                // The value must match the relationship's type: Widget for 7598 and 7661,
-                // ColorStyle for 7605, and TextInputStyle for style. Anything else throws
-                // ClassCastException.
+                // The value must match the relationship's type: Widget for the parent and child
+                // widget, ColorStyle for the background color, and TextInputStyle for style.
+                // Anything else throws ClassCastException.
                 object.setParentWidget((Widget) value);
                 return;
             case BACKGROUND_COLOR_RELATIONSHIP_ID :
@@ -800,8 +800,8 @@ public class TextWidgetClass<T extends TextWidget> extends CellWidgetClass<T>{
 	    assert TextWidgetsModule.check(object != null);
 		assert TextWidgetsModule.check(relationshipId != 0);
         
-        // Only the style relationship has a doSet route here. The inherited ids 7598, 7605 and
-        // 7661 go to super.
+        // Only the style relationship has a doSet route here. The inherited parent widget,
+        // background color and child widget go to super.
         switch (relationshipId) {
             case STYLE_RELATIONSHIP_ID :
                 object.doSetStyle((TextInputStyle) value);

@@ -421,7 +421,7 @@ public class TreeColumnClass<T extends TreeColumn> extends AutomatableClass<T>
       assert TreeWidgetModule.check(id != 0);
       switch (id)
       {
-         // Id 14 is answered here with the managed object id and never reaches the superclass's
+         // The managed object id is answered here and never reaches the superclass's
          // getter.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();

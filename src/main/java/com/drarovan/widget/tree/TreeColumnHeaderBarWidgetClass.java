@@ -199,7 +199,7 @@ public class TreeColumnHeaderBarWidgetClass <T extends TreeColumnHeaderBarWidget
   assert TreeWidgetModule.check(theRelationshipId != 0);
   switch (theRelationshipId) {
   
-   // Id 7599 is answered through the inherited child-widget accessors.
+   // The child widgets are answered through the inherited accessors.
    case CHILD_WIDGETS_RELATIONSHIP_ID:
     return theObject.getChildWidgets();
     

@@ -119,8 +119,8 @@ public class TreeColumnWidgetClass<T extends TreeColumnWidget>
         switch (id) {
             case TREE_COLUMN_RELATIONSHIP_ID:
                 return object.getTreeColumn();
-            // 7598 and 7605 are served here through the parent widget and background color
-            // accessors, not by the superclass.
+            // The parent widget and background color are served here through their accessors,
+            // not by the superclass.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
             case BACKGROUND_COLOR_RELATIONSHIP_ID:

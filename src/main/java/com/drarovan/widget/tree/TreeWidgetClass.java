@@ -47,8 +47,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
     public static final String COLUMNS_RELATIONSHIP_NAME = "columns";
     /**
      * Every *_ID constant is a compile-time constant, so it can label the switch cases below. Each
-     * must differ from every other id handled in the same switch, including literal ids such as
-     * 7600, or the class no longer compiles.
+     * must differ from every other id handled in the same switch, including inherited ids such as
+     * IS_VISIBLE_ATTRIBUTE_ID, or the class no longer compiles.
      */
     public static final int COLUMNS_RELATIONSHIP_ID = 8389;
     /**
@@ -289,8 +289,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
-            // Literal ids such as 14 are answered at this level with the widget's inherited
-            // accessors; here 14 returns the managed object id.
+            // Inherited ids such as the managed object id are answered at this level with the
+            // widget's inherited accessors.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
             case ROW_HEIGHT_ATTRIBUTE_ID: return object.getRowHeight();
             default: return super.getInt32AttributeValue(object, attributeId);
@@ -363,7 +363,6 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
-            // 7600, 7601 and 7602 read the visible, shown and enabled state.
             case IS_VISIBLE_ATTRIBUTE_ID: return object.isVisible();
             case IS_SHOWN_ATTRIBUTE_ID: return object.isShown();
             case IS_ENABLED_ATTRIBUTE_ID: return object.isEnabled();
@@ -379,8 +378,8 @@ public class TreeWidgetClass<T extends TreeWidget> extends WidgetClass<T> {
         assert TreeWidgetModule.check(object != null);
         assert TreeWidgetModule.check(attributeId != 0);
         switch (attributeId) {
-            // There is no case for 7601 here, so a set call with that id goes to the parent. The
-            // shown state is read and listened to in this class but not set.
+            // There is no case for is_shown here, so a set call with that id goes to the parent.
+            // The shown state is read and listened to in this class but not set.
             case IS_VISIBLE_ATTRIBUTE_ID: object.setIsVisible(value); break;
             case IS_ENABLED_ATTRIBUTE_ID: object.setIsEnabled(value); break;
             case SHOW_ROOT_ATTRIBUTE_ID: object.setShowRoot(value); break;

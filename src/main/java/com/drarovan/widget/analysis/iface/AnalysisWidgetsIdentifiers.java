@@ -1,8 +1,8 @@
 package com.drarovan.widget.analysis.iface;
 
 /**
- * Plain id and name constants for each widget class. The values must equal the literals hard-coded
- * in the class definitions, because dispatch there matches ids numerically.
+ * Plain id and name constants for each widget class. The values must equal the constants declared
+ * in the class definitions.
  */
 public final class AnalysisWidgetsIdentifiers {
   public static final class MeterWidgetIds {

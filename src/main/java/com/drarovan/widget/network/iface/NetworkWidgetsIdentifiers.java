@@ -9,7 +9,7 @@ public final class NetworkWidgetsIdentifiers
 	public static final class RemoteServiceIds
 	{
 		/**
-		 * Reflection ids for each class and member. They must match the literals in the class
+		 * Reflection ids for each class and member. They must match the constants in the class
 		 * definitions; for example, RemoteServicesClass repeats 2425 and 8527 to 8529.
 		 */
 		public static final String CLASS_NAME = "remote_service";
