@@ -308,8 +308,7 @@ public class AudioInterfaceWidget extends AudioInterfaceWidgetBase implements IA
         automate(actualChooser.getIsVisibleAttribute(), valueIsUnknown.notValue());
         @SuppressWarnings("unchecked") PopupChooserWidget dummySampleRateChooser = createDummyChooser(unknownValue);
         automate(dummySampleRateChooser.getIsVisibleAttribute(), valueIsUnknown);
-        StackWidget stackWidget = StackWidget.create(actualChooser, dummySampleRateChooser);
-        return stackWidget;
+        return StackWidget.create(actualChooser, dummySampleRateChooser);
     }
 
 

@@ -239,10 +239,7 @@ public abstract class AbstractMeterScaleWidget
     private double decibelToNormalized (
         final double dB)
     {
-        final double v =
-            MathUtils.decibelToLinear ( dB );
-
-        return v;
+        return MathUtils.decibelToLinear ( dB );
     }
 
     @Override

@@ -379,8 +379,7 @@ public class MeterWidget extends MeterWidgetBase implements IMeterWidget {
     public Color getBackgroundColor(MeterWidget meterWidget, boolean isOverload, boolean isMuted) {
       // The ancestor's colour is used as is, so overload and mute do not tint the background with
       // this provider.
-      Color color = meterWidget.getAncestorBackgroundColor();
-      return color;
+      return meterWidget.getAncestorBackgroundColor();
     }
   };
 

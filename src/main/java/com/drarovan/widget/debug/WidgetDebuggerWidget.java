@@ -940,20 +940,17 @@ public class WidgetDebuggerWidget extends WidgetDebuggerWidgetBase implements IW
 
     protected LongSize calculatePreferredSize()
     {
-        final LongSize size = mContainer.getEffectivePreferredSize();
-        return size;
+        return mContainer.getEffectivePreferredSize();
     }
 
     protected LongSize calculateMinimumSize()
     {
-        final LongSize size = mContainer.getEffectiveMinimumSize();
-        return size;
+        return mContainer.getEffectiveMinimumSize();
     }
 
     protected LongSize calculateMaximumSize()
     {
-        final LongSize size = mContainer.getEffectiveMaximumSize();
-        return size;
+        return mContainer.getEffectiveMaximumSize();
     }
 
     /**

@@ -41,9 +41,8 @@ public class RemoteServicesHierarchyProvider implements TreeHierarchyProvider<Ob
 
 		if (element == LocalNetworkServices.getInstance())
 		{
-			final ListValue<? extends RemoteServices> ret = LocalNetworkServices.getInstance()
+			return LocalNetworkServices.getInstance()
 					.getMachinesWithServicesRelationship();
-			return ret;
 		}
 
 		// Anything that is not the root is cast to RemoteServices, so callers must not ask a leaf

@@ -91,8 +91,7 @@ public class FunctionDisplayWidget extends FunctionDisplayWidgetBase implements 
         final double xVal = getMinX() + (getMaxX() - getMinX()) * (x / (getWidth() - 1));
         // The current value is passed as yOrigin, so the curve shape depends on it.
         final double yVal = mTransferFunction.valueAt(xVal, getValue());
-        final double y = (1 - (yVal - getMinY()) / (getMaxY() - getMinY())) * (getHeight() - 1);
-        return y;
+        return (1 - (yVal - getMinY()) / (getMaxY() - getMinY())) * (getHeight() - 1);
     }
 
     @Override

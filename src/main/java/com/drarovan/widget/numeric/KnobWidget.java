@@ -359,10 +359,9 @@ public class KnobWidget extends KnobWidgetBase
 
 	private DoublePoint getKnobPositionForAngle(double angle, double radius) {
 		DoublePoint knobCenter = getKnobCenter();
-		DoublePoint point = new DoublePoint(
+		return new DoublePoint(
 				knobCenter.getX() + radius * Math.cos(angle),
 				knobCenter.getY() + radius * Math.sin(angle));
-		return point;
 	}
 
 	/**
@@ -517,9 +516,8 @@ public class KnobWidget extends KnobWidgetBase
 	protected long calculateLabelWidth() {
 		TextExtents labelExtents = getFont().getTextExtents(getLabel());
 		getFont().getFontExtents();
-		long labelWidth = (long) Math
+		return (long) Math
 				.ceil(labelExtents.getWidth() + labelExtents.getBearingX());
-		return labelWidth;
 	}
 
 	@Override

@@ -514,8 +514,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 			}
 			// By default the full range takes 200 dips. Example: 0..100 moves 0.5 per dip, and a
 			// normalized target moves 0.005 per dip.
-			final double step = (mSetNormalizedValue ? 1 : (mMaxValue - mMinValue)) / (double) mouseRange();
-            return step;
+			return (mSetNormalizedValue ? 1 : (mMaxValue - mMinValue)) / (double) mouseRange();
 		}
 
 		@Override
@@ -789,8 +788,7 @@ public abstract class RangedNumericWidget extends RangedNumericWidgetBase implem
 		protected double stepSize() {
 			// Touch always covers the full range in 200 dips, with no integer or pixel step
 			// override.
-			final double step = (mSetNormalizedValue ? 1 : (mMaxValue - mMinValue)) / (double) movementRange();
-            return step;
+			return (mSetNormalizedValue ? 1 : (mMaxValue - mMinValue)) / (double) movementRange();
 		}
 
 		private NumericValue<? extends Number> mValueToAdjust;

@@ -80,9 +80,7 @@ public class SizeInMBValueTextProvider
             multiplyBy = 1.0;
         }
         // The result is in MB. For example, "512k" gives 512 / 1024 = 0.5.
-        double value = StringUtilities.parseDouble(textToParse) * multiplyBy;
-
-        return value;
+        return StringUtilities.parseDouble(textToParse) * multiplyBy;
     }
 
     private final DecimalFormat mFormat;

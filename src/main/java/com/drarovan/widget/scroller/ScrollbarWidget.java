@@ -502,8 +502,7 @@ public abstract class ScrollbarWidget extends ScrollbarWidgetBase
         // or negative when the handle fills the track.
         final long length = getLength(orientation) - getLengthUsedByButtons();
         final long handleLength = mHandleWidget.getLength(orientation);
-        final long spaceForMoving = length - handleLength;
-        return spaceForMoving;
+        return length - handleLength;
     }
 
 

@@ -679,9 +679,7 @@ public class SplitterWidget extends SplitterWidgetBase implements ISplitterWidge
       final long maximumSize = Math.min(mFirstWidget.getEffectiveMaximumLength(orientation),
          effectiveLength - mSecondWidget.getEffectiveMinimumLength(orientation));
 
-      final long newActualSplitterPosition = MathUtils.pinToRange(actualPosition, minimumSize, maximumSize);
-
-      return newActualSplitterPosition;
+      return MathUtils.pinToRange(actualPosition, minimumSize, maximumSize);
    }
 
 

@@ -78,10 +78,7 @@ class TreeCellWidget extends TreeCellWidgetBase implements ITreeCellWidget {
 	   if (treeColumnContainerWidget == null)
 		   return null;
 	  
-	   TreeWidget treeWidget 
-	   			= (TreeWidget)treeColumnContainerWidget.getParentWidget();
-	   
-	   return treeWidget;
+	   return (TreeWidget)treeColumnContainerWidget.getParentWidget();
    }
    
    /**

@@ -227,8 +227,7 @@ public class TreeColumn extends TreeColumnBase implements ITreeColumn {
       // Column level approach.
       if (mFieldProvider != null)
       {
-         Object returnedField = mFieldProvider.getField(item);
-         return returnedField;
+         return mFieldProvider.getField(item);
       }
       
    

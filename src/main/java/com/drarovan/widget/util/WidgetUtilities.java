@@ -644,9 +644,7 @@ public final class WidgetUtilities {
         
         // Clamped at 0 so a distant target never goes negative. The caller only accepts scores
         // above 0.
-        double score = Math.max(0, overlapAmount - distance * DISTANCE_PENALTY);
-        
-        return score;
+        return Math.max(0, overlapAmount - distance * DISTANCE_PENALTY);
     }
 
     /**
