@@ -74,8 +74,8 @@ public class MeterWidgetClass<T extends MeterWidget> extends com.drarovan.widget
   /**
    * For subclass definitions, which pass their own class name and id.
    */
-  protected MeterWidgetClass(final String className, final int paramId) {
-    super(className, paramId);
+  protected MeterWidgetClass(final String className, final int classId) {
+    super(className, classId);
   }
 
   @Override

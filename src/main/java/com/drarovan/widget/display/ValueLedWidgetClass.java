@@ -104,46 +104,46 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
      */
     @Override
     protected void initDoubleAttributeValue(final T object,
-                                            final int field, final double value) {
-        // These are assertions only. With assertions disabled, a null object or field 0 is not
-        // rejected here. Field 0 is never an accepted attribute id.
+                                            final int attributeId, final double value) {
+        // These are assertions only. With assertions disabled, a null object or attribute id 0 is
+        // not rejected here. Id 0 is never an accepted attribute id.
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
         // Ids not matched here go to the superclass, so each level handles only the attributes it
         // knows.
-        switch (field) {
+        switch (attributeId) {
         case VALUE_ATTRIBUTE_ID:
             object.mValue = value;
             break;
         default:
-            super.initDoubleAttributeValue(object, field, value);
+            super.initDoubleAttributeValue(object, attributeId, value);
             break;
         }
     }
 
     @Override
-    public double getDoubleAttributeValue(final T object, final int field) {
+    public double getDoubleAttributeValue(final T object, final int attributeId) {
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
-        switch (field) {
+        switch (attributeId) {
         case OPACITY_ATTRIBUTE_ID:
             return object.getOpacity();
         case VALUE_ATTRIBUTE_ID:
             return object.getValue();
         default:
-            return super.getDoubleAttributeValue(object, field);
+            return super.getDoubleAttributeValue(object, attributeId);
         }
     }
 
     @Override
     public void setDoubleAttributeValue(final T object,
-                                        final int field, final double value) {
+                                        final int attributeId, final double value) {
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
-        switch (field) {
+        switch (attributeId) {
         case OPACITY_ATTRIBUTE_ID:
             object.setOpacity(value);
             break;
@@ -151,34 +151,34 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
             object.setValue(value);
             break;
         default:
-            super.setDoubleAttributeValue(object, field, value);
+            super.setDoubleAttributeValue(object, attributeId, value);
             break;
         }
     }
 
     @Override
     public void doSetDoubleAttributeValue(final T object,
-                                          final int field, final double value) {
+                                          final int attributeId, final double value) {
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
-        switch (field) {
+        switch (attributeId) {
         case VALUE_ATTRIBUTE_ID:
             object.doSetValue(value);
             break;
         default:
-            super.doSetDoubleAttributeValue(object, field, value);
+            super.doSetDoubleAttributeValue(object, attributeId, value);
             break;
         }
     }
 
     @Override
-    public void addDoubleAttributeListener(final T object, final int field,
+    public void addDoubleAttributeListener(final T object, final int attributeId,
                                            final EventListener<? super ValueChangedEvent<Double>> listener) {
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
-        switch (field) {
+        switch (attributeId) {
         case OPACITY_ATTRIBUTE_ID:
             object.addOpacityListener(listener);
             break;
@@ -186,18 +186,18 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
             object.addValueListener(listener);
             break;
         default:
-            super.addDoubleAttributeListener(object, field, listener);
+            super.addDoubleAttributeListener(object, attributeId, listener);
             break;
         }
     }
 
     @Override
-    public void removeDoubleAttributeListener(final T object, final int field,
+    public void removeDoubleAttributeListener(final T object, final int attributeId,
                                               final EventListener<? super ValueChangedEvent<Double>> listener) {
         assert DisplayWidgetsModule.check(object != null);
-        assert DisplayWidgetsModule.check(field != 0);
+        assert DisplayWidgetsModule.check(attributeId != 0);
 
-        switch (field) {
+        switch (attributeId) {
         case OPACITY_ATTRIBUTE_ID:
             object.removeOpacityListener(listener);
             break;
@@ -205,7 +205,7 @@ public class ValueLedWidgetClass<T extends ValueLedWidget> extends LedWidgetClas
             object.removeValueListener(listener);
             break;
         default:
-            super.removeDoubleAttributeListener(object, field, listener);
+            super.removeDoubleAttributeListener(object, attributeId, listener);
             break;
         }
     }

@@ -255,10 +255,10 @@ public class ViewportTouchInteraction extends TouchInteraction {
     }
 
     public boolean canScrollHorizontally() {
-        ScrollbarModel horizVSBM = mViewportWidget.mHorizScrollbarModel;
+        ScrollbarModel horizSBM = mViewportWidget.mHorizScrollbarModel;
         
         // A missing model counts as not scrollable.
-        return (horizVSBM != null) ? horizVSBM.canScroll() : false;
+        return (horizSBM != null) ? horizSBM.canScroll() : false;
     }
 
     public boolean canScrollVertically() {

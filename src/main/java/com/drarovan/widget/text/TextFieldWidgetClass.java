@@ -41,8 +41,8 @@ public class TextFieldWidgetClass<T extends TextFieldWidget> extends TextWidgetC
 		super(CLASS_NAME, CLASS_ID);
 	}
 
-	protected TextFieldWidgetClass(final String className, final int itemId) {
-		super(className, itemId);
+	protected TextFieldWidgetClass(final String className, final int classId) {
+		super(className, classId);
 	}
 
 	@Override
