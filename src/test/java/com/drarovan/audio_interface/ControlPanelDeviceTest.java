@@ -47,7 +47,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The device jobs G2-G5 on the headless control panel, with the hidapi stand-in (stubs/hidapi) as the device: it is
+ * The attached-device jobs on the headless control panel, with the hidapi stand-in (stubs/hidapi) as the device: it is
  * attached while the file named by CONNECT_4_12_STANDIN_FILE exists, and a line "INDEX VALUE" written there is a change
  * made on the device. The stand-in keeps its settings while detached, as the device does. One start a JVM, so the
  * tests share it, in order.

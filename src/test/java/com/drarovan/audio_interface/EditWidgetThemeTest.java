@@ -24,7 +24,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G7: editWidgetTheme called on the running control panel (headless: surefire sets BWTEST_USE_HEADLESS).
+ * Editing the widget theme: editWidgetTheme called on the running control panel (headless: surefire sets
+ * BWTEST_USE_HEADLESS).
  */
 class EditWidgetThemeTest {
 

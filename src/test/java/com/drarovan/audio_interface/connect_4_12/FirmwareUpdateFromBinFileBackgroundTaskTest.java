@@ -21,7 +21,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G6: the dialog's task for a raw HT32 file, against the device's MIDI port (its stand-in on the test class path).
+ * The firmware update from the window: the dialog's task for a raw HT32 file, against the device's MIDI port (its
+ * stand-in on the test class path).
  */
 class FirmwareUpdateFromBinFileBackgroundTaskTest {
 

@@ -10,7 +10,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * T2: no XMOS device can sit under usb4java/libusb here, so the tool runs to its "device not found" result.
+ * The XMOS firmware update tool: no XMOS device can sit under usb4java/libusb here, so the tool runs to its "device not
+ * found" result.
  */
 class XmosFirmwareUpdateToolTest {
    static {

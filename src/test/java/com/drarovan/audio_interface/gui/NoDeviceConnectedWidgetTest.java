@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G2 with the device attached before the start (surefire runs with assertions on): the interface is added, and the
+ * The device attached before the start (surefire runs with assertions on): the interface is added, and the
  * no-device page hidden, before that page has made its plug animation.
  */
 class NoDeviceConnectedWidgetTest {

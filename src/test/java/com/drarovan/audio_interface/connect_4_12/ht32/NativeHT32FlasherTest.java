@@ -13,8 +13,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * T3: the command flashes through the native library (its stand-in in target/native); the device then runs the new
- * image's version, and a file that is no HT32 image is refused with the library's error code.
+ * The HT32 flasher: the command flashes through the native library (its stand-in in target/native); the device then
+ * runs the new image's version, and a file that is no HT32 image is refused with the library's error code.
  */
 class NativeHT32FlasherTest {
 

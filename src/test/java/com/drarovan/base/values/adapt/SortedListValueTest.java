@@ -11,7 +11,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
- * The sorted, filtered list behind a sorted tree such as the theme editor's style list (G7), while observed.
+ * The sorted, filtered list behind a sorted tree such as the theme editor's style list, while observed.
  */
 class SortedListValueTest {
 
