@@ -189,8 +189,8 @@ public class KnobWidget extends KnobWidgetBase
 					style.getFillColor().getColor(this));
 			batcher.fillArc(center.getX(),
 					center.getY(), (float) arcRadius,
-					(float) arcWidth, Math.toRadians(130.),
-					Math.toRadians(410.),
+					(float) arcWidth, Math.toRadians(PIE_ANGLE_START),
+					Math.toRadians(PIE_ANGLE_START + PIE_ANGLE_RANGE),
 					style.getValueBackgroundColor().getColor(this));
 			batcher.paintCircleVGradient(getKnobCenter().getX(),
 					getKnobCenter().getY(), radius,

@@ -1,5 +1,6 @@
 package com.drarovan.audio_interface.connect_4_12.ht32;
 
+import static com.drarovan.audio_interface.connect_4_12.ht32.Protocol.PROGRAM_DATA_PACKAGE_SIZE;
 import static com.drarovan.audio_interface.connect_4_12.ht32.Protocol.SYSEX_FOOTER;
 import static com.drarovan.audio_interface.connect_4_12.ht32.Protocol.SYSEX_HEADER;
 
@@ -39,7 +40,7 @@ public class MidiOut {
         assert packageNumber < 0x4000; // Must fit within two 7-bit bytes
 
         // The package is always 32 bytes, sent as 8 sub packages of 4 bytes each.
-        assert data.length == 32;
+        assert data.length == PROGRAM_DATA_PACKAGE_SIZE;
         // Fixed frame: 5 header bytes, then command, two package-number bytes and a size byte.
         // After that come 32 data bytes, 8 MSB bytes (one per 4-byte sub package), the checksum
         // and the footer. That makes 51 bytes.
@@ -49,11 +50,11 @@ public class MidiOut {
         ByteArrayOutputStream msg = new ByteArrayOutputStream(messageSize);
 
         msg.writeBytes(SYSEX_HEADER);
-        msg.write(0x04); // Write Program Data
+        msg.write(WRITE_PROGRAM_DATA_COMMAND);
         // Low 7 bits go first, then the next 7. For example, package 200 is sent as 0x48, 0x01.
         msg.write((byte) ((packageNumber >>> 0 * 7) & 0x7f));
         msg.write((byte) ((packageNumber >>> 1 * 7) & 0x7f));
-        msg.write(0x20); // Size (32)
+        msg.write(PROGRAM_DATA_PACKAGE_SIZE);
 
         int subPackageSize = 4;
         int numSubPackages = data.length / 4;
