@@ -98,8 +98,8 @@ public class FirmwareUpdateBundleTool {
       zipAssembler.addEntry("index.json", indexJsonContents);
       // Entry names have to equal the fragment file names set in createFirmwareUpdateObject, or
       // the loader cannot pair them.
-      zipAssembler.addEntry("xmos_dfu.bin", xmosData);
-      zipAssembler.addEntry("ht32.bin", ht32Data);
+      zipAssembler.addEntry(XMOS_DFU_FILENAME, xmosData);
+      zipAssembler.addEntry(HT32_FILENAME, ht32Data);
       zipAssembler.addEntry("signature", signature);
       zipAssembler.writeZipFile(outputZipFile);
 

@@ -49,7 +49,7 @@ public class ChooserWidgetsModule extends ModuleDefinition {
     */
    public static void register(final Model pModel) {
       assert ChooserWidgetsModule.check(pModel != null);
-      if (pModel.getModuleDefinition("chooser_widgets") == null) {
+      if (pModel.getModuleDefinition(NAME) == null) {
          BaseWidgetsModule.register(pModel);
          ButtonWidgetsModule.register(pModel);
          MenuWidgetsModule.register(pModel);
@@ -73,7 +73,7 @@ public class ChooserWidgetsModule extends ModuleDefinition {
    }
 
    private ChooserWidgetsModule() {
-      super("chooser_widgets");
+      super(NAME);
       // Only the first construction sets INSTANCE; registering with a later Model leaves the
       // earlier module as the instance.
       if (ChooserWidgetsModule.INSTANCE == null) {

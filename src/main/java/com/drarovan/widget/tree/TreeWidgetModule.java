@@ -35,7 +35,7 @@ public class TreeWidgetModule extends ModuleDefinition {
 
 		// Registers only once per model, keyed by the name "tree_widget", so repeated calls do
 		// nothing.
-		if (pParentModel.getModuleDefinition("tree_widget") == null) {
+		if (pParentModel.getModuleDefinition(NAME) == null) {
 			BaseWidgetsModule.register(pParentModel);
 			StructureWidgetsModule.register(pParentModel);
 
@@ -55,7 +55,7 @@ public class TreeWidgetModule extends ModuleDefinition {
 	}
 
 	private TreeWidgetModule() {
-		super("tree_widget");
+		super(NAME);
 
 		// Only the first module created becomes INSTANCE; instances made for other models do not
 		// replace it.
