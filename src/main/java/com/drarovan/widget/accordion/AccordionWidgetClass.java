@@ -186,8 +186,8 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         }
 
         /**
-         * Goes through the public setters. For 8418 that means AccordionWidget.setExpandedSection,
-         * with its visibility check and drawer updates.
+         * Goes through the public setters. For the expanded section that means
+         * AccordionWidget.setExpandedSection, with its visibility check and drawer updates.
          */
         public void setOneToOneRelationshipValue (T object, int relationshipId, ModelObject value)
         {
@@ -216,8 +216,8 @@ public class AccordionWidgetClass <T extends AccordionWidget> extends CellWidget
         }
 
         /**
-         * Goes straight to the base doSet methods. For 8418 this skips AccordionWidget's
-         * visibility check, drawer updates and section flags.
+         * Goes straight to the base doSet methods. For the expanded section this skips
+         * AccordionWidget's visibility check, drawer updates and section flags.
          */
         public void doSetOneToOneRelationshipValue (T object, int relationshipId, ModelObject value)
         {

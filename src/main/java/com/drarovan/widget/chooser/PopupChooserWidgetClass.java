@@ -762,8 +762,9 @@ extends ChooserWidgetClass<T>
     }
     
     /**
-     * The casts require the value to be a ButtonState for 8295 and an IconTextMode for 8299. A
-     * value of another type throws ClassCastException, while null passes the cast and is stored.
+     * The casts require the value to be a ButtonState for the button state and an IconTextMode for
+     * the icon text mode. A value of another type throws ClassCastException, while null passes the
+     * cast and is stored.
      */
     @Override
     protected void initEnumAttributeValue(T object, int attributeId, EnumValue value)

@@ -262,8 +262,8 @@ public class RangedNumericWidgetClass<T extends RangedNumericWidget>
 
     /**
      * Initialization writes the widget fields directly instead of going through the setters that
-     * setBoolAttributeValue uses. Ids without a constant in this class (8244, 8246, 8248) are
-     * matched by number.
+     * setBoolAttributeValue uses. Ids without a constant in this class (is_adjusting,
+     * is_integer_value, should_update_tooltip_from_value_provider) are matched here too.
      */
     @Override
     protected void

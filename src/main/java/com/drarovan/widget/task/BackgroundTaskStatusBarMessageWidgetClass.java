@@ -108,7 +108,7 @@ public class BackgroundTaskStatusBarMessageWidgetClass<T extends BackgroundTaskS
 
         assert BackgroundTaskWidgetsModule.check(member_id != 0);
 
-        // Only 8422 is handled here; every other id is answered by the parent class.
+        // Only background_task is handled here; every other id is answered by the parent class.
         switch(member_id) {
         case BACKGROUND_TASK_ATTRIBUTE_ID:
             return object.getBackgroundTask();

@@ -441,7 +441,7 @@ public class MultiLineTextInputWidgetClass< T extends MultiLineTextInputWidget >
     assert TextWidgetsModule.check( object != null ) ;
     assert TextWidgetsModule.check( attributeId != 0 ) ;
 
-    // Cursor line (8163) and cursor column (8164) have no case here, unlike in
+    // Cursor line and cursor column have no case here, unlike in
     // doSetInt32AttributeValue, so a public write to them falls through to the parent class.
     switch( attributeId ) {
     case MIN_CHAR_WIDTH_ATTRIBUTE_ID:

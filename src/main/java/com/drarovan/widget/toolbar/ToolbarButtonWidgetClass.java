@@ -153,8 +153,8 @@ public class ToolbarButtonWidgetClass<T extends ToolbarButtonWidget>
         assert ToolbarWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-        // Ids are matched against inherited relationship ids. 8373 is STYLE_RELATIONSHIP_ID. Any
-        // unmatched id is delegated to the superclass.
+        // Ids are matched against inherited relationship ids. Any unmatched id is delegated to the
+        // superclass.
         case PARENT_WIDGET_RELATIONSHIP_ID:
             return toolbarButtonWidget.getParentWidget();
 
