@@ -145,16 +145,16 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		// Writes fields directly, so no change hook or listener runs; IDs 7600 to 7602 are
 		// inherited attributes set here as well, and any other ID goes to the superclass.
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.mIsVisible = value;
 				break;
-			case 7601 /* is_shown.*/:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.mIsShown = value;
 				break;
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.mIsEnabled = value;
 				break;
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				object.mIsDoubleBufferEnabled = value;
 				break;
 			default:
@@ -169,13 +169,13 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		assert BaseWidgetsModule.check(null != object);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
-			case 7601 /* is_shown.*/:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				return object.isShown();
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				return object.isEnabled();
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				return object.isDoubleBufferEnabled();
 			default:
 				return super.getBoolAttributeValue(object, attributeId);
@@ -190,13 +190,13 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		// For 7619 the public setter ignores an unchanged value and notifies listeners on a
 		// change. ID 7601 (is_shown) has no case here and is passed to the superclass.
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.setIsEnabled(value);
 				break;
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				object.setIsDoubleBufferEnabled(value);
 				break;
 			default:
@@ -213,16 +213,16 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		// Callers must pass a value that differs from the current one; for 7619
 		// doSetIsDoubleBufferEnabled still compares, so an equal value does nothing there.
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.doSetIsVisible(value);
 				break;
-			case 7601 /* is_shown.*/:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.doSetIsShown(value);
 				break;
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.doSetIsEnabled(value);
 				break;
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				object.doSetIsDoubleBufferEnabled(value);
 				break;
 			default:
@@ -237,16 +237,16 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		assert BaseWidgetsModule.check(null != object);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 				break;
-			case 7601 /* is_shown.*/:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.addIsShownListener(listener);
 				break;
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.addIsEnabledListener(listener);
 				break;
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				object.addIsDoubleBufferEnabledListener(listener);
 				break;
 			default:
@@ -261,16 +261,16 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		assert BaseWidgetsModule.check(null != object);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			case 7600 /* is_visible.*/:
+			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.removeIsVisibleListener(listener);
 				break;
-			case 7601 /* is_shown.*/:
+			case IS_SHOWN_ATTRIBUTE_ID:
 				object.removeIsShownListener(listener);
 				break;
-			case 7602 /* is_enabled.*/:
+			case IS_ENABLED_ATTRIBUTE_ID:
 				object.removeIsEnabledListener(listener);
 				break;
-			case 7619 /* is_double_buffer_enabled.*/:
+			case IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID:
 				object.removeIsDoubleBufferEnabledListener(listener);
 				break;
 			default:

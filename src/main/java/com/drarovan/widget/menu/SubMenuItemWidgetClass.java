@@ -92,16 +92,15 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         // These checks run only when assertions are enabled. Id 0 is never a valid member id.
         assert MenuWidgetsModule.check( _this != null );
         assert MenuWidgetsModule.check( id != 0 );
-        // Case labels are literal ids. 8283 must stay equal to SUB_MENU_RELATIONSHIP_ID.
         switch ( id ) {
-            case 8271 /*action*/: 
+            case ACTION_RELATIONSHIP_ID: 
             // Initialisation writes the fields directly, without calling the public setters.
             _this.mAction = ( ( Action ) value );
             break;
-            case 8274 /*keyboard_shortcut*/: 
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID: 
             _this.mKeyboardShortcut = ( ( KeyboardShortcut ) value );
             break;
-            case 8283 /*sub_menu*/: 
+            case SUB_MENU_RELATIONSHIP_ID: 
             _this.mSubMenu = ( ( MenuWidget ) value );
             break;
             default: 
@@ -118,12 +117,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         {
             // Besides its own three ids, this also answers the inherited child, background_color
             // and parent ids before deferring to super.
-            case 8271 /*action*/:  return _this.getAction();
-            case 8274 /*keyboard_shortcut*/:  return _this.getKeyboardShortcut();
-            case 8283 /*sub_menu*/:  return _this.getSubMenu();
-            case 7661 /*child*/:  return _this.getChildWidget();
-            case 7605 /*background_color*/:  return _this.getBackgroundColor();
-            case 7598 /*parent*/:  return _this.getParentWidget();
+            case ACTION_RELATIONSHIP_ID:  return _this.getAction();
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:  return _this.getKeyboardShortcut();
+            case SUB_MENU_RELATIONSHIP_ID:  return _this.getSubMenu();
+            case CHILD_WIDGET_RELATIONSHIP_ID:  return _this.getChildWidget();
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:  return _this.getBackgroundColor();
+            case PARENT_WIDGET_RELATIONSHIP_ID:  return _this.getParentWidget();
             default: return super.getOneToOneRelationshipValue( _this, id );
         }
 
@@ -136,12 +135,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         assert MenuWidgetsModule.check( id != 0 );
         switch ( id )
         {
-            case 8271 /*action*/:  _this.setAction( ( ( Action ) value ) ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.setKeyboardShortcut( ( ( KeyboardShortcut ) value ) ); break;
-            case 8283 /*sub_menu*/:  _this.setSubMenu( ( ( MenuWidget ) value ) ); break;
-            case 7661 /*child*/:  _this.setChildWidget( ( ( Widget ) value ) ); break;
-            case 7605 /*background_color*/:  _this.setBackgroundColor( ( ( ColorStyle ) value ) ); break;
-            case 7598 /*parent*/:  _this.setParentWidget( ( ( Widget ) value ) ); break;
+            case ACTION_RELATIONSHIP_ID:  _this.setAction( ( ( Action ) value ) ); break;
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:  _this.setKeyboardShortcut( ( ( KeyboardShortcut ) value ) ); break;
+            case SUB_MENU_RELATIONSHIP_ID:  _this.setSubMenu( ( ( MenuWidget ) value ) ); break;
+            case CHILD_WIDGET_RELATIONSHIP_ID:  _this.setChildWidget( ( ( Widget ) value ) ); break;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:  _this.setBackgroundColor( ( ( ColorStyle ) value ) ); break;
+            case PARENT_WIDGET_RELATIONSHIP_ID:  _this.setParentWidget( ( ( Widget ) value ) ); break;
             default: super.setOneToOneRelationshipValue( _this, id, value ) ;
         }
     }
@@ -155,9 +154,9 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         {
             // Only the three ids declared on this widget's branch are routed to the doSet
             // variants. Everything else goes to super.
-            case 8271 /*action*/:  _this.doSetAction( ( ( Action ) value ) ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.doSetKeyboardShortcut( ( ( KeyboardShortcut ) value ) ); break;
-            case 8283 /*sub_menu*/:  _this.doSetSubMenu( ( ( MenuWidget ) value ) ); break;
+            case ACTION_RELATIONSHIP_ID:  _this.doSetAction( ( ( Action ) value ) ); break;
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:  _this.doSetKeyboardShortcut( ( ( KeyboardShortcut ) value ) ); break;
+            case SUB_MENU_RELATIONSHIP_ID:  _this.doSetSubMenu( ( ( MenuWidget ) value ) ); break;
             default: super.doSetOneToOneRelationshipValue( _this, id, value ) ;
         }
     }
@@ -170,12 +169,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         {
             // Unchecked casts: the caller must pass a listener whose event type matches the member
             // behind the id.
-            case 8271 /*action*/:  _this.addActionListener( (EventListener) listener ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.addKeyboardShortcutListener( (EventListener) listener ); break;
-            case 8283 /*sub_menu*/:  _this.addSubMenuListener( (EventListener) listener ); break;
-            case 7661 /*child*/:  _this.addChildWidgetListener((EventListener) listener ); break;
-            case 7605 /*background_color*/:  _this.addBackgroundColorListener( (EventListener) listener ); break;
-            case 7598 /*parent*/:  _this.addParentWidgetListener( (EventListener) listener ); break;
+            case ACTION_RELATIONSHIP_ID:  _this.addActionListener( (EventListener) listener ); break;
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:  _this.addKeyboardShortcutListener( (EventListener) listener ); break;
+            case SUB_MENU_RELATIONSHIP_ID:  _this.addSubMenuListener( (EventListener) listener ); break;
+            case CHILD_WIDGET_RELATIONSHIP_ID:  _this.addChildWidgetListener((EventListener) listener ); break;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:  _this.addBackgroundColorListener( (EventListener) listener ); break;
+            case PARENT_WIDGET_RELATIONSHIP_ID:  _this.addParentWidgetListener( (EventListener) listener ); break;
             default: super.addOneToOneRelationshipListener( _this, id, listener ) ;
         }
     }
@@ -186,12 +185,12 @@ public class SubMenuItemWidgetClass< T extends SubMenuItemWidget > extends MenuI
         assert MenuWidgetsModule.check( id != 0 );
         switch ( id )
         {
-            case 8271 /*action*/:  _this.removeActionListener( (EventListener) listener ); break;
-            case 8274 /*keyboard_shortcut*/:  _this.removeKeyboardShortcutListener( (EventListener) listener ); break;
-            case 8283 /*sub_menu*/:  _this.removeSubMenuListener( (EventListener) listener ); break;
-            case 7661 /*child*/:  _this.removeChildWidgetListener((EventListener) listener ); break;
-            case 7605 /*background_color*/:  _this.removeBackgroundColorListener( (EventListener) listener ); break;
-            case 7598 /*parent*/:  _this.removeParentWidgetListener( (EventListener) listener ); break;
+            case ACTION_RELATIONSHIP_ID:  _this.removeActionListener( (EventListener) listener ); break;
+            case KEYBOARD_SHORTCUT_RELATIONSHIP_ID:  _this.removeKeyboardShortcutListener( (EventListener) listener ); break;
+            case SUB_MENU_RELATIONSHIP_ID:  _this.removeSubMenuListener( (EventListener) listener ); break;
+            case CHILD_WIDGET_RELATIONSHIP_ID:  _this.removeChildWidgetListener((EventListener) listener ); break;
+            case BACKGROUND_COLOR_RELATIONSHIP_ID:  _this.removeBackgroundColorListener( (EventListener) listener ); break;
+            case PARENT_WIDGET_RELATIONSHIP_ID:  _this.removeParentWidgetListener( (EventListener) listener ); break;
             default: super.removeOneToOneRelationshipListener( _this, id, listener ) ;
         }
     }
