@@ -14,11 +14,11 @@ public class BorderWidgetClass<T extends BorderWidget>
    public static final BorderWidgetClass<BorderWidget> CLASS_DEFINITION = new BorderWidgetClass<BorderWidget>();
 
    /**
-    * Backs the single CLASS_DEFINITION; the literals must match CLASS_NAME and CLASS_ID.
+    * Backs the single CLASS_DEFINITION.
     */
    private BorderWidgetClass()
    {
-      super("border_widget", 2084);
+      super(CLASS_NAME, CLASS_ID);
    }
    
    /**

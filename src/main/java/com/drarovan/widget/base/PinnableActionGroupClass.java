@@ -37,9 +37,7 @@ public class PinnableActionGroupClass<T extends PinnableActionGroup>
 
 	private PinnableActionGroupClass()
 	{
-		// The literal must stay equal to CLASS_ID, because the singleton is registered under this
-		// number rather than the constant.
-		super(CLASS_NAME, 2106);
+		super(CLASS_NAME, CLASS_ID);
 	}
 
 	protected PinnableActionGroupClass(String name, int id)

@@ -16,12 +16,11 @@ import java.util.List;
 public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends ExpandableCellWidgetClass<T>
 {
     /**
-     * Used only to build CLASS_DEFINITION. The name and id passed here equal CLASS_NAME and
-     * CLASS_ID.
+     * Used only to build CLASS_DEFINITION.
      */
     private RenamableCellWidgetClass()
     {
-        super("renamable_cell_widget", 2101);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**
@@ -79,10 +78,6 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
      */
     public static final RenamableCellWidgetClass<RenamableCellWidget> CLASS_DEFINITION = new RenamableCellWidgetClass<>();
 
-    /**
-     * The switches below use these ids as numeric literals, so changing an id here also means
-     * changing every matching case label.
-     */
     public static final String RENAME_ON_DOUBLECLICK_ATTRIBUTE_NAME = "rename_on_doubleclick";
     public static final int RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID = 7662;
     public static final String RENAME_ON_CLICK_ATTRIBUTE_NAME = "rename_on_click";
@@ -109,7 +104,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
         if (RENAME_ON_DOUBLECLICK_DEFINITION == null)
         {
             RENAME_ON_DOUBLECLICK_DEFINITION =
-                    new BoolAttributeDefinition("rename_on_doubleclick", 7662, CLASS_DEFINITION, false, 394);
+                    new BoolAttributeDefinition(RENAME_ON_DOUBLECLICK_ATTRIBUTE_NAME, RENAME_ON_DOUBLECLICK_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
 
         assert BaseWidgetsModule.check(RENAME_ON_DOUBLECLICK_DEFINITION != null);
@@ -123,7 +118,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
         if (RENAME_ON_CLICK_DEFINITION == null)
         {
             RENAME_ON_CLICK_DEFINITION =
-                    new BoolAttributeDefinition("rename_on_click", 7663, CLASS_DEFINITION, false, 394);
+                    new BoolAttributeDefinition(RENAME_ON_CLICK_ATTRIBUTE_NAME, RENAME_ON_CLICK_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
 
         assert BaseWidgetsModule.check(RENAME_ON_CLICK_DEFINITION != null);
@@ -139,7 +134,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
             // Unlike the other three attributes, which default to false, is_vertical is created
             // with a null default.
             IS_VERTICAL_DEFINITION =
-                    new BoolAttributeDefinition("is_vertical", 7665, CLASS_DEFINITION, null, 264);
+                    new BoolAttributeDefinition(IS_VERTICAL_ATTRIBUTE_NAME, IS_VERTICAL_ATTRIBUTE_ID, CLASS_DEFINITION, null, 264);
         }
 
         assert BaseWidgetsModule.check(IS_VERTICAL_DEFINITION != null);
@@ -153,7 +148,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
         if (IS_MULTI_LINE_DEFINITION == null)
         {
             IS_MULTI_LINE_DEFINITION =
-                    new BoolAttributeDefinition("is_multi_line", 13635, CLASS_DEFINITION, false, 394);
+                    new BoolAttributeDefinition(IS_MULTI_LINE_ATTRIBUTE_NAME, IS_MULTI_LINE_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
 
         assert BaseWidgetsModule.check(IS_MULTI_LINE_DEFINITION != null);
@@ -168,7 +163,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
         {
             // Takes no parameters and returns void. invokeOperation answers it with null.
             SHOW_RENAME_POPUP_DEFINITION =
-                    new OperationDefinition("show_rename_popup", 7666, CLASS_DEFINITION, VoidType.getInstance(),
+                    new OperationDefinition(SHOW_RENAME_POPUP_OPERATION_NAME, SHOW_RENAME_POPUP_OPERATION_ID, CLASS_DEFINITION, VoidType.getInstance(),
                             new ParameterDefinition[0], false);
         }
 

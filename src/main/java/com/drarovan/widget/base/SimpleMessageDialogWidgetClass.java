@@ -81,10 +81,8 @@ public class SimpleMessageDialogWidgetClass<T extends SimpleMessageDialogWidget>
 	getMessageAttributeDefinition()
 	{
 		if ( MESSAGE_DEFINITION == null ) {
-			// Must use the same name and id as MESSAGE_ATTRIBUTE_NAME and MESSAGE_ATTRIBUTE_ID,
-			// because the switches below match on the constant.
 			MESSAGE_DEFINITION = new StringAttributeDefinition
-				( "message", 7652, CLASS_DEFINITION, null, null,
+				( MESSAGE_ATTRIBUTE_NAME, MESSAGE_ATTRIBUTE_ID, CLASS_DEFINITION, null, null,
 				0, Integer.MAX_VALUE,
 				394 );
 		}

@@ -33,8 +33,7 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
   private static OneToOneRelationshipDefinition<? extends Widget> CHILD_WIDGET_DEFINITION = null;
 
   private SingleChildWidgetClass() {
-    // These literals must stay equal to CLASS_NAME and CLASS_ID.
-    super("single_child_widget", 2100);
+    super(CLASS_NAME, CLASS_ID);
   }
 
   protected SingleChildWidgetClass(final String name, final int id) {
@@ -65,9 +64,8 @@ public class SingleChildWidgetClass<T extends SingleChildWidget> extends WidgetC
 
   public OneToOneRelationshipDefinition<? extends Widget> getChildWidgetRelationshipDefinition() {
     if (CHILD_WIDGET_DEFINITION == null) {
-      // Name and id repeat CHILD_WIDGET_RELATIONSHIP_NAME and CHILD_WIDGET_RELATIONSHIP_ID and
-      // must stay in step; ownership here is SHARED.
-      CHILD_WIDGET_DEFINITION = new OneToOneRelationshipDefinition("child_widget", 7661, CLASS_DEFINITION,
+      // Ownership here is SHARED.
+      CHILD_WIDGET_DEFINITION = new OneToOneRelationshipDefinition(CHILD_WIDGET_RELATIONSHIP_NAME, CHILD_WIDGET_RELATIONSHIP_ID, CLASS_DEFINITION,
         WidgetClass.CLASS_DEFINITION, Ownership.SHARED, "child_widget", true, 394);
     }
 

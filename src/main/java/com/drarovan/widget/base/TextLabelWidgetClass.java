@@ -114,8 +114,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 	}
 
 	/**
-	 * Built on first call and reused afterwards. 2147483647 is Integer.MAX_VALUE, and the default
-	 * text is the empty string.
+	 * Built on first call and reused afterwards. The default text is the empty string.
 	 */
 	public StringAttributeDefinition getTextAttributeDefinition() {
 		if (TEXT_DEFINITION == null) {
@@ -127,7 +126,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 					"",
 					null,
 					0,
-					2147483647,
+					Integer.MAX_VALUE,
 					394);
 		}
 		// BaseWidgetsModule.check runs only when assertions are enabled.

@@ -137,9 +137,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
 
 
     /**
-     * The name and id literals here equal MIN_VISIBLE_CHARS_ATTRIBUTE_NAME and
-     * MIN_VISIBLE_CHARS_ATTRIBUTE_ID. The switch cases below dispatch on the constant, so a change
-     * must be made in both places. The default is 5 and any int is accepted.
+     * The default is 5 and any int is accepted.
      */
     public Int32AttributeDefinition getMinVisibleCharsAttributeDefinition()
     {
@@ -147,8 +145,8 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         {
             MIN_VISIBLE_CHARS_DEFINITION =
                     new Int32AttributeDefinition(
-                        "min_visible_chars",
-                        7679,
+                        MIN_VISIBLE_CHARS_ATTRIBUTE_NAME,
+                        MIN_VISIBLE_CHARS_ATTRIBUTE_ID,
                         CLASS_DEFINITION,
                         5,
                         394,

@@ -695,7 +695,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     /**
      * Returns whether the given String property should be edited with a multiline field.
      *
-     * <p>Returns true only for the String property with definition ID 7607.
+     * <p>Returns true only for the tooltip text.
      * @param stringAttribute The String property that shall be checked.
      * @return true if the stringAttribute should be edited with a multiline field, false if not.
      */
@@ -703,7 +703,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         assert GuiToolkitCoreProject.nick(stringAttribute.getParent() == this);
         // Only this one definition ID is edited multi-line. Every other string attribute gets a
         // single-line field.
-        if (stringAttribute.getDefinition().getID() == 7607) {
+        if (stringAttribute.getDefinition().getID() == WidgetClass.TOOLTIP_TEXT_ATTRIBUTE_ID) {
             return true;
         } else {
             return false;

@@ -120,7 +120,7 @@ public class ModulatablePushToggleButtonWidgetClass<T extends ModulatablePushTog
         // CLASS_DEFINITION must already be assigned when this first runs, because it is passed as
         // the owning class. The style is declared with shared ownership.
         if (STYLE_DEFINITION == null) {
-            STYLE_DEFINITION = new OneToOneRelationshipDefinition<>("style",
+            STYLE_DEFINITION = new OneToOneRelationshipDefinition<>(STYLE_RELATIONSHIP_NAME,
                     STYLE_RELATIONSHIP_ID, CLASS_DEFINITION,
                     ModulatablePushToggleButtonStyleClass.CLASS_DEFINITION,
                     Ownership.SHARED, "style", true, 394);
@@ -133,7 +133,7 @@ public class ModulatablePushToggleButtonWidgetClass<T extends ModulatablePushTog
         // Built once and cached. The same holds for the two attribute getters below.
         if (MODULATED_VALUE_DEFINITION == null) {
             MODULATED_VALUE_DEFINITION =
-                    new BoolAttributeDefinition("modulated_value", MODULATED_VALUE_ATTRIBUTE_ID,
+                    new BoolAttributeDefinition(MODULATED_VALUE_ATTRIBUTE_NAME, MODULATED_VALUE_ATTRIBUTE_ID,
                             CLASS_DEFINITION, false, 394);
         }
         assert ButtonWidgetsModule.check(MODULATED_VALUE_DEFINITION != null);
@@ -143,7 +143,7 @@ public class ModulatablePushToggleButtonWidgetClass<T extends ModulatablePushTog
     public BoolAttributeDefinition getShouldDrawModulatedValueAttributeDefinition() {
         if (SHOULD_DRAW_MODULATED_VALUE_DEFINITION == null) {
             SHOULD_DRAW_MODULATED_VALUE_DEFINITION =
-                    new BoolAttributeDefinition("should_draw_modulated_value",
+                    new BoolAttributeDefinition(SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_NAME,
                             SHOULD_DRAW_MODULATED_VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
         assert ButtonWidgetsModule.check(SHOULD_DRAW_MODULATED_VALUE_DEFINITION != null);
@@ -153,7 +153,7 @@ public class ModulatablePushToggleButtonWidgetClass<T extends ModulatablePushTog
     public BoolAttributeDefinition getHasModulationsAttributeDefinition() {
         if (HAS_MODULATIONS_DEFINITION == null) {
             HAS_MODULATIONS_DEFINITION =
-                    new BoolAttributeDefinition("has_modulations", HAS_MODULATIONS_ATTRIBUTE_ID,
+                    new BoolAttributeDefinition(HAS_MODULATIONS_ATTRIBUTE_NAME, HAS_MODULATIONS_ATTRIBUTE_ID,
                             CLASS_DEFINITION, false, 394);
         }
         assert ButtonWidgetsModule.check(HAS_MODULATIONS_DEFINITION != null);

@@ -32,8 +32,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         new MenuSeparatorTitleWidgetClass<>();
 
     private MenuSeparatorTitleWidgetClass() {
-        // These literals repeat CLASS_NAME and CLASS_ID and must be kept in step with them.
-        super("menu_separator_title_widget", 2307);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**
@@ -108,7 +107,7 @@ public class MenuSeparatorTitleWidgetClass<T extends MenuSeparatorTitleWidget>
         if (MenuSeparatorTitleWidgetClass.TEXT_DEFINITION == null) {
             // The default value passed here is the empty string, matching the initial mText.
             MenuSeparatorTitleWidgetClass.TEXT_DEFINITION =
-                new StringAttributeDefinition("text",
+                new StringAttributeDefinition(MenuSeparatorTitleWidgetClass.TEXT_ATTRIBUTE_NAME,
                                               MenuSeparatorTitleWidgetClass.TEXT_ATTRIBUTE_ID,
                                               MenuSeparatorTitleWidgetClass.CLASS_DEFINITION, "",
                                               null, 0, Integer.MAX_VALUE,

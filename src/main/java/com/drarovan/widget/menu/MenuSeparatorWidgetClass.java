@@ -27,8 +27,7 @@ public class MenuSeparatorWidgetClass<T extends MenuSeparatorWidget>
         CLASS_DEFINITION = new MenuSeparatorWidgetClass<>();
 
     private MenuSeparatorWidgetClass() {
-        // These literals repeat CLASS_NAME and CLASS_ID and must be kept in step with them.
-        super("menu_separator_widget", 2290);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     protected MenuSeparatorWidgetClass(String name, int id) {

@@ -25,10 +25,7 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
       // runs after that construction and would drop a definition stored then.
       if( SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_DEFINITION == null )
       {
-        // The numeric id here must equal
-        // SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID, because the value accessors
-        // below dispatch on that constant.
-        SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_DEFINITION = new BoolAttributeDefinition( "should_close_popup_menu_when_menu_item_chosen", 8284, CLASS_DEFINITION, true, 394 );
+        SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_DEFINITION = new BoolAttributeDefinition( SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_NAME, SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394 );
     }
       assert MenuWidgetsModule.check( SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_DEFINITION != null );
       return SHOULD_CLOSE_POPUP_MENU_WHEN_MENU_ITEM_CHOSEN_DEFINITION;
@@ -41,9 +38,7 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
     {
       if( IS_POPUP_MENU_SHOWN_DEFINITION == null )
       {
-        // The id must match IS_POPUP_MENU_SHOWN_ATTRIBUTE_ID so the switches below find this
-        // attribute.
-        IS_POPUP_MENU_SHOWN_DEFINITION = new BoolAttributeDefinition( "is_popup_menu_shown", 8285, CLASS_DEFINITION, false, 394 );
+        IS_POPUP_MENU_SHOWN_DEFINITION = new BoolAttributeDefinition( IS_POPUP_MENU_SHOWN_ATTRIBUTE_NAME, IS_POPUP_MENU_SHOWN_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394 );
     }
       assert MenuWidgetsModule.check( IS_POPUP_MENU_SHOWN_DEFINITION != null );
       return IS_POPUP_MENU_SHOWN_DEFINITION;
@@ -56,9 +51,7 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
     {
       if( SHOULD_RECREATE_MENU_ON_CLICK_DEFINITION == null )
       {
-        // The id must match SHOULD_RECREATE_MENU_ON_CLICK_ATTRIBUTE_ID so the switches below find
-        // this attribute.
-        SHOULD_RECREATE_MENU_ON_CLICK_DEFINITION = new BoolAttributeDefinition( "should_recreate_menu_on_click", 8286, CLASS_DEFINITION, true, 394 );
+        SHOULD_RECREATE_MENU_ON_CLICK_DEFINITION = new BoolAttributeDefinition( SHOULD_RECREATE_MENU_ON_CLICK_ATTRIBUTE_NAME, SHOULD_RECREATE_MENU_ON_CLICK_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394 );
     }
       assert MenuWidgetsModule.check( SHOULD_RECREATE_MENU_ON_CLICK_DEFINITION != null );
       return SHOULD_RECREATE_MENU_ON_CLICK_DEFINITION;

@@ -133,7 +133,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         // rather than by the instance the getter was called on.
         if(IS_HORIZONTAL_DEFINITION == null) {
             // Defaults to true.
-            IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition("is_horizontal", IS_HORIZONTAL_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
+            IS_HORIZONTAL_DEFINITION = new BoolAttributeDefinition(IS_HORIZONTAL_ATTRIBUTE_NAME, IS_HORIZONTAL_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
         }
         // This runs only when assertions are enabled. With them disabled,
         // StructureWidgetsModule.check is never called, here or in any other assert in this class.
@@ -145,7 +145,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         if(GAP_DEFINITION == null) {
             // The default gap is 2, and the bounds -32768..32767 match the short field that
             // initInt32AttributeValue writes into.
-            GAP_DEFINITION = new Int32AttributeDefinition("gap", GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, -32768, 32767);
+            GAP_DEFINITION = new Int32AttributeDefinition(GAP_ATTRIBUTE_NAME, GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, Short.MIN_VALUE, Short.MAX_VALUE);
         }
         assert StructureWidgetsModule.check(GAP_DEFINITION != null);
         return GAP_DEFINITION;
@@ -154,7 +154,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     public FloatAttributeDefinition getDefaultWeightAttributeDefinition() {
         if(DEFAULT_WEIGHT_DEFINITION == null) {
             // Defaults to 1.0, with a lower bound of 0.0 and no upper bound (null).
-            DEFAULT_WEIGHT_DEFINITION = new FloatAttributeDefinition("default_weight", DEFAULT_WEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 1.0F, 394, 0.0F, null);
+            DEFAULT_WEIGHT_DEFINITION = new FloatAttributeDefinition(DEFAULT_WEIGHT_ATTRIBUTE_NAME, DEFAULT_WEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 1.0F, 394, 0.0F, null);
         }
         assert StructureWidgetsModule.check(DEFAULT_WEIGHT_DEFINITION != null);
         return DEFAULT_WEIGHT_DEFINITION;
@@ -163,7 +163,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     public FloatAttributeDefinition getDefaultSecondaryAxisAlignmentAttributeDefinition() {
         if(DEFAULT_SECONDARY_AXIS_ALIGNMENT_DEFINITION == null) {
             // Defaults to 0.0, with an allowed range of 0.0..1.0 inclusive.
-            DEFAULT_SECONDARY_AXIS_ALIGNMENT_DEFINITION = new FloatAttributeDefinition("default_secondary_axis_alignment", DEFAULT_SECONDARY_AXIS_ALIGNMENT_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0F, 394, 0.0F, 1.0F);
+            DEFAULT_SECONDARY_AXIS_ALIGNMENT_DEFINITION = new FloatAttributeDefinition(DEFAULT_SECONDARY_AXIS_ALIGNMENT_ATTRIBUTE_NAME, DEFAULT_SECONDARY_AXIS_ALIGNMENT_ATTRIBUTE_ID, CLASS_DEFINITION, 0.0F, 394, 0.0F, 1.0F);
         }
         assert StructureWidgetsModule.check(DEFAULT_SECONDARY_AXIS_ALIGNMENT_DEFINITION != null);
         return DEFAULT_SECONDARY_AXIS_ALIGNMENT_DEFINITION;
@@ -172,7 +172,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     public BoolAttributeDefinition getSecondaryAxisExpandsToMaximumAttributeDefinition() {
         if(SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_DEFINITION == null) {
             // Defaults to true.
-            SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_DEFINITION = new BoolAttributeDefinition("secondary_axis_expands_to_maximum", SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
+            SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_DEFINITION = new BoolAttributeDefinition(SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_ATTRIBUTE_NAME, SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_ATTRIBUTE_ID, CLASS_DEFINITION, true, 394);
         }
         assert StructureWidgetsModule.check(SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_DEFINITION != null);
         return SECONDARY_AXIS_EXPANDS_TO_MAXIMUM_DEFINITION;
@@ -181,7 +181,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     public BoolAttributeDefinition getShouldKeepSameLengthAttributeDefinition() {
         if(SHOULD_KEEP_SAME_LENGTH_DEFINITION == null) {
             // Defaults to false.
-            SHOULD_KEEP_SAME_LENGTH_DEFINITION = new BoolAttributeDefinition("should_keep_same_length", SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
+            SHOULD_KEEP_SAME_LENGTH_DEFINITION = new BoolAttributeDefinition(SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_NAME, SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
         assert StructureWidgetsModule.check(SHOULD_KEEP_SAME_LENGTH_DEFINITION != null);
         return SHOULD_KEEP_SAME_LENGTH_DEFINITION;
@@ -190,7 +190,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     public BoolAttributeDefinition getInnerChildrenHaveHardCornersAttributeDefinition() {
         if(INNER_CHILDREN_HAVE_HARD_CORNERS_DEFINITION == null) {
             // Defaults to false.
-            INNER_CHILDREN_HAVE_HARD_CORNERS_DEFINITION = new BoolAttributeDefinition("inner_children_have_hard_corners", INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
+            INNER_CHILDREN_HAVE_HARD_CORNERS_DEFINITION = new BoolAttributeDefinition(INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_NAME, INNER_CHILDREN_HAVE_HARD_CORNERS_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
         }
         assert StructureWidgetsModule.check(INNER_CHILDREN_HAVE_HARD_CORNERS_DEFINITION != null);
         return INNER_CHILDREN_HAVE_HARD_CORNERS_DEFINITION;
@@ -200,7 +200,7 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         if(GAP_COLOR_DEFINITION == null) {
             // The target class is ColorStyleClass.CLASS_DEFINITION with Ownership.SHARED, which is
             // why the relationship switches below cast incoming values to ColorStyle.
-            GAP_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>("gap_color", GAP_COLOR_RELATIONSHIP_ID, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "gap_color", true, 394);
+            GAP_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(GAP_COLOR_RELATIONSHIP_NAME, GAP_COLOR_RELATIONSHIP_ID, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, Ownership.SHARED, "gap_color", true, 394);
         }
         assert StructureWidgetsModule.check(GAP_COLOR_DEFINITION != null);
         return GAP_COLOR_DEFINITION;

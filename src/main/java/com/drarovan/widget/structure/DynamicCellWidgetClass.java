@@ -94,11 +94,9 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
 
     public AnyAttributeDefinition getDataModelAttributeDefinition() {
         if (DynamicCellWidgetClass.DATA_MODEL_DEFINITION == null) {
-            // The literal name and id must equal DATA_MODEL_ATTRIBUTE_NAME and
-            // DATA_MODEL_ATTRIBUTE_ID, because the switches below dispatch on that id. The owning
-            // class is read from CLASS_DEFINITION, so a call made before it is assigned passes
-            // null as the owner.
-            DynamicCellWidgetClass.DATA_MODEL_DEFINITION = new AnyAttributeDefinition("data_model", 7739, DynamicCellWidgetClass.CLASS_DEFINITION, 387);
+            // The owning class is read from CLASS_DEFINITION, so a call made before it is assigned
+            // passes null as the owner.
+            DynamicCellWidgetClass.DATA_MODEL_DEFINITION = new AnyAttributeDefinition(DATA_MODEL_ATTRIBUTE_NAME, DATA_MODEL_ATTRIBUTE_ID, DynamicCellWidgetClass.CLASS_DEFINITION, 387);
         }
         assert StructureWidgetsModule.check(DynamicCellWidgetClass.DATA_MODEL_DEFINITION != null);
         return DynamicCellWidgetClass.DATA_MODEL_DEFINITION;
@@ -107,9 +105,8 @@ public class DynamicCellWidgetClass<T extends DynamicCellWidget>
     public OneToOneRelationshipDefinition<? extends Widget> getNullDataModelWidgetRelationshipDefinition() {
         if (DynamicCellWidgetClass.NULL_DATA_MODEL_WIDGET_DEFINITION == null) {
             // Ownership is SHARED, so widgets set through this definition are neither parented nor
-            // released by the cell. The name and id must match
-            // NULL_DATA_MODEL_WIDGET_RELATIONSHIP_NAME and NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID.
-            DynamicCellWidgetClass.NULL_DATA_MODEL_WIDGET_DEFINITION = new OneToOneRelationshipDefinition<>("null_data_model_widget", 7740, DynamicCellWidgetClass.CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.SHARED, "null_data_model_widget", true, 394);
+            // released by the cell.
+            DynamicCellWidgetClass.NULL_DATA_MODEL_WIDGET_DEFINITION = new OneToOneRelationshipDefinition<>(NULL_DATA_MODEL_WIDGET_RELATIONSHIP_NAME, NULL_DATA_MODEL_WIDGET_RELATIONSHIP_ID, DynamicCellWidgetClass.CLASS_DEFINITION, WidgetClass.CLASS_DEFINITION, Ownership.SHARED, "null_data_model_widget", true, 394);
         }
         assert StructureWidgetsModule.check(DynamicCellWidgetClass.NULL_DATA_MODEL_WIDGET_DEFINITION != null);
         return DynamicCellWidgetClass.NULL_DATA_MODEL_WIDGET_DEFINITION;

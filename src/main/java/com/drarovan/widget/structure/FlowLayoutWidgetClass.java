@@ -137,9 +137,9 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 	{
 		if (CHILD_GAP_DEFINITION == null)
 		{
-			// The last two arguments, -32768 and 32767, are exactly the range of Java short, which
-			// is the type init stores child_gap in.
-			CHILD_GAP_DEFINITION = new Int32AttributeDefinition(CHILD_GAP_ATTRIBUTE_NAME, CHILD_GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, -32768, 32767);
+			// The last two arguments are exactly the range of Java short, which is the type init
+			// stores child_gap in.
+			CHILD_GAP_DEFINITION = new Int32AttributeDefinition(CHILD_GAP_ATTRIBUTE_NAME, CHILD_GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, Short.MIN_VALUE, Short.MAX_VALUE);
 		}
 
 		assert StructureWidgetsModule.check(CHILD_GAP_DEFINITION != null);
@@ -156,7 +156,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 	{
 		if (LINE_GAP_DEFINITION == null)
 		{
-			LINE_GAP_DEFINITION = new Int32AttributeDefinition(LINE_GAP_ATTRIBUTE_NAME, LINE_GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, -32768, 32767);
+			LINE_GAP_DEFINITION = new Int32AttributeDefinition(LINE_GAP_ATTRIBUTE_NAME, LINE_GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 2, 394, Short.MIN_VALUE, Short.MAX_VALUE);
 		}
 
 		assert StructureWidgetsModule.check(LINE_GAP_DEFINITION != null);
@@ -174,7 +174,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		if (LINE_ITEM_LIMIT_DEFINITION == null)
 		{
 			// Unlike the gaps, this uses the full int range and is stored without narrowing.
-			LINE_ITEM_LIMIT_DEFINITION = new Int32AttributeDefinition(LINE_ITEM_LIMIT_ATTRIBUTE_NAME, LINE_ITEM_LIMIT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+			LINE_ITEM_LIMIT_DEFINITION = new Int32AttributeDefinition(LINE_ITEM_LIMIT_ATTRIBUTE_NAME, LINE_ITEM_LIMIT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
 		}
 
 		assert StructureWidgetsModule.check(LINE_ITEM_LIMIT_DEFINITION != null);

@@ -197,13 +197,11 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
     // Created on first request and then shared by every instance of this definition class,
     // subclass definitions included.
     if (GAP_DEFINITION == null) {
-      // The name and id passed here must equal GAP_ATTRIBUTE_NAME and GAP_ATTRIBUTE_ID. The
-      // switches below match on the constant, so a mismatch would route gap calls to the
-      // superclass. The 0 sits where the bool definition marks its default value. The bounds cover
-      // the whole int range, so no int32 value falls outside it.
-      GAP_DEFINITION = new Int32AttributeDefinition("gap", 7766, CLASS_DEFINITION, 0,
+      // The 0 sits where the bool definition marks its default value. The bounds cover the whole
+      // int range, so no int32 value falls outside it.
+      GAP_DEFINITION = new Int32AttributeDefinition(GAP_ATTRIBUTE_NAME, GAP_ATTRIBUTE_ID, CLASS_DEFINITION, 0,
         394
-      , -2147483648, 2147483647);
+      , Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     // The check runs only with assertions enabled.
     assert StructureWidgetsModule.check (GAP_DEFINITION != null);
@@ -221,10 +219,9 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
   @SuppressWarnings({"WeakerAccess", "UnusedDeclaration"})
   public BoolAttributeDefinition getShouldKeepSameLengthAttributeDefinition() {
     if (SHOULD_KEEP_SAME_LENGTH_DEFINITION == null) {
-      // The name and id must match the SHOULD_KEEP_SAME_LENGTH constants, or the bool switches
-      // below miss this attribute. The default is false.
+      // The default is false.
       SHOULD_KEEP_SAME_LENGTH_DEFINITION = new BoolAttributeDefinition(
-        "should_keep_same_length", 7767, CLASS_DEFINITION, /* default value */ false,
+        SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_NAME, SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID, CLASS_DEFINITION, /* default value */ false,
         394
       );
     }
@@ -243,10 +240,9 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
   @SuppressWarnings({"WeakerAccess", "UnusedDeclaration"})
   public FloatAttributeDefinition getDefaultChildWidgetAlignmentAttributeDefinition() {
     if (DEFAULT_CHILD_WIDGET_ALIGNMENT_DEFINITION == null) {
-      // The name and id must match the DEFAULT_CHILD_WIDGET_ALIGNMENT constants. The value range
-      // is 0 to 1 and the default is 0, its lower end.
+      // The value range is 0 to 1 and the default is 0, its lower end.
       DEFAULT_CHILD_WIDGET_ALIGNMENT_DEFINITION = new FloatAttributeDefinition(
-        "default_child_widget_alignment", 14544, CLASS_DEFINITION, 0f,
+        DEFAULT_CHILD_WIDGET_ALIGNMENT_ATTRIBUTE_NAME, DEFAULT_CHILD_WIDGET_ALIGNMENT_ATTRIBUTE_ID, CLASS_DEFINITION, 0f,
         394
       , 0f, 1f);
     }
@@ -714,10 +710,9 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
     // Created on first request and then shared, like the attribute definitions.
     if (SLAVES_DEFINITION == null) {
       // Both the owning and the target class are CLASS_DEFINITION, so every slave is itself a
-      // GridRowsOrColumns. Ownership is SHARED and the item name is "slave". The name and id must
-      // match the SLAVES_RELATIONSHIP constants for the switches below to reach this relationship.
-      SLAVES_DEFINITION = new OneToManyRelationshipDefinition<GridRowsOrColumns>("slaves"
-        , 7768, CLASS_DEFINITION, CLASS_DEFINITION, Ownership.SHARED, "slave", 0,
+      // GridRowsOrColumns. Ownership is SHARED and the item name is "slave".
+      SLAVES_DEFINITION = new OneToManyRelationshipDefinition<GridRowsOrColumns>(SLAVES_RELATIONSHIP_NAME
+        , SLAVES_RELATIONSHIP_ID, CLASS_DEFINITION, CLASS_DEFINITION, Ownership.SHARED, "slave", 0,
         /* no dependent attributes */null, 392);
     }
     assert StructureWidgetsModule.check (SLAVES_DEFINITION != null);

@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class HardCornerBoxWidgetClass<T extends HardCornerBoxWidget> extends BoxWidgetClass<T> {
     /**
-     * Used only to build CLASS_DEFINITION; the literals match CLASS_NAME and CLASS_ID.
+     * Used only to build CLASS_DEFINITION.
      */
     private HardCornerBoxWidgetClass() {
-        super("hard_corner_box_widget", 2164);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**

@@ -18,8 +18,7 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
      * Constructs the class definition of the hard_corner_cell_widget class.
      */
     private HardCornerCellWidgetClass() {
-        // The name and id here must match CLASS_NAME and CLASS_ID at the bottom of this class.
-        super("hard_corner_cell_widget", 3478);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**
@@ -360,8 +359,7 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
     }
 
     /**
-     * CLASS_NAME and CLASS_ID repeat the constructor arguments. FULL_CLASS_NAME adds the
-     * structure_widgets module prefix.
+     * FULL_CLASS_NAME adds the structure_widgets module prefix.
      */
     public static final String CLASS_NAME = "hard_corner_cell_widget";
     public static final String FULL_CLASS_NAME = "structure_widgets.hard_corner_cell_widget";

@@ -13,7 +13,7 @@ public class HorizSpacingWidgetClass<T extends HorizSpacingWidget> extends Spaci
      * Constructs the class definition of the horiz_spacing_widget class.
      */
     private HorizSpacingWidgetClass() {
-        super("horiz_spacing_widget", 2153);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**
@@ -67,9 +67,6 @@ public class HorizSpacingWidgetClass<T extends HorizSpacingWidget> extends Spaci
         return false;
     }
 
-    /**
-     * CLASS_NAME and CLASS_ID must match the private constructor's arguments.
-     */
     public static final String CLASS_NAME = "horiz_spacing_widget";
     public static final String FULL_CLASS_NAME = "structure_widgets.horiz_spacing_widget";
     public static final int CLASS_ID = 2153;

@@ -101,10 +101,7 @@ public class SeparatorLineWidgetClass<T extends SeparatorLineWidget> extends Wid
     public Int32AttributeDefinition getLineWidthAttributeDefinition()
     {
         if (LINE_WIDTH_DEFINITION == null) {
-            // The name and id are repeated here as literals. They must stay equal to
-            // LINE_WIDTH_ATTRIBUTE_NAME and LINE_WIDTH_ATTRIBUTE_ID, or the switch cases below
-            // will no longer match this definition.
-            LINE_WIDTH_DEFINITION = new Int32AttributeDefinition("line_width", 14288, CLASS_DEFINITION, 1, 394, 1, 99);
+            LINE_WIDTH_DEFINITION = new Int32AttributeDefinition(LINE_WIDTH_ATTRIBUTE_NAME, LINE_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, 1, 394, 1, 99);
         }
         assert StructureWidgetsModule.check(LINE_WIDTH_DEFINITION != null);
         return LINE_WIDTH_DEFINITION;
