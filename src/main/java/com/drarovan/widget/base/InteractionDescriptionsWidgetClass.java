@@ -104,12 +104,11 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
    }
 
    /**
-    * The name literal repeats CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_NAME, so changing one without the
-    * other makes them differ. The default "" matches the field initializer.
+    * The default "" matches the field initializer.
     */
    public StringAttributeDefinition getCurrentHoverInfoLabelAttributeDefinition() {
       if (CURRENT_HOVER_INFO_LABEL_DEFINITION == null) {
-         CURRENT_HOVER_INFO_LABEL_DEFINITION = new StringAttributeDefinition("current_hover_info_label",
+         CURRENT_HOVER_INFO_LABEL_DEFINITION = new StringAttributeDefinition(CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_NAME,
                                                                              CURRENT_HOVER_INFO_LABEL_ATTRIBUTE_ID,
                                                                              CLASS_DEFINITION, "", null, 0,
                                                                              Integer.MAX_VALUE, 394);
@@ -119,13 +118,12 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
    }
 
    /**
-    * The name literal repeats CURRENT_HOVER_INFO_DESCRIPTION_ATTRIBUTE_NAME, and the default ""
-    * matches the field initializer.
+    * The default "" matches the field initializer.
     */
    public StringAttributeDefinition getCurrentHoverInfoDescriptionAttributeDefinition() {
       if (CURRENT_HOVER_INFO_DESCRIPTION_DEFINITION == null) {
          CURRENT_HOVER_INFO_DESCRIPTION_DEFINITION
-            = new StringAttributeDefinition("current_hover_info_description",
+            = new StringAttributeDefinition(CURRENT_HOVER_INFO_DESCRIPTION_ATTRIBUTE_NAME,
                                             CURRENT_HOVER_INFO_DESCRIPTION_ATTRIBUTE_ID, CLASS_DEFINITION, "",
                                             null, 0, Integer.MAX_VALUE, 394);
       }
@@ -135,7 +133,7 @@ public class InteractionDescriptionsWidgetClass<T extends InteractionDescription
 
    /**
     * Writes fields directly, so no change hook or listener runs. Id 0 is never valid, and unknown
-    * ids go to the superclass. The 7607 case targets tooltip text in each of these dispatchers.
+    * ids go to the superclass. The tooltip text is also handled in each of these dispatchers.
     */
    @Override
    protected void initStringAttributeValue(@NotNull final T object, final int attributeId,
