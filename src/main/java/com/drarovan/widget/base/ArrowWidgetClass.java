@@ -275,8 +275,7 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
                 switch (attributeId)
                 {
-                // ID 14 is answered from the managed object ID before this class's own attribute
-                // is checked.
+                // The managed object ID is answered before this class's own attribute is checked.
                 case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                         return object.getManagedObjectID();
                 case ARROW_SIZE_ATTRIBUTE_ID:
@@ -373,8 +372,8 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
         }
 
         /**
-         * The literal IDs 7600, 7601 and 7602 are resolved here too, with their fields written
-         * directly. This class's own flags follow, and anything else falls back to WidgetClass.
+         * The inherited visible, shown and enabled flags are resolved here too, with their fields
+         * written directly. This class's own flags follow, and anything else falls back to WidgetClass.
          */
         @Override
         protected void initBoolAttributeValue(final T object, final int attributeId, final boolean value)
@@ -416,7 +415,7 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
         }
 
 	/**
-	 * Reads through the widget's accessors, not the fields, for both the literal IDs and this
+	 * Reads through the widget's accessors, not the fields, for both the inherited flags and this
 	 * class's flags.
 	 */
 	@Override
@@ -639,7 +638,8 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
                 switch (relationshipId)
                 {
                 case PARENT_WIDGET_RELATIONSHIP_ID:
-        // 7598 holds a Widget and 7605 a ColorStyle, so values for them must be of those types.
+        // The parent widget is a Widget and the background color a ColorStyle, so values for them
+        // must be of those types.
         object.mParentWidget = (Widget) value;
         break;
 

@@ -322,7 +322,7 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
     }
 
     /**
-     * ID 14 is answered here from the managed object ID before any margin case. Every other
+     * The managed object ID is answered here before any margin case. Every other
      * unknown ID is passed up to the parent.
      */
     @Override
@@ -560,8 +560,8 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
 
-        // 7601 (is shown) has no case here, unlike in the other boolean methods. A set for it is
-        // passed to the parent class.
+        // is_shown has no case here, unlike in the other boolean methods. A set for it is passed
+        // to the parent class.
         switch (attributeId) {
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.setIsVisible(value);
@@ -592,7 +592,7 @@ public class BorderedCellWidgetClass<T extends BorderedCellWidget> extends Expan
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
 
-        // Includes 7601, so a doSet for it is handled here even though the plain set is not.
+        // Includes is_shown, so a doSet for it is handled here even though the plain set is not.
         switch (attributeId) {
         case IS_VISIBLE_ATTRIBUTE_ID:
             object.doSetIsVisible(value);

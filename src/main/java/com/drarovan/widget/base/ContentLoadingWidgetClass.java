@@ -375,7 +375,6 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
     {
         assert BaseWidgetsModule.check(pObj != null);
         assert BaseWidgetsModule.check(pAttributeId != 0);
-        // 7600, 7601 and 7602 are the inherited visible, shown and enabled attributes
         switch(pAttributeId)
         {
             case IS_VISIBLE_ATTRIBUTE_ID:
@@ -426,7 +425,7 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
     {
         assert BaseWidgetsModule.check(pObj != null);
         assert BaseWidgetsModule.check(pAttributeId != 0);
-        // 7601 and IS_LOADED_ATTRIBUTE_ID have no case here, so set requests for them go to the
+        // is_shown and IS_LOADED_ATTRIBUTE_ID have no case here, so set requests for them go to the
         // superclass. doSetBoolAttributeValue handles both of them directly.
         switch(pAttributeId)
         {
@@ -534,7 +533,6 @@ public class ContentLoadingWidgetClass<T extends ContentLoadingWidget> extends W
     {
         assert BaseWidgetsModule.check(pObj != null);
         assert BaseWidgetsModule.check(pAttributeId != 0);
-        // 7607 is the inherited tooltip text attribute
         switch(pAttributeId)
         {
             case TOOLTIP_TEXT_ATTRIBUTE_ID:

@@ -271,7 +271,7 @@ public class DialogWidgetClass<T extends DialogWidget> extends PanelWidgetClass<
     }
 
     /**
-     * Writes the backing fields directly instead of calling the setters. The literal ids are
+     * Writes the backing fields directly instead of calling the setters. Inherited ids are
      * handled here alongside the dialog's own ids, and any other id goes to the parent.
      */
     @Override

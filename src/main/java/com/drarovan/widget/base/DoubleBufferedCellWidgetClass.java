@@ -24,10 +24,6 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 	/** The definition of this class, i.e. CLASS_DEFINITION is the definition of base_widgets.double_buffered_cell_widget. */
 	public static final DoubleBufferedCellWidgetClass<DoubleBufferedCellWidget> CLASS_DEFINITION = new DoubleBufferedCellWidgetClass<>();
 	
-	/**
-	 * Name and ID must match the 7619 cases in the switch methods below and the definition built
-	 * in getIsDoubleBufferEnabledAttributeDefinition.
-	 */
 	public static final String IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_NAME = "is_double_buffer_enabled";
 	public static final int IS_DOUBLE_BUFFER_ENABLED_ATTRIBUTE_ID = 7619;
 	
@@ -142,8 +138,8 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 		assert BaseWidgetsModule.check(null != object);
 		// ID 0 is rejected by assertion in each of these accessors.
 		assert BaseWidgetsModule.check(attributeId != 0);
-		// Writes fields directly, so no change hook or listener runs; IDs 7600 to 7602 are
-		// inherited attributes set here as well, and any other ID goes to the superclass.
+		// Writes fields directly, so no change hook or listener runs; the inherited visible, shown
+		// and enabled attributes are set here as well, and any other ID goes to the superclass.
 		switch (attributeId) {
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.mIsVisible = value;
@@ -187,8 +183,8 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 	public void setBoolAttributeValue(final T object, final int attributeId, final boolean value) {
 		assert BaseWidgetsModule.check(null != object);
 		assert BaseWidgetsModule.check(attributeId != 0);
-		// For 7619 the public setter ignores an unchanged value and notifies listeners on a
-		// change. ID 7601 (is_shown) has no case here and is passed to the superclass.
+		// For is_double_buffer_enabled the public setter ignores an unchanged value and notifies
+		// listeners on a change. is_shown has no case here and is passed to the superclass.
 		switch (attributeId) {
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
@@ -210,7 +206,7 @@ public class DoubleBufferedCellWidgetClass<T extends DoubleBufferedCellWidget> e
 	public void doSetBoolAttributeValue(final T object, final int attributeId, final boolean value) {
 		assert BaseWidgetsModule.check(null != object);
 		assert BaseWidgetsModule.check(attributeId != 0);
-		// Callers must pass a value that differs from the current one; for 7619
+		// Callers must pass a value that differs from the current one;
 		// doSetIsDoubleBufferEnabled still compares, so an equal value does nothing there.
 		switch (attributeId) {
 			case IS_VISIBLE_ATTRIBUTE_ID:

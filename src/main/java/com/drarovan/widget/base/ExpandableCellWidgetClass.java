@@ -166,8 +166,7 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
   {
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
-    // Writes fields directly, so no change hook, listener or layout invalidation runs. Ids 7697
-    // and 7698 must match the IS_*_ATTRIBUTE_ID constants.
+    // Writes fields directly, so no change hook, listener or layout invalidation runs.
     switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
         object.mIsVisible = value;
@@ -216,7 +215,7 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
   {
     assert BaseWidgetsModule.check(object != null);
     assert BaseWidgetsModule.check(attributeId != 0);
-    // Id 7601 has no case here and is passed to the superclass.
+    // is_shown has no case here and is passed to the superclass.
     switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
@@ -282,7 +281,7 @@ public class ExpandableCellWidgetClass<T extends ExpandableCellWidget>
         object.addIsEnabledListener(listener);
         break;
       case IS_HORIZ_EXPANDABLE_ATTRIBUTE_ID:
-        // Listeners for 7697 and 7698 land in the static per-widget maps of
+        // Listeners for the two expandable flags land in the static per-widget maps of
         // ExpandableCellWidgetBase.
         object.addIsHorizExpandableListener(listener);
         break;

@@ -87,9 +87,8 @@ public class FocusProxyToggleActionClass<T extends FocusProxyToggleAction> exten
    
    
    /**
-    * Writes the fields directly, with no automation, no change hook and no listeners. Case 7667 is
-    * IS_SELECTED_ATTRIBUTE_ID. Ids that are not handled here go to the superclass, and id 0 is
-    * rejected by the assert.
+    * Writes the fields directly, with no automation, no change hook and no listeners. Ids that are
+    * not handled here go to the superclass, and id 0 is rejected by the assert.
     */
    @Override
    protected void initBoolAttributeValue(T object, int attributeID, boolean value)

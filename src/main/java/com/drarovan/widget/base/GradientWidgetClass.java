@@ -171,7 +171,7 @@ public class GradientWidgetClass<T extends GradientWidget> extends com.drarovan.
       assert BaseWidgetsModule.check( pObject != null );
       assert BaseWidgetsModule.check( pAttributeId != 0 );
       
-      // Id 7601 has no case here and so goes to the parent class.
+      // is_shown has no case here and so goes to the parent class.
       switch( pAttributeId )
       {
          case IS_VISIBLE_ATTRIBUTE_ID:

@@ -38,7 +38,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
     public static final String ICON_NAME_ATTRIBUTE_NAME = "icon_name";
     /**
      * The attribute and relationship ids are used as case labels, so they must stay compile-time
-     * constants. They must also differ from the literal ids in the same switches, because
+     * constants. They must also differ from the inherited ids in the same switches, because
      * duplicate case labels do not compile.
      */
     public static final int ICON_NAME_ATTRIBUTE_ID = 7637;
@@ -204,7 +204,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         case GAP_ATTRIBUTE_ID:
             object.mGap = value;
             break;
-        // 7679 is an inherited member matched here, so min-visible-chars is handled on the widget
+        // min_visible_chars is an inherited member matched here, so it is handled on the widget
         // without passing through the superclass handlers.
         case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             object.mMinVisibleChars = value;
@@ -224,8 +224,8 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             return object.getGap();
         case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
             return object.getMinVisibleChars();
-        // Id 14 appears only in this getter. Setting, initialising or listening on it falls
-        // through to the superclass.
+        // The managed object ID appears only in this getter. Setting, initialising or listening
+        // on it falls through to the superclass.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         default:
@@ -310,8 +310,8 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(id != 0);
         
-        // 7684 and 7607 are inherited string members (text and tooltip text) that are dispatched
-        // here directly, not through the superclass.
+        // The text and tooltip text are inherited string members that are dispatched here
+        // directly, not through the superclass.
         switch (id) {
         case ICON_NAME_ATTRIBUTE_ID:
             object.mIconName = value;
@@ -647,7 +647,7 @@ public class IconTextLabelWidgetClass<T extends IconTextLabelWidget> extends Tru
             object.mFontStyle = (FontStyle)value;
             break;
         case PARENT_WIDGET_RELATIONSHIP_ID:
-            // 7598 routes the parent widget, so its value must be a Widget, not a style object.
+            // The value must be a Widget, not a style object.
             object.mParentWidget = (Widget)value;
             break;
         default:

@@ -303,9 +303,6 @@ public class IconWidgetClass<T extends IconWidget>
 				// setter does beyond storing the value does not run during initialisation.
 				object.mIconScale = defaultValue;
 				break;
-			// The literal has to stay equal to the id of the attribute named in the comment. If
-			// that id changes elsewhere, this case stops matching and the call goes to the
-			// superclass instead.
 			case OPACITY_ATTRIBUTE_ID: // opacity
 				object.mOpacity = defaultValue;
 				break;

@@ -233,8 +233,8 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		
-		// The inherited IDs 7600 to 7602 are written here directly instead of being passed to
-		// super. Any ID not listed falls through to the parent class.
+		// The inherited visible, shown and enabled flags are written here directly instead of
+		// being passed to super. Any ID not listed falls through to the parent class.
 		switch(attributeId) {
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				// Fields are assigned directly, without the setters that setBoolAttributeValue
@@ -292,7 +292,7 @@ public class ImageWidgetClass<T extends ImageWidget> extends WidgetClass<T>
 		assert BaseWidgetsModule.check(object != null);
 		assert BaseWidgetsModule.check(attributeId != 0);
 		
-		// 7601 has no case here, so a set on it is handled by the parent class.
+		// is_shown has no case here, so a set on it is handled by the parent class.
 		switch(attributeId) {
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);

@@ -172,8 +172,8 @@ public class KeyboardShortcutWidgetClass<T extends KeyboardShortcutWidget> exten
         assert BaseWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-          // Literal ids cover the parent widget, background color and child widget relationships,
-          // which this class does not declare.
+          // The cases also cover the parent widget, background color and child widget
+          // relationships, which this class does not declare.
           case PARENT_WIDGET_RELATIONSHIP_ID:
             object.mParentWidget = (Widget) value;
 

@@ -114,9 +114,7 @@ public class MainPanelWidgetClass<T extends MainPanelWidget>
           = "focus_sub_panel_to_left_action";
 
   /**
-   * The relationship ids run from 7586 to 7591 and the operation ids from 7592 to 7597. The
-   * switches at the end of this class repeat these numbers as literals, so a changed id must also
-   * be changed there.
+   * The relationship ids run from 7586 to 7591 and the operation ids from 7592 to 7597.
    */
   public static final int FOCUS_SUB_PANEL_TO_LEFT_ACTION_RELATIONSHIP_ID 
           = 7586;
@@ -434,10 +432,10 @@ public class MainPanelWidgetClass<T extends MainPanelWidget>
   } 
 
   /**
-   * Writes the fields directly rather than through setters. The cases also cover ids 7598 to 7722,
-   * which this class does not define but whose fields are set on the widget here. Any other id
-   * falls through to the superclass. A value of the wrong type throws ClassCastException, while a
-   * null value is stored as null.
+   * Writes the fields directly rather than through setters. The cases also cover the inherited
+   * relationships, which this class does not define but whose fields are set on the widget here.
+   * Any other id falls through to the superclass. A value of the wrong type throws
+   * ClassCastException, while a null value is stored as null.
    */
   @Override
   protected void initOneToOneRelationshipValue(T object, 

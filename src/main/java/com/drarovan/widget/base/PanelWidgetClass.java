@@ -72,9 +72,9 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
      */
     public static final String FOCUSED_WIDGET_RELATIONSHIP_NAME = "focused_widget";
     /**
-     * Each member ID is a case label in the dispatch switches below, alongside literal inherited
-     * IDs such as 7598, 7600 and 7661. A new ID equal to another label in the same switch will not
-     * compile, so keep every value distinct.
+     * Each member ID is a case label in the dispatch switches below, alongside inherited IDs such
+     * as those of the parent widget, is_visible and the child widget. A new ID equal to another
+     * label in the same switch will not compile, so keep every value distinct.
      */
     public static final int FOCUSED_WIDGET_RELATIONSHIP_ID = 7716;
 
@@ -374,8 +374,8 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         // null object fails only once a case or the superclass touches it.
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            // Inherited bool attributes are matched by their literal IDs and written straight to
-            // the fields, without going through setters. The superclass therefore sees only the
+            // Inherited bool attributes are matched here and written straight to the fields,
+            // without going through setters. The superclass therefore sees only the
             // IDs not listed here.
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.mIsVisible = value;
@@ -457,8 +457,8 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
     public void setBoolAttributeValue(final T object, final int attributeId, final boolean value) {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
-        // There is no case for 7601 here, unlike in the init, get and doSet methods. Setting that
-        // attribute through this method is passed to the superclass.
+        // There is no case for is_shown here, unlike in the init, get and doSet methods. Setting
+        // that attribute through this method is passed to the superclass.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
@@ -497,7 +497,7 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
     public void doSetBoolAttributeValue(final T object, final int attributeId, final boolean value) {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
-        // This routes to the doSet accessors rather than the setters. It lists 7601, which
+        // This routes to the doSet accessors rather than the setters. It lists is_shown, which
         // setBoolAttributeValue leaves to the superclass.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
@@ -586,7 +586,7 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
     public void removeBoolAttributeListener(final T object, final int attributeId, final EventListener<? super ValueChangedEvent<Boolean>> listener) {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
-        // Removal mirrors addBoolAttributeListener case for case, including 7601.
+        // Removal mirrors addBoolAttributeListener case for case, including is_shown.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.removeIsVisibleListener(listener);
@@ -777,8 +777,8 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            // The inherited relationships 7598, 7605 and 7661 are matched by literal ID and read
-            // through their accessors. That is why they never reach the superclass from here.
+            // The inherited parent widget, background color and child widget relationships are
+            // matched here and read through their accessors. That is why they never reach the superclass from here.
             case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return object.getParentWidget();
             }
@@ -816,7 +816,8 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
     public void setOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value) {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
-        // Cases exist here only for 7598, 7605, 7661, the default focused widget and the style.
+        // Cases exist here only for the parent widget, background color, child widget, default
+        // focused widget and style.
         // The focused widget, the deepest focused widget and the selection owner go to the
         // superclass, while doSetOneToOneRelationshipValue handles all eight.
         switch (relationshipId) {

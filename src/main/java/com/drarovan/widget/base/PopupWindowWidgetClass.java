@@ -22,19 +22,12 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
     */
    public static final PopupWindowWidgetClass<PopupWindowWidget> CLASS_DEFINITION = new PopupWindowWidgetClass<>();
    public static final String CAN_FOCUS_WINDOW_ATTRIBUTE_NAME = "can_focus_window";
-   /**
-    * Must equal the case label 7723 in every bool dispatcher below; changing one without the
-    * others breaks routing for this attribute.
-    */
    public static final int CAN_FOCUS_WINDOW_ATTRIBUTE_ID = 7723;
    /**
     * Created lazily by its getter, then shared by all instances of this class and its subclasses.
     */
    private static BoolAttributeDefinition CAN_FOCUS_WINDOW_DEFINITION = null;
    public static final String SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_NAME = "should_focus_when_shown";
-   /**
-    * Must equal the case label 7724 in every bool dispatcher below.
-    */
    public static final int SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID = 7724;
    private static BoolAttributeDefinition SHOULD_FOCUS_WHEN_SHOWN_DEFINITION = null;
 
@@ -219,7 +212,7 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
    }
 
    /**
-    * Routes to the public setters. Node 7601 has no case here, so setting it is left to the
+    * Routes to the public setters. is_shown has no case here, so setting it is left to the
     * superclass.
     */
    @Override

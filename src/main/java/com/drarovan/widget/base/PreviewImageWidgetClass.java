@@ -77,8 +77,8 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
     public final static String COLOR_RELATIONSHIP_NAME = "color";
 
     /**
-     * Dispatch in the switches below is by id alone. A value equal to 7605 or 7598 would not
-     * compile, because case labels in one switch must be distinct.
+     * Dispatch in the switches below is by id alone. A value equal to the background color or
+     * parent widget id would not compile, because case labels in one switch must be distinct.
      */
     public final static int COLOR_RELATIONSHIP_ID = 11498;
 
@@ -109,7 +109,8 @@ public class PreviewImageWidgetClass<T extends PreviewImageWidget>
     {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(relationshipId != 0);
-        // 7605 and 7598 are resolved here by field, alongside this class's own "color" id.
+        // The background color and parent widget are resolved here by field, alongside this
+        // class's own "color" id.
         switch (relationshipId) {
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.mBackgroundColor = (ColorStyle) value;

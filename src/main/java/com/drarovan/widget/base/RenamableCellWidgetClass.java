@@ -174,8 +174,9 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
     private static OperationDefinition SHOW_RENAME_POPUP_DEFINITION = null;
 
     /**
-     * Assigns fields directly instead of calling the setters. Inherited ids (7600-7602, 7697,
-     * 7698) are handled here too, and any other id falls through to the superclass.
+     * Assigns fields directly instead of calling the setters. Inherited ids (the visible, shown,
+     * enabled and expandable flags) are handled here too, and any other id falls through to the
+     * superclass.
      */
     @Override
     protected void initBoolAttributeValue(T object, int id, boolean value)
@@ -253,8 +254,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
     }
 
     /**
-     * is_shown (7601) and is_vertical (7665) have no case here, so they reach the superclass
-     * handler.
+     * is_shown and is_vertical have no case here, so they reach the superclass handler.
      */
     @Override
     public void setBoolAttributeValue(T object, int id, boolean value)
@@ -291,7 +291,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
     }
 
     /**
-     * is_vertical (7665) has no case here, so it reaches the superclass handler.
+     * is_vertical has no case here, so it reaches the superclass handler.
      */
     @Override
     public void doSetBoolAttributeValue(T object, int id, boolean value)
@@ -331,8 +331,7 @@ public class RenamableCellWidgetClass<T extends RenamableCellWidget> extends Exp
     }
 
     /**
-     * is_vertical (7665) has no case here, so listeners for it are registered by the superclass
-     * handler.
+     * is_vertical has no case here, so listeners for it are registered by the superclass handler.
      */
     @Override
     public void addBoolAttributeListener(T object, int id,

@@ -182,7 +182,7 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         // ID 14 is answered here with getManagedObjectID() before the superclass is asked.
+         // The managed object ID is answered here before the superclass is asked.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case LAYOUT_SCALING_FACTOR_ATTRIBUTE_ID:
@@ -279,8 +279,8 @@ public class ScalingFactorOverrideCellWidgetClass<
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         // ID 7604 is mapped to the opacity field here. This applies in every double switch of
-         // this class.
+         // Opacity is mapped to its field here. This applies in every double switch of this
+         // class.
          case OPACITY_ATTRIBUTE_ID:
             object.mOpacity = value;
             break;

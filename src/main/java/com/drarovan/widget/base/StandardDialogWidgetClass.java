@@ -195,7 +195,7 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
 
    /**
     * Writes the widget fields directly rather than calling the set or doSet methods. Inherited ids
-    * 7600 to 7721 are matched here too; any other id goes to the parent class.
+    * are matched here too; any other id goes to the parent class.
     */
    @Override
    protected void initBoolAttributeValue(T obj, final int id, final boolean newValue)
@@ -320,8 +320,8 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
       assert BaseWidgetsModule.check(obj != null);
       assert BaseWidgetsModule.check(id != 0);
 
-      // Id 7601, the mIsShown attribute, has no case here, unlike the get and doSet switches, so a
-      // set on it is passed to the parent class.
+      // is_shown, the mIsShown attribute, has no case here, unlike the get and doSet switches, so
+      // a set on it is passed to the parent class.
       switch (id)
       {
          case IS_VISIBLE_ATTRIBUTE_ID:
@@ -378,7 +378,7 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
    }
 
    /**
-    * Unlike setBoolAttributeValue, this switch also handles 7601, through doSetIsShown.
+    * Unlike setBoolAttributeValue, this switch also handles is_shown, through doSetIsShown.
     */
    @Override
    public void doSetBoolAttributeValue(T obj, final int id, final boolean newValue)
@@ -596,7 +596,7 @@ public class StandardDialogWidgetClass<T extends StandardDialogWidget>
    public final static String HAS_OK_BUTTON_ATTRIBUTE_NAME = "has_ok_button";
    /**
     * The attribute ids are compile-time constants used as case labels in the switches above. An id
-    * equal to another listed label, such as 7600 to 7721, fails to compile. An id that only
+    * equal to another listed label, such as an inherited one, fails to compile. An id that only
     * matches an unlisted parent id is caught here first and hides the parent's attribute.
     */
    public final static int HAS_OK_BUTTON_ATTRIBUTE_ID = 7728;

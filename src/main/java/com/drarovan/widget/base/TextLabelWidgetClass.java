@@ -190,8 +190,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 	}
 
 	/**
-	 * Case labels are literals and must match the *_ID constants: 7684 is TEXT_ATTRIBUTE_ID. 7607
-	 * is the inherited tooltip text, handled here directly. Id 0 is never valid.
+	 * The inherited tooltip text is handled here directly. Id 0 is never valid.
 	 */
 	@Override
 	protected void initStringAttributeValue(
@@ -314,7 +313,7 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 	}
 
 	/**
-	 * 7687 is TEXT_COLOR_ATTRIBUTE_ID. The field is assigned without going through setTextColor.
+	 * The field is assigned without going through setTextColor.
 	 */
 	@Override
 	protected void initColorAttributeValue(
@@ -411,9 +410,8 @@ public class TextLabelWidgetClass<T extends TextLabelWidget> extends WidgetClass
 	}
 
 	/**
-	 * 7598 is the parent widget and 7605 the background color style, both inherited. 7685 and 7686
-	 * are this class's font style and text color style. The cast throws ClassCastException when
-	 * value has the wrong type, and null passes through.
+	 * The parent widget and the background color style are inherited. The cast throws
+	 * ClassCastException when value has the wrong type, and null passes through.
 	 */
 	@Override
 	protected void initOneToOneRelationshipValue(

@@ -159,7 +159,7 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
         assert BaseWidgetsModule.check(attributeId != 0);
 
         // The init path writes fields directly: no setter, no change hook, no event and no
-        // automation lookup. Ids 7653 and 7654 write the inherited enabled and applicable fields.
+        // automation lookup. The inherited enabled and applicable fields are written here too.
         switch (attributeId)
         {
             case IS_SELECTED_ATTRIBUTE_ID:
@@ -336,8 +336,7 @@ public class ToggleActionClass<T extends ToggleAction> extends ActionClass<T>
                 object.mSelectedMenuItemText = value;
                 break;
 
-            // Ids 7655, 7657 and 7658 write the inherited menu item text, icon name and short name
-            // fields.
+            // The inherited menu item text, icon name and short name fields are written here too.
             case MENU_ITEM_TEXT_ATTRIBUTE_ID:
                 object.mMenuItemText = value;
                 break;

@@ -43,8 +43,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
     /**
      * The switches below use this constant rather than the number, so changing it here moves every
-     * case with it. The numeric cases for inherited members have no such link and must match their
-     * owners' ids by value.
+     * case with it.
      */
     public static final int CAN_BLOCK_EVENTS_ATTRIBUTE_ID = 7643;
 
@@ -331,8 +330,8 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
     /**
      * Like the other init methods, this assigns the widget's fields directly, so no setter runs.
      * The set methods below call the widget's setters, and the doSet methods call its doSet
-     * variants. Ids 7620 to 7623 go to the four margins. The layout scaling factor is this class's
-     * own member.
+     * variants. The four inherited margins are set here too. The layout scaling factor is this
+     * class's own member.
      */
     @Override
     protected void initInt32AttributeValue(final T object, final int attributeId,
@@ -375,8 +374,8 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
 
         switch(attributeId)
         {
-            // Id 14 is read-only through this class: it returns the managed object id and has no
-            // case in the init, set or doSet methods, so writes to it go to the superclass.
+            // The managed object id is read-only through this class: it has no case in the init,
+            // set or doSet methods, so writes to it go to the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case LEFT_MARGIN_ATTRIBUTE_ID:
@@ -597,7 +596,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
     }
 
     /**
-     * Id 7601, which the init, get and doSet paths route to the shown flag, has no case here. A
+     * is_shown, which the init, get and doSet paths route to the shown flag, has no case here. A
      * public set of it therefore goes to the superclass.
      */
     @Override
@@ -778,7 +777,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
     }
 
     /**
-     * Id 7604 goes to opacity, and the two scaling factors are this class's own members. All three
+     * Opacity is inherited, and the two scaling factors are this class's own members. All three
      * cases write fields directly.
      */
     @Override
@@ -924,7 +923,7 @@ public class TopLevelWidgetClass<T extends TopLevelWidget> extends MainPanelWidg
      * This writes the widget's fields directly, so none of its setter code runs during
      * initialization. Each case casts the value to the field's type. A value of another type
      * throws ClassCastException, while null passes every cast and clears the field. Among the
-     * write paths here, only this one routes the six Action relationships 7586 to 7591.
+     * write paths here, only this one routes the six focus sub-panel Action relationships.
      */
     @Override
     protected void initOneToOneRelationshipValue(final T object,

@@ -212,7 +212,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
         assert BaseWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-        // Id 14 is answered here from the managed object ID instead of going to the superclass.
+        // The managed object ID is answered here instead of going to the superclass.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case MIN_VISIBLE_CHARS_ATTRIBUTE_ID:
@@ -312,7 +312,7 @@ public class TruncatingTextLabelWidgetClass<T extends TruncatingTextLabelWidget>
 
 
     /**
-     * The literal ids are matched here before the superclass sees them. Each one writes its field
+     * The inherited ids are matched here before the superclass sees them. Each one writes its field
      * directly, like the other init cases.
      */
     @Override

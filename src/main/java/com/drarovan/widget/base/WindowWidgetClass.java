@@ -454,7 +454,7 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
     public void setBoolAttributeValue(T object, int attributeId, boolean value) {
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(attributeId != 0);
-        // Ids with no case here, such as 7601 and is_activated, are passed to the superclass
+        // Ids with no case here, such as is_shown and is_activated, are passed to the superclass
         // rather than set locally. doSetBoolAttributeValue handles both of them in this class.
         switch (attributeId) {
         case IS_VISIBLE_ATTRIBUTE_ID:
@@ -885,7 +885,8 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(relationshipId != 0);
         // Only seven ids are set locally. The focus actions, the three window actions and the
         // focused-widget relationships go to the superclass, although
-        // doSetOneToOneRelationshipValue handles 7716, 7718 and 7719 here.
+        // doSetOneToOneRelationshipValue handles the focused widget, the deepest focused widget
+        // and the selection owner here.
         switch (relationshipId) {
         case PARENT_WIDGET_RELATIONSHIP_ID:
             object.setParentWidget((Widget)value);
@@ -1092,8 +1093,8 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         // The event is built from the widget alone; the signal args are not used.
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:
             return new WindowWidgetCloseRequestedEvent(object);
-        // Unknown signal ids end here with null instead of going to the superclass, so only 7651
-        // and close_requested produce events from this class. Passing that null on to fireSignal
+        // Unknown signal ids end here with null instead of going to the superclass, so only
+        // layout_changed and close_requested produce events from this class. Passing that null on to fireSignal
         // would trip its non-null assert when assertions are enabled.
         default:
             return null;
@@ -1104,8 +1105,8 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         assert BaseWidgetsModule.check(object != null);
         assert BaseWidgetsModule.check(signalId != 0);
         assert BaseWidgetsModule.check(event != null);
-        // Only close_requested is fired here. 7651 gets its event from createSignalEvent above but
-        // is fired through the superclass.
+        // Only close_requested is fired here. layout_changed gets its event from createSignalEvent
+        // above but is fired through the superclass.
         switch (signalId) {
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:
             // The cast throws if the event is of another type, so the event must come from
