@@ -137,7 +137,7 @@ public class AutoHideBoxWidgetClass<T extends AutoHideBoxWidget>
                 return aOwner.getWidgetsToHide();
             }
             
-            // Id 7599 is answered here with the child widget accessors. The add, remove and clear
+            // The child widgets are answered here with their accessors. The add, remove and clear
             // switches have no case for it, so those requests go to the superclass.
             case CHILD_WIDGETS_RELATIONSHIP_ID: {
                 return aOwner.getChildWidgets();

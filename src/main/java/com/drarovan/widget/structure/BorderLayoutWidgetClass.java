@@ -104,7 +104,7 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
    /**
     * Member ids are used as switch case labels, so they must stay compile-time constants. They
     * must also stay distinct from each other and from the inherited ids handled in the switches
-    * (14, 7598, 7605).
+    * (managed object id, parent widget, background color).
     */
    public static final int VERTICAL_GAP_ATTRIBUTE_ID = 7807;
 
@@ -260,7 +260,7 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       assert StructureWidgetsModule.check(attributeId != 0);
 
       switch (attributeId) {
-         // Id 14 is answered here from the managed object id rather than passed to the superclass.
+         // The managed object id is answered here rather than passed to the superclass.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case VERTICAL_GAP_ATTRIBUTE_ID:
@@ -384,8 +384,8 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       assert StructureWidgetsModule.check(relationshipId != 0);
 
       switch (relationshipId) {
-         // The inherited relationships 7598 and 7605 are read from the widget here. Ids not listed
-         // go to the superclass.
+         // The inherited parent widget and background color are read from the widget here. Ids
+         // not listed go to the superclass.
          case PARENT_WIDGET_RELATIONSHIP_ID:
             return object.getParentWidget();
          case BACKGROUND_COLOR_RELATIONSHIP_ID:
@@ -413,7 +413,7 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       switch (relationshipId) {
          case PARENT_WIDGET_RELATIONSHIP_ID:
             // Casts follow the member type. A non-Widget value for a widget slot, or a
-            // non-ColorStyle value for 7605, throws ClassCastException.
+            // non-ColorStyle value for the background color, throws ClassCastException.
             object.setParentWidget((Widget) value);
             break;
          case BACKGROUND_COLOR_RELATIONSHIP_ID:
@@ -445,8 +445,8 @@ public class BorderLayoutWidgetClass<T extends BorderLayoutWidget> extends Conta
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(relationshipId != 0);
 
-      // Only the five slots are handled here. Ids 7598 and 7605 reach the superclass, unlike in
-      // setOneToOneRelationshipValue.
+      // Only the five slots are handled here. The parent widget and background color reach the
+      // superclass, unlike in setOneToOneRelationshipValue.
       switch (relationshipId) {
          case TOP_WIDGET_RELATIONSHIP_ID:
             object.doSetTopWidget((Widget) value);

@@ -233,8 +233,8 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            // Id 14 is read here from getManagedObjectID. There is no id 14 case in the int32 set
-            // or doSet switches, so a write for it goes to the parent class.
+            // The managed object id is read here. It has no case in the int32 set or doSet
+            // switches, so a write for it goes to the parent class.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
                 return object.getManagedObjectID();
             }
@@ -312,8 +312,9 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
     }
 
     /**
-     * Writes fields directly, bypassing the setters. 7806 is not declared in this class but is
-     * initialized here alongside this class's own bool attributes.
+     * Writes fields directly, bypassing the setters. should_reserve_space_for_invisible_widgets is
+     * not declared in this class but is initialized here alongside this class's own bool
+     * attributes.
      */
     @Override
     protected void initBoolAttributeValue(T object, int attributeId, boolean value) {
@@ -351,9 +352,9 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            // Ids 7600, 7601, 7602 and 7806 are not declared in this class but are answered here.
-            // 7601 has get and listener cases but no set or doSet case, so a write for it goes to
-            // the parent class.
+            // The visible, shown and enabled flags and should_reserve_space_for_invisible_widgets
+            // are not declared in this class but are answered here. is_shown has get and listener
+            // cases but no set or doSet case, so a write for it goes to the parent class.
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 return object.isVisible();
             }
@@ -389,8 +390,8 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            // 7600 and 7602 have set cases here but no doSet case, so doSetBoolAttributeValue
-            // passes them to the parent.
+            // is_visible and is_enabled have set cases here but no doSet case, so
+            // doSetBoolAttributeValue passes them to the parent.
             case IS_VISIBLE_ATTRIBUTE_ID: {
                 object.setIsVisible(value);
                 break;
@@ -430,8 +431,8 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
-            // Only 7806 and this class's own bool ids are handled. Every other id goes to the
-            // parent class.
+            // Only should_reserve_space_for_invisible_widgets and this class's own bool ids are
+            // handled. Every other id goes to the parent class.
             case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID: {
                 object.doSetShouldReserveSpaceForInvisibleWidgets(value);
                 break;
@@ -682,8 +683,8 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
-            // 7598 and 7605 are read here. Only the gap color has init and doSet cases, so 7598
-            // and 7605 go to the parent class for those operations.
+            // The parent widget and background color are read here. Only the gap color has init
+            // and doSet cases, so the other two go to the parent class for those operations.
             case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return object.getParentWidget();
             }
@@ -705,8 +706,8 @@ public class BoxWidgetClass<T extends BoxWidget> extends ContainerWidgetClass<T>
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             case PARENT_WIDGET_RELATIONSHIP_ID: {
-                // The value must be a Widget for 7598 and a ColorStyle for 7605 and for the gap
-                // color, or the cast throws ClassCastException.
+                // The value must be a Widget for the parent widget and a ColorStyle for the
+                // background and gap colors, or the cast throws ClassCastException.
                 object.setParentWidget((Widget) value);
                 break;
             }

@@ -249,8 +249,7 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         assert StructureWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID)
         {
-            // Id 14 is answered at this level from getManagedObjectID instead of by the
-            // superclass.
+            // The managed object id is answered at this level instead of by the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return pObject.getManagedObjectID();
             case ACTIVE_CHILD_INDEX_ATTRIBUTE_ID:
@@ -356,7 +355,8 @@ public class CardLayoutWidgetClass<T extends CardLayoutWidget> extends Container
         assert StructureWidgetsModule.check(pRelationshipID != 0);
         switch (pRelationshipID)
         {
-            // Ids 7598 and 7605 are handled at this level in get, set and both listener methods.
+            // The parent widget and background color are handled at this level in get, set and
+            // both listener methods.
             // The init and doSet paths leave them to the superclass.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return pObject.getParentWidget();

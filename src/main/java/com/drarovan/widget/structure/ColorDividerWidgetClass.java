@@ -177,7 +177,7 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            // IDs 7600 to 7602 are answered through the widget's own isVisible, isShown and
+            // The inherited flags are answered through the widget's own isVisible, isShown and
             // isEnabled. They never reach super.
             case IS_VISIBLE_ATTRIBUTE_ID:
                 return object.isVisible();
@@ -197,8 +197,8 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
 
-        // This switch has no case for 7601, unlike the getter and listener switches. A set with
-        // that ID falls through to super.setBoolAttributeValue.
+        // This switch has no case for is_shown, unlike the getter and listener switches. A set
+        // with that ID falls through to super.setBoolAttributeValue.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);
@@ -221,8 +221,8 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(attributeId != 0);
 
         switch (attributeId) {
-            // Only this class's own member is handled here. Every inherited ID, 7600 to 7602
-            // included, goes to super.
+            // Only this class's own member is handled here. Every inherited ID, the visible, shown
+            // and enabled flags included, goes to super.
             case IS_SELECTED_ATTRIBUTE_ID:
                 object.doSetIsSelected(value);
                 break;
@@ -489,7 +489,7 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
         assert StructureWidgetsModule.check(relationshipId != 0);
 
         switch (relationshipId) {
-            // 7598 and 7605 are answered through the widget's parent-widget and background-color
+            // The parent widget and background color are answered through the widget's own
             // accessors.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
@@ -509,7 +509,8 @@ public class ColorDividerWidgetClass<T extends ColorDividerWidget> extends Widge
 
         switch (relationshipId) {
             case PARENT_WIDGET_RELATIONSHIP_ID:
-                // The value must be a Widget for 7598 and a ColorStyle for 7605 and color_style.
+                // The value must be a Widget for the parent widget and a ColorStyle for the
+                // background color and color_style.
                 // Any other type throws ClassCastException.
                 object.setParentWidget((Widget) value);
                 break;

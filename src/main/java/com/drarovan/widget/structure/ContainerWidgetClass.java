@@ -108,8 +108,8 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		assert StructureWidgetsModule.check(object != null);
 		assert StructureWidgetsModule.check(memberId != 0);
 		switch (memberId) {
-			// Ids 7600 to 7602 are inherited widget members and appear here as literals; they are
-			// read through the widget's own accessors.
+			// The visible, shown and enabled flags are inherited widget members; they are read
+			// through the widget's own accessors.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
 			case IS_SHOWN_ATTRIBUTE_ID:
@@ -128,7 +128,7 @@ public class ContainerWidgetClass<T extends ContainerWidget> extends com.drarova
 		assert StructureWidgetsModule.check(object != null);
 		assert StructureWidgetsModule.check(memberId != 0);
 		switch (memberId) {
-			// 7601 has no case here, so setting it is handed to the superclass.
+			// is_shown has no case here, so setting it is handed to the superclass.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;

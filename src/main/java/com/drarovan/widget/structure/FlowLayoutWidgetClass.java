@@ -296,8 +296,7 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 
 		switch (attributeId)
 		{
-			// Id 14 is answered here with the managed object id before falling through to the
-			// parent.
+			// The managed object id is answered here before falling through to the parent.
 			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 				return object.getManagedObjectID();
 			case CHILD_GAP_ATTRIBUTE_ID:
@@ -417,8 +416,8 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 			case SHOULD_KEEP_SAME_LENGTH_ATTRIBUTE_ID:
 				object.mShouldKeepSameLength = value;
 				break;
-			// Id 7806 has no definition among this class's members, yet it is handled in every
-			// bool dispatcher here.
+			// should_reserve_space_for_invisible_widgets has no definition among this class's
+			// members, yet it is handled in every bool dispatcher here.
 			case SHOULD_RESERVE_SPACE_FOR_INVISIBLE_WIDGETS_ATTRIBUTE_ID:
 				object.mShouldReserveSpaceForInvisibleWidgets = value;
 				break;
@@ -435,8 +434,8 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 
 		switch (attributeId)
 		{
-			// Ids 7600 to 7602 are read through the widget's visibility and enabled accessors
-			// rather than through fields declared in this class.
+			// The visible, shown and enabled flags are read through the widget's visibility and
+			// enabled accessors rather than through fields declared in this class.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				return object.isVisible();
 			case IS_SHOWN_ATTRIBUTE_ID:
@@ -462,8 +461,8 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 
 		switch (attributeId)
 		{
-			// Only 7600 and 7602 have set cases; a set with 7601 falls to the parent, although
-			// 7601 can be read and listened to here.
+			// Only is_visible and is_enabled have set cases; a set of is_shown falls to the
+			// parent, although is_shown can be read and listened to here.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
@@ -490,8 +489,8 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 		assert StructureWidgetsModule.check(object != null);
 		assert StructureWidgetsModule.check(attributeId != 0);
 
-		// This switch has no cases for 7600 to 7602, so doSet calls with those ids go to the
-		// parent.
+		// This switch has no cases for the visible, shown and enabled flags, so doSet calls with
+		// those ids go to the parent.
 		switch (attributeId)
 		{
 			case IS_HORIZONTAL_ATTRIBUTE_ID:
@@ -516,8 +515,8 @@ public class FlowLayoutWidgetClass <T extends FlowLayoutWidget> extends Containe
 
 		switch (attributeId)
 		{
-			// Listener registration covers all three of 7600 to 7602, including 7601, which has no
-			// set case.
+			// Listener registration covers all three flags, including is_shown, which has no set
+			// case.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.addIsVisibleListener(listener);
 			break;

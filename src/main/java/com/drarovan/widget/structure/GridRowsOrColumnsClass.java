@@ -296,8 +296,8 @@ public class GridRowsOrColumnsClass<T extends GridRowsOrColumns> extends ObjectC
     assert StructureWidgetsModule.check (attributeId != 0);
     int result;
     switch (attributeId) {
-      // Id 14 is matched before the gap id and answered with the object's managed object id
-      // instead of a stored field. It never reaches the superclass.
+      // The managed object id is matched before the gap id and answered from the object instead
+      // of a stored field. It never reaches the superclass.
       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         result = object.getManagedObjectID();
         break;

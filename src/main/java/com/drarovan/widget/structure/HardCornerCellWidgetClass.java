@@ -92,7 +92,8 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
     public static final String IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_NAME = "is_top_left_corner_hard";
     /**
      * Ids 10519 to 10522 are the case labels in every switch below. They must stay distinct from
-     * each other and from the inherited ids 7600 to 7602, or the switches will not compile.
+     * each other and from the inherited visible, shown and enabled ids, or the switches will not
+     * compile.
      */
     public static final int IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID = 10519;
 
@@ -208,9 +209,8 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
         assert StructureWidgetsModule.check(attributeID != 0);
 
         switch (attributeID) {
-            // The literal ids 7600, 7601 and 7602 are the inherited is_visible, is_shown and
-            // is_enabled attributes. They are answered here directly instead of through the
-            // parent.
+            // The inherited is_visible, is_shown and is_enabled attributes are answered here
+            // directly instead of through the parent.
             case IS_VISIBLE_ATTRIBUTE_ID: // is_visible
                 return object.isVisible();
             case IS_SHOWN_ATTRIBUTE_ID: // is_shown
@@ -267,8 +267,8 @@ public class HardCornerCellWidgetClass<T extends HardCornerCellWidget> extends C
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeID != 0);
 
-        // Only the four corner ids are dispatched to doSet methods. All other ids, including 7600
-        // to 7602, go to the parent.
+        // Only the four corner ids are dispatched to doSet methods. All other ids, including the
+        // visible, shown and enabled flags, go to the parent.
         switch (attributeID) {
             case IS_TOP_LEFT_CORNER_HARD_ATTRIBUTE_ID:
                 object.doSetIsTopLeftCornerHard(value);

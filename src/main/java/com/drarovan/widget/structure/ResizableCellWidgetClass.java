@@ -473,8 +473,8 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
     }
 
     /**
-     * Ids 7600 to 7602 are mapped here to isVisible, isShown and isEnabled, ahead of this class's
-     * own flags. Unlisted ids go to the parent getter.
+     * The inherited flags are mapped here to isVisible, isShown and isEnabled, ahead of this
+     * class's own flags. Unlisted ids go to the parent getter.
      */
     @Override
     public boolean getBoolAttributeValue(T object, int attributeId) {
@@ -527,8 +527,8 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
     }
 
     /**
-     * 7601 has no case here, while 7600 and 7602 do, so setting 7601 is passed to the parent
-     * setter. Every other case calls the widget's public setter, not the field, unlike
+     * is_shown has no case here, while is_visible and is_enabled do, so setting is_shown is passed
+     * to the parent setter. Every other case calls the widget's public setter, not the field, unlike
      * initBoolAttributeValue.
      */
     @Override
@@ -594,7 +594,7 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
     /**
      * Routes to the widget's doSetX methods, which are separate from the setters called by
      * setBoolAttributeValue. Only this class's ten flags are routed here, and all other ids,
-     * including 7600 to 7602, go to the parent.
+     * including the visible, shown and enabled flags, go to the parent.
      */
     @Override
     public void doSetBoolAttributeValue(T object, int attributeId, boolean newValue) {
@@ -649,8 +649,8 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
     }
 
     /**
-     * Accepts listeners for 7600 to 7602 as well as the ten flags declared here. Any id not listed
-     * here is passed to the parent.
+     * Accepts listeners for the three inherited flags as well as the ten declared here. Any id not
+     * listed here is passed to the parent.
      */
     @Override
     public void addBoolAttributeListener(T object, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener) {
@@ -1100,8 +1100,8 @@ public class ResizableCellWidgetClass<T extends  ResizableCellWidget> extends Si
     }
 
     /**
-     * 7603 is mapped to getFocusState here. It has no case in the enum setters or listener
-     * methods, so those calls for 7603 go to the parent.
+     * The focus state is mapped to getFocusState here. It has no case in the enum setters or
+     * listener methods, so those calls for it go to the parent.
      */
     @Override
     public EnumValue getEnumAttributeValue(T object, int attributeId) {

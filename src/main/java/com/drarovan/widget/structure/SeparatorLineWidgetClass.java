@@ -134,8 +134,7 @@ public class SeparatorLineWidgetClass<T extends SeparatorLineWidget> extends Wid
         switch (attributeId) {
             case LINE_WIDTH_ATTRIBUTE_ID:
                 return object.getLineWidth();
-            // Id 14 is answered here with the managed object id instead of being passed to the
-            // superclass.
+            // The managed object id is answered here instead of being passed to the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             default:

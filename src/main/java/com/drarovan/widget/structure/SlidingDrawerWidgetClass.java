@@ -129,8 +129,8 @@ public class SlidingDrawerWidgetClass<T extends SlidingDrawerWidget> extends Sin
     public void setBoolAttributeValue(T object, int attributeId, boolean value) {
         assert StructureWidgetsModule.check(object != null);
         assert StructureWidgetsModule.check(attributeId != 0);
-        // 7601 has no case here, so setting it is left to the superclass. Only 7600, 7602 and
-        // is_open are routed to setters on the object.
+        // is_shown has no case here, so setting it is left to the superclass. Only is_visible,
+        // is_enabled and is_open are routed to setters on the object.
         switch (attributeId) {
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);

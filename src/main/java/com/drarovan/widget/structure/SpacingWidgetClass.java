@@ -457,7 +457,8 @@ public class SpacingWidgetClass< T extends SpacingWidget > extends WidgetClass< 
 	public static final String MIN_LENGTH_ATTRIBUTE_NAME = "min_length";
 	/**
 	 * The ids are compile-time constants because they serve as case labels. They must differ from
-	 * each other and from 7600–7602, or the switches above will not compile.
+	 * each other and from the inherited visible, shown and enabled ids, or the switches above will
+	 * not compile.
 	 */
 	public static final int MIN_LENGTH_ATTRIBUTE_ID = 7763;
 	

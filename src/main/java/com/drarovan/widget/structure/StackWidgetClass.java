@@ -149,8 +149,8 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       assert StructureWidgetsModule.check(attrId != 0x0);
 
       boolean result;
-      // 7600, 7601 and 7602 are answered here through the widget's own accessors rather than
-      // passed up.
+      // The visible, shown and enabled flags are answered here through the widget's own
+      // accessors rather than passed up.
       switch (attrId)
       {
          case IS_VISIBLE_ATTRIBUTE_ID:
@@ -181,8 +181,8 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       assert StructureWidgetsModule.check(object != null);
       assert StructureWidgetsModule.check(attrId != 0x0);
 
-      // 7601 can be read and listened to but has no case here, so a write with that id goes to the
-      // superclass.
+      // is_shown can be read and listened to but has no case here, so a write with that id goes to
+      // the superclass.
       switch (attrId)
       {
          case IS_VISIBLE_ATTRIBUTE_ID:
@@ -210,7 +210,7 @@ public class StackWidgetClass<T extends StackWidget> extends ContainerWidgetClas
       assert StructureWidgetsModule.check(attrId != 0x0);
 
       // Only this class's two own attributes reach the doSet methods. Every other id, including
-      // 7600 and 7602, goes to the superclass.
+      // is_visible and is_enabled, goes to the superclass.
       switch (attrId)
       {
          case CAN_EXPAND_TO_MAXIMUM_CHILD_SIZE_ATTRIBUTE_ID:

@@ -160,8 +160,8 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // Id 14 is answered here with the managed object id. It has no case in the setters of
-            // this class.
+            // The managed object id is answered here. It has no case in the setters of this
+            // class.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             {
                 return object.getManagedObjectID();
@@ -282,7 +282,7 @@ public class TabBarWidgetClass<T extends TabBarWidget> extends WidgetClass<T>
         assert StructureWidgetsModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-            // Id 7599 is read here through the child-widget accessors. Adding and removing its
+            // The child widgets are read here through their accessors. Adding and removing its
             // items is left to the superclass.
             case CHILD_WIDGETS_RELATIONSHIP_ID:
             {

@@ -220,8 +220,8 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
     }
    
    /**
-    * Inherited ids such as 14 and 7620–7623 (the margins) are answered here directly. Every other
-    * id goes to the parent class.
+    * Inherited ids such as the managed object id and the margins are answered here directly.
+    * Every other id goes to the parent class.
     */
    public int getInt32AttributeValue(T object, int attributeId) {
       assert StructureWidgetsModule.check(object != null);
@@ -245,8 +245,8 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
    }
    
    /**
-    * There is no case for id 14, so a write to it goes to the parent class. Only the margins and
-    * selected_tab_index are handled here.
+    * There is no case for the managed object id, so a write to it goes to the parent class. Only
+    * the margins and selected_tab_index are handled here.
     */
    public void setInt32AttributeValue(T object, int attributeId,int value) {
       assert StructureWidgetsModule.check(object != null);
@@ -358,7 +358,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
     }
     
     /**
-     * Covers the inherited flags 7600–7721 as well as reserve_space_for_all_tabs.
+     * Covers the inherited flags as well as reserve_space_for_all_tabs.
      */
     public boolean getBoolAttributeValue(T object, int attributeId) {
         assert StructureWidgetsModule.check(object != null);
@@ -386,7 +386,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
     }
     
     /**
-     * There is no case for 7601 (isShown), so a write to it goes to the parent class.
+     * There is no case for is_shown, so a write to it goes to the parent class.
      */
     public void setBoolAttributeValue(T object, int attributeId, boolean value) {
         assert StructureWidgetsModule.check(object != null);
@@ -561,8 +561,9 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
     }
     
     /**
-     * There are no cases for 7716, 7718 or 7719, so writes to those go to the parent class. Each
-     * value is cast to the setter's type, and a wrong type throws ClassCastException.
+     * There are no cases for the focused widget, the deepest focused widget or the selection
+     * owner, so writes to those go to the parent class. Each value is cast to the setter's type,
+     * and a wrong type throws ClassCastException.
      */
     public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
         assert StructureWidgetsModule.check(object != null);
@@ -725,7 +726,7 @@ public class TabContentWidgetClass<T extends TabContentWidget> extends PanelWidg
     }
     
     /**
-     * Id 7599 is the inherited child widget list.
+     * The child widgets relationship is the inherited child widget list.
      */
     public List<? extends ModelObject> getOneToManyRelationshipValue(T object, int relationshipId) {
         assert StructureWidgetsModule.check(object != null);

@@ -144,7 +144,7 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		assert StructureWidgetsModule.check(attributeId_ != 0);
 		
 		switch (attributeId_) {
-		// The literal ids are not constants of this class. Each one is answered directly from the
+		// The inherited ids are not constants of this class. Each one is answered directly from the
 		// matching accessor on the widget instead of through the superclass.
 		case IS_VISIBLE_ATTRIBUTE_ID:
 			return object_.isVisible();
@@ -172,7 +172,8 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		assert StructureWidgetsModule.check(object_ != null);
 		assert StructureWidgetsModule.check(attributeId_ != 0);
 		
-		// 7601 has get and listener cases but no case here, so setting it goes to the superclass.
+		// is_shown has get and listener cases but no case here, so setting it goes to the
+		// superclass.
 		switch (attributeId_) {
 		case IS_VISIBLE_ATTRIBUTE_ID:
 			object_.setIsVisible(value_);
@@ -390,7 +391,7 @@ public class TabWidgetClass<T extends TabWidget> extends PanelWidgetClass<T> {
 		assert StructureWidgetsModule.check(attributeId_ != 0);
 		
 		switch (attributeId_) {
-		// 7603 is only read here. Set and listener calls for it go to the superclass.
+		// The focus state is only read here. Set and listener calls for it go to the superclass.
 		case FOCUS_STATE_ATTRIBUTE_ID:
 			return object_.getFocusState();
 		case TAB_BAR_POSITION_ATTRIBUTE_ID:

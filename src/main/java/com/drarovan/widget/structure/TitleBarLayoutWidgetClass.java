@@ -286,8 +286,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
 
     /**
      * Assigns the widget's fields directly instead of calling its setters, so nothing the setters
-     * do runs here. ID 7806 is matched by a literal because this class declares no constant for
-     * it.
+     * do runs here.
      */
     @Override
     protected void initBoolAttributeValue(
@@ -320,8 +319,9 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
     }
 
     /**
-     * Besides its own attributes, this answers 7600, 7601, 7602 and 7806 by calling the widget's
-     * accessors directly rather than deferring to the superclass.
+     * Besides its own attributes, this answers the visible, shown and enabled flags and
+     * should_reserve_space_for_invisible_widgets by calling the widget's accessors directly rather
+     * than deferring to the superclass.
      */
     @Override
     public boolean getBoolAttributeValue(T object, int attributeID) {
@@ -349,7 +349,8 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
     }
 
     /**
-     * Handles 7600 and 7602 but has no case for 7601, so a set with 7601 reaches the superclass.
+     * Handles is_visible and is_enabled but has no case for is_shown, so a set of is_shown reaches
+     * the superclass.
      */
     @Override
     public void setBoolAttributeValue(T object, int attributeID, boolean value) {
@@ -382,8 +383,8 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
     }
 
     /**
-     * The do-variant covers only the four attributes stored on this widget. 7600 and 7602 go to
-     * the superclass here.
+     * The do-variant covers only the four attributes stored on this widget. is_visible and
+     * is_enabled go to the superclass here.
      */
     @Override
     public void doSetBoolAttributeValue(
@@ -519,8 +520,8 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
     }
 
     /**
-     * Also answers 7598 and 7605 through the widget's own accessors before deferring to the
-     * superclass.
+     * Also answers the parent widget and background color through the widget's own accessors
+     * before deferring to the superclass.
      */
     @Override
     public ModelObject getOneToOneRelationshipValue(T object, int relationshipID) {
@@ -544,7 +545,7 @@ public class TitleBarLayoutWidgetClass<T extends TitleBarLayoutWidget>
     }
 
     /**
-     * ID 7605 casts the value to ColorStyle; every other case here casts to Widget.
+     * The background color casts the value to ColorStyle; every other case here casts to Widget.
      */
     @Override
     public void setOneToOneRelationshipValue(
