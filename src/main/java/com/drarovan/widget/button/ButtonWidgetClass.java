@@ -353,7 +353,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			// The literal ids here are not declared in this class. They are answered from the
+			// The inherited ids here are not declared in this class. They are answered from the
 			// object's own accessors instead of being passed to the superclass.
 			case IS_VISIBLE_ATTRIBUTE_ID: {
 				return object.isVisible();
@@ -537,7 +537,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 		assert ButtonWidgetsModule.check(object != null);
 		assert ButtonWidgetsModule.check(attributeId != 0);
 		switch (attributeId) {
-			// The tooltip text is read through this class under a literal id that is not among
+			// The tooltip text is read through this class under an inherited id that is not among
 			// this class's declared members.
 			case TOOLTIP_TEXT_ATTRIBUTE_ID: {
 				return object.getTooltipText();
@@ -703,7 +703,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 	}
 
 	/**
-	 * The focus state is read here under a literal id. Button state is the only enum attribute
+	 * The inherited focus state is read here too. Button state is the only enum attribute
 	 * this class declares.
 	 */
 	@Override
@@ -864,7 +864,7 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 	}
 
 	/**
-	 * Parent widget and background colour are set under literal ids before the button's own
+	 * The inherited parent widget and background colour are set here before the button's own
 	 * relationships. Each case returns, so a handled id never reaches the superclass.
 	 */
 	@Override
@@ -910,8 +910,8 @@ public class ButtonWidgetClass <T extends ButtonWidget> extends WidgetClass<T> {
 	}
 
 	/**
-	 * The doSet path handles only the button's declared relationships. The literal ids handled by
-	 * setOneToOneRelationshipValue reach the superclass here.
+	 * The doSet path handles only the button's declared relationships. The inherited ids handled
+	 * by setOneToOneRelationshipValue reach the superclass here.
 	 */
 	@Override
 	public void doSetOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value) {

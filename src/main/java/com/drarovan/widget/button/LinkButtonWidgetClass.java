@@ -122,8 +122,8 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
                 // initial values are loaded.
                 object.mLinkLocation = value;
                 break;
-            // 8209, 8210 and 10038 map to the inherited text, icon name and click description
-            // fields; 7607 has no case here, so the superclass handles it.
+            // The inherited text, icon name and click description are written here too; the
+            // tooltip text has no case here, so the superclass handles it.
             case TEXT_ATTRIBUTE_ID:
                 object.mText = value;
                 break;
@@ -194,8 +194,8 @@ public class LinkButtonWidgetClass<T extends LinkButtonWidget> extends PushButto
         assert ButtonWidgetsModule.check(attributeId != 0);
         switch (attributeId) {
             // Calls the protected doSet methods directly, bypassing overrides of the public
-            // setters; change hooks and listeners still fire on a real change. 7607 has no case
-            // here and goes to the superclass.
+            // setters; change hooks and listeners still fire on a real change. The tooltip text
+            // has no case here and goes to the superclass.
             case LINK_LOCATION_ATTRIBUTE_ID:
                 object.doSetLinkLocation(value);
                 break;

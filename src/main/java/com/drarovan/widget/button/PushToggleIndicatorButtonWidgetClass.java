@@ -202,7 +202,8 @@ public boolean getBoolAttributeValue(T object, int attributeId)
 }
 /**
  * Goes through the public setters, so is_indicator_active is redirected to its automated value
- * when one exists. 7601 has no case here, so a write to it falls through to the parent definition.
+ * when one exists. is_shown has no case here, so a write to it falls through to the parent
+ * definition.
  */
 @Override
 public void setBoolAttributeValue(T object, int attributeId, boolean value)

@@ -18,9 +18,7 @@ import java.util.List;
 
 /**
  * Reflection definition for ToggleButtonWidget. Each accessor switch maps a numeric member id to
- * the matching field or method, and any id not listed falls through to ButtonWidgetClass. Ids
- * written as literals are compared by value alone, so if one is renumbered where it is declared,
- * it silently reaches the default branch instead of its case here.
+ * the matching field or method, and any id not listed falls through to ButtonWidgetClass.
  */
 public class ToggleButtonWidgetClass<T extends ToggleButtonWidget> extends ButtonWidgetClass<T> {
   public final static String CLASS_NAME = "toggle_button_widget";

@@ -95,7 +95,7 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
             case ActionMenuItemWidgetClass.SHOULD_PERFORM_CLICK_ON_DRAG_AND_HOVER_ATTRIBUTE_ID:
                 object.mShouldPerformClickOnDragAndHover = value;
                 break;
-            // ID 8269 goes straight into mIsHighlighted.
+            // is_highlighted goes straight into mIsHighlighted.
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.mIsHighlighted = value;
                 break;
@@ -138,7 +138,8 @@ public class ActionMenuItemWidgetClass<T extends ActionMenuItemWidget> extends M
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(attributeID != 0);
         // Goes through the public setters, so changes are assertion-checked and notify listeners.
-        // IDs with no case here, such as 7601, which is readable above, are passed to the parent.
+        // IDs with no case here, such as is_shown, which is readable above, are passed to the
+        // parent.
         switch (attributeID) {
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(value);

@@ -277,8 +277,8 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            // Only 7600 and 7602 have setters here. 7601 is read and listened to in this class,
-            // but a set for it goes to super.
+            // Only is_visible and is_enabled have setters here. is_shown is read and listened to
+            // in this class, but a set for it goes to super.
             case IS_VISIBLE_ATTRIBUTE_ID:
                 object.setIsVisible(val);
                 break;
@@ -298,8 +298,8 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
     public void doSetBoolAttributeValue(final T object, final int id, final boolean val) {
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
-        // doSet covers only the attribute declared in this class. On this path, 7600 and 7602 go
-        // to super even though set handles them here.
+        // doSet covers only the attribute declared in this class. On this path, is_visible and
+        // is_enabled go to super even though set handles them here.
         switch(id) {
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.doSetIsHighlighted(val);
@@ -399,8 +399,8 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            // 7607 is handled by get, set and the listener methods but not by init or doSet, which
-            // pass it to super.
+            // The tooltip text is handled by get, set and the listener methods but not by init or
+            // doSet, which pass it to super.
             case TOOLTIP_TEXT_ATTRIBUTE_ID:
                 object.setTooltipText(val);
                 break;
@@ -604,7 +604,8 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            // 7603 is only read here. Set, doSet and the listener methods leave it to super.
+            // The focus state is only read here. Set, doSet and the listener methods leave it to
+            // super.
             case FOCUS_STATE_ATTRIBUTE_ID:
                 return object.getFocusState();
             case LAYOUT_TYPE_ATTRIBUTE_ID:
@@ -695,8 +696,8 @@ public class MenuItemWidgetClass<T extends MenuItemWidget> extends CellWidgetCla
         assert MenuWidgetsModule.check(object != null);
         assert MenuWidgetsModule.check(id != 0);
         switch(id) {
-            // 7598, 7605 and 7661 are served here for get, set and listeners only. Init and doSet
-            // pass them to super.
+            // The parent widget, background color and child widget are served here for get, set
+            // and listeners only. Init and doSet pass them to super.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();
             case BACKGROUND_COLOR_RELATIONSHIP_ID:

@@ -185,7 +185,7 @@ public class MenuWidgetClass<T extends MenuWidget>
 	{
 		assert MenuWidgetsModule.check(object != null);
 		assert MenuWidgetsModule.check(attributeId != 0);
-		// is_popup_menu_shown and 7601 have no case here and go to the superclass; in
+		// is_popup_menu_shown and is_shown have no case here and go to the superclass; in
 		// MenuWidgetBase the popup state is only changed through protected setters.
 		switch (attributeId)
 		{

@@ -287,7 +287,7 @@ public class PopupMenuButtonWidgetClass<T extends PopupMenuButtonWidget>
     {
       assert MenuWidgetsModule.check( object != null );
       assert MenuWidgetsModule.check( attributeId != 0 );
-      // 7601 has no case here, so setting it goes to the superclass like any id not listed.
+      // is_shown has no case here, so setting it goes to the superclass like any id not listed.
       switch( attributeId )
       {
         case IS_VISIBLE_ATTRIBUTE_ID:

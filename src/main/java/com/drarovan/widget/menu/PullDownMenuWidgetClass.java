@@ -137,8 +137,8 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
     }
 
     /**
-     * IDs 7600 to 7602 are answered through the object's own isVisible, isShown and isEnabled; any
-     * other unmatched ID falls through to the parent.
+     * The inherited visible, shown and enabled flags are answered through the object's own
+     * isVisible, isShown and isEnabled; any other unmatched ID falls through to the parent.
      */
     public boolean getBoolAttributeValue(T object, int attributeId) {
         assert MenuWidgetsModule.check(object != null);
@@ -161,7 +161,8 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
     }
 
     /**
-     * 7601 has no case here, so a write to it is handed to the parent class like any unmatched ID.
+     * is_shown has no case here, so a write to it is handed to the parent class like any unmatched
+     * ID.
      */
     public void setBoolAttributeValue(T object, int attributeId, boolean value) {
         assert MenuWidgetsModule.check(object != null);
@@ -297,8 +298,8 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
     }
 
     /**
-     * Casts depend on the ID: the menu needs a MenuWidget, 7598 and 7661 a Widget, 7605 a
-     * ColorStyle. A mismatched type throws ClassCastException.
+     * Casts depend on the ID: the menu needs a MenuWidget, the parent and child widget a Widget,
+     * the background color a ColorStyle. A mismatched type throws ClassCastException.
      */
     public void setOneToOneRelationshipValue(T object, int out, ModelObject value) {
         assert MenuWidgetsModule.check(object != null);
