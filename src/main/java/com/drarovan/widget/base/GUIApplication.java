@@ -914,7 +914,7 @@ public abstract class GUIApplication
         if (applicationLocalizationFileName != null) {
             localizationFileNames.add(applicationLocalizationFileName);
         }
-        localizationFileNames.add("GUIApplication");
+        localizationFileNames.add(GUI_APPLICATION_RESOURCE_BUNDLE_NAME);
     }
 
     protected String getApplicationLocalizationFileName() {
