@@ -596,23 +596,24 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 
         GroupedLocalizationKeysVisitor visitor;
 
-        // flag 0x1000000 marks the cached result (flag 0x800000) as valid
-        boolean valueWasInvalid = (mFlags & 0x1000000) == 0;
+        // HAS_CACHED_HAS_EDITABLE_LOCALIZATION_KEYS_MASK marks the cached result as valid
+        boolean valueWasInvalid = (mFlags & HAS_CACHED_HAS_EDITABLE_LOCALIZATION_KEYS_MASK) == 0;
         if (valueWasInvalid) {
             visitor = new CheckIfHasLocalizationKeysVisitor();
             visitLocalizationKeys(visitor);
             final boolean hasLocalizationKeys = ((CheckIfHasLocalizationKeysVisitor)visitor).mHasKeys;
             if (hasLocalizationKeys) {
-                mFlags |= 0x800000;
+                mFlags |= HAS_EDITABLE_LOCALIZATION_KEYS_MASK;
             } else {
-                mFlags &= ~0x800000;
+                mFlags &= ~HAS_EDITABLE_LOCALIZATION_KEYS_MASK;
             }
-            // The cached bit 0x800000 is read only while 0x1000000 is set, and both are written
-            // together here. A later change in keys is seen only after 0x1000000 is cleared again.
-            mFlags |= 0x1000000;
+            // The cached bit is read only while the valid bit is set, and both are written
+            // together here. A later change in keys is seen only after the valid bit is cleared
+            // again.
+            mFlags |= HAS_CACHED_HAS_EDITABLE_LOCALIZATION_KEYS_MASK;
         }
 
-        return (mFlags & 0x800000) != 0;
+        return (mFlags & HAS_EDITABLE_LOCALIZATION_KEYS_MASK) != 0;
     }
 
     private static class CheckIfHasLocalizationKeysVisitor implements GroupedLocalizationKeysVisitor {
@@ -789,7 +790,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     public boolean isAttachedToADisplay() {
-        final boolean displayIsValid = (mFlags & 8) != 0;
+        final boolean displayIsValid = (mFlags & IS_ATTACHED_TO_DISPLAY_MASK) != 0;
         return displayIsValid;
     }
 
@@ -802,7 +803,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // Sets bit 8, which isAttachedToADisplay tests, together with 0x100000. Both are set
         // before the children are visited, so the final assertions, which read getDisplay(), find
         // this widget attached.
-        mFlags |= 0x100008;
+        mFlags |= (HAS_BECOME_ALIVE_MASK | IS_ATTACHED_TO_DISPLAY_MASK);
         markLayoutAsInvalid();
         if (mChildWidgets != null) {
             for (Widget childWidget : mChildWidgets) {
@@ -836,12 +837,11 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
             child.aboutToDetatchFromDisplay();
       }
       
-      // flag 0x100: an evaluation context is stored as a client property
-      if ((mFlags & 0x100) != 0)
+      // An evaluation context is stored as a client property
+      if ((mFlags & HAS_LOCAL_VARIABLES_BIT) != 0)
          setClientProperty(EVALUATION_CONTEXT_CLIENT_PROPERTY_KEY, null);
       
-      // flag 8: attached to a display
-      mFlags &= ~8;
+      mFlags &= ~IS_ATTACHED_TO_DISPLAY_MASK;
       
       assert GuiToolkitCoreProject.nick(!isAttachedToADisplay());
    }
@@ -979,8 +979,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
             // resizes before the next layout pass queue it once.
             if (isLayoutValid())
             {
-               // flag 1: layout is valid
-               mFlags &= ~1;
+               mFlags &= ~LAYOUT_IS_VALID_BIT;
 
                if (isLayoutRoot() && isAttachedToADisplay())
                   GUIApplication.getInstance().addWidgetHierarchyToLayout(this);
@@ -1499,7 +1498,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
    
    public boolean canRepaintDirectly()
    {
-      return (mFlags & 0x10000) != 0;
+      return (mFlags & CAN_REPAINT_DIRECTLY_MASK) != 0;
    }
    
    /**
@@ -1508,9 +1507,9 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
    public void setCanRepaintDirectly(boolean value)
    {
       if (value)
-         mFlags |= 0x10000;
+         mFlags |= CAN_REPAINT_DIRECTLY_MASK;
       else
-         mFlags &= ~0x10000;
+         mFlags &= ~CAN_REPAINT_DIRECTLY_MASK;
       assert GuiToolkitCoreProject.nick(canRepaintDirectly() == value);
    }
    
@@ -1570,9 +1569,9 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
          rectangle.setToIntersection(0, 0, parentWidget.getWidth(), parentWidget.getHeight());
          if (!rectangle.isEmpty())
          {
-            // This widget's own 0x10000 flag selects the parent's direct-repaint path. It is not
-            // the parent's flag.
-            if ((mFlags & 0x10000) != 0)
+            // This widget's own flag selects the parent's direct-repaint path. It is not the
+            // parent's flag.
+            if ((mFlags & CAN_REPAINT_DIRECTLY_MASK) != 0)
                parentWidget.doRepaintDirectly(this, rectangle);
             else
                parentWidget.doRepaint(rectangle);
@@ -2562,7 +2561,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     WidthLinker getWidthLinker() {
         // The flag bit is checked before the client property, so a widget with no linker never
         // looks the property up. The assert keeps the flag and the property in step.
-        if ((mFlags & 0x200) == 0) {
+        if ((mFlags & HAS_WIDTH_LINKER_MASK) == 0) {
             assert GuiToolkitCoreProject.nick(getClientProperty(WIDTH_LINKER_CLIENT_PROPERTY_KEY) == null);
             return null;
         }
@@ -2578,7 +2577,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // A widget can belong to at most one width linker at a time.
         assert GuiToolkitCoreProject.nick(getWidthLinker() == null);
         setClientProperty(WIDTH_LINKER_CLIENT_PROPERTY_KEY, widthLinker);
-        mFlags |= 0x200;
+        mFlags |= HAS_WIDTH_LINKER_MASK;
         assert GuiToolkitCoreProject.nick(getWidthLinker() == widthLinker);
     }
 
@@ -2586,7 +2585,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         assert GuiToolkitCoreProject.nick(widthLinker != null);
         assert GuiToolkitCoreProject.nick(getWidthLinker() == widthLinker);
         setClientProperty(WIDTH_LINKER_CLIENT_PROPERTY_KEY, null);
-        mFlags &= ~0x200;
+        mFlags &= ~HAS_WIDTH_LINKER_MASK;
         // Once the linker's length no longer applies, the widget's sizes must be recomputed from
         // its own policy.
         invalidateLayout();
@@ -2594,7 +2593,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     HeightLinker getHeightLinker() {
-        if ((mFlags & 0x400) == 0) {
+        if ((mFlags & HAS_HEIGHT_LINKER_MASK) == 0) {
             assert GuiToolkitCoreProject.nick(getClientProperty(HEIGHT_LINKER_CLIENT_PROPERTY_KEY) == null);
             return null;
         }
@@ -2610,7 +2609,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // A widget can belong to at most one height linker at a time.
         assert GuiToolkitCoreProject.nick(getHeightLinker() == null);
         setClientProperty(HEIGHT_LINKER_CLIENT_PROPERTY_KEY, heightLinker);
-        mFlags |= 0x400;
+        mFlags |= HAS_HEIGHT_LINKER_MASK;
         assert GuiToolkitCoreProject.nick(getHeightLinker() == heightLinker);
     }
 
@@ -2618,7 +2617,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         assert GuiToolkitCoreProject.nick(heightLinker != null);
         assert GuiToolkitCoreProject.nick(getHeightLinker() == heightLinker);
         setClientProperty(HEIGHT_LINKER_CLIENT_PROPERTY_KEY, null);
-        mFlags &= ~0x400;
+        mFlags &= ~HAS_HEIGHT_LINKER_MASK;
         // The widget's sizes must be recomputed from its own policy once the height linker is
         // gone.
         invalidateLayout();
@@ -2651,9 +2650,9 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // The layout may not be invalidated while painting is in progress.
         assert GuiToolkitCoreProject.nick(!isPainting());
 
-        // Bit 0x2000 is set while doInvalidateLayout runs. A call made while it is set returns at
+        // The flag is set while doInvalidateLayout runs. A call made while it is set returns at
         // once, so invalidations that come back through linkers or parents stop here.
-        if ((mFlags & 0x2000) != 0) {
+        if ((mFlags & IS_INVALIDATING_LAYOUT_MASK) != 0) {
             return;
         }
 
@@ -2699,13 +2698,13 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     protected void doInvalidateLayout() {
-        if ((mFlags & 0x2000) != 0) {
+        if ((mFlags & IS_INVALIDATING_LAYOUT_MASK) != 0) {
             return;
         }
 
         // The bit is set before the linkers are told. If a linker invalidates this widget again,
         // or a parent chain leads back here, that call sees the bit and returns.
-        mFlags |= 0x2000;
+        mFlags |= IS_INVALIDATING_LAYOUT_MASK;
 
         LengthLinker widthLinker = getWidthLinker();
         if (widthLinker != null) {
@@ -2724,8 +2723,8 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // invalidations queue it once.
         boolean wasLayoutValid = isLayoutValid();
 
-        mFlags &= ~1;
-        mFlags |= 4;
+        mFlags &= ~LAYOUT_IS_VALID_BIT;
+        mFlags |= LAYOUT_INVALIDATED_DURING_LAYOUT_BIT;
 
         // All four cached sizes are dropped together, so none of them can be out of step with the
         // others.
@@ -2751,7 +2750,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         }
 
         // The re-entry bit is cleared only when the method returns normally.
-        mFlags &= ~0x2000;
+        mFlags &= ~IS_INVALIDATING_LAYOUT_MASK;
 
     }
 
@@ -2779,7 +2778,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     public void markLayoutAsValidRecursively() {
-        mFlags |= 1;
+        mFlags |= LAYOUT_IS_VALID_BIT;
 
         if (mChildWidgets != null) {
             for (Widget childWidget : mChildWidgets) {
@@ -2817,8 +2816,8 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // This may only run while the application allows layout changes.
         assert GuiToolkitCoreProject.nick(GUIApplication.getInstance().isAllowedToChangeLayout());
 
-        mFlags &= ~1;
-        mFlags |= 4;
+        mFlags &= ~LAYOUT_IS_VALID_BIT;
+        mFlags |= LAYOUT_INVALIDATED_DURING_LAYOUT_BIT;
 
         mCachedMinimumSize = null;
         mCachedPreferredSize = null;
@@ -2840,13 +2839,13 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // performLayout runs only when the layout is invalid. This method never sets the valid
         // bit, so unless performLayout marks the widget valid, each call lays it out again.
         if (!isLayoutValid()) {
-            // Bit 0x2 is cleared in the finally block, so an exception from performLayout does not
+            // The bit is cleared in the finally block, so an exception from performLayout does not
             // leave the widget marked as performing layout.
-            mFlags |= 2;
+            mFlags |= IS_PERFORMING_LAYOUT_BIT;
             try {
                 performLayout();
             } finally {
-                mFlags &= ~2;
+                mFlags &= ~IS_PERFORMING_LAYOUT_BIT;
             }
         }
 
@@ -5360,8 +5359,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 		assert GuiToolkitCoreProject.nick(action.getActionType() != null);
 		// Only one action per type is allowed, since getAction returns the first match only.
 		assert GuiToolkitCoreProject.nick(getAction(action.getActionType()) == null);
-		// 0x100000: attached to a display
-		assert GuiToolkitCoreProject.nick( (mFlags & 0x100000) == 0, "Actions cannot be added to a widget after it is attached to a display");
+		assert GuiToolkitCoreProject.nick( (mFlags & HAS_BECOME_ALIVE_MASK) == 0, "Actions cannot be added to a widget after it is attached to a display");
 		assert GuiToolkitCoreProject.nick( ! getActions().contains(action));
 		assert GuiToolkitCoreProject.nick( GUIApplication.getInstance().getActionTypes().contains(action.getActionType()), "action type " + action.getActionType().determineName() + " used by widget " + getDefinition().getFullName() + " does not exist in the list of supported action types: make sure to add them in the GUIApplication.addActionTypes method");
 		
@@ -5373,8 +5371,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 			assert GuiToolkitCoreProject.nick(!hasActions());
 			actions = new ArrayList<>(4);
 			setClientProperty(ACTIONS_CLIENT_PROPERTY_KEY, actions);
-			// 0x400000: has actions
-			mFlags |= 0x400000;
+			mFlags |= HAS_ACTIONS_MASK;
 		}
 		actions.add(action);
 		// If this widget is already connected, the new action is connected right away. It uses the
@@ -5401,7 +5398,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 		// actions.
 		if (actions.isEmpty()) {
 			setClientProperty(ACTIONS_CLIENT_PROPERTY_KEY, null);
-			mFlags &= ~0x400000;
+			mFlags &= ~HAS_ACTIONS_MASK;
 		}
 	}
 
@@ -5420,7 +5417,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
 	public boolean hasActions() {
 		// The flag avoids a client property lookup; the assertion cross-checks it against the
 		// stored list.
-		final boolean result = (mFlags & 0x400000) != 0;
+		final boolean result = (mFlags & HAS_ACTIONS_MASK) != 0;
 		
 		assert GuiToolkitCoreProject.nick( result == (getClientProperty(ACTIONS_CLIENT_PROPERTY_KEY) != null  && ! ((List<Action>) getClientProperty(ACTIONS_CLIENT_PROPERTY_KEY)).isEmpty()));
 		
@@ -6160,7 +6157,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     public boolean hasConnectedExpressionsAndScripts() {
-        return (mFlags & 0x10) != 0;
+        return (mFlags & HAS_CONNECTED_EXPRESSIONS_AND_SCRIPTS_MASK) != 0;
     }
 
     @Override
@@ -6175,7 +6172,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // The connected bit is set right after the base class connects and before any action or
         // child connects, so a re-entrant call on this widget during that work trips the assert
         // above.
-        mFlags |= 0x10;
+        mFlags |= HAS_CONNECTED_EXPRESSIONS_AND_SCRIPTS_MASK;
         final Supplier<EvaluationContext> contextForDescendantsSupplier;
         // A widget that provides variables hands its descendants its own descendant context;
         // otherwise the parent's supplier is passed through unchanged.
@@ -6196,8 +6193,8 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         // mChildWidgets is null when the widget has no children.
         if (mChildWidgets != null) {
             for (final Widget childWidget : mChildWidgets) {
-                // Children flagged with 0x100 evaluate in their own context
-                if ((childWidget.mFlags & 0x100) != 0) {
+                // Children with local variables evaluate in their own context
+                if ((childWidget.mFlags & HAS_LOCAL_VARIABLES_BIT) != 0) {
                     childWidget.connectExpressionsAndScripts(childWidget::getEvaluationContext);
                 } else {
                     childWidget.connectExpressionsAndScripts(contextForDescendantsSupplier);
@@ -6229,7 +6226,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         }
         super.disconnectExpressionsAndScripts();
         // Clears only the connected bit; every other bit in mFlags is kept.
-        mFlags &= ~0x10;
+        mFlags &= ~HAS_CONNECTED_EXPRESSIONS_AND_SCRIPTS_MASK;
         assert GuiToolkitCoreProject.nick(!hasConnectedExpressionsAndScripts());
     }
 
