@@ -32,9 +32,7 @@ class BitmapImageLoadCache extends ResourceLoadCache<Image>
     {
         VFSFile file = new VFSFile(mFileSystem, resourcePath);
         
-        Image image = mGraphicsSystem.loadBitmap(file);
-        
-        return image;
+        return mGraphicsSystem.loadBitmap(file);
     }
     
     private final FileSystem mFileSystem;

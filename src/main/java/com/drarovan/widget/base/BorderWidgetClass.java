@@ -70,9 +70,7 @@ public class BorderWidgetClass<T extends BorderWidget>
    @Override
    public BorderWidget newInstance()
    {
-      @SuppressWarnings("unchecked")
-      final T result = (T)BorderWidget.create();
-      return result;
+      return BorderWidget.create();
    }
    
    @Override

@@ -36,8 +36,7 @@ public class ColorTransformingCellWidget extends ColorTransformingCellWidgetBase
     }
 
     public static ColorTransformingCellWidget createBlackAndWhite(final Widget child) {
-        final ColorTransformingCellWidget w = create(child, BlackAndWhiteColorTransform.getInstance());
-        return w;
+        return create(child, BlackAndWhiteColorTransform.getInstance());
     }
 
     /** Constructor. */

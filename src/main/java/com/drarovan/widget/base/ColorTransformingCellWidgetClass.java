@@ -94,8 +94,7 @@ public class ColorTransformingCellWidgetClass <T extends ColorTransformingCellWi
     {
         // Unlike allocate(), which only calls the constructor, this goes through the create()
         // factory.
-        final ColorTransformingCellWidget newObject = ColorTransformingCellWidget.create();
-        return newObject;
+        return ColorTransformingCellWidget.create();
     }
 
     // -----------------------------------------------------------------------

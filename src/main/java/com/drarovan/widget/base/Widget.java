@@ -790,8 +790,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
     }
 
     public boolean isAttachedToADisplay() {
-        final boolean displayIsValid = (mFlags & IS_ATTACHED_TO_DISPLAY_MASK) != 0;
-        return displayIsValid;
+        return (mFlags & IS_ATTACHED_TO_DISPLAY_MASK) != 0;
     }
 
     protected void attachedToDisplay(ApplicationDisplay display) {
@@ -3255,8 +3254,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         if ((mFlags & WIDTH_QUANTIZATION_GRID_BIT) == 0) {
             return null;
         }
-        Grid grid = (Grid)getClientProperty(WIDTH_QUANTIZATION_GRID);
-        return grid;
+        return (Grid)getClientProperty(WIDTH_QUANTIZATION_GRID);
     }
 
     /**
@@ -3284,8 +3282,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
         if ((mFlags & HEIGHT_QUANTIZATION_GRID_BIT) == 0) {
             return null;
         }
-        Grid grid = (Grid)getClientProperty(HEIGHT_QUANTIZATION_GRID);
-        return grid;
+        return (Grid)getClientProperty(HEIGHT_QUANTIZATION_GRID);
     }
 
     public Grid getHeightQuantizationGrid(long height) {
@@ -6041,9 +6038,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
                 public Widget getValueFromWidget(final Widget widget,
                                                  final double x,
                                                  final double y) {
-                    final Widget widgetToFocus =
-                        widget.getWidgetToFocusOnMouseButtonPress(button, x, y, modifiers);
-                    return widgetToFocus;
+                    return widget.getWidgetToFocusOnMouseButtonPress(button, x, y, modifiers);
                 }
             };
         return WidgetUtilities.findDeepestValueFromWidgetAtPosition(this,

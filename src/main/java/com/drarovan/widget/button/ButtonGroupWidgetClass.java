@@ -70,7 +70,6 @@ public class ButtonGroupWidgetClass<T extends ButtonGroupWidget>
 	{
 		 // This goes through create(), so the result is a vertical group with its layout box.
 		 // allocate() returns a bare object that skips this setup.
-		 ButtonGroupWidget object = ButtonGroupWidget.create( );
-		 return object;
+		 return ButtonGroupWidget.create( );
 	}
 }

@@ -69,9 +69,7 @@ public class ImageLinkButtonWidget extends ImageLinkButtonWidgetBase implements 
 	 *    Instanziation
 	 */
 	public static ImageLinkButtonWidget create(Widget image, String linkLocation) {
-		final ImageLinkButtonWidget button 
-			= create(image, IMAGE_CONFIGURER, linkLocation);
-		return button;
+		return create(image, IMAGE_CONFIGURER, linkLocation);
 	}
 	
 	public static ImageLinkButtonWidget create(

@@ -25,8 +25,7 @@ public abstract class MenuPanelWidgetBase extends MenuWidget implements IMenuPan
     public MenuPanelWidget clone() {
         // The cast requires the runtime object to be a MenuPanelWidget; any other subclass throws
         // ClassCastException.
-        final MenuPanelWidget copy = new ObjectCloner().cloneObject((MenuPanelWidget) this);
-        return copy;
+        return new ObjectCloner().cloneObject((MenuPanelWidget) this);
     }
 
     @Override

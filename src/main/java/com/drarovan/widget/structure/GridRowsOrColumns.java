@@ -470,8 +470,7 @@ public class GridRowsOrColumns extends GridRowsOrColumnsBase implements IGridRow
 		assert GuiToolkitCoreProject.nick(mContainerGrid.mColumns == this || mContainerGrid.mRows == this);
 		// The object used as the grid's columns lays out horizontally, and the rows object lays
 		// out vertically.
-		Orientation orientation = mContainerGrid.mColumns == this ? Orientation.HORIZONTAL : Orientation.VERTICAL;
-		return orientation;
+		return mContainerGrid.mColumns == this ? Orientation.HORIZONTAL : Orientation.VERTICAL;
 	}
 
 	/**
