@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Reflection definition for PopupWindowWidget: adds the can_focus_window and
  * should_focus_when_shown bool attributes to those of TopLevelWidgetClass, and routes bool access
- * by node ID.
+ * by attribute ID.
  */
 public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLevelWidgetClass<T> {
    public static final String CLASS_NAME = "popup_window_widget";
@@ -47,7 +47,7 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
    @Override
    public void initParentClass()
    {
-      // Must agree with the Java superclass, which receives every node ID not handled below.
+      // Must agree with the Java superclass, which receives every attribute ID not handled below.
       setParentClass(TopLevelWidgetClass.CLASS_DEFINITION);
    }
 
@@ -125,12 +125,12 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
     * during initialization. Node IDs not listed here go to the superclass.
     */
    @Override
-   protected void initBoolAttributeValue(T instance, int nodeID, boolean value)
+   protected void initBoolAttributeValue(T instance, int attributeId, boolean value)
    {
       assert BaseWidgetsModule.check(instance != null);
       // Node ID 0 is never valid here.
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          instance.mIsVisible = value;
          break;
@@ -168,20 +168,20 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
          instance.mShouldFocusWhenShown = value;
          break;
       default:
-         super.initBoolAttributeValue(instance, nodeID, value);
+         super.initBoolAttributeValue(instance, attributeId, value);
       }
 
    }
 
    /**
-    * Reads through the instance's getters; unknown node IDs are answered by the superclass.
+    * Reads through the instance's getters; unknown attribute IDs are answered by the superclass.
     */
    @Override
-   public boolean getBoolAttributeValue(T instance, int nodeID)
+   public boolean getBoolAttributeValue(T instance, int attributeId)
    {
       assert BaseWidgetsModule.check(instance != null);
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          return instance.isVisible();
       case IS_SHOWN_ATTRIBUTE_ID:
@@ -207,7 +207,7 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
       case SHOULD_FOCUS_WHEN_SHOWN_ATTRIBUTE_ID:
          return instance.shouldFocusWhenShown();
       default:
-         return super.getBoolAttributeValue(instance, nodeID);
+         return super.getBoolAttributeValue(instance, attributeId);
       }
    }
 
@@ -216,11 +216,11 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
     * superclass.
     */
    @Override
-   public void setBoolAttributeValue(T instance, int nodeID, boolean value)
+   public void setBoolAttributeValue(T instance, int attributeId, boolean value)
    {
       assert BaseWidgetsModule.check(instance != null);
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          instance.setIsVisible(value);
          break;
@@ -255,21 +255,21 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
          instance.setShouldFocusWhenShown(value);
          break;
       default:
-         super.setBoolAttributeValue(instance, nodeID, value);
+         super.setBoolAttributeValue(instance, attributeId, value);
       }
 
    }
 
    /**
-    * Same node IDs as initBoolAttributeValue, but routed to the doSet methods instead of the raw
-    * fields.
+    * Same attribute IDs as initBoolAttributeValue, but routed to the doSet methods instead of the
+    * raw fields.
     */
    @Override
-   public void doSetBoolAttributeValue(T instance, int nodeID, boolean value)
+   public void doSetBoolAttributeValue(T instance, int attributeId, boolean value)
    {
       assert BaseWidgetsModule.check(instance != null);
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          instance.doSetIsVisible(value);
          break;
@@ -307,21 +307,21 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
          instance.doSetShouldFocusWhenShown(value);
          break;
       default:
-         super.doSetBoolAttributeValue(instance, nodeID, value);
+         super.doSetBoolAttributeValue(instance, attributeId, value);
       }
 
    }
 
    /**
-    * The listener goes on the property matching the node ID; removeBoolAttributeListener must
+    * The listener goes on the property matching the attribute ID; removeBoolAttributeListener must
     * route the same ID to the same property, or the listener can never be removed.
     */
    @Override
-   public void addBoolAttributeListener(T instance, int nodeID, EventListener<? super ValueChangedEvent<Boolean>> listener)
+   public void addBoolAttributeListener(T instance, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener)
    {
       assert BaseWidgetsModule.check(instance != null);
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          instance.addIsVisibleListener(listener);
          break;
@@ -359,7 +359,7 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
          instance.addShouldFocusWhenShownListener(listener);
          break;
       default:
-         super.addBoolAttributeListener(instance, nodeID, listener);
+         super.addBoolAttributeListener(instance, attributeId, listener);
       }
 
    }
@@ -368,11 +368,11 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
     * Mirrors addBoolAttributeListener case for case.
     */
    @Override
-   public void removeBoolAttributeListener(T instance, int nodeID, EventListener<? super ValueChangedEvent<Boolean>> listener)
+   public void removeBoolAttributeListener(T instance, int attributeId, EventListener<? super ValueChangedEvent<Boolean>> listener)
    {
       assert BaseWidgetsModule.check(instance != null);
-      assert BaseWidgetsModule.check(nodeID != 0);
-      switch (nodeID) {
+      assert BaseWidgetsModule.check(attributeId != 0);
+      switch (attributeId) {
       case IS_VISIBLE_ATTRIBUTE_ID:
          instance.removeIsVisibleListener(listener);
          break;
@@ -410,7 +410,7 @@ public class PopupWindowWidgetClass<T extends PopupWindowWidget> extends TopLeve
          instance.removeShouldFocusWhenShownListener(listener);
          break;
       default:
-         super.removeBoolAttributeListener(instance, nodeID, listener);
+         super.removeBoolAttributeListener(instance, attributeId, listener);
       }
 
    }

@@ -122,17 +122,17 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
      * Initialization path: assigns mIsHighlighted directly, so setIsHighlighted and its listeners
      * are not involved. Unknown IDs go to the parent class.
      */
-    protected void initBoolAttributeValue(T object, int property, boolean value) {
+    protected void initBoolAttributeValue(T object, int attributeId, boolean value) {
         // Attribute ID 0 is rejected when assertions are on; every real ID here is non-zero.
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(property != 0);
-        switch (property) {
+        assert MenuWidgetsModule.check(attributeId != 0);
+        switch (attributeId) {
             case IS_HIGHLIGHTED_ATTRIBUTE_ID:
                 object.mIsHighlighted = value;
                 break;
 
             default:
-                super.initBoolAttributeValue(object, property, value);
+                super.initBoolAttributeValue(object, attributeId, value);
         }
     }
 
@@ -261,16 +261,16 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
      * The value must be a MenuWidget or null; any other type throws ClassCastException on the
      * cast.
      */
-    protected void initOneToOneRelationshipValue(T object, int out, ModelObject value) {
+    protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(out != 0);
-        switch (out) {
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
             case MENU_RELATIONSHIP_ID:
                 object.mMenu = (MenuWidget) value;
                 break;
 
             default:
-                super.initOneToOneRelationshipValue(object, out, value);
+                super.initOneToOneRelationshipValue(object, relationshipId, value);
         }
     }
 
@@ -301,10 +301,10 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
      * Casts depend on the ID: the menu needs a MenuWidget, the parent and child widget a Widget,
      * the background color a ColorStyle. A mismatched type throws ClassCastException.
      */
-    public void setOneToOneRelationshipValue(T object, int out, ModelObject value) {
+    public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(out != 0);
-        switch (out) {
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
             case MENU_RELATIONSHIP_ID:
                 object.setMenu((MenuWidget) value);
                 return;
@@ -322,23 +322,23 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 return;
 
             default:
-                super.setOneToOneRelationshipValue(object, out, value);
+                super.setOneToOneRelationshipValue(object, relationshipId, value);
         }
     }
 
     /**
      * Only the menu relationship has a doSet path here; other IDs are passed to the parent.
      */
-    public void doSetOneToOneRelationshipValue(T object, int out, ModelObject value) {
+    public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(out != 0);
-        switch (out) {
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
             case MENU_RELATIONSHIP_ID:
                 object.doSetMenu((MenuWidget) value);
                 return;
 
             default:
-                super.doSetOneToOneRelationshipValue(object, out, value);
+                super.doSetOneToOneRelationshipValue(object, relationshipId, value);
         }
     }
 
@@ -347,10 +347,10 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
      * No default branch: an unmatched ID leaves the switch and reaches the parent call below,
      * while matched IDs return first.
      */
-    protected void addOneToOneRelationshipListener(T object, int in, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+    protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(in != 0);
-        switch (in) {
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
             case MENU_RELATIONSHIP_ID:
                 object.addMenuListener((EventListener) listener);
                 return;
@@ -368,17 +368,17 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 return;
         }
 
-        super.addOneToOneRelationshipListener(object, in, listener);
+        super.addOneToOneRelationshipListener(object, relationshipId, listener);
     }
 
     /**
      * Must handle the same IDs as addOneToOneRelationshipListener so each listener can be removed
      * through the same object method that added it.
      */
-    protected void removeOneToOneRelationshipListener(T object, int in, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
+    protected void removeOneToOneRelationshipListener(T object, int relationshipId, EventListener<? super ValueChangedEvent<ModelObject>> listener) {
         assert MenuWidgetsModule.check(object != null);
-        assert MenuWidgetsModule.check(in != 0);
-        switch (in) {
+        assert MenuWidgetsModule.check(relationshipId != 0);
+        switch (relationshipId) {
             case MENU_RELATIONSHIP_ID:
                 object.removeMenuListener((EventListener) listener);
                 return;
@@ -396,7 +396,7 @@ public class PullDownMenuWidgetClass<T extends PullDownMenuWidget> extends CellW
                 return;
         }
 
-        super.removeOneToOneRelationshipListener(object, in, listener);
+        super.removeOneToOneRelationshipListener(object, relationshipId, listener);
     }
 
 }
