@@ -63,7 +63,7 @@ public class PopupInsertOverlayWidget extends PopupInsertOverlayWidgetBase imple
         mResizableCellWidget.setResizeHandleWidth(10f);
         mResizableCellWidget.setHorizontalResizeMode(HorizResizeMode.BOTH);
         mResizableCellWidget.setVerticalResizeMode(VertResizeMode.BOTH);
-        mResizableCellWidget.setChildWidget(BorderedCellWidget.create(childPanel, 5));
+        mResizableCellWidget.setChildWidget(BorderedCellWidget.create(childPanel, DIALOG_RESIZABLE_FROM_OUTSIDE_AMOUNT));
         // When the displayer supplies size values, the dialog's user-defined dip size is bound to
         // them.
         final Int32Value widthValue = popupInsertDialogDisplayer.getDialogDipWidthValue();

@@ -947,8 +947,8 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
    {
       assert GuiToolkitCoreProject.nick(width >= 0);
       assert GuiToolkitCoreProject.nick(height >= 0);
-      assert GuiToolkitCoreProject.nick(width <= 4294967296L);
-      assert GuiToolkitCoreProject.nick(height <= 4294967296L);
+      assert GuiToolkitCoreProject.nick(width <= MAX_LENGTH);
+      assert GuiToolkitCoreProject.nick(height <= MAX_LENGTH);
       // The size limits are skipped for top-level widgets and whenever the dimension is unchanged,
       // so a widget can be moved without its current size having to satisfy its minimum and
       // maximum.
@@ -5758,7 +5758,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
                                      final PopupAlignment vertPosition, final long gap) {
         // Wraps at the default width of 80 characters.
         getDisplay().showTooltip(tooltip,
-            80,
+            DEFAULT_TOOLTIP_LINE_LENGTH,
             new WidgetRelativePopupPositioner(this, horizPosition, vertPosition, gap, gap));
     }
 
@@ -5793,7 +5793,7 @@ public abstract class Widget extends WidgetBase implements IWidget, HoverInfoPro
      * The position of the tooltip is relative to the bounds of this widget.
      */
     protected final void showTooltip(final String tooltip) {
-        showTooltip(tooltip, 80);
+        showTooltip(tooltip, DEFAULT_TOOLTIP_LINE_LENGTH);
     }
 
     /**
