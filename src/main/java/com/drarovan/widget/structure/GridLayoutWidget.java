@@ -34,35 +34,31 @@ public class GridLayoutWidget extends GridLayoutWidgetBase implements IGridLayou
    * split.
    */
   protected LongSize calculatePreferredSize() {
-    LongSize ls = new LongSize(
+    return new LongSize(
         mColumns.calculateSizeHint(ResizeHintType.PREFERRED_LENGTH),
         mRows.calculateSizeHint(ResizeHintType.PREFERRED_LENGTH)
     );
-    return ls;
   }
 
   protected LongSize calculateMinimumSize() {
-    LongSize ls = new LongSize(
+    return new LongSize(
         mColumns.calculateSizeHint(ResizeHintType.MINIMUM_LENGTH),
         mRows.calculateSizeHint(ResizeHintType.MINIMUM_LENGTH)
     );
-    return ls;
   }
 
   protected LongSize calculateMaximumSize() {
-    LongSize ls = new LongSize(
+    return new LongSize(
         mColumns.calculateSizeHint(ResizeHintType.MAXIMUM_LENGTH),
         mRows.calculateSizeHint(ResizeHintType.MAXIMUM_LENGTH)
     );
-    return ls;
   }
 
   protected LongSize calculateUsefulMaximumSize() {
-    LongSize ls = new LongSize(
+    return new LongSize(
         mColumns.calculateSizeHint(ResizeHintType.USEFUL_MAXIMUM_LENGTH),
         mRows.calculateSizeHint(ResizeHintType.USEFUL_MAXIMUM_LENGTH)
     );
-    return ls;
   }
 
   protected void layoutChildren() {
