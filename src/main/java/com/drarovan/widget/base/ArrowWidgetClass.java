@@ -373,7 +373,8 @@ public class ArrowWidgetClass<T extends ArrowWidget> extends WidgetClass<T>
 
         /**
          * The inherited visible, shown and enabled flags are resolved here too, with their fields
-         * written directly. This class's own flags follow, and anything else falls back to WidgetClass.
+         * written directly. This class's own flags follow, and anything else falls back to
+         * WidgetClass.
          */
         @Override
         protected void initBoolAttributeValue(final T object, final int attributeId, final boolean value)

@@ -778,7 +778,8 @@ public class PanelWidgetClass<T extends PanelWidget> extends BorderedCellWidgetC
         assert BaseWidgetsModule.check(relationshipId != 0);
         switch (relationshipId) {
             // The inherited parent widget, background color and child widget relationships are
-            // matched here and read through their accessors. That is why they never reach the superclass from here.
+            // matched here and read through their accessors. That is why they never reach the
+            // superclass from here.
             case PARENT_WIDGET_RELATIONSHIP_ID: {
                 return object.getParentWidget();
             }

@@ -1094,8 +1094,8 @@ public class WindowWidgetClass<T extends WindowWidget> extends TopLevelWidgetCla
         case WindowWidgetClass.CLOSE_REQUESTED_SIGNAL_ID:
             return new WindowWidgetCloseRequestedEvent(object);
         // Unknown signal ids end here with null instead of going to the superclass, so only
-        // layout_changed and close_requested produce events from this class. Passing that null on to fireSignal
-        // would trip its non-null assert when assertions are enabled.
+        // layout_changed and close_requested produce events from this class. Passing that null on
+        // to fireSignal would trip its non-null assert when assertions are enabled.
         default:
             return null;
         }
