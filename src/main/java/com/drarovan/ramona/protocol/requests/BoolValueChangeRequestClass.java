@@ -125,7 +125,7 @@ public class BoolValueChangeRequestClass<T extends BoolValueChangeRequest>
       }
 
       /**
-       * Same dispatch as initBoolAttributeValue: id 34 reads getValue(), and any other id is
+       * Same dispatch as initBoolAttributeValue: value reads getValue(), and any other id is
        * passed to the parent.
        */
       @Override

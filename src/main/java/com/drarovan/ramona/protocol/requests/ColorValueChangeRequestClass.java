@@ -126,7 +126,7 @@ public class ColorValueChangeRequestClass<T extends ColorValueChangeRequest>
       }
 
       /**
-       * Same dispatch as initColorAttributeValue: id 86 reads getValue(), and any other id is
+       * Same dispatch as initColorAttributeValue: value reads getValue(), and any other id is
        * passed to the parent.
        */
       @Override

@@ -15,10 +15,6 @@ public class FloatArrayValueChangeRequestClass<T extends FloatArrayValueChangeRe
 
     public static final String CLASS_NAME = "float_array_value_change_request" ;
     public static final String FULL_CLASS_NAME = ("ramona_protocol." + CLASS_NAME) ;
-    /**
-     * The switch statements below dispatch on these numeric ids, so a changed value no longer
-     * matches its case.
-     */
     public static final int CLASS_ID =(49) ;
 
     public static final FloatArrayValueChangeRequestClass<FloatArrayValueChangeRequest> CLASS_DEFINITION = new FloatArrayValueChangeRequestClass<>() ;

@@ -15,10 +15,6 @@ extends AttributeValueChangeRequestClass<T> {
 
     public static final String CLASS_NAME = "float_value_change_request" ;
     public static final String FULL_CLASS_NAME = ("ramona_protocol." + CLASS_NAME) ;
-    /**
-     * The switch statements below dispatch on these numeric ids, so a changed value no longer
-     * matches its case.
-     */
     public static final int CLASS_ID =(92) ;
 
     public static final FloatValueChangeRequestClass<FloatValueChangeRequest> CLASS_DEFINITION = new FloatValueChangeRequestClass<>() ;

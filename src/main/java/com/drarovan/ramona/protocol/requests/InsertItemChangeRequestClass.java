@@ -22,8 +22,8 @@ public class InsertItemChangeRequestClass<T extends InsertItemChangeRequest> ext
    
    public final static String INSERT_INDEX_ATTRIBUTE_NAME = "insert_index";
    /**
-    * Must stay distinct from 29 and 83, which share the switches below; a duplicate case label
-    * would not compile.
+    * Must stay distinct from the object and relationship IDs, which share the switches below; a
+    * duplicate case label would not compile.
     */
    public final static int INSERT_INDEX_ATTRIBUTE_ID = 73;
    
@@ -113,7 +113,8 @@ public class InsertItemChangeRequestClass<T extends InsertItemChangeRequest> ext
       assert RamonaProtocolModule.check(attributeId != 0);
       int res = 0;
       switch (attributeId) {
-         // Id 14 is answered on read but has no case on write, so writes for it reach the parent.
+         // The managed object ID is answered on read but has no case on write, so writes for it
+         // reach the parent.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getManagedObjectID();
             break;

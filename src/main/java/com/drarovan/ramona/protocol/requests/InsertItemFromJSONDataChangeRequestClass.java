@@ -97,7 +97,7 @@ public class InsertItemFromJSONDataChangeRequestClass<T extends InsertItemFromJS
    protected void initStringAttributeValue(T modelObject, int attributeId, String value) {
       assert RamonaProtocolModule.check(modelObject != null);
       assert RamonaProtocolModule.check(attributeId != 0);
-      // Only id 72 is stored here. Every other id is passed up to the parent.
+      // Only object_data is stored here. Every other id is passed up to the parent.
       switch (attributeId) {
          case InsertItemFromJSONDataChangeRequestClass.OBJECT_DATA_ATTRIBUTE_ID:
             modelObject.mObjectData = value;

@@ -19,7 +19,8 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
    
    public final static String OBJECT_ID_TO_INSERT_ATTRIBUTE_NAME = "object_id_to_insert";
    /**
-    * Must differ from 29, 73 and 83, which share the switches below.
+    * Must differ from the object, insert index and relationship IDs, which share the switches
+    * below.
     */
    public final static int OBJECT_ID_TO_INSERT_ATTRIBUTE_ID = 36;
    
@@ -94,8 +95,8 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
    protected void initInt32AttributeValue(T modelObject, int attributeId, int value) {
       assert RamonaProtocolModule.check(modelObject != null);
       assert RamonaProtocolModule.check(attributeId != 0);
-      // Handles 73 itself rather than passing it to InsertItemChangeRequestClass, so both switches
-      // must store it in the same field.
+      // Handles the insert index itself rather than passing it to InsertItemChangeRequestClass, so
+      // both switches must store it in the same field.
       switch (attributeId) {
          case OBJECT_ID_ATTRIBUTE_ID:
             modelObject.mObjectId = value;
@@ -123,7 +124,8 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
       assert RamonaProtocolModule.check(attributeId != 0);
       int res = 0;
       switch (attributeId) {
-         // Readable here but missing from the write switch, so writes for 14 reach the parent.
+         // Readable here but missing from the write switch, so writes for the managed object ID
+         // reach the parent.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             res = modelObject.getManagedObjectID();
             break;

@@ -122,8 +122,8 @@ public class Int32ValueChangeRequestClass<T extends Int32ValueChangeRequest> ext
 
         switch (id)
         {
-        // Ids 29 and 82 are written straight into inherited fields here instead of going through
-        // the superclass.
+        // The object and property IDs are written straight into inherited fields here instead of
+        // going through the superclass.
         case OBJECT_ID_ATTRIBUTE_ID: object.mObjectId = value; break;
         case VALUE_ATTRIBUTE_ID: object.mValue = value; break;
         case PROPERTY_ID_ATTRIBUTE_ID: object.mPropertyId = value; break;
@@ -139,8 +139,8 @@ public class Int32ValueChangeRequestClass<T extends Int32ValueChangeRequest> ext
 
         switch (id)
         {
-        // Id 14 is readable here but has no case in initInt32AttributeValue, so a write with it
-        // goes to the superclass.
+        // The managed object ID is readable here but has no case in initInt32AttributeValue, so a
+        // write with it goes to the superclass.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: return object.getManagedObjectID();
         case OBJECT_ID_ATTRIBUTE_ID: return object.getObjectId();
         case VALUE_ATTRIBUTE_ID: return object.getValue();

@@ -172,9 +172,7 @@ public class InvokeOperationRequestClass<T extends InvokeOperationRequest>
       assert RamonaProtocolModule.check(object != null);
       assert RamonaProtocolModule.check(attributeId != 0);
       switch(attributeId) {
-         // Literal id 29 writes mObjectId here instead of leaving it to the superclass. It is not
-         // a constant of this class, so renumbering that attribute elsewhere does not update this
-         // case.
+         // The object ID is written to mObjectId here instead of leaving it to the superclass.
          case OBJECT_ID_ATTRIBUTE_ID:
             object.mObjectId = value;
             break;
@@ -195,8 +193,8 @@ public class InvokeOperationRequestClass<T extends InvokeOperationRequest>
       assert RamonaProtocolModule.check(object != null);
       assert RamonaProtocolModule.check(attributeId != 0);
       switch(attributeId) {
-         // Id 14 is answered only by this getter. initInt32AttributeValue has no case for it and
-         // hands it to the superclass.
+         // The managed object ID is answered only by this getter. initInt32AttributeValue has no
+         // case for it and hands it to the superclass.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();         
          case OBJECT_ID_ATTRIBUTE_ID:

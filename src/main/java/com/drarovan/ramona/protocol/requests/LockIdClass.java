@@ -186,8 +186,8 @@ public class LockIdClass<T extends LockId>
       assert RamonaProtocolModule.check(object != null);
       assert RamonaProtocolModule.check(attributeId != 0);
       switch(attributeId) {
-         // Id 14 is readable here but has no case in initInt32AttributeValue, which passes it to
-         // the superclass.
+         // The managed object ID is readable here but has no case in initInt32AttributeValue,
+         // which passes it to the superclass.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();         
          case OBJECT_ID_ATTRIBUTE_ID:

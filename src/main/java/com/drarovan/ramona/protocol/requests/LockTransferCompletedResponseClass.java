@@ -132,8 +132,8 @@ assert RamonaProtocolModule.check(object != null);
 assert RamonaProtocolModule.check(attributeId != 0);
 switch (attributeId)
 {
-// Ids not matched here fall through to the superclass, so id 96 must not clash with any id along
-// the class chain.
+// Ids not matched here fall through to the superclass, so TRANSFER_REQUEST_ID_ATTRIBUTE_ID must not
+// clash with any id along the class chain.
 case TRANSFER_REQUEST_ID_ATTRIBUTE_ID:
 {
 object.mTransferRequestId = value;

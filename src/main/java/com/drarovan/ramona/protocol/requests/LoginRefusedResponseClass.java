@@ -124,7 +124,7 @@ assert RamonaProtocolModule.check(object != null);
 assert RamonaProtocolModule.check(attributeId != 0);
 switch (attributeId)
 {
-// Id 106 must not clash with any id handled by LoginResponseClass or its parents.
+// REASON_ATTRIBUTE_ID must not clash with any id handled by LoginResponseClass or its parents.
 case REASON_ATTRIBUTE_ID:
 {
 object.mReason = value;

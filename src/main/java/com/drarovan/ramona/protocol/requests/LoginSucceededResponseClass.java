@@ -243,7 +243,7 @@ public class LoginSucceededResponseClass< T extends LoginSucceededResponse > ext
 
       switch ( attributeId )
       {
-         // Id 14 is answered here with getManagedObjectID instead of being passed to the parent.
+         // The managed object ID is answered here instead of being passed to the parent.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
 

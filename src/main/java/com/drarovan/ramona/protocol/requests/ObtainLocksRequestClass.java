@@ -113,7 +113,7 @@ public class ObtainLocksRequestClass<T extends ObtainLocksRequest> extends Serve
         assert RamonaProtocolModule.check(object != null);
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
-            // Id 14 is answered here from getManagedObjectID rather than by the parent.
+            // The managed object ID is answered here rather than by the parent.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case OBTAIN_LOCKS_REQUEST_ID_ATTRIBUTE_ID:

@@ -58,8 +58,8 @@ public class OneToManyRelationshipChangeRequestClass<T extends OneToManyRelation
     }
     
     /**
-     * Id 29 and the relationship id are written straight into the fields; any other id goes up to
-     * ObjectChangeRequestClass.
+     * The object ID and the relationship id are written straight into the fields; any other id goes
+     * up to ObjectChangeRequestClass.
      */
     @SuppressWarnings("unchecked")
     protected void initInt32AttributeValue(final T object, final int attributeId, final int value) {
@@ -81,7 +81,8 @@ public class OneToManyRelationshipChangeRequestClass<T extends OneToManyRelation
         assert RamonaProtocolModule.check(object != null);
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
-            // Ids 14 and 29 are answered here before the parent is consulted.
+            // The managed object ID and the object ID are answered here before the parent is
+            // consulted.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case OBJECT_ID_ATTRIBUTE_ID:

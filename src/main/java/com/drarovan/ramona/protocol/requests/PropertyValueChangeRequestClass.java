@@ -60,8 +60,8 @@ public class PropertyValueChangeRequestClass<T extends PropertyValueChangeReques
     
     
     /**
-     * Id 29 and the property id are written straight into the fields; any other id must be known
-     * to ObjectChangeRequestClass.
+     * The object ID and the property id are written straight into the fields; any other id must be
+     * known to ObjectChangeRequestClass.
      */
     @SuppressWarnings("unchecked")
     protected void initInt32AttributeValue(final T object, final int attributeId, final int value) {
@@ -83,7 +83,8 @@ public class PropertyValueChangeRequestClass<T extends PropertyValueChangeReques
         assert RamonaProtocolModule.check(object != null);
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId) {
-            // Ids 14 and 29 are answered here before the parent is consulted.
+            // The managed object ID and the object ID are answered here before the parent is
+            // consulted.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             case OBJECT_ID_ATTRIBUTE_ID:

@@ -79,8 +79,9 @@ public class RemoveItemChangeRequestClass<T extends RemoveItemChangeRequest> ext
     }
 
     /**
-     * Writes an int attribute straight into its field by attribute ID. ID 29 sets mObjectId and ID
-     * 83 sets mRelationshipId. Unlisted IDs go to the superclass, and ID 0 fails the assertion.
+     * Writes an int attribute straight into its field by attribute ID, such as the object ID into
+     * mObjectId and the relationship ID into mRelationshipId. Unlisted IDs go to the superclass,
+     * and ID 0 fails the assertion.
      */
     @Override
     protected void initInt32AttributeValue(final T self, final int attributeID, final int attributeValue) {
@@ -103,8 +104,8 @@ public class RemoveItemChangeRequestClass<T extends RemoveItemChangeRequest> ext
     }
 
     /**
-     * Reads an int attribute by ID and also answers ID 14 with the managed object ID. Unlisted IDs
-     * go to the superclass, and ID 0 fails the assertion.
+     * Reads an int attribute by ID and also answers the managed object ID. Unlisted IDs go to the
+     * superclass, and ID 0 fails the assertion.
      */
     @Override
     public int getInt32AttributeValue(final T self, final int attributeID) {

@@ -105,8 +105,8 @@ public class SetPointerValueToObjectChangeRequestClass<T extends SetPointerValue
     // These checks run only with assertions enabled. An attribute id of 0 is never accepted here.
     assert RamonaProtocolModule.check(obj != null);
     assert RamonaProtocolModule.check(attributeId != 0);
-    // Id 82 is written straight to mPropertyId and id 29 straight to mObjectId. Any id not listed
-    // falls through to the parent.
+    // The property and object IDs are written straight to mPropertyId and mObjectId. Any id not
+    // listed falls through to the parent.
     switch (attributeId) 
     {
       case TO_OBJECT_ID_ATTRIBUTE_ID :
@@ -130,7 +130,7 @@ public class SetPointerValueToObjectChangeRequestClass<T extends SetPointerValue
   {
     assert RamonaProtocolModule.check(obj != null);
     assert RamonaProtocolModule.check(attributeId != 0);
-    // Id 14 is answered from getManagedObjectID. Ids not listed are answered by the parent.
+    // The managed object ID is answered here. Ids not listed are answered by the parent.
     switch (attributeId) 
     {
       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :

@@ -127,7 +127,7 @@ public class StringArrayValueChangeRequestClass<T extends StringArrayValueChange
   {
     assert RamonaProtocolModule.check(obj != null);
     assert RamonaProtocolModule.check(attributeId != 0);
-    // Same routing as the init switch: id 60 reads getValue, and any other id is answered by the
+    // Same routing as the init switch: value reads getValue, and any other id is answered by the
     // parent.
     switch (attributeId) 
     {

@@ -129,7 +129,7 @@ public class StringValueChangeRequestClass<T extends StringValueChangeRequest> e
   {
     assert RamonaProtocolModule.check(obj != null);
     assert RamonaProtocolModule.check(attributeId != 0);
-    // Same routing as the init switch: id 21 reads getValue, and any other id is answered by the
+    // Same routing as the init switch: value reads getValue, and any other id is answered by the
     // parent.
     switch (attributeId)
     {

@@ -117,8 +117,7 @@ public class TransferLocksRequestClass<T extends TransferLocksRequest> extends C
    {
       if (LOCKS_TO_TRANSFER_DEFINITION == null)
       {
-         // STRONG ownership toward LockIdClass. The "locks_to_transfer" literal equals
-         // LOCKS_TO_TRANSFER_RELATIONSHIP_NAME and has to stay in step with it.
+         // STRONG ownership toward LockIdClass.
          LOCKS_TO_TRANSFER_DEFINITION = new OneToManyRelationshipDefinition<LockId>(
             LOCKS_TO_TRANSFER_RELATIONSHIP_NAME
             , LOCKS_TO_TRANSFER_RELATIONSHIP_ID

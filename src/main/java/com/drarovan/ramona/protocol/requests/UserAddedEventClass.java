@@ -64,8 +64,7 @@ public class UserAddedEventClass<T extends UserAddedEvent> extends
    
    public OneToOneRelationshipDefinition<? extends UserInfo> getUserInfoRelationshipDefinition()
    {
-      // Created lazily and cached. The "user_info" literal equals USER_INFO_RELATIONSHIP_NAME and
-      // must stay in step with it.
+      // Created lazily and cached.
       if (USER_INFO_DEFINITION == null)
       {
          USER_INFO_DEFINITION = new OneToOneRelationshipDefinition<UserInfo>(

@@ -152,8 +152,8 @@ public class UserInfoClass<T extends UserInfo> extends ObjectClassDefinition<T> 
 		// enabled.
 		assert RamonaProtocolModule.check(object != null);
 		assert RamonaProtocolModule.check(attributeId != 0);
-		// Only user_id is stored here. Any other ID, including 14, which the getter answers
-		// itself, is handed to the parent definition.
+		// Only user_id is stored here. Any other ID, including the managed object ID, which the
+		// getter answers itself, is handed to the parent definition.
 		switch (attributeId) {
 		case USER_ID_ATTRIBUTE_ID:
 			object.mUserId = value;
@@ -171,8 +171,7 @@ public class UserInfoClass<T extends UserInfo> extends ObjectClassDefinition<T> 
 		switch (attributeId) {
 		case USER_ID_ATTRIBUTE_ID:
 			return object.getUserId();
-		// Attribute 14 is read from the object's managed object ID here instead of from the parent
-		// definition.
+		// The managed object ID is read from the object here instead of from the parent definition.
 		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			return object.getManagedObjectID();
 		default:

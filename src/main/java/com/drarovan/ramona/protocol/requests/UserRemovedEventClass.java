@@ -118,7 +118,8 @@ public class UserRemovedEventClass<T extends UserRemovedEvent> extends ClientSid
 		// enabled.
 		assert RamonaProtocolModule.check(object != null);
 		assert RamonaProtocolModule.check(attributeId != 0);
-		// Only user_id (ID 69) is set here. Other IDs, including 14, go to the parent definition.
+		// Only user_id is set here. Other IDs, including the managed object ID, go to the parent
+		// definition.
 		switch (attributeId) {
 		case USER_ID_ATTRIBUTE_ID:
 			object.mUserId = value;
@@ -136,7 +137,7 @@ public class UserRemovedEventClass<T extends UserRemovedEvent> extends ClientSid
 		switch (attributeId) {
 		case USER_ID_ATTRIBUTE_ID:
 			return object.getUserId();
-		// ID 14 returns the managed object ID directly instead of asking the parent.
+		// The managed object ID is returned directly instead of asking the parent.
 		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			return object.getManagedObjectID();
 		default:

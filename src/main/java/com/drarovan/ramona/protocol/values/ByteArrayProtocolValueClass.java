@@ -97,8 +97,7 @@ public class ByteArrayProtocolValueClass<T extends ByteArrayProtocolValue> exten
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
-            // superclass.
+            // Any other ID is passed on to the superclass.
             case VALUE_ATTRIBUTE_ID:
                 // The array reference is stored as given. No copy is made.
                 object.mValue = value; 

@@ -110,10 +110,9 @@ public class ByteProtocolValueClass<T extends ByteProtocolValue> extends com.dra
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // ID 14 is answered here and never reaches the superclass.
+            // The managed object ID is answered here and never reaches the superclass.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID(); 
-            // The literal must match VALUE_ATTRIBUTE_ID.
             case VALUE_ATTRIBUTE_ID:
                 return object.getValue(); 
             default:

@@ -92,8 +92,7 @@ public class ColorProtocolValueClass<T extends ColorProtocolValue> extends com.d
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
-            // superclass.
+            // Any other ID is passed on to the superclass.
             case VALUE_ATTRIBUTE_ID:
                 // The reference is stored as given.
                 object.mValue = value; 

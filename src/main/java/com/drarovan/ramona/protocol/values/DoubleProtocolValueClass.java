@@ -92,8 +92,7 @@ public class DoubleProtocolValueClass<T extends DoubleProtocolValue> extends com
         assert RamonaProtocolModule.check(attributeId != 0);
         switch (attributeId)
         {
-            // The literal must match VALUE_ATTRIBUTE_ID. Any other ID is passed on to the
-            // superclass.
+            // Any other ID is passed on to the superclass.
             case VALUE_ATTRIBUTE_ID:
                 object.mValue = value; 
                 break;

@@ -123,7 +123,7 @@ public int getInt32AttributeValue(T object, int attributeId)
 {
 assert RamonaProtocolModule.check(object != null);
 assert RamonaProtocolModule.check(attributeId != 0);
-// Case labels must stay distinct; a clash between 14 and 0x4F would not compile.
+// Case labels must stay distinct; a clash between the two ids would not compile.
 switch(attributeId)
 {
 // managed object id attribute

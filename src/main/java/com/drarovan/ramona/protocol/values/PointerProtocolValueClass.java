@@ -174,8 +174,7 @@ public class PointerProtocolValueClass<T extends PointerProtocolValue> extends P
       assert RamonaProtocolModule.check(object != null);
       assert RamonaProtocolModule.check(attributeId != 0);
       switch(attributeId) {
-         // Id 14 is answered here, before the parent is asked, with the object's managed object
-         // id.
+         // The managed object ID is answered here, before the parent is asked.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case POINTER_ID_ATTRIBUTE_ID:
