@@ -23,6 +23,7 @@ import com.drarovan.ramona.expression.NullValueExpression;
 import com.drarovan.ramona.expression.PropertyValueExpression;
 import com.drarovan.ramona.expression.StringLiteral;
 import com.drarovan.ramona.expression.UUIDLiteral;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.path.ModelPath;
 import com.drarovan.ramona.reflection.AttributeDefinition;
@@ -757,8 +758,8 @@ public final class RamonaUtilities {
         }
 
         for (final AttributeDefinition<?> attributeDefiniton : object1.getDefinition().getAttributeDefinitions()) {
-            // The attribute with ID 14 is never compared, whatever the filter accepts.
-            if ((attributeDefiniton.getID() != 14)
+            // The managed object ID is never compared, whatever the filter accepts.
+            if ((attributeDefiniton.getID() != ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID)
                     && propertyFilter.accepts(attributeDefiniton, object1)) {
 
                 final Object value1 = attributeDefiniton.getValue(object1);

@@ -14,6 +14,7 @@ import com.drarovan.ramona.core.EnumValue;
 import com.drarovan.ramona.core.IModelObject;
 import com.drarovan.ramona.core.Member;
 import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.ClassDefinition;
 import com.drarovan.ramona.reflection.EnumDefinition;
 import com.drarovan.ramona.reflection.EnumValueDefinition;
@@ -51,8 +52,8 @@ public class ResourceFilesModelLocalizer extends ModelLocalizer {
 		mFileSystem = aFileSystem;
 		mLocale = aLocale;
 
-		// Class id 10 is excluded from object description lookup by default.
-		mClassIdsToIgnoreForObjectDescriptions.add(10);
+		// The core object class is excluded from object description lookup by default.
+		mClassIdsToIgnoreForObjectDescriptions.add(ICoreModuleDefinition.OBJECT_CLASS_ID);
 	}
 
 	@Override

@@ -32,6 +32,7 @@ import com.drarovan.ramona.core.ObjectManagerListener;
 import com.drarovan.ramona.core.RamonaUtilities;
 import com.drarovan.ramona.core.Relationship;
 import com.drarovan.ramona.core.User;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.BoolArrayAttributeDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
@@ -908,8 +909,8 @@ public class UndoManager {
 	 * present in the stream.
 	 */
 	public boolean shouldSerializeProperty ( final PropertyDefinition<?> propertyDefinition ) {
-		// The property with ID 14 is always serialized.
-		return propertyDefinition.getID() == 14 || !propertyDefinition.isTransient() || propertyDefinition.isUndoable();
+		// The managed object ID is always serialized.
+		return propertyDefinition.getID() == ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID || !propertyDefinition.isTransient() || propertyDefinition.isUndoable();
 	}
 
 	/**

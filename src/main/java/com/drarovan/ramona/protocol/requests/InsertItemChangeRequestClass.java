@@ -78,7 +78,7 @@ public class InsertItemChangeRequestClass<T extends InsertItemChangeRequest> ext
     */
    public Int32AttributeDefinition getInsertIndexAttributeDefinition() {
       if (INSERT_INDEX_DEFINITION == null) {
-         INSERT_INDEX_DEFINITION = new Int32AttributeDefinition("insert_index", 73, CLASS_DEFINITION, null, 264, Integer.MIN_VALUE, Integer.MAX_VALUE);
+         INSERT_INDEX_DEFINITION = new Int32AttributeDefinition(INSERT_INDEX_ATTRIBUTE_NAME, INSERT_INDEX_ATTRIBUTE_ID, CLASS_DEFINITION, null, 264, Integer.MIN_VALUE, Integer.MAX_VALUE);
       }
       assert RamonaProtocolModule.check(INSERT_INDEX_DEFINITION != null);
       return INSERT_INDEX_DEFINITION;

@@ -84,7 +84,7 @@ public class InsertItemFromDataChangeRequestClass<T extends InsertItemFromDataCh
    public ByteArrayAttributeDefinition getObjectDataAttributeDefinition() {
       if (OBJECT_DATA_DEFINITION == null) {
          // Built on first call, then reused.
-         OBJECT_DATA_DEFINITION = new ByteArrayAttributeDefinition("object_data", 48, CLASS_DEFINITION, 264);
+         OBJECT_DATA_DEFINITION = new ByteArrayAttributeDefinition(OBJECT_DATA_ATTRIBUTE_NAME, OBJECT_DATA_ATTRIBUTE_ID, CLASS_DEFINITION, 264);
       }
       assert RamonaProtocolModule.check(OBJECT_DATA_DEFINITION != null);
       return OBJECT_DATA_DEFINITION;

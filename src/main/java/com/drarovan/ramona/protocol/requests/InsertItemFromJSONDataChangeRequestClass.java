@@ -88,7 +88,7 @@ public class InsertItemFromJSONDataChangeRequestClass<T extends InsertItemFromJS
       if (OBJECT_DATA_DEFINITION == null) {
          // Built once on first call and reused. It passes the same 264 argument as the other
          // request attributes.
-         OBJECT_DATA_DEFINITION = new StringAttributeDefinition("object_data", 72, CLASS_DEFINITION, null, null, 0, Integer.MAX_VALUE, 264);
+         OBJECT_DATA_DEFINITION = new StringAttributeDefinition(OBJECT_DATA_ATTRIBUTE_NAME, OBJECT_DATA_ATTRIBUTE_ID, CLASS_DEFINITION, null, null, 0, Integer.MAX_VALUE, 264);
       }
       assert RamonaProtocolModule.check(OBJECT_DATA_DEFINITION != null);
       return OBJECT_DATA_DEFINITION;

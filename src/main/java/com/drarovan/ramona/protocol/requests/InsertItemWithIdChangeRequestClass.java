@@ -86,7 +86,7 @@ public class InsertItemWithIdChangeRequestClass<T extends InsertItemWithIdChange
       if (OBJECT_ID_TO_INSERT_DEFINITION == null) {
          // Built on first call and reused. The full int range is allowed, so the nonzero rule is
          // enforced only by the assertion at creation.
-         OBJECT_ID_TO_INSERT_DEFINITION = new Int32AttributeDefinition("object_id_to_insert", 36, CLASS_DEFINITION, null, 264, Integer.MIN_VALUE, Integer.MAX_VALUE);
+         OBJECT_ID_TO_INSERT_DEFINITION = new Int32AttributeDefinition(OBJECT_ID_TO_INSERT_ATTRIBUTE_NAME, OBJECT_ID_TO_INSERT_ATTRIBUTE_ID, CLASS_DEFINITION, null, 264, Integer.MIN_VALUE, Integer.MAX_VALUE);
       }
       assert RamonaProtocolModule.check(OBJECT_ID_TO_INSERT_DEFINITION != null);
       return OBJECT_ID_TO_INSERT_DEFINITION;

@@ -89,7 +89,7 @@ return "values";
 public Int16ArrayAttributeDefinition getValueAttributeDefinition()
 {
 if (VALUE_DEFINITION == null)
-VALUE_DEFINITION = new Int16ArrayAttributeDefinition("value", 0x4C, CLASS_DEFINITION, 0x108);
+VALUE_DEFINITION = new Int16ArrayAttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, 0x108);
 assert RamonaProtocolModule.check(VALUE_DEFINITION != null);
 return VALUE_DEFINITION;
 }

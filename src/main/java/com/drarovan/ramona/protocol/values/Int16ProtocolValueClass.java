@@ -91,7 +91,7 @@ return "values";
 public Int32AttributeDefinition getValueAttributeDefinition()
 {
 if (VALUE_DEFINITION == null)
-VALUE_DEFINITION = new Int32AttributeDefinition("value", 0x4F, CLASS_DEFINITION, null, 0x108, -0x8000, 0x7FFF);
+VALUE_DEFINITION = new Int32AttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID, CLASS_DEFINITION, null, 0x108, Short.MIN_VALUE, Short.MAX_VALUE);
 assert RamonaProtocolModule.check(VALUE_DEFINITION != null);
 return VALUE_DEFINITION;
 }

@@ -121,7 +121,7 @@ public class Int32ArrayProtocolValueClass<T extends Int32ArrayProtocolValue> ext
 
       if (VALUE_DEFINITION == null)
       {
-         VALUE_DEFINITION = new Int32ArrayAttributeDefinition("value", VALUE_ATTRIBUTE_ID,
+         VALUE_DEFINITION = new Int32ArrayAttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID,
             CLASS_DEFINITION, 264);
       }
 

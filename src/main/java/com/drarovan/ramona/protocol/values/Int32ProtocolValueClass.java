@@ -122,7 +122,7 @@ public class Int32ProtocolValueClass<T extends Int32ProtocolValue> extends Proto
 
       if (VALUE_DEFINITION == null)
       {
-         VALUE_DEFINITION = new Int32AttributeDefinition("value", VALUE_ATTRIBUTE_ID, CLASS_DEFINITION,
+         VALUE_DEFINITION = new Int32AttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID, CLASS_DEFINITION,
             null, 264, Integer.MIN_VALUE, Integer.MAX_VALUE);
 
       }

@@ -121,7 +121,7 @@ public class Int64ArrayProtocolValueClass<T extends Int64ArrayProtocolValue> ext
 
       if (VALUE_DEFINITION == null)
       {
-         VALUE_DEFINITION = new Int64ArrayAttributeDefinition("value", VALUE_ATTRIBUTE_ID,
+         VALUE_DEFINITION = new Int64ArrayAttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID,
             CLASS_DEFINITION, 264);
       }
 

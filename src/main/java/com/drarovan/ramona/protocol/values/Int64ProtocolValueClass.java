@@ -121,7 +121,7 @@ public class Int64ProtocolValueClass<T extends Int64ProtocolValue> extends Proto
 
       if (VALUE_DEFINITION == null)
       {
-         VALUE_DEFINITION = new Int64AttributeDefinition("value", VALUE_ATTRIBUTE_ID, CLASS_DEFINITION,
+         VALUE_DEFINITION = new Int64AttributeDefinition(VALUE_ATTRIBUTE_NAME, VALUE_ATTRIBUTE_ID, CLASS_DEFINITION,
             null, 264, Long.MIN_VALUE, Long.MAX_VALUE);
 
       }
