@@ -9,7 +9,7 @@ implements ICoreModuleDefinition
 {
   CoreModuleDefinition()
   {
-    super("core");
+    super(MODULE_NAME);
     // Field initializers run after super() returns, so mObjectClass is already set here. Code in
     // the super constructor would still see null.
     registerClass(this.mObjectClass);
