@@ -853,9 +853,7 @@ public abstract class ClassDefinition<T extends IModelObject> extends Definition
         // afterDocumentRead or check invariants; only the public readObject(ObjectInput,
         // ReadOptions) does those.
         final ClassDefinition<? extends IModelObject> classDefinition = readObjectHeader(input);
-        final T object = (T)classDefinition.readObjectContents(input, options, readInfo);
-
-        return object;
+        return (T)classDefinition.readObjectContents(input, options, readInfo);
     }
 
     private ClassDefinition<? extends IModelObject> readObjectHeader(final ObjectInput input)

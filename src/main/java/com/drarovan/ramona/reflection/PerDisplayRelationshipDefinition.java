@@ -45,9 +45,8 @@ public class PerDisplayRelationshipDefinition<ToType extends ModelObject>
       RelationshipDefinition<? extends IModelObject, ?> relationshipDefinition = currentObject.getParentRelationship()
           .getDefinition();
       if (relationshipDefinition instanceof PerDisplayRelationshipDefinition) {
-        String displayName = ((PerDisplayRelationshipDefinition) relationshipDefinition)
+        return ((PerDisplayRelationshipDefinition) relationshipDefinition)
             .getDisplayNameForObject(parent, currentObject);
-        return displayName;
       }
       currentObject = parent;
     }

@@ -191,8 +191,7 @@ public class DoubleType extends RealType
             else
                 hint = "\u02E7";
 
-            var name = hint + "  " + MIDI_NOTE_NAMES[noteNameIndex] + octave;
-            return name;
+            return hint + "  " + MIDI_NOTE_NAMES[noteNameIndex] + octave;
         }));
 
 	}

@@ -149,8 +149,7 @@ public class Int32Type extends IntegerType
 			
 			if (noteNameIndex < 0) return "ERR";
 			
-			final String pitchName = MIDI_NOTE_NAMES[noteNameIndex] + octave;
-			return pitchName;
+			return MIDI_NOTE_NAMES[noteNameIndex] + octave;
 		}));
 		
 		// Sharp spelling of the pitch class only, without octave: 61 gives "C♯", 70 gives "A♯".
@@ -161,8 +160,7 @@ public class Int32Type extends IntegerType
 			final int noteNameIndex = (k + 1200) % 12;
 			if (noteNameIndex < 0) return "ERR";
 			
-			final String pitchName = MIDI_NOTE_NAMES[noteNameIndex];
-			return pitchName;
+			return MIDI_NOTE_NAMES[noteNameIndex];
 		}));
 
 		// Flat spelling of the same pitch classes: 61 gives "D♭", 66 gives "G♭".
@@ -173,8 +171,7 @@ public class Int32Type extends IntegerType
 			final int noteNameIndex = (k + 1200) % 12;
 			if (noteNameIndex < 0) return "ERR";
 			
-			final String pitchName = MIDI_NOTE_NAMES[noteNameIndex];
-			return pitchName;
+			return MIDI_NOTE_NAMES[noteNameIndex];
 		}));
 	
 		// The mode numbers are compared as plain ints, and both members evaluate to bool.

@@ -831,9 +831,7 @@ public class UndoManager {
 			pathBuilder.append ( memberDefinition.getID() );
 		}
 
-		final String path = pathBuilder.toString();
-
-		return path;
+		return pathBuilder.toString();
 	}
 
 	protected boolean canStorePathToTransient(final ModelObject object, final ModelObject transientDescendant) {
@@ -896,9 +894,7 @@ public class UndoManager {
 
 	protected ModelObject resolvePathToTransient ( final ModelObject object, final String pathToTransient ) {
 		try {
-			final ModelObject descendentObject = (ModelObject)object.resolvePathToTransient (pathToTransient);
-
-			return descendentObject;
+			return (ModelObject)object.resolvePathToTransient (pathToTransient);
 		} catch ( final Throwable e ) {
 			throw new IllegalStateException ( "Could not resolve path to transient from object " + object + " with path " + pathToTransient, e );
 		}

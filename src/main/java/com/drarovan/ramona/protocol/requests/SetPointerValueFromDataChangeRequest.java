@@ -44,8 +44,7 @@ public class SetPointerValueFromDataChangeRequest extends SetPointerValueFromDat
       {
          // A new object is read from the carried bytes on every call, using the caller's read
          // options.
-         final ModelObject lNewObject = pClientOrServer.getModel().readObject(mObjectData, pClientOrServer.getReadOptions());
-         return lNewObject;
+         return pClientOrServer.getModel().readObject(mObjectData, pClientOrServer.getReadOptions());
       }
       catch (SerializationException e)
       {

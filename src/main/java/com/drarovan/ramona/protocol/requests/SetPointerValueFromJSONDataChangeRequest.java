@@ -49,8 +49,7 @@ public class SetPointerValueFromJSONDataChangeRequest extends SetPointerValueFro
       {
          // The JSON text is read through a UTF-8 JSON object input over an in-memory reader.
          final ObjectInput lObjectInput = JSONSerializationFormat.getUTF8().createObjectInput(new StringReader(mObjectData));
-         final ModelObject lNewObject = pClientOrServer.getModel().readObject(lObjectInput, pClientOrServer.getReadOptions());
-         return lNewObject;
+         return pClientOrServer.getModel().readObject(lObjectInput, pClientOrServer.getReadOptions());
       }
       catch (SerializationException e)
       {
