@@ -19,7 +19,7 @@ public class SimpleChangeGroupingId implements ChangeGroupingId
    }
 
    @Override
-   public SimpleChangeGroupingId getGroupedChangeId(final ChangeGroupingId pOther, final ModelObject pThis, final ModelObject pOther2)
+   public SimpleChangeGroupingId getGroupedChangeId(final ChangeGroupingId pOther, final ModelObject pOwner, final ModelObject pOtherOwner)
    {
       if ( pOther instanceof SimpleChangeGroupingId )
       {

@@ -149,12 +149,12 @@ public class ResourceFilesModelLocalizer extends ModelLocalizer {
 	 * For example, value "fast_attack" of enum "Mode" yields "Mode.fast_attack.name" with the text
 	 * "Fast Attack".
 	 */
-	private void checkAllRequiredKeysArePresent(final ModuleDefinition aModuleDefinition, final VFSFile file, final Map<String, String> loadResourceFile) {
+	private void checkAllRequiredKeysArePresent(final ModuleDefinition aModuleDefinition, final VFSFile file, final Map<String, String> loadedFile) {
 		final Map<String, String> keysToAdd = new HashMap<>();
 		for (final EnumDefinition<? extends EnumValue> enumDef : aModuleDefinition.getEnumDefinitions()) {
 			for (final EnumValueDefinition<? extends EnumValue> enumValueDef : enumDef.getValueDefinitions()) {
 				final String enumValueKey = enumValueDef.getEnumDefinition().getName() + "." + enumValueDef.getName() + ".name";
-				final String name = loadResourceFile.get(enumValueKey);
+				final String name = loadedFile.get(enumValueKey);
 				if (name == null || name.isBlank()) {
 					keysToAdd.put(enumValueKey, StringUtilities.capitalizeFirstLettersOfWords(enumValueDef.getName().replace("_", " ")));
 				}

@@ -45,7 +45,7 @@ public class DumpingConnection extends AbstractConnection
       StringUtilities.replaceAll(protocolDumpReceivedFileName, ":", "_");
       final File protocolDumpReceivedFile = new File(protocolDumpReceivedFileName.toString());
       final Writer protocolDumpReceivedWriter = new BufferedWriter(new FileWriter(protocolDumpReceivedFile));
-      mDumpInput = new JSONStreamingObjectOutput(protocolDumpReceivedWriter);
+      mDumpReceivedOutput = new JSONStreamingObjectOutput(protocolDumpReceivedWriter);
    }
 
    @Override
@@ -77,8 +77,8 @@ public class DumpingConnection extends AbstractConnection
    {
       final T request = mConnection.readRequest(expectedRequestType);
       // Only requests that were read successfully reach the received log.
-      request.write(mDumpInput);
-      mDumpInput.flush();
+      request.write(mDumpReceivedOutput);
+      mDumpReceivedOutput.flush();
 
       return request;
    }
@@ -88,10 +88,10 @@ public class DumpingConnection extends AbstractConnection
    {
       mConnection.close();
       mDumpSentOutput.close();
-      mDumpInput.close();
+      mDumpReceivedOutput.close();
    }
 
-   private final ObjectOutput mDumpInput;
+   private final ObjectOutput mDumpReceivedOutput;
    private final ObjectOutput mDumpSentOutput;
    private final Connection mConnection;
 }

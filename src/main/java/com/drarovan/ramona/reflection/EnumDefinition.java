@@ -67,15 +67,15 @@ public abstract class EnumDefinition<T extends EnumValue> extends Definition imp
 	/** Returns the module containing this enumeration. */
 	@Override
 	public ModuleDefinition getModuleDefinition() {
-		return mModelDefinition;
+		return mModuleDefinition;
 	}
 
 	/** @exclude INTERNAL USE ONLY */
 	protected void setModuleDefinition(ModuleDefinition moduleDefinition) {
 		// The module may be assigned only once, and never null.
-		assert RamonaCoreJavaProject.nick(mModelDefinition == null);
+		assert RamonaCoreJavaProject.nick(mModuleDefinition == null);
 		assert RamonaCoreJavaProject.nick(moduleDefinition != null);
-		mModelDefinition = moduleDefinition;
+		mModuleDefinition = moduleDefinition;
 	}
 
 	// ///////////////////// Type Definition
@@ -196,7 +196,7 @@ public abstract class EnumDefinition<T extends EnumValue> extends Definition imp
 
 	// ///////////////////// Members
 
-	private ModuleDefinition mModelDefinition; // init: set by enclosing module
+	private ModuleDefinition mModuleDefinition; // init: set by enclosing module
 
 	/**
 	 * mValueType must stay declared after mType. Initializers run in declaration order, so

@@ -43,13 +43,13 @@ public abstract class ModuleDefinition extends Definition implements IModuleDefi
     /**
      * Sets the {@link Model} of this module definition exactly once
      * 
-     * @param info
+     * @param model
      */
-    void setModel(final Model info) {
+    void setModel(final Model model) {
         // Exactly one of the argument and the current model may be null. The model can therefore
         // be set once from null, or cleared back to null, but never replaced with another model.
-        assert RamonaCoreJavaProject.nick((info == null) != (mModel == null));
-        mModel = info;
+        assert RamonaCoreJavaProject.nick((model == null) != (mModel == null));
+        mModel = model;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class UndoableStringArrayAttributeChange extends UndoableAttributeChange<
 	}
 
 	@Override
-	protected void writeValue(final BinaryOutputStream bis, final String[] value) throws IOException {
+	protected void writeValue(final BinaryOutputStream bos, final String[] value) throws IOException {
 		// Any format change must also change readValue.
-		bis.writeStringArray(value);
+		bos.writeStringArray(value);
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class UndoableStringAttributeChange extends UndoableAttributeChange<Strin
 	}
 
 	@Override
-	protected void writeValue(final BinaryOutputStream bis, final String value) throws IOException {
+	protected void writeValue(final BinaryOutputStream bos, final String value) throws IOException {
 		// Any format change must also change readValue.
-		bis.writeBinaryString(value);
+		bos.writeBinaryString(value);
 	}
 
 	@Override

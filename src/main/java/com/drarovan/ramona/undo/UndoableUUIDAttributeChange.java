@@ -27,9 +27,9 @@ public class UndoableUUIDAttributeChange extends UndoableAttributeChange<UUID> {
 	}
 
 	@Override
-	protected void writeValue(final BinaryOutputStream bis, final UUID value) throws IOException {
+	protected void writeValue(final BinaryOutputStream bos, final UUID value) throws IOException {
 		// Any format change must also change readValue.
-		bis.writeUUID(value);
+		bos.writeUUID(value);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class ByteArrayValueChangeRequest extends ByteArrayValueChangeRequestBase
    }
 
    @Override
-   protected void updateValue( ClientOrServer p_simulation, MemberDefinition p_attribute, ModelObject p_modelObject)
+   protected void updateValue( ClientOrServer p_clientOrServer, MemberDefinition p_attribute, ModelObject p_modelObject)
          throws InvalidRequestException
    {
       ByteArrayAttributeDefinition attribute;
@@ -70,11 +70,11 @@ public class ByteArrayValueChangeRequest extends ByteArrayValueChangeRequestBase
       }
       // A thin client writes through doSetValue. Otherwise this must be the server, which goes
       // through setValue.
-      if (p_simulation.isActingAsThinClient())
+      if (p_clientOrServer.isActingAsThinClient())
          attribute.doSetValue(p_modelObject, mValue);
       else
       {
-         assert RamonaClientServerJavaProject.nick(!p_simulation.isClient());
+         assert RamonaClientServerJavaProject.nick(!p_clientOrServer.isClient());
          attribute.setValue(p_modelObject, mValue);
       }
    }

@@ -45,14 +45,14 @@ public class CompositeRequest extends CompositeRequestBase implements IComposite
     * null. An empty composite yields an empty block, never null.
     */
    @Override
-   public Instruction getInstruction(ClientOrServer p_execution)
+   public Instruction getInstruction(ClientOrServer p_clientOrServer)
    {
       final BlockInstruction result = new BlockInstruction();
       for (ModelObject modelObject : getRequests())
       {
          // Every inner object must be a Request; anything else throws ClassCastException.
          final Request request = (Request) modelObject;
-         final Instruction instruction = request.getInstruction(p_execution);
+         final Instruction instruction = request.getInstruction(p_clientOrServer);
          if (instruction != null)
             result.addInstruction(instruction);
       }

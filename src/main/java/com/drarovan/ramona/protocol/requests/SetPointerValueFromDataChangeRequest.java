@@ -17,10 +17,10 @@ public class SetPointerValueFromDataChangeRequest extends SetPointerValueFromDat
     * Properties are set before afterConstruction so that it sees a complete request. The invariant
     * check runs only when assertions are enabled.
     */
-   public static SetPointerValueFromDataChangeRequest create(int pObjectId, int pRelationshipId, byte[] pFormerDimensionsData)
+   public static SetPointerValueFromDataChangeRequest create(int pObjectId, int pRelationshipId, byte[] pObjectData)
    {
       SetPointerValueFromDataChangeRequest lNewObject = new SetPointerValueFromDataChangeRequest();
-      lNewObject.initSetPointerValueFromDataChangeRequest(pObjectId, pRelationshipId, pFormerDimensionsData);
+      lNewObject.initSetPointerValueFromDataChangeRequest(pObjectId, pRelationshipId, pObjectData);
       lNewObject.afterConstruction();
       assert RamonaClientServerJavaProject.nick(lNewObject.isInvariantValid());
       return lNewObject;
@@ -31,10 +31,10 @@ public class SetPointerValueFromDataChangeRequest extends SetPointerValueFromDat
    
    }
    
-   protected final void initSetPointerValueFromDataChangeRequest(int pObjectId, int pRelationshipId, byte[] pFormerDimensionsData)
+   protected final void initSetPointerValueFromDataChangeRequest(int pObjectId, int pRelationshipId, byte[] pObjectData)
    {
       super.initSetPointerValueChangeRequest(pObjectId, pRelationshipId);
-      initSetPointerValueFromDataChangeRequestProperties(pFormerDimensionsData);
+      initSetPointerValueFromDataChangeRequestProperties(pObjectData);
    }
    
    @Override

@@ -22,10 +22,10 @@ public class SetPointerValueFromJSONDataChangeRequest extends SetPointerValueFro
     * Properties are set before afterConstruction so that it sees a complete request. The invariant
     * check runs only when assertions are enabled.
     */
-   public static SetPointerValueFromJSONDataChangeRequest create(int pObjectId, int pRelationshipId, String pFormerDimensionsData)
+   public static SetPointerValueFromJSONDataChangeRequest create(int pObjectId, int pRelationshipId, String pObjectData)
    {
       SetPointerValueFromJSONDataChangeRequest lNewObject = new SetPointerValueFromJSONDataChangeRequest();
-      lNewObject.initSetPointerValueFromJSONDataChangeRequest(pObjectId, pRelationshipId, pFormerDimensionsData);
+      lNewObject.initSetPointerValueFromJSONDataChangeRequest(pObjectId, pRelationshipId, pObjectData);
       lNewObject.afterConstruction();
       assert RamonaClientServerJavaProject.nick(lNewObject.isInvariantValid());
       return lNewObject;
@@ -36,10 +36,10 @@ public class SetPointerValueFromJSONDataChangeRequest extends SetPointerValueFro
    
    }
    
-   protected final void initSetPointerValueFromJSONDataChangeRequest(int pObjectId, int pRelationshipId, String pFormerDimensionsData)
+   protected final void initSetPointerValueFromJSONDataChangeRequest(int pObjectId, int pRelationshipId, String pObjectData)
    {
       super.initSetPointerValueChangeRequest(pObjectId, pRelationshipId);
-      initSetPointerValueFromJSONDataChangeRequestProperties(pFormerDimensionsData);
+      initSetPointerValueFromJSONDataChangeRequestProperties(pObjectData);
    }
    
    @Override

@@ -56,7 +56,7 @@ public class StringArrayValueChangeRequest extends StringArrayValueChangeRequest
 
   @Override
   protected void updateValue(
-    final ClientOrServer server,
+    final ClientOrServer clientOrServer,
     final MemberDefinition memberDef,
     final ModelObject object)
     throws InvalidRequestException
@@ -74,13 +74,13 @@ public class StringArrayValueChangeRequest extends StringArrayValueChangeRequest
     }
     // A thin client writes through doSetValue. Any other caller must be the server, as the assert
     // checks, and goes through setValue.
-    if (server.isActingAsThinClient())
+    if (clientOrServer.isActingAsThinClient())
     {
       attrDef.doSetValue(object, mValue);
     }
     else
     {
-      assert RamonaClientServerJavaProject.nick(!server.isClient());
+      assert RamonaClientServerJavaProject.nick(!clientOrServer.isClient());
       attrDef.setValue(object, mValue);
     }
   }
@@ -89,7 +89,7 @@ public class StringArrayValueChangeRequest extends StringArrayValueChangeRequest
    * String arrays have no expression form here, so this always throws.
    */
   @Override
-  protected Expression getValueAsExpression(ClientOrServer server, Property<?> property)
+  protected Expression getValueAsExpression(ClientOrServer clientOrServer, Property<?> property)
   {
     throw new UnsupportedOperationException();
   }

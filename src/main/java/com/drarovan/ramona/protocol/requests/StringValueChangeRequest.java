@@ -58,7 +58,7 @@ public class StringValueChangeRequest extends StringValueChangeRequestBase imple
 
   @Override
   protected void updateValue(
-    final ClientOrServer server,
+    final ClientOrServer clientOrServer,
     final MemberDefinition memberDef,
     final ModelObject object)
     throws InvalidRequestException
@@ -76,19 +76,19 @@ public class StringValueChangeRequest extends StringValueChangeRequestBase imple
     }
     // A thin client writes through doSetValue. Otherwise the caller must be the server, as the
     // assert checks, and setValue is used.
-    if (server.isActingAsThinClient())
+    if (clientOrServer.isActingAsThinClient())
     {
       attrDef.doSetValue(object, mValue);
     }
     else
     {
-      assert RamonaClientServerJavaProject.nick(!server.isClient());
+      assert RamonaClientServerJavaProject.nick(!clientOrServer.isClient());
       attrDef.setValue(object, mValue);
     }
   }
 
   @Override
-  protected Expression getValueAsExpression(ClientOrServer server, Property<?> property)
+  protected Expression getValueAsExpression(ClientOrServer clientOrServer, Property<?> property)
   {
     // The expression form is a string literal of the current value.
     return new StringLiteral(mValue);

@@ -44,7 +44,7 @@ public class UUIDValueChangeRequest extends UUIDValueChangeRequestBase
     * ClassCastException. A thin client applies the value through doSetValue. Anything else must
     * not be a client (asserted) and goes through setValue.
     */
-   protected void updateValue(final ClientOrServer castToThinClient
+   protected void updateValue(final ClientOrServer clientOrServer
       , final MemberDefinition memberDefinition, final ModelObject object)
       throws InvalidRequestException
    {
@@ -58,13 +58,13 @@ public class UUIDValueChangeRequest extends UUIDValueChangeRequestBase
          throw new InvalidRequestException(
             "Incorrect change request type sent for attribute", cast);
       }
-      if (castToThinClient.isActingAsThinClient())
+      if (clientOrServer.isActingAsThinClient())
       {
          attributeDefinition.doSetValue(object, this.mValue);
       }
       else
       {
-         assert RamonaClientServerJavaProject.nick(!castToThinClient.isClient());
+         assert RamonaClientServerJavaProject.nick(!clientOrServer.isClient());
          attributeDefinition.setValue(object, this.mValue);
       }
    }
