@@ -29,20 +29,20 @@ public final class ModelUtilities {
             return currentModuleDefinition.getModel().getDefinition(name);
         }
         // search local
-        final IDefinition definitionT = currentModuleDefinition.getDefinition(name);
+        final IDefinition definition = currentModuleDefinition.getDefinition(name);
         // A local definition shadows anything of the same name in dependencies.
-        if (definitionT != null) {
-            return definitionT;
+        if (definition != null) {
+            return definition;
         }
         // search in dependencies
-        final Set<IDefinition> definitionsT = new HashSet<IDefinition>();
+        final Set<IDefinition> definitions = new HashSet<IDefinition>();
         for (final IDependency dependency : currentModuleDefinition.getDependencies()) {
             final IModuleDefinition dependencyModuleDefinition = dependency.getModuleDefinition();
-            addAvailableDefinitions(name, dependencyModuleDefinition, definitionsT);
+            addAvailableDefinitions(name, dependencyModuleDefinition, definitions);
         }
         // only unique results are OK
-        if (definitionsT.size() == 1) {
-            return definitionsT.iterator().next();
+        if (definitions.size() == 1) {
+            return definitions.iterator().next();
         }
         // no unique entity found
         return null;
