@@ -15,7 +15,7 @@ public class DoubleArrayProtocolValueClass<T extends DoubleArrayProtocolValue> e
     
     public final static String VALUE_ATTRIBUTE_NAME = "value";
     /**
-     * This equals CLASS_ID in value. The case 31 labels below refer to this attribute ID.
+     * This equals CLASS_ID in value.
      */
     public final static int VALUE_ATTRIBUTE_ID = 31;
     
