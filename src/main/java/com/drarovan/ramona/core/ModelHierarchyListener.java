@@ -82,10 +82,10 @@ public interface ModelHierarchyListener
                           int index);
 
    /**
-    * changingIsHierarchy is forwarded unchanged from whoever fires the event.
+    * isDeleting is forwarded unchanged from whoever fires the event.
     */
    void aboutToRemoveItem(OneToManyRelationshipDefinition<? extends ModelObject> relationshipDefinition, ModelObject object, ModelObject item, int index,
-                          boolean changingIsHierarchy);
+                          boolean isDeleting);
 
    /**
     * Carries neither items nor an index; only the relationship and its owning object.
@@ -95,7 +95,7 @@ public interface ModelHierarchyListener
    // To-one relationship events
 
    void aboutToChangeOneToOneRelationship(OneToOneRelationshipDefinition<? extends IModelObject> relationshipDefinition, ModelObject object,
-                                          ModelObject newValue, boolean changingIsHierarchy);
+                                          ModelObject newValue, boolean isDeleting);
 
    // Signal events
 

@@ -300,12 +300,12 @@ class ModelHierarchyListeners extends ArrayList<ModelHierarchyListener>
    }
 
    public void fireAboutToRemoveItem(OneToManyRelationshipDefinition<? extends ModelObject> relationshipDefinition, ModelObject object, ModelObject oldItem,
-                                     int index, boolean changingIsHierarchy)
+                                     int index, boolean isDeleting)
    {
       startNotifyingListeners();
       for (ModelHierarchyListener listener : this)
       {
-         listener.aboutToRemoveItem(relationshipDefinition, object, oldItem, index, changingIsHierarchy);
+         listener.aboutToRemoveItem(relationshipDefinition, object, oldItem, index, isDeleting);
       }
       finishNotifyingListeners();
    }
@@ -321,12 +321,12 @@ class ModelHierarchyListeners extends ArrayList<ModelHierarchyListener>
    }
 
    public void fireAboutToChangeOneToOneRelationship(OneToOneRelationshipDefinition<? extends IModelObject> relationshipDefinition, ModelObject object,
-                                                     ModelObject newValue, boolean changingIsHierarchy)
+                                                     ModelObject newValue, boolean isDeleting)
    {
       startNotifyingListeners();
       for (ModelHierarchyListener listener : this)
       {
-         listener.aboutToChangeOneToOneRelationship(relationshipDefinition, object, newValue, changingIsHierarchy);
+         listener.aboutToChangeOneToOneRelationship(relationshipDefinition, object, newValue, isDeleting);
       }
       finishNotifyingListeners();
    }
