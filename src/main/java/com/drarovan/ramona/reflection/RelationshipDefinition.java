@@ -118,16 +118,16 @@ public abstract class RelationshipDefinition<ToType extends IModelObject, ValueT
     /**
      * Returns a new list on every call, so callers may change it freely.
      */
-    public List<ToType> getItems(ModelObject parentObject, String classAlias)
+    public List<ToType> getItems(ModelObject parentObject, String displayName)
     {
         List<ToType> items = new ArrayList<ToType>();
-        listItems(parentObject, items, classAlias);
+        listItems(parentObject, items, displayName);
         return items;
     }
 
-    public abstract void listItems(ModelObject parentObject, List<? super ToType> toObjects, String classAlias);
+    public abstract void listItems(ModelObject parentObject, List<? super ToType> toObjects, String displayName);
 
-    public abstract Stream<? extends ToType> streamItems(ModelObject parentObject, String classAlias);
+    public abstract Stream<? extends ToType> streamItems(ModelObject parentObject, String displayName);
 
     /**
      * Maps an item of the original object to the item the clone should hold. Null stays null, and
