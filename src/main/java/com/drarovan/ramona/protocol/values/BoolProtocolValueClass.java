@@ -115,7 +115,7 @@ public class BoolProtocolValueClass<T extends BoolProtocolValue> extends Protoco
 			boolean value) {
 		assert RamonaProtocolModule.check(object != null);
 		assert RamonaProtocolModule.check(attributeId != 0);
-		// Only value is set here. Other IDs are passed to the parent definition.
+		// Only the value attribute is set here. Other IDs are passed to the parent definition.
 		switch (attributeId) {
 		case VALUE_ATTRIBUTE_ID:
 			object.mValue = value;

@@ -206,7 +206,7 @@ public class EnumValueProtocolValueClass<T extends EnumValueProtocolValue> exten
 
       // Ids not matched here are answered by the parent definition.
       switch (attributeId) {
-         // The managed object id
+         // The managed object id attribute
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
          case ENUM_VALUE_ID_ATTRIBUTE_ID:
