@@ -122,7 +122,7 @@ public class CompactBinaryObjectInput implements ObjectInput {
   public boolean isEndOfObjectList() throws IOException, SerializationException {
     assert RamonaCoreJavaProject.nick(mScopeStack.peek() == Scope.LIST);
 
-    return (mNextObjectClassID == 3);
+    return (mNextObjectClassID == CompactBinarySerializationConstants.END_OF_LIST);
   }
 
   @Override
@@ -130,12 +130,12 @@ public class CompactBinaryObjectInput implements ObjectInput {
       throws IOException, SerializationException {
     assert RamonaCoreJavaProject.nick(mScopeStack.peek() == Scope.LIST);
 
-    if (mNextObjectClassID == 0) {
+    if (mNextObjectClassID == CompactBinarySerializationConstants.NULL_OBJECT) {
       mNextObjectClassID = readInt32();
       return TypeIdentifier.NULL_OBJECT;
-    } else if (mNextObjectClassID == 1) {
+    } else if (mNextObjectClassID == CompactBinarySerializationConstants.OBJECT_REFERENCE) {
       return TypeIdentifier.OBJECT_REFERENCE;
-    } else if (mNextObjectClassID == 2) {
+    } else if (mNextObjectClassID == CompactBinarySerializationConstants.EXTERNAL_OBJECT_REFERENCE) {
       return TypeIdentifier.EXTERNAL_OBJECT_REFERENCE;
     } else {
       return TypeIdentifier.OBJECT;
@@ -366,7 +366,7 @@ public class CompactBinaryObjectInput implements ObjectInput {
     }
 
     final ClassIdentifier classIdentifier;
-    if (classId == 4) {
+    if (classId == CompactBinarySerializationConstants.CLASS_NAME) {
       final String className = readString();
       classIdentifier = new ClassIdentifier(className);
     } else {
@@ -508,11 +508,11 @@ public class CompactBinaryObjectInput implements ObjectInput {
       if (mShouldReadSingleDisplay) {
         mNextObjectClassID = readInt32();
 
-        assert RamonaCoreJavaProject.nick(mNextObjectClassID != 0);
-        assert RamonaCoreJavaProject.nick(mNextObjectClassID != 1);
-        assert RamonaCoreJavaProject.nick(mNextObjectClassID != 5);
+        assert RamonaCoreJavaProject.nick(mNextObjectClassID != CompactBinarySerializationConstants.NULL_OBJECT);
+        assert RamonaCoreJavaProject.nick(mNextObjectClassID != CompactBinarySerializationConstants.OBJECT_REFERENCE);
+        assert RamonaCoreJavaProject.nick(mNextObjectClassID != CompactBinarySerializationConstants.RELATIVE_REFERENCE);
 
-        assert RamonaCoreJavaProject.nick(mNextObjectClassID != 2);
+        assert RamonaCoreJavaProject.nick(mNextObjectClassID != CompactBinarySerializationConstants.EXTERNAL_OBJECT_REFERENCE);
 
         return TypeIdentifier.OBJECT;
       } else {
@@ -521,13 +521,13 @@ public class CompactBinaryObjectInput implements ObjectInput {
     } else if (propertyDefinition instanceof OneToOneRelationshipDefinition) {
       mNextObjectClassID = readInt32();
 
-      if (mNextObjectClassID == 0) {
+      if (mNextObjectClassID == CompactBinarySerializationConstants.NULL_OBJECT) {
         return TypeIdentifier.NULL_OBJECT;
-      } else if (mNextObjectClassID == 1) {
+      } else if (mNextObjectClassID == CompactBinarySerializationConstants.OBJECT_REFERENCE) {
         return TypeIdentifier.OBJECT_REFERENCE;
-      } else if (mNextObjectClassID == 5) {
+      } else if (mNextObjectClassID == CompactBinarySerializationConstants.RELATIVE_REFERENCE) {
         return TypeIdentifier.RELATIVE_REFERENCE;
-      } else if (mNextObjectClassID == 2) {
+      } else if (mNextObjectClassID == CompactBinarySerializationConstants.EXTERNAL_OBJECT_REFERENCE) {
         return TypeIdentifier.EXTERNAL_OBJECT_REFERENCE;
       } else {
         return TypeIdentifier.OBJECT;
@@ -570,7 +570,7 @@ public class CompactBinaryObjectInput implements ObjectInput {
     final int classID = readInt32();
     mScopeStack.push(Scope.RELATIVE_REFERENCE);
 
-    if (classID == 1) {
+    if (classID == CompactBinarySerializationConstants.OBJECT_REFERENCE) {
       final int objectID = readInt32();
       if (objectID == 0) {
         assert RamonaCoreJavaProject.nick(false);
