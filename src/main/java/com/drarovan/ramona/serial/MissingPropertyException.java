@@ -14,7 +14,7 @@ public class MissingPropertyException extends SerializationException {
         mMissingProperty = property;
     }
 
-    public PropertyDefinition<?> getMissingProperties() {
+    public PropertyDefinition<?> getMissingProperty() {
         return mMissingProperty;
     }
 
