@@ -230,8 +230,8 @@ public class AbstractListWidgetClass<T extends AbstractListWidget> extends Widge
     {
         assert ComplexWidgetsModule.check(object != null);
         assert ComplexWidgetsModule.check(attributeId != 0);
-        // Id 7601 has a getter and listeners but no case here, so a set on it is passed to the
-        // superclass.
+        // The shown flag has a getter and listeners but no case here, so a set on it is passed to
+        // the superclass.
         switch (attributeId)
         {
             case IS_VISIBLE_ATTRIBUTE_ID:

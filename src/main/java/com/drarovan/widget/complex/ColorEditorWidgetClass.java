@@ -321,8 +321,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
       assert ComplexWidgetsModule.check( object != null );
       assert ComplexWidgetsModule.check( attributeId != 0 );
 
-      // Case labels are literal ids. 8332 equals HEX_ATTRIBUTE_ID, so changing that constant means
-      // changing every case that uses it. Unknown ids go to the parent class.
+      // Unknown ids go to the parent class.
       switch ( attributeId )
       {
          case HEX_ATTRIBUTE_ID :
@@ -345,7 +344,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
       switch ( attributeId )
       {
-         // 7607 routes to the tooltip text attribute. It is not declared in this class but is
+         // The tooltip text attribute is not declared in this class but is
          // dispatched here before falling through to the parent.
          case TOOLTIP_TEXT_ATTRIBUTE_ID :
             return object.getTooltipText();
@@ -446,7 +445,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
    }
 
    /**
-    * Same dispatch pattern as the string methods. 8324 equals COLOR_ATTRIBUTE_ID.
+    * Same dispatch pattern as the string methods.
     */
    @Override
    protected void initColorAttributeValue( final T object,
@@ -567,7 +566,7 @@ public class ColorEditorWidgetClass< T extends ColorEditorWidget >
 
    /**
     * Float ids: 8325 red, 8326 green, 8327 blue, 8328 alpha, 8329 hue, 8330 saturation, 8331
-    * brightness. They must stay equal to the *_ATTRIBUTE_ID constants.
+    * brightness.
     */
    @Override
    protected void initFloatAttributeValue( final T object,

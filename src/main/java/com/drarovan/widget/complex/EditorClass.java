@@ -150,9 +150,10 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         assert ComplexWidgetsModule.check(object != null);
         assert ComplexWidgetsModule.check(relationshipId != 0);
         
-        // Besides this class's two ids, 7598, 7605 and 7661 are answered here through the object's
-        // own accessors before falling back to super. The set, add-listener and remove-listener
-        // dispatchers list the same ids and must stay in step with this one.
+        // Besides this class's two ids, the parent widget, background colour and child widget are
+        // answered here through the object's own accessors before falling back to super. The set,
+        // add-listener and remove-listener dispatchers list the same ids and must stay in step
+        // with this one.
         switch (relationshipId) {
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return object.getParentWidget();   
@@ -202,7 +203,7 @@ public class EditorClass <T extends Editor> extends CellWidgetClass<T> {
         assert ComplexWidgetsModule.check(relationshipId != 0);
         
         // Unlike setOneToOneRelationshipValue, only the two relationships declared here are
-        // handled. 7598, 7605 and 7661 go straight to super.
+        // handled. The parent widget, background colour and child widget go straight to super.
         switch (relationshipId) {
             case TOOLBAR_RELATIONSHIP_ID:
                 object.doSetToolbar((ToolbarWidget) value);

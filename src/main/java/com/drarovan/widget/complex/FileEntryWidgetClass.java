@@ -292,8 +292,8 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 		assert ComplexWidgetsModule.check(attributeId != 0);
 		switch (attributeId)
 		{
-			// 7601 is readable and can take listeners, but this setter has no case for it, so
-			// writes to it fall through to the parent class.
+			// The shown flag is readable and can take listeners, but this setter has no case for
+			// it, so writes to it fall through to the parent class.
 			case IS_VISIBLE_ATTRIBUTE_ID:
 				object.setIsVisible(value);
 				break;
@@ -316,8 +316,8 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 	}
 
 	/**
-	 * Uses the same IDs as setBoolAttributeValue without the 7600 and 7602 cases, and calls the
-	 * widget's doSet methods instead of its public setters.
+	 * Uses the same IDs as setBoolAttributeValue without the visible and enabled cases, and calls
+	 * the widget's doSet methods instead of its public setters.
 	 */
 	@Override
 	public void doSetBoolAttributeValue(T object, int attributeId, boolean value)
@@ -410,7 +410,7 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 	}
 
 	/**
-	 * Writes the widget fields directly. Tooltip ID 7607 has no case here, so it is left to the
+	 * Writes the widget fields directly. The tooltip text has no case here, so it is left to the
 	 * parent class.
 	 */
 	@Override
@@ -491,7 +491,8 @@ public class FileEntryWidgetClass<T extends FileEntryWidget> extends CellWidgetC
 	}
 
 	/**
-	 * Calls the widget's doSet methods. 7607 has no case here, unlike in the public setter.
+	 * Calls the widget's doSet methods. The tooltip text has no case here, unlike in the public
+	 * setter.
 	 */
 	@Override
 	public void doSetStringAttributeValue(T object, int attributeId, String value)

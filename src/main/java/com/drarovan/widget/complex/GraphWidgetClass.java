@@ -290,8 +290,8 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         assert ComplexWidgetsModule.check(pObject != null);
         assert ComplexWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID) {
-            // Attribute 14 is answered here from getManagedObjectID rather than being left to the
-            // parent.
+            // The managed object ID is answered here from getManagedObjectID rather than being
+            // left to the parent.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             {
                 return pObject.getManagedObjectID();
@@ -467,7 +467,7 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         assert ComplexWidgetsModule.check(pObject != null);
         assert ComplexWidgetsModule.check(pAttributeID != 0);
         switch (pAttributeID) {
-            // Attribute 7604 maps to opacity in get, set and the listener methods.
+            // Opacity is handled in get, set and the listener methods.
             // initDoubleAttributeValue and doSetDoubleAttributeValue have no case for it, so there
             // it goes to the parent.
             case OPACITY_ATTRIBUTE_ID:
@@ -519,8 +519,8 @@ public class GraphWidgetClass<T extends GraphWidget> extends WidgetClass<T> {
         switch (pAttributeID) {
             case OPACITY_ATTRIBUTE_ID:
             {
-                // Matches the 7604 case in getDoubleAttributeValue, so reads and writes of opacity
-                // through this class agree.
+                // Matches the opacity case in getDoubleAttributeValue, so reads and writes of
+                // opacity through this class agree.
                 pObject.setOpacity(pValue);
                 break;
             }

@@ -112,8 +112,8 @@ public class ListWidgetClass<T extends ListWidget> extends AbstractListWidgetCla
     public int getInt32AttributeValue(final T object, final int attributeId) {
         assert ComplexWidgetsModule.check(object != null);
         assert ComplexWidgetsModule.check(attributeId != 0);
-        // ID 14 is answered here, ahead of row height and super. The setter and listener methods
-        // do not handle it and pass it to super.
+        // The managed object ID is answered here, ahead of row height and super. The setter and
+        // listener methods do not handle it and pass it to super.
         switch (attributeId) {
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
             return object.getManagedObjectID();

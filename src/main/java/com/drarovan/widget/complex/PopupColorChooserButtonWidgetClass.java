@@ -74,8 +74,6 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      // The literal must stay equal to COLOR_ATTRIBUTE_ID in every method here. Otherwise the ID
-      // silently falls through to the parent class.
       case COLOR_ATTRIBUTE_ID:
         object.mColor = value;
         break;
@@ -164,10 +162,6 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
   public static final String IS_MIXED_ATTRIBUTE_NAME = "is_mixed";
   public static final int IS_MIXED_ATTRIBUTE_ID = 8317;
   private static BoolAttributeDefinition IS_MIXED_DEFINITION = null;
-  /**
-   * Unlike the other bool methods, this one names the case by IS_MIXED_ATTRIBUTE_ID. Both forms
-   * must keep the value 8317.
-   */
   protected void initBoolAttributeValue(T object, int attributeID, boolean value) {
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
@@ -185,7 +179,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      // IDs 7600 to 7602 are answered here straight from the widget's visible, shown and enabled
+      // The visible, shown and enabled flags are answered here straight from the widget's
       // accessors rather than by the parent class.
       case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
@@ -203,8 +197,8 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
   public void setBoolAttributeValue(T object, int attributeID, boolean value) {
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
-    // There is no case for 7601, so setting "shown" is left to the parent class even though it is
-    // readable and observable here.
+    // There is no case for the shown flag, so setting it is left to the parent class even though
+    // it is readable and observable here.
     switch (attributeID) {
       case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);

@@ -72,7 +72,6 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
     assert ComplexWidgetsModule.check(null != object);
     assert ComplexWidgetsModule.check(0 != attributeID);
     switch (attributeID) {
-      // The literal must stay equal to DATA_MODEL_ATTRIBUTE_ID in every method here.
       case DATA_MODEL_ATTRIBUTE_ID:
         // This writes the field directly: no disconnect, no connect, no listeners. The set and
         // doSet paths both reach doSetDataModel instead.

@@ -208,8 +208,8 @@ public class ActivityIndicatorStyleClass<T extends ActivityIndicatorStyle> exten
         assert WidgetThemeModule.check(attributeId != 0);
         switch( attributeId )
         {
-        // ID 14 is answered with the managed object ID here, ahead of the parent. Only this getter
-        // handles it; no setter, init or listener path does.
+        // The managed object ID is answered here, ahead of the parent. Only this getter handles
+        // it; no setter, init or listener path does.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case NUM_LINES_ATTRIBUTE_ID:

@@ -212,7 +212,7 @@ public class BackgroundTaskStyleClass<T extends BackgroundTaskStyle> extends Obj
    public int getInt32AttributeValue(T object, int attributeDefinitionID) {
       assert WidgetThemeModule.check(object != null);
       assert WidgetThemeModule.check(attributeDefinitionID != 0);
-      // Id 14 is answered here with the managed object id, so this class never passes it to the
+      // The managed object id is answered here, so this class never passes it to the
       // superclass.
       switch (attributeDefinitionID) {
          // managed object id

@@ -114,8 +114,9 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
   }
 
   /**
-   * Operation 8004 calls getBorderByName with the toString of the first argument. A null first
-   * argument throws NullPointerException. Any other id goes to the superclass.
+   * The get_border_by_name operation calls getBorderByName with the toString of the first
+   * argument. A null first argument throws NullPointerException. Any other id goes to the
+   * superclass.
    */
   @Override
   public Object invokeOperation(T self, int operationId, List<?> arguments)
@@ -124,7 +125,6 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
     assert WidgetThemeModule.check(operationId != 0);
 
     switch (operationId) {
-    // This literal must stay equal to GET_BORDER_BY_NAME_OPERATION_ID.
     case GET_BORDER_BY_NAME_OPERATION_ID:
       return self.getBorderByName(arguments.get(0).toString());
     }

@@ -258,7 +258,7 @@ private static BoolAttributeDefinition SHOW_ICON_DEFINITION = null;
       assert check(object != null);
       assert check(attributeID != 0);
       switch (attributeID) {
-         // ID 14 is answered here with the managed object ID and is never passed to the
+         // The managed object ID is answered here and is never passed to the
          // superclass.
          case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: {
             return object.getManagedObjectID();

@@ -114,9 +114,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
      } 
     // Relationship normal_state:BUTTON_STATE_STYLE
     public static final String NORMAL_STATE_RELATIONSHIP_NAME = "normal_state";
-    /**
-     * Must stay equal to case 8035 in the relationship switches below.
-     */
     public static final int NORMAL_STATE_RELATIONSHIP_ID = 8035;
     private static OneToOneRelationshipDefinition<? extends ButtonStateStyle> NORMAL_STATE_DEFINITION = null;
     public OneToOneRelationshipDefinition<? extends ButtonStateStyle> getNormalStateRelationshipDefinition() {
@@ -129,9 +126,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
      } 
     // Relationship mouseover_state:BUTTON_STATE_STYLE
     public static final String MOUSEOVER_STATE_RELATIONSHIP_NAME = "mouseover_state";
-    /**
-     * Must stay equal to case 8036 in the relationship switches below.
-     */
     public static final int MOUSEOVER_STATE_RELATIONSHIP_ID = 8036;
     private static OneToOneRelationshipDefinition<? extends ButtonStateStyle> MOUSEOVER_STATE_DEFINITION = null;
     public OneToOneRelationshipDefinition<? extends ButtonStateStyle> getMouseoverStateRelationshipDefinition() {
@@ -144,9 +138,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
      } 
     // Relationship pressed_state:BUTTON_STATE_STYLE
     public static final String PRESSED_STATE_RELATIONSHIP_NAME = "pressed_state";
-    /**
-     * Must stay equal to case 8037 in the relationship switches below.
-     */
     public static final int PRESSED_STATE_RELATIONSHIP_ID = 8037;
     private static OneToOneRelationshipDefinition<? extends ButtonStateStyle> PRESSED_STATE_DEFINITION = null;
     public OneToOneRelationshipDefinition<? extends ButtonStateStyle> getPressedStateRelationshipDefinition() {
@@ -159,9 +150,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
      } 
     // Attribute MinimumHeight:INT32
     public static final String MINIMUM_HEIGHT_ATTRIBUTE_NAME = "minimum_height";
-    /**
-     * Must stay equal to case 10518 in the Int32 switches below.
-     */
     public static final int MINIMUM_HEIGHT_ATTRIBUTE_ID = 10518;
     private static Int32AttributeDefinition MINIMUM_HEIGHT_DEFINITION = null;
     public Int32AttributeDefinition getMinimumHeightAttributeDefinition() {
@@ -176,9 +164,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
 
     // Attribute PreferredHeight:INT32
     public static final String PREFERRED_HEIGHT_ATTRIBUTE_NAME = "preferred_height";
-    /**
-     * Must stay equal to case 8038 in the Int32 switches below.
-     */
     public static final int PREFERRED_HEIGHT_ATTRIBUTE_ID = 8038;
     private static Int32AttributeDefinition PREFERRED_HEIGHT_DEFINITION = null;
     public Int32AttributeDefinition getPreferredHeightAttributeDefinition() {
@@ -192,9 +177,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
 
     // Attribute IconScale:DOUBLE
     public static final String ICON_SCALE_ATTRIBUTE_NAME = "icon_scale";
-    /**
-     * Must stay equal to case 13341 in the Double switches below.
-     */
     public static final int ICON_SCALE_ATTRIBUTE_ID = 13341;
     private static DoubleAttributeDefinition ICON_SCALE_DEFINITION = null;
     public DoubleAttributeDefinition getIconScaleAttributeDefinition() {
@@ -215,8 +197,6 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            // The cases use literal ids that must match the *_ID constants above. If a constant
-            // changes alone, that id silently falls through to the parent.
             case PREFERRED_HEIGHT_ATTRIBUTE_ID :
                 // Writes the field directly instead of calling setPreferredHeight.
                 object.mPreferredHeight = value;
@@ -238,7 +218,7 @@ public class ButtonStyleClass<T extends ButtonStyle> extends StyleClass<T> {
         assert (WidgetThemeModule.check(object!=null) );
         assert (WidgetThemeModule.check(attributeId!=0) );
         switch (attributeId) {
-            // Id 14 is answered here with the object's managed object ID and never reaches the
+            // The object's managed object ID is answered here and never reaches the
             // parent.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :
                 return object.getManagedObjectID();

@@ -253,8 +253,8 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
-            // ID 14 returns the managed object ID, which is not stored in a field of this style.
-            // No init, set, doSet or listener method here handles 14, so those calls pass it to
+            // This returns the managed object ID, which is not stored in a field of this style.
+            // No init, set, doSet or listener method here handles it, so those calls pass it to
             // the parent.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
@@ -387,7 +387,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
             case OFF_ICON_NAME_ATTRIBUTE_ID:
                 object.mOffIconName = value;
                 break;
-            // 7944 is not one of this class's own ID constants. This case routes it to the name
+            // The name is not one of this class's own attributes. This case routes it to the name
             // field here, and the get, set, doSet and listener methods below handle the same ID,
             // so every path treats it alike.
             case NAME_ATTRIBUTE_ID:
@@ -491,7 +491,7 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
-            // Each string ID registers on its own accessor, including 7944 for the name.
+            // Each string ID registers on its own accessor, including the name.
             case ON_ICON_NAME_ATTRIBUTE_ID:
                 object.addOnIconNameListener(listener);
                 break;
@@ -553,8 +553,9 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
                 // passes the cast and is stored as is.
                 object.mTextColor = (ColorStyle) value;
                 break;
-            // 8021 and 8022 are not among this class's own ID constants. Both cast to ButtonStyle,
-            // and every relationship method here handles them the same way.
+            // The selected and unselected states are not among this class's own relationships.
+            // Both cast to ButtonStyle, and every relationship method here handles them the same
+            // way.
             case SELECTED_STATE_RELATIONSHIP_ID:
                 object.mSelectedState = (ButtonStyle) value;
                 break;
@@ -650,8 +651,8 @@ public class CheckboxStyleClass<T extends CheckboxStyle> extends ToggleButtonSty
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case TEXT_COLOR_RELATIONSHIP_ID:
-                // Relationship listeners follow the same ID set as the value methods, 8021 and
-                // 8022 included.
+                // Relationship listeners follow the same ID set as the value methods, the selected
+                // and unselected states included.
                 object.addTextColorListener((EventListener) listener);
                 break;
             case SELECTED_STATE_RELATIONSHIP_ID:

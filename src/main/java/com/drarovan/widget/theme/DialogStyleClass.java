@@ -427,9 +427,7 @@ public class DialogStyleClass<T extends DialogStyle>
         // Relationships inherited from the panel style
         case NORMAL_FONT_RELATIONSHIP_ID:
             {
-                // These literal IDs write inherited fields directly, so each must equal the ID the
-                // parent definitions use for that relationship. A label that equals one of this
-                // class's own ID constants would not compile.
+                // These inherited relationships are written to their fields directly.
                 object.mNormalFont = (FontStyle) (value);
                 break;
             }
@@ -475,8 +473,8 @@ public class DialogStyleClass<T extends DialogStyle>
             }
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             {
-                // IDs 8064 to 8067 are a second inherited block. Margins (8067) is initialised
-                // here.
+                // The background colour, text colour, border and margins are a second inherited
+                // block. Margins is initialised here.
                 object.mBackgroundColor = (ColorStyle) (value);
                 break;
             }
@@ -508,8 +506,8 @@ public class DialogStyleClass<T extends DialogStyle>
     {
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
-        // Covers all six of this class's relationships and every inherited literal ID listed in
-        // initOneToOneRelationshipValue, margins (8067) included.
+        // Covers all six of this class's relationships and every inherited ID listed in
+        // initOneToOneRelationshipValue, margins included.
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:
             return object.getDialogTitleFont();
@@ -560,7 +558,7 @@ public class DialogStyleClass<T extends DialogStyle>
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         // Unlike the getter, this has no case for the content, title or button area, nor for
-        // margins (8067). Those IDs go to the superclass's setter.
+        // margins. Those IDs go to the superclass's setter.
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:
             {
@@ -651,7 +649,7 @@ public class DialogStyleClass<T extends DialogStyle>
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
         // Handles the same IDs as setOneToOneRelationshipValue, but calls the doSet variants. The
-        // area relationships and margins (8067) again go to the superclass.
+        // area relationships and margins again go to the superclass.
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:
             {
@@ -739,7 +737,7 @@ public class DialogStyleClass<T extends DialogStyle>
     {
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(relationshipId != 0);
-        // Same ID set as the setters. Listeners for the area relationships and margins (8067) are
+        // Same ID set as the setters. Listeners for the area relationships and margins are
         // registered by the superclass.
         switch (relationshipId) {
         case DIALOG_TITLE_FONT_RELATIONSHIP_ID:

@@ -114,7 +114,7 @@ public class FoldButtonStyleClass<T extends FoldButtonStyle> extends ToggleButto
     }
 
     /**
-     * Besides its own two attributes, this also answers ID 14 with the managed object ID before
+     * Besides its own two attributes, this also answers the managed object ID before
      * falling back to the parent class.
      */
     public int getInt32AttributeValue(final T object, final int attributeID) {

@@ -105,8 +105,7 @@ public class FontStyleClass<T extends FontStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
 
         switch (attributeId) {
-            // Id 7944 maps to the name members. The same literal appears in all six string
-            // accessors, so a change must be made in every one.
+            // The name attribute maps to the name members.
             case NAME_ATTRIBUTE_ID:
                 object.mName = value;
                 break;

@@ -336,8 +336,8 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
        case AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID: 
           return object.getAutomationIndicatorSize();
        
-       // Id 14 is answered here only for reading. The init, set, doSet and listener methods send
-       // it to the parent class.
+       // The managed object ID is answered here only for reading. The init, set, doSet and
+       // listener methods send it to the parent class.
        case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: 
           return object.getManagedObjectID();
        

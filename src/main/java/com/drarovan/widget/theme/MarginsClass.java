@@ -196,8 +196,8 @@ public class MarginsClass<T extends Margins>
         assert WidgetThemeModule.check(attributeID != 0);
 
         switch(attributeID) {
-        // ID 14 is answered here only for reads. The init, set and listener switches pass it to
-        // the superclass.
+        // The managed object ID is answered here only for reads. The init, set and listener
+        // switches pass it to the superclass.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             return object.getManagedObjectID();
         case LEFT_ATTRIBUTE_ID:

@@ -427,7 +427,7 @@ public class MenuStyleClass<T extends MenuStyle>
          case SEPARATOR_THICKNESS_ATTRIBUTE_ID:   object.mSeparatorThickness   = value; break;
          case SEPARATOR_HEIGHT_ATTRIBUTE_ID:   object.mSeparatorHeight   = value; break;
          case ITEM_HEIGHT_ATTRIBUTE_ID:   object.mItemHeight   = value; break;
-         // Ids not declared here, including the instance id 14, go to the superclass unchanged.
+         // Ids not declared here, including the instance id, go to the superclass unchanged.
          default: super.initInt32AttributeValue(object, attribute, value); break;
       }
    }
@@ -448,9 +448,9 @@ public class MenuStyleClass<T extends MenuStyle>
       {
             // instance id attribute
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
-               // Only this getter handles id 14 itself. Init, set, doSet and the listener methods
-               // pass 14 on to the superclass, so none of this class's own attribute ids can be 14
-               // without clashing with this case.
+               // Only this getter handles the managed object ID itself. Init, set, doSet and the
+               // listener methods pass it on to the superclass, so none of this class's own
+               // attribute ids can equal it without clashing with this case.
                return object.getManagedObjectID();
          case LEFT_MARGIN_ATTRIBUTE_ID:   return object.getLeftMargin  ();
          case RIGHT_MARGIN_ATTRIBUTE_ID:   return object.getRightMargin  ();

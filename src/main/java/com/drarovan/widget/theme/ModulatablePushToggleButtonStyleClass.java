@@ -129,7 +129,7 @@ break;
 case MODULATED_OFF_STATE_RELATIONSHIP_ID:
     object.mModulatedOffState = (PushButtonStyle) value;
 break;
-        // Ids 8021 and 8022 go to the selected and unselected state fields. Any other id falls
+        // The selected and unselected states go to their fields. Any other id falls
         // through to the parent definition.
         case SELECTED_STATE_RELATIONSHIP_ID:
     object.mSelectedState = (PushButtonStyle) value;

@@ -201,9 +201,8 @@ extends
     // Member ID 0 is never a valid member here.
     assert WidgetThemeModule.check(memberId != 0);
     
-    // Besides the two margins, IDs 8038 and 10518 (preferred and minimum height) are handled here
-    // by literal ID, with no named constant. Keep these cases in step with the get, set, doSet and
-    // listener switches below.
+    // Besides the two margins, the preferred and minimum height are handled here. Keep these
+    // cases in step with the get, set, doSet and listener switches below.
     switch (memberId) {
     // Init writes the fields directly instead of calling setLeftMargin and the other setters. The
     // set and doSet paths below go through the object's methods instead.
@@ -231,8 +230,8 @@ extends
     assert WidgetThemeModule.check(memberId != 0);
     
     switch (memberId) {
-    // ID 14 is answered only by this getter, with the managed object ID. None of the init, set or
-    // doSet switches handle 14, so a write to it goes to the superclass.
+    // The managed object ID is answered only by this getter. None of the init, set or doSet
+    // switches handle it, so a write to it goes to the superclass.
     case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
     case LEFT_MARGIN_ATTRIBUTE_ID:
@@ -375,8 +374,8 @@ extends
     case TEXT_FIELD_STYLE_RELATIONSHIP_ID:
       object.mTextFieldStyle = (TextInputStyle) value;
       break;
-    // IDs 8034 to 8037 (text style and the normal, mouseover and pressed states) are handled here
-    // by literal ID. Each switch below must list the same set.
+    // The text style and the normal, mouseover and pressed states are handled here. Each switch
+    // below must list the same set.
     case TEXT_STYLE_RELATIONSHIP_ID:
       object.mTextStyle = (FontStyle) value;
       break;

@@ -24,11 +24,6 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     public final static PanelStyleClass< PanelStyle > CLASS_DEFINITION = new PanelStyleClass< PanelStyle >();
     
     public final static String NORMAL_FONT_RELATIONSHIP_NAME = "normal_font";
-    /**
-     * Each relationship ID here must equal the matching case label in the switch methods below.
-     * Those switches compare against literals (8025…8033), not these constants, so renumbering one
-     * means editing every switch by hand.
-     */
     public final static int NORMAL_FONT_RELATIONSHIP_ID = 8025;
     /**
      * These caches are declared after CLASS_DEFINITION, so their "= null" initializers run after
@@ -235,8 +230,9 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
             case PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID:
                 (object).mPushToggleButtonStyle = (PushToggleButtonStyle) value;
                 break;
-            // IDs 8064–8067 are not among the relationships this class declares, yet their fields
-            // are written here rather than by the superclass.
+            // The background colour, text colour, border and margins are not among the
+            // relationships this class declares, yet their fields are written here rather than by
+            // the superclass.
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 (object).mBackgroundColor = (ColorStyle) value;
                 break;
@@ -295,7 +291,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     }
     
     /**
-     * Goes through the public setters. Margins (8067) has no case here, unlike the init and get
+     * Goes through the public setters. Margins has no case here, unlike the init and get
      * paths, so setting it is passed to the superclass.
      */
     public void setOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
@@ -345,7 +341,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     
     /**
      * Same ID mapping as setOneToOneRelationshipValue, but calls the doSet variants. Margins
-     * (8067) is again delegated to the superclass.
+     * is again delegated to the superclass.
      */
     public void doSetOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
         assert WidgetThemeModule.check(object != null);
@@ -394,7 +390,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     
     /**
      * The same listener object is registered on exactly one relationship, chosen by ID. Margins
-     * (8067) is delegated to the superclass.
+     * is delegated to the superclass.
      */
     protected void addOneToOneRelationshipListener(T object, int relationshipId, EventListener< ? super ValueChangedEvent< ModelObject > > listener) {
         assert WidgetThemeModule.check(object != null);

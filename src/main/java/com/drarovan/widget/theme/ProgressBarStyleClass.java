@@ -348,7 +348,7 @@ public class ProgressBarStyleClass<T extends ProgressBarStyle> extends StyleClas
         assert WidgetThemeModule.check(attributeIdentifier != 0);
         switch (attributeIdentifier)
         {
-        // Identifier 14 is answered here with the managed object ID before the superclass is
+        // The managed object ID is answered here before the superclass is
         // asked. Only this getter handles it; the init, set, doSet and listener methods pass it
         // on.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:

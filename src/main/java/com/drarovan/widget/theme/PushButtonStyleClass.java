@@ -135,8 +135,8 @@ extends ButtonStyleClass<T>
     */  
   protected void initInt32AttributeValue(T object, int attributeId, int value)
   {
-    // Writes fields directly, so no hook or listener runs. 8038 and 10518 reach the preferred and
-    // minimum height fields the same way.
+    // Writes fields directly, so no hook or listener runs. The preferred and minimum height
+    // fields are reached the same way.
     assert WidgetThemeModule.check(object != null);
     assert WidgetThemeModule.check(attributeId != 0);
     switch (attributeId)

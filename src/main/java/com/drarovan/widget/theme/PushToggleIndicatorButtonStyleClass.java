@@ -32,10 +32,6 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
     public static final String SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_NAME =
             "selected_and_active_state";
 
-    /**
-     * The switch cases below use the literals 7987 and 7988, so they must stay equal to these two
-     * ids.
-     */
     public static final int SELECTED_AND_ACTIVE_STATE_RELATIONSHIP_ID = 7987;
 
     /**
@@ -126,8 +122,8 @@ public class PushToggleIndicatorButtonStyleClass<T extends PushToggleIndicatorBu
     }
 
     /**
-     * Writes the fields directly, with no parenting, hook or listener notification. Ids 8021 and
-     * 8022 (selected and unselected state) are handled here as well, and any other id goes to the
+     * Writes the fields directly, with no parenting, hook or listener notification. The selected
+     * and unselected states are handled here as well, and any other id goes to the
      * superclass. An id of 0 is rejected by assertion. A value that is not a PushButtonStyle
      * throws ClassCastException.
      */

@@ -192,7 +192,7 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
     assert WidgetThemeModule.check(object != null);
     assert WidgetThemeModule.check(attributeId != 0);
     switch (attributeId) {
-    // Id 14 is answered here with the managed object ID rather than being passed to the
+    // The managed object ID is answered here rather than being passed to the
     // superclass.
     case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
       return object.getManagedObjectID();
@@ -302,8 +302,7 @@ public class RadioButtonStyleClass<T extends RadioButtonStyle> extends ToggleBut
       // field.
       object.mTextColor = (ColorStyle)value;
       break;
-    // Ids 8021 and 8022 map to the selected and unselected ButtonStyle states and are handled here
-    // before delegation.
+    // The selected and unselected ButtonStyle states are handled here before delegation.
     case SELECTED_STATE_RELATIONSHIP_ID:
       object.mSelectedState = (ButtonStyle)value;
       break;

@@ -76,7 +76,7 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
   }
     
 
-  // Ids 8064-8067 are the inherited area style relationships (background color, text color, border, margins)
+  // Also handles the inherited area style relationships (background color, text color, border, margins)
   @Override
   protected void initOneToOneRelationshipValue(T object, int relationshipId, ModelObject value) {
 
@@ -98,7 +98,7 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
         object.mBorder = (BorderStyle)value;
         break;
       case MARGINS_RELATIONSHIP_ID:
-        // Margins (8067) are handled here and in get only. Set, doSet and the listener methods
+        // Margins are handled here and in get only. Set, doSet and the listener methods
         // have no case for it, so those calls reach AreaStyleClass.
         object.mMargins = (Margins)value;
         break;

@@ -379,8 +379,8 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         int result;
         switch (attributeId)
         {
-        // ID 14 is answered here from getManagedObjectID and is never passed to the parent class
-        // definition.
+        // The managed object ID is answered here from getManagedObjectID and is never passed to
+        // the parent class definition.
         case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
             result = object.getManagedObjectID();
             break;
@@ -463,8 +463,8 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
     {
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(attributeId != 0);
-        // The listener is attached per attribute, so a listener added for 8069 only observes
-        // slider_width.
+        // The listener is attached per attribute, so a listener added for slider_width only
+        // observes slider_width.
         switch (attributeId)
         {
         case SLIDER_WIDTH_ATTRIBUTE_ID:
@@ -591,8 +591,8 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId)
         {
-        // Each ID is paired with a cast to its own target type. Passing a BorderStyle under 8068,
-        // for example, throws ClassCastException.
+        // Each ID is paired with a cast to its own target type. Passing a BorderStyle as the
+        // background colour, for example, throws ClassCastException.
         case BACKGROUND_COLOR_RELATIONSHIP_ID:
             object.setBackgroundColor((ColorStyle) value);
             break;

@@ -296,8 +296,9 @@ public class TabSelectorStyleClass<T extends TabSelectorStyle> extends ObjectCla
 		assert WidgetThemeModule.check(object != null);
 		assert WidgetThemeModule.check(attributeId != 0);
 
-		// Only this getter handles id 14. The init, set, doSet and listener methods have no case
-		// for it, so for those it always falls through to the parent definition.
+		// Only this getter handles the managed object ID. The init, set, doSet and listener
+		// methods have no case for it, so for those it always falls through to the parent
+		// definition.
 		switch (attributeId) {
 		// object id attribute
 		case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:

@@ -76,10 +76,6 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
     public final static TextFieldStyleClass<TextFieldStyle> CLASS_DEFINITION = new TextFieldStyleClass<>();
     
     public final static String FONT_FOR_EMPTY_TEXT_RELATIONSHIP_NAME = "font_for_empty_text";
-    /**
-     * The ids here must match the case labels 7879 and 7880 in every switch below, because the
-     * switches use literals.
-     */
     public final static int FONT_FOR_EMPTY_TEXT_RELATIONSHIP_ID = 7879;
     /**
      * Built on first use and held statically, so every instance and subclass of this class
@@ -191,7 +187,7 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
         }
     }
     /**
-     * Reads through the public getters. Id 8061 returns the margins object.
+     * Reads through the public getters. The margins case returns the margins object.
      */
     @Override
     public ModelObject getOneToOneRelationshipValue(final T object, final int relationshipId) {
@@ -251,7 +247,7 @@ public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyl
     
     /**
      * Public setter path, which goes through the style's own set methods. Ids with no case here,
-     * 8061 among them, are handled by the superclass.
+     * margins among them, are handled by the superclass.
      */
     @Override
     public  void setOneToOneRelationshipValue(final T object, final int relationshipId, final ModelObject value) {

@@ -366,8 +366,8 @@ public class ToolbarStyleClass<T extends ToolbarStyle> extends ObjectClassDefini
                 return ((ToolbarStyle)object).getBottomMargin();
             case GAP_ATTRIBUTE_ID:
                 return ((ToolbarStyle)object).getGap();
-            // ID 14 is answered here before the superclass is consulted, so no member ID of this
-            // class may be 14.
+            // The managed object ID is answered here before the superclass is consulted, so no
+            // member ID of this class may equal it.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id attribute
                 return object.getManagedObjectID();
             default:

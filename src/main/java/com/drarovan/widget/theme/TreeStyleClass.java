@@ -498,9 +498,9 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(object != null);
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
-            // Id 14 is answered here, ahead of this class's own attribute ids, and only by the
-            // getter. The init, set and doSet paths pass 14 to the superclass unchanged, like any
-            // other id not listed.
+            // The managed object ID is answered here, ahead of this class's own attribute ids, and
+            // only by the getter. The init, set and doSet paths pass it to the superclass
+            // unchanged, like any other id not listed.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
                 return object.getManagedObjectID();
             case CHILD_INDENTATION_ATTRIBUTE_ID:

@@ -168,8 +168,6 @@ public class TreeStylesClass <T extends TreeStyles> extends StylesClass<T>
 
 		switch (relationshipId)
 		{
-			// This literal must match DEFAULT_STYLE_RELATIONSHIP_ID, and the same literal recurs
-			// in every switch below, so change them all together.
 			case DEFAULT_STYLE_RELATIONSHIP_ID:
 				// Initialisation writes the field directly, without events or hooks.
 				object.mDefaultStyle = (TreeStyle) value;

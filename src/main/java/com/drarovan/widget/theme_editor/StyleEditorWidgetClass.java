@@ -122,8 +122,7 @@ public class StyleEditorWidgetClass<T extends StyleEditorWidget> extends CellWid
         assert WidgetThemeEditorModule.check(pObject != null);
         assert WidgetThemeEditorModule.check(pRelationshipId != 0);
         switch (pRelationshipId) {
-            // Inherited relationships are matched by literal id here. These literals must equal
-            // the ids in the parent definitions, or the calls fall through to super.
+            // Inherited relationships are matched here too.
             case PARENT_WIDGET_RELATIONSHIP_ID:
                 return pObject.getParentWidget();
             case BACKGROUND_COLOR_RELATIONSHIP_ID:

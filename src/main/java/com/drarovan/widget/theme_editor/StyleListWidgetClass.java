@@ -35,10 +35,6 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
     */
    public static final StyleListWidgetClass<StyleListWidget> CLASS_DEFINITION = new StyleListWidgetClass<StyleListWidget>();
    public static final String SELECTED_STYLE_RELATIONSHIP_NAME = "selected_style";
-   /**
-    * The switches below match the literal 8465, not this constant, so changing the id means
-    * changing every such case too.
-    */
    public static final int SELECTED_STYLE_RELATIONSHIP_ID = 8465;
    /**
     * Stays null until getSelectedStyleRelationshipDefinition first runs, so always read it through
@@ -46,9 +42,6 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
     */
    private static OneToOneRelationshipDefinition<? extends Style> SELECTED_STYLE_DEFINITION = null;
    public static final String THEME_TO_EDIT_RELATIONSHIP_NAME = "theme_to_edit";
-   /**
-    * The literal 8466 in the switches must match this id in the same way.
-    */
    public static final int THEME_TO_EDIT_RELATIONSHIP_ID = 8466;
    private static OneToOneRelationshipDefinition<? extends Styles> THEME_TO_EDIT_DEFINITION = null;
 
@@ -139,8 +132,8 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
    }
 
    /**
-    * The inherited ids 7598, 7605 and 7661 are answered here from the widget's own getters. Any
-    * other unmatched id goes to the superclass.
+    * The inherited parent widget, background colour and child widget are answered here from the
+    * widget's own getters. Any other unmatched id goes to the superclass.
     */
    public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
       assert WidgetThemeEditorModule.check(object != null);

@@ -27,10 +27,6 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
     */
    public static final StylesEditorWidgetClass<StylesEditorWidget> CLASS_DEFINITION = new StylesEditorWidgetClass<StylesEditorWidget>();
    public static final String STYLES_TO_EDIT_RELATIONSHIP_NAME = "styles_to_edit";
-   /**
-    * The switches below match the literal 8468, so changing this id means changing those cases
-    * too.
-    */
    public static final int STYLES_TO_EDIT_RELATIONSHIP_ID = 8468;
    /**
     * Stays null until getStylesToEditRelationshipDefinition first runs, so always read it through
@@ -109,8 +105,8 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
    }
 
    /**
-    * The inherited ids 7598, 7605 and 7661 are answered from the widget's own getters. Unmatched
-    * ids go to the superclass.
+    * The inherited parent widget, background colour and child widget are answered from the
+    * widget's own getters. Unmatched ids go to the superclass.
     */
    public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
       assert WidgetThemeEditorModule.check(object != null);

@@ -367,8 +367,8 @@ public class MonitorConfigurationClass <T extends MonitorConfiguration> extends 
 
 		switch (attributeId)
 		{
-			// Id 14 is answered from getManagedObjectID here, before this class's own attributes,
-			// instead of being passed to the parent.
+			// The managed object ID is answered from getManagedObjectID here, before this class's
+			// own attributes, instead of being passed to the parent.
 			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
 			{
 				return object.getManagedObjectID();

@@ -120,10 +120,6 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
 
 
   public static final String MONITOR_CONFIGURATION_RELATIONSHIP_NAME = "monitor_configuration";
-  /**
-   * The switch statements below use the literal 8478 rather than this constant, so changing one
-   * requires changing the other.
-   */
   public static final int MONITOR_CONFIGURATION_RELATIONSHIP_ID = 8478;
 
   private static OneToOneRelationshipDefinition<? extends MonitorConfiguration> MONITOR_CONFIGURATION_DEFINITION = null;
@@ -151,9 +147,6 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
 
 
   public static final String IS_SELECTED_ATTRIBUTE_NAME = "is_selected";
-  /**
-   * The same applies to 8479: the literal appears in every switch below.
-   */
   public static final int IS_SELECTED_ATTRIBUTE_ID = 8479;
 
   private static BoolAttributeDefinition IS_SELECTED_DEFINITION = null;
@@ -191,8 +184,8 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      // 7600, 7601 and 7602 are inherited ids answered here directly; all other ids go to the
-      // superclass.
+      // The inherited visible, shown and enabled flags are answered here directly; all other ids
+      // go to the superclass.
       case IS_VISIBLE_ATTRIBUTE_ID:
         return object.isVisible();
       case IS_SHOWN_ATTRIBUTE_ID:
@@ -214,8 +207,8 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(attributeId != 0);
     switch (attributeId)
     {
-      // 7601 has no case here, so setting it is passed to the superclass. Only 7600, 7602 and 8479
-      // are set directly.
+      // The shown flag has no case here, so setting it is passed to the superclass. Only the
+      // visible, enabled and selected flags are set directly.
       case IS_VISIBLE_ATTRIBUTE_ID:
         object.setIsVisible(value);
         break;
@@ -338,7 +331,7 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
     assert GuiPreferencesWidgetsModule.check(relationshipId != 0);
     switch (relationshipId)
     {
-      // 7598 and 7605 are inherited relationships resolved directly.
+      // The parent widget and background colour are inherited relationships resolved directly.
       case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();
       case BACKGROUND_COLOR_RELATIONSHIP_ID:

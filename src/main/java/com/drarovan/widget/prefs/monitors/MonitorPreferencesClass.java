@@ -219,7 +219,8 @@ public class MonitorPreferencesClass <T extends MonitorPreferences> extends com.
     assert GuiPreferencesModule.check(object!=null);
     assert GuiPreferencesModule.check(attributeId != 0);
     switch (attributeId) {
-      // Id 14 is answered here from getManagedObjectID rather than being passed to the superclass.
+      // The managed object ID is answered here from getManagedObjectID rather than being passed
+      // to the superclass.
       case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
         return object.getManagedObjectID();
       case NUM_CONNECTED_MONITORS_ATTRIBUTE_ID:

@@ -154,8 +154,8 @@ public class AddShortcutDialogWidgetClass<T extends AddShortcutDialogWidget> ext
   public ModelObject getOneToOneRelationshipValue(T object, int relationshipId) {
     assert GuiPreferencesWidgetsModule.check(object != null);
     assert GuiPreferencesWidgetsModule.check(relationshipId != 0);
-    // The numeric cases are inherited relationships answered here directly; any id not listed goes
-    // to the parent definition.
+    // Inherited relationships listed here are answered directly; any id not listed goes to the
+    // parent definition.
     switch (relationshipId) {
       case PARENT_WIDGET_RELATIONSHIP_ID:
         return object.getParentWidget();

@@ -179,7 +179,8 @@ public class KeyboardShortcutClass<T extends KeyboardShortcut> extends ShortcutC
         switch (attributeId) {
             case MODIFIER_MASK_ATTRIBUTE_ID:
                 return object.getModifierMask();
-            // ID 14 is answered here from getManagedObjectID rather than passed to the parent.
+            // The managed object ID is answered here from getManagedObjectID rather than passed to
+            // the parent.
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID:
                 return object.getManagedObjectID();
             default:
@@ -193,7 +194,7 @@ public class KeyboardShortcutClass<T extends KeyboardShortcut> extends ShortcutC
         assert GuiPreferencesModule.check(attributeId != 0);
 
         switch (attributeId) {
-            // ID 5686 writes the inherited context expression field directly.
+            // The inherited context expression field is written directly.
             case CONTEXT_EXPRESSION_STRING_ATTRIBUTE_ID:
                 object.mContextExpressionString = value;
                 return;

@@ -123,8 +123,8 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
     @Override
     protected void initAnyAttributeValue(final T object, final int attributeID, final Object value) {
         assert GuiPreferencesWidgetsModule.check(object != null);
-        // Attribute ID 0 is rejected. Any ID other than 8476 is passed on to the parent
-        // definition.
+        // Attribute ID 0 is rejected. Any ID other than the key and modifiers is passed on to the
+        // parent definition.
         assert GuiPreferencesWidgetsModule.check(attributeID != 0);
         switch (attributeID) {
         case KEY_AND_MODIFIERS_ATTRIBUTE_ID:

@@ -125,7 +125,7 @@ public class ShortcutInputWidgetClass<T extends ShortcutInputWidget> extends Cel
       assert GuiPreferencesWidgetsModule.check(object != null);
       assert GuiPreferencesWidgetsModule.check(attributeId != 0);
       switch (attributeId) {
-      // Here and in set, add and remove listener, id 7607 maps to the tooltip accessors.
+      // Here and in set, add and remove listener, the tooltip text maps to the tooltip accessors.
       // initStringAttributeValue and doSetStringAttributeValue leave it to the superclass.
       case TOOLTIP_TEXT_ATTRIBUTE_ID:
          return object.getTooltipText();

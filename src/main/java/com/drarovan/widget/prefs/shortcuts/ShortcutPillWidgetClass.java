@@ -135,8 +135,8 @@ public class ShortcutPillWidgetClass<T extends ShortcutPillWidget> extends CellW
 		assert GuiPreferencesWidgetsModule.check(object != null);
 		assert GuiPreferencesWidgetsModule.check(relationshipId != 0);
 
-		// Besides the shortcut, three inherited relationships are answered here by numeric id
-		// through the widget's getters. Any other id falls through to the superclass.
+		// Besides the shortcut, three inherited relationships are answered here through the
+		// widget's getters. Any other id falls through to the superclass.
 		switch (relationshipId) {
 		case ShortcutPillWidgetClass.SHORTCUT_RELATIONSHIP_ID:
 			return object.getShortcut();
