@@ -27,10 +27,8 @@ protected final void initAccordionStyles(WidgetTheme theme)
 	{
 		initStyles();
 		initAccordionStylesProperties();
-			// The literal must stay equal to DEFAULT_STYLE_NAME, or lookups by that constant no
-			// longer find this style.
 			addStyle(
-				AccordionStyle.create("Default",
+				AccordionStyle.create(DEFAULT_STYLE_NAME,
 					theme));
 	}
 @Override

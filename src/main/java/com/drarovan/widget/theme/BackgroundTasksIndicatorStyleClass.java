@@ -113,10 +113,9 @@ public class BackgroundTasksIndicatorStyleClass<T extends BackgroundTasksIndicat
 	 */
 	public OneToOneRelationshipDefinition<? extends ActivityIndicatorStyle> getActivityIndicatorStyleRelationshipDefinition() {
 		// The definition is static and built on the first call, so this class and every subclass
-		// share one instance whose owner is always CLASS_DEFINITION. The id passed in equals
-		// ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_ID.
+		// share one instance whose owner is always CLASS_DEFINITION.
 		if( ACTIVITY_INDICATOR_STYLE_DEFINITION == null ) {
-			ACTIVITY_INDICATOR_STYLE_DEFINITION = new OneToOneRelationshipDefinition<>( ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_NAME, 8063, CLASS_DEFINITION, ActivityIndicatorStyleClass.CLASS_DEFINITION, Ownership.STRONG, "activity_indicator_style", false, 394 );
+			ACTIVITY_INDICATOR_STYLE_DEFINITION = new OneToOneRelationshipDefinition<>( ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_NAME, ACTIVITY_INDICATOR_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, ActivityIndicatorStyleClass.CLASS_DEFINITION, Ownership.STRONG, "activity_indicator_style", false, 394 );
 		}
 		assert WidgetThemeModule.check( ACTIVITY_INDICATOR_STYLE_DEFINITION != null );
 		return ACTIVITY_INDICATOR_STYLE_DEFINITION;

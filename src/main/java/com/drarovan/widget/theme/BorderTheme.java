@@ -217,13 +217,10 @@ public class BorderTheme
       BorderStyle.createSolid(ACTION_BUTTON, colorTheme.getTransparentColor(), 10.0D, 1.0D));
     addStyle(
       BorderStyle.createRectangularSolid(INSPECTOR_SECTION));
-    // 11.0 and 3.0 equal POPUP_INSERT_INNER_RADIUS and POPUP_INSERT_INNER_LINE_WIDTH. Change the
-    // constants and these literals together.
     addStyle(
-      BorderStyle.createSolid(POPUP_INSERT_INNER, colorTheme.getPopupInsertInnerStrokeColor(), 11.0D, 3.0D));
-    // 12.0 and 1.0 equal POPUP_INSERT_OUTER_RADIUS (11 + 1) and POPUP_INSERT_OUTER_LINE_WIDTH.
+      BorderStyle.createSolid(POPUP_INSERT_INNER, colorTheme.getPopupInsertInnerStrokeColor(), POPUP_INSERT_INNER_RADIUS, POPUP_INSERT_INNER_LINE_WIDTH));
     addStyle(
-      BorderStyle.createSolid(POPUP_INSERT_OUTER, colorTheme.getPopupInsertOuterStrokeColor(), 12.0D, 1.0D));
+      BorderStyle.createSolid(POPUP_INSERT_OUTER, colorTheme.getPopupInsertOuterStrokeColor(), POPUP_INSERT_OUTER_RADIUS, POPUP_INSERT_OUTER_LINE_WIDTH));
     addStyle(
       BorderStyle.createSolid(ACTIVATION_STATUS_RED, colorTheme.getActivationRedColor(), 0.0D, 1.0D));
     addStyle(
@@ -426,10 +423,6 @@ public class BorderTheme
     return getBorderByName(ACTIVATION_STATUS_GREEN);
   }
 
-  /**
-   * The popup insert constants must agree with the literals passed for POPUP_INSERT_INNER and
-   * POPUP_INSERT_OUTER in initBorderTheme.
-   */
   public static final int POPUP_INSERT_INNER_LINE_WIDTH = 3;
   public static final int POPUP_INSERT_OUTER_LINE_WIDTH = 1;
   /**

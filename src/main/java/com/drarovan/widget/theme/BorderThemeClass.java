@@ -31,7 +31,7 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
 
   private BorderThemeClass()
   {
-    super("border_theme", 2217);
+    super(CLASS_NAME, CLASS_ID);
   }
 
   protected BorderThemeClass(String className, int classId) {
@@ -81,8 +81,8 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
   {
     if (STYLES_DEFINITION == null) {
       STYLES_DEFINITION = new OneToManyRelationshipDefinition<>(
-        "styles", 
-        7943, 
+        STYLES_RELATIONSHIP_NAME, 
+        STYLES_RELATIONSHIP_ID, 
         CLASS_DEFINITION, 
         BorderStyleClass.CLASS_DEFINITION, 
         Ownership.STRONG, 
@@ -101,8 +101,8 @@ public class BorderThemeClass<T extends BorderTheme> extends StylesClass<T>
   {
     if (GET_BORDER_BY_NAME_DEFINITION == null) {
       GET_BORDER_BY_NAME_DEFINITION = new OperationDefinition(
-        "get_border_by_name", 
-        8004, 
+        GET_BORDER_BY_NAME_OPERATION_NAME, 
+        GET_BORDER_BY_NAME_OPERATION_ID, 
         CLASS_DEFINITION, 
         BorderStyleClass.CLASS_DEFINITION.getType(), 
         new ParameterDefinition[] { new ParameterDefinition("border_name", StringType.getInstance()) }, 

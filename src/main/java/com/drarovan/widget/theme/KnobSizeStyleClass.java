@@ -111,9 +111,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(INNER_RADIUS_DEFINITION == null)
     {
-       // The name and id here are literals that repeat the two constants above. Change them
-       // together, and also the matching case labels in the switch methods further down.
-       INNER_RADIUS_DEFINITION = new DoubleAttributeDefinition("inner_radius", 8005, CLASS_DEFINITION, null, 394, null, null);
+       INNER_RADIUS_DEFINITION = new DoubleAttributeDefinition(INNER_RADIUS_ATTRIBUTE_NAME, INNER_RADIUS_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, null, null);
     }
     // The check sits inside an assert, so it runs only when assertions are enabled.
     assert WidgetThemeModule.check(INNER_RADIUS_DEFINITION != null);
@@ -130,7 +128,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(ARC_RADIUS_DEFINITION == null)
     {
-       ARC_RADIUS_DEFINITION = new DoubleAttributeDefinition("arc_radius", 8006, CLASS_DEFINITION, null, 394, null, null);
+       ARC_RADIUS_DEFINITION = new DoubleAttributeDefinition(ARC_RADIUS_ATTRIBUTE_NAME, ARC_RADIUS_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, null, null);
     }
     assert WidgetThemeModule.check(ARC_RADIUS_DEFINITION != null);
     return ARC_RADIUS_DEFINITION;
@@ -146,7 +144,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(ARC_WIDTH_DEFINITION == null)
     {
-       ARC_WIDTH_DEFINITION = new DoubleAttributeDefinition("arc_width", 8007, CLASS_DEFINITION, null, 394, null, null);
+       ARC_WIDTH_DEFINITION = new DoubleAttributeDefinition(ARC_WIDTH_ATTRIBUTE_NAME, ARC_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, null, null);
     }
     assert WidgetThemeModule.check(ARC_WIDTH_DEFINITION != null);
     return ARC_WIDTH_DEFINITION;
@@ -162,7 +160,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(CENTER_AREA_RADIUS_DEFINITION == null)
     {
-       CENTER_AREA_RADIUS_DEFINITION = new DoubleAttributeDefinition("center_area_radius", 8008, CLASS_DEFINITION, null, 394, null, null);
+       CENTER_AREA_RADIUS_DEFINITION = new DoubleAttributeDefinition(CENTER_AREA_RADIUS_ATTRIBUTE_NAME, CENTER_AREA_RADIUS_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, null, null);
     }
     assert WidgetThemeModule.check(CENTER_AREA_RADIUS_DEFINITION != null);
     return CENTER_AREA_RADIUS_DEFINITION;
@@ -180,7 +178,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
     {
        // The bounds span the whole int range, so the definition itself puts no limit on knob
        // width. The same holds for every Int32 attribute here.
-       KNOB_WIDTH_DEFINITION = new Int32AttributeDefinition("knob_width", 8009, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       KNOB_WIDTH_DEFINITION = new Int32AttributeDefinition(KNOB_WIDTH_ATTRIBUTE_NAME, KNOB_WIDTH_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(KNOB_WIDTH_DEFINITION != null);
     return KNOB_WIDTH_DEFINITION;
@@ -196,7 +194,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(KNOB_HEIGHT_DEFINITION == null)
     {
-       KNOB_HEIGHT_DEFINITION = new Int32AttributeDefinition("knob_height", 8010, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       KNOB_HEIGHT_DEFINITION = new Int32AttributeDefinition(KNOB_HEIGHT_ATTRIBUTE_NAME, KNOB_HEIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(KNOB_HEIGHT_DEFINITION != null);
     return KNOB_HEIGHT_DEFINITION;
@@ -212,7 +210,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(TEXT_DISTANCE_DEFINITION == null)
     {
-       TEXT_DISTANCE_DEFINITION = new Int32AttributeDefinition("text_distance", 8011, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       TEXT_DISTANCE_DEFINITION = new Int32AttributeDefinition(TEXT_DISTANCE_ATTRIBUTE_NAME, TEXT_DISTANCE_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(TEXT_DISTANCE_DEFINITION != null);
     return TEXT_DISTANCE_DEFINITION;
@@ -228,7 +226,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_DEFINITION == null)
     {
-       AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_DEFINITION = new Int32AttributeDefinition("automation_indicator_distance_from_center_x", 8012, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_DEFINITION = new Int32AttributeDefinition(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_NAME, AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_DEFINITION != null);
     return AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_X_DEFINITION;
@@ -244,7 +242,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_DEFINITION == null)
     {
-       AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_DEFINITION = new Int32AttributeDefinition("automation_indicator_distance_from_center_y", 8013, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_DEFINITION = new Int32AttributeDefinition(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_NAME, AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_DEFINITION != null);
     return AUTOMATION_INDICATOR_DISTANCE_FROM_CENTER_Y_DEFINITION;
@@ -260,7 +258,7 @@ public class KnobSizeStyleClass<T extends KnobSizeStyle> extends StyleClass<T>
  {
     if(AUTOMATION_INDICATOR_SIZE_DEFINITION == null)
     {
-       AUTOMATION_INDICATOR_SIZE_DEFINITION = new Int32AttributeDefinition("automation_indicator_size", 8014, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+       AUTOMATION_INDICATOR_SIZE_DEFINITION = new Int32AttributeDefinition(AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_NAME, AUTOMATION_INDICATOR_SIZE_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check(AUTOMATION_INDICATOR_SIZE_DEFINITION != null);
     return AUTOMATION_INDICATOR_SIZE_DEFINITION;

@@ -43,8 +43,7 @@ public class MarginsClass<T extends Margins>
 
     private MarginsClass()
     {
-        // These literals must stay equal to CLASS_NAME and CLASS_ID.
-        super("margins", 2170);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     /**
@@ -110,16 +109,10 @@ public class MarginsClass<T extends Margins>
         return false;
     }
 
-    /**
-     * The case labels in every switch below repeat these attribute IDs as literals, so a changed
-     * ID must be changed in each switch too.
-     */
     public Int32AttributeDefinition getLeftAttributeDefinition()
     {
         if(LEFT_DEFINITION == null) {
-            // The last two literals equal Integer.MIN_VALUE and Integer.MAX_VALUE. The other three
-            // getters pass the same values.
-            LEFT_DEFINITION = new Int32AttributeDefinition("left", 7832, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+            LEFT_DEFINITION = new Int32AttributeDefinition(LEFT_ATTRIBUTE_NAME, LEFT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
         assert WidgetThemeModule.check(LEFT_DEFINITION != null);
@@ -130,7 +123,7 @@ public class MarginsClass<T extends Margins>
     public Int32AttributeDefinition getRightAttributeDefinition()
     {
         if(RIGHT_DEFINITION == null) {
-            RIGHT_DEFINITION = new Int32AttributeDefinition("right", 7833, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+            RIGHT_DEFINITION = new Int32AttributeDefinition(RIGHT_ATTRIBUTE_NAME, RIGHT_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
         assert WidgetThemeModule.check(RIGHT_DEFINITION != null);
@@ -141,7 +134,7 @@ public class MarginsClass<T extends Margins>
     public Int32AttributeDefinition getTopAttributeDefinition()
     {
         if(TOP_DEFINITION == null) {
-            TOP_DEFINITION = new Int32AttributeDefinition("top", 7834, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+            TOP_DEFINITION = new Int32AttributeDefinition(TOP_ATTRIBUTE_NAME, TOP_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
         assert WidgetThemeModule.check(TOP_DEFINITION != null);
@@ -152,7 +145,7 @@ public class MarginsClass<T extends Margins>
     public Int32AttributeDefinition getBottomAttributeDefinition()
     {
         if(BOTTOM_DEFINITION == null) {
-            BOTTOM_DEFINITION = new Int32AttributeDefinition("bottom", 7835, CLASS_DEFINITION, 0, 394, -2147483648, 2147483647);
+            BOTTOM_DEFINITION = new Int32AttributeDefinition(BOTTOM_ATTRIBUTE_NAME, BOTTOM_ATTRIBUTE_ID, CLASS_DEFINITION, 0, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
         assert WidgetThemeModule.check(BOTTOM_DEFINITION != null);

@@ -121,13 +121,10 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
         // Built once on first use and then cached in the static field for every later call.
         if (BACKGROUND_COLOR_DEFINITION == null)
         {
-            final String name = "background_color";
-            // The name and id here must match BACKGROUND_COLOR_RELATIONSHIP_NAME and
-            // BACKGROUND_COLOR_RELATIONSHIP_ID, because the switch methods dispatch on the
-            // constant. SHARED fits MeterStyle.initMeterStyle, which can hand the same palette
-            // ColorStyle to several relationships.
-            BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7869,
+            // SHARED fits MeterStyle.initMeterStyle, which can hand the same palette ColorStyle to
+            // several relationships.
+            BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(BACKGROUND_COLOR_RELATIONSHIP_NAME,
+                        BACKGROUND_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,
@@ -145,10 +142,8 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
     {
         if (VU_METER_COLOR_DEFINITION == null)
         {
-            final String name = "vu_meter_color";
-            // Name and id must match the VU_METER_COLOR constants used by the switch methods.
-            VU_METER_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7870,
+            VU_METER_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(VU_METER_COLOR_RELATIONSHIP_NAME,
+                        VU_METER_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,
@@ -166,11 +161,8 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
     {
         if (VU_METER_MUTED_COLOR_DEFINITION == null)
         {
-            final String name = "vu_meter_muted_color";
-            // Name and id must match the VU_METER_MUTED_COLOR constants used by the switch
-            // methods.
-            VU_METER_MUTED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7871,
+            VU_METER_MUTED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(VU_METER_MUTED_COLOR_RELATIONSHIP_NAME,
+                        VU_METER_MUTED_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,
@@ -188,11 +180,8 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
     {
         if (VU_METER_OVERLOADED_COLOR_DEFINITION == null)
         {
-            final String name = "vu_meter_overloaded_color";
-            // Name and id must match the VU_METER_OVERLOADED_COLOR constants used by the switch
-            // methods.
-            VU_METER_OVERLOADED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7872,
+            VU_METER_OVERLOADED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(VU_METER_OVERLOADED_COLOR_RELATIONSHIP_NAME,
+                        VU_METER_OVERLOADED_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,
@@ -210,10 +199,8 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
     {
         if (CPU_METER_COLOR_DEFINITION == null)
         {
-            final String name = "cpu_meter_color";
-            // Name and id must match the CPU_METER_COLOR constants used by the switch methods.
-            CPU_METER_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7873,
+            CPU_METER_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(CPU_METER_COLOR_RELATIONSHIP_NAME,
+                        CPU_METER_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,
@@ -231,11 +218,8 @@ public class MeterStyleClass<T extends MeterStyle> extends ObjectClassDefinition
     {
         if (CPU_OVERLOADED_COLOR_DEFINITION == null)
         {
-            final String name = "cpu_overloaded_color";
-            // Name and id must match the CPU_OVERLOADED_COLOR constants used by the switch
-            // methods.
-            CPU_OVERLOADED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(name,
-                        7874,
+            CPU_OVERLOADED_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(CPU_OVERLOADED_COLOR_RELATIONSHIP_NAME,
+                        CPU_OVERLOADED_COLOR_RELATIONSHIP_ID,
                         CLASS_DEFINITION,
                         ColorStyleClass.CLASS_DEFINITION,
                         Ownership.SHARED,

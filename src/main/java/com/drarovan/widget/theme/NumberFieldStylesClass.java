@@ -112,7 +112,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (STYLES_DEFINITION == null) {
             STYLES_DEFINITION =
                 new OneToManyRelationshipDefinition<>(
-                        "styles",
+                        STYLES_RELATIONSHIP_NAME,
                         STYLES_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -139,7 +139,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (NARROW_STYLE_DEFINITION == null) {
             NARROW_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "narrow_style",
+                        NARROW_STYLE_RELATIONSHIP_NAME,
                         NARROW_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -160,7 +160,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (DISPLAY_STYLE_DEFINITION == null) {
             DISPLAY_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "display_style",
+                        DISPLAY_STYLE_RELATIONSHIP_NAME,
                         DISPLAY_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -181,7 +181,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (INSIDE_DISPLAY_STYLE_DEFINITION == null) {
             INSIDE_DISPLAY_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "inside_display_style",
+                        INSIDE_DISPLAY_STYLE_RELATIONSHIP_NAME,
                         INSIDE_DISPLAY_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -206,7 +206,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (FRAME_ON_HOVER_FRAME_STYLE_DEFINITION == null) {
             FRAME_ON_HOVER_FRAME_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "frame_on_hover_frame_style",
+                        FRAME_ON_HOVER_FRAME_STYLE_RELATIONSHIP_NAME,
                         FRAME_ON_HOVER_FRAME_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -227,7 +227,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (INSIDE_HITECH_DISPLAY_STYLE_DEFINITION == null) {
             INSIDE_HITECH_DISPLAY_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "inside_hitech_display_style",
+                        INSIDE_HITECH_DISPLAY_STYLE_RELATIONSHIP_NAME,
                         INSIDE_HITECH_DISPLAY_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -248,7 +248,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (INSIDE_MONO_DISPLAY_STYLE_DEFINITION == null) {
             INSIDE_MONO_DISPLAY_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "inside_mono_display_style",
+                        INSIDE_MONO_DISPLAY_STYLE_RELATIONSHIP_NAME,
                         INSIDE_MONO_DISPLAY_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -269,7 +269,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (TRANSPORT_STYLE_DEFINITION == null) {
             TRANSPORT_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "transport_style",
+                        TRANSPORT_STYLE_RELATIONSHIP_NAME,
                         TRANSPORT_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -290,7 +290,7 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         if (SMALL_TRANSPORT_STYLE_DEFINITION == null) {
             SMALL_TRANSPORT_STYLE_DEFINITION =
                 new OneToOneRelationshipDefinition<>(
-                        "small_transport_style",
+                        SMALL_TRANSPORT_STYLE_RELATIONSHIP_NAME,
                         SMALL_TRANSPORT_STYLE_RELATIONSHIP_ID,
                         NumberFieldStylesClass.CLASS_DEFINITION,
                         NumberFieldStyleClass.CLASS_DEFINITION,
@@ -591,11 +591,6 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
         super.removeOneToOneRelationshipListener(eventObject, relationshipId, listener);
     }
     
-    /**
-     * Must match the name handed to the superclass by the private constructor. Relationship names
-     * are written as literals in the getters above, so a renamed constant has to be changed there
-     * too.
-     */
     public static final String CLASS_NAME = "number_field_styles";
     
     public static final String FULL_CLASS_NAME = "widget_theme.number_field_styles";
@@ -617,9 +612,6 @@ NumberFieldStylesClass<T extends NumberFieldStyles>
     
     public static final String STYLES_RELATIONSHIP_NAME = "styles";
     
-    /**
-     * The getter passes the literal "styles", so it must stay equal to STYLES_RELATIONSHIP_NAME.
-     */
     public static final int STYLES_RELATIONSHIP_ID = 7943;
     
     private static OneToManyRelationshipDefinition<? extends NumberFieldStyle> STYLES_DEFINITION =

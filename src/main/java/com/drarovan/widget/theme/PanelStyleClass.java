@@ -114,15 +114,13 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     
     /**
      * Built lazily and cached in a static field, so every caller gets the same definition object.
-     * The name and ID are repeated as literals and do not follow NORMAL_FONT_RELATIONSHIP_NAME or
-     * _ID if those change. The same pattern applies to the eight getters below.
      */
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends FontStyle > getNormalFontRelationshipDefinition() {
         // The owner argument is read at this moment. If the getter is called before
         // CLASS_DEFINITION is assigned, the definition records a null owner.
         if (NORMAL_FONT_DEFINITION == null)
-            NORMAL_FONT_DEFINITION = new OneToOneRelationshipDefinition("normal_font", 8025, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "normal_font", true, 394);
+            NORMAL_FONT_DEFINITION = new OneToOneRelationshipDefinition(NORMAL_FONT_RELATIONSHIP_NAME, NORMAL_FONT_RELATIONSHIP_ID, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "normal_font", true, 394);
         // Only evaluated when assertions are enabled; it never changes the returned value.
         assert WidgetThemeModule.check(NORMAL_FONT_DEFINITION != null);
         return NORMAL_FONT_DEFINITION;
@@ -131,7 +129,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends FontStyle > getSectionTitleFontRelationshipDefinition() {
         if (SECTION_TITLE_FONT_DEFINITION == null)
-            SECTION_TITLE_FONT_DEFINITION = new OneToOneRelationshipDefinition("section_title_font", 8026, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "section_title_font", true, 394);
+            SECTION_TITLE_FONT_DEFINITION = new OneToOneRelationshipDefinition(SECTION_TITLE_FONT_RELATIONSHIP_NAME, SECTION_TITLE_FONT_RELATIONSHIP_ID, CLASS_DEFINITION, FontStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "section_title_font", true, 394);
         assert WidgetThemeModule.check(SECTION_TITLE_FONT_DEFINITION != null);
         return SECTION_TITLE_FONT_DEFINITION;
     }
@@ -139,7 +137,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends ColorStyle > getFocusedBackgroundColorRelationshipDefinition() {
         if (FOCUSED_BACKGROUND_COLOR_DEFINITION == null)
-            FOCUSED_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition("focused_background_color", 8027, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_background_color", true, 394);
+            FOCUSED_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition(FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_NAME, FOCUSED_BACKGROUND_COLOR_RELATIONSHIP_ID, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_background_color", true, 394);
         assert WidgetThemeModule.check(FOCUSED_BACKGROUND_COLOR_DEFINITION != null);
         return FOCUSED_BACKGROUND_COLOR_DEFINITION;
     }
@@ -147,7 +145,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends BorderStyle > getFocusedBorderRelationshipDefinition() {
         if (FOCUSED_BORDER_DEFINITION == null)
-            FOCUSED_BORDER_DEFINITION = new OneToOneRelationshipDefinition("focused_border", 8028, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_border", true, 394);
+            FOCUSED_BORDER_DEFINITION = new OneToOneRelationshipDefinition(FOCUSED_BORDER_RELATIONSHIP_NAME, FOCUSED_BORDER_RELATIONSHIP_ID, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "focused_border", true, 394);
         assert WidgetThemeModule.check(FOCUSED_BORDER_DEFINITION != null);
         return FOCUSED_BORDER_DEFINITION;
     }
@@ -155,7 +153,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends BorderStyle > getSubPanelBorderRelationshipDefinition() {
         if (SUB_PANEL_BORDER_DEFINITION == null)
-            SUB_PANEL_BORDER_DEFINITION = new OneToOneRelationshipDefinition("sub_panel_border", 8029, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_border", true, 394);
+            SUB_PANEL_BORDER_DEFINITION = new OneToOneRelationshipDefinition(SUB_PANEL_BORDER_RELATIONSHIP_NAME, SUB_PANEL_BORDER_RELATIONSHIP_ID, CLASS_DEFINITION, BorderStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_border", true, 394);
         assert WidgetThemeModule.check(SUB_PANEL_BORDER_DEFINITION != null);
         return SUB_PANEL_BORDER_DEFINITION;
     }
@@ -163,7 +161,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends ColorStyle > getSubPanelBackgroundColorRelationshipDefinition() {
         if (SUB_PANEL_BACKGROUND_COLOR_DEFINITION == null)
-            SUB_PANEL_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition("sub_panel_background_color", 8030, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_background_color", true, 394);
+            SUB_PANEL_BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition(SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_NAME, SUB_PANEL_BACKGROUND_COLOR_RELATIONSHIP_ID, CLASS_DEFINITION, ColorStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "sub_panel_background_color", true, 394);
         assert WidgetThemeModule.check(SUB_PANEL_BACKGROUND_COLOR_DEFINITION != null);
         return SUB_PANEL_BACKGROUND_COLOR_DEFINITION;
     }
@@ -171,7 +169,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends TreeStyle > getTreeStyleRelationshipDefinition() {
         if (TREE_STYLE_DEFINITION == null)
-            TREE_STYLE_DEFINITION = new OneToOneRelationshipDefinition("tree_style", 8031, CLASS_DEFINITION, TreeStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "tree_style", true, 394);
+            TREE_STYLE_DEFINITION = new OneToOneRelationshipDefinition(TREE_STYLE_RELATIONSHIP_NAME, TREE_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, TreeStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "tree_style", true, 394);
         assert WidgetThemeModule.check(TREE_STYLE_DEFINITION != null);
         return TREE_STYLE_DEFINITION;
     }
@@ -179,7 +177,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends PushButtonStyle > getPushButtonStyleRelationshipDefinition() {
         if (PUSH_BUTTON_STYLE_DEFINITION == null)
-            PUSH_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition("push_button_style", 8032, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_button_style", true, 394);
+            PUSH_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition(PUSH_BUTTON_STYLE_RELATIONSHIP_NAME, PUSH_BUTTON_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_button_style", true, 394);
         assert WidgetThemeModule.check(PUSH_BUTTON_STYLE_DEFINITION != null);
         return PUSH_BUTTON_STYLE_DEFINITION;
     }
@@ -187,7 +185,7 @@ public class PanelStyleClass< T extends PanelStyle > extends AreaStyleClass< T >
     @SuppressWarnings({ "unchecked", "rawtypes", "unused" })
     public OneToOneRelationshipDefinition< ? extends PushToggleButtonStyle > getPushToggleButtonStyleRelationshipDefinition() {
         if (PUSH_TOGGLE_BUTTON_STYLE_DEFINITION == null)
-            PUSH_TOGGLE_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition("push_toggle_button_style", 8033, CLASS_DEFINITION, PushToggleButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_toggle_button_style", true, 394);
+            PUSH_TOGGLE_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition(PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_NAME, PUSH_TOGGLE_BUTTON_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, PushToggleButtonStyleClass.CLASS_DEFINITION, com.drarovan.ramona.model_interface.Ownership.SHARED, "push_toggle_button_style", true, 394);
         assert WidgetThemeModule.check(PUSH_TOGGLE_BUTTON_STYLE_DEFINITION != null);
         return PUSH_TOGGLE_BUTTON_STYLE_DEFINITION;
     }

@@ -20,10 +20,6 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
    
    
    public static final String MENU_STYLE_RELATIONSHIP_NAME = "menu_style";
-   /**
-    * This id is used as the literal case 8062 in the relationship switches below, so the two must
-    * change together.
-    */
    public static final int MENU_STYLE_RELATIONSHIP_ID = 8062 /* 0x1F7E */;
    
    
@@ -244,20 +240,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             object.mMouseoverState = (com.drarovan.widget.theme.ButtonStateStyle)value;
             break;
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             object.mTextStyle = (com.drarovan.widget.theme.FontStyle)value;
             break;
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             object.mPressedState = (com.drarovan.widget.theme.ButtonStateStyle)value;
             break;
-         // Must equal MENU_STYLE_RELATIONSHIP_ID.
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             object.mMenuStyle = (com.drarovan.widget.theme.MenuStyle)value;
             break;
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             object.mNormalState = (com.drarovan.widget.theme.ButtonStateStyle)value;
             break;
       default:
@@ -273,15 +268,15 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             return object.getMouseoverState();
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             return object.getTextStyle();
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             return object.getPressedState();
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             return object.getMenuStyle();
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             return object.getNormalState();
       default:
          return super.getOneToOneRelationshipValue(object, relationshipId);
@@ -300,19 +295,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             object.setMouseoverState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             object.setTextStyle((com.drarovan.widget.theme.FontStyle)value);
             break;
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             object.setPressedState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             object.setMenuStyle((com.drarovan.widget.theme.MenuStyle)value);
             break;
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             object.setNormalState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
       default:
@@ -332,19 +327,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             object.doSetMouseoverState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             object.doSetTextStyle((com.drarovan.widget.theme.FontStyle)value);
             break;
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             object.doSetPressedState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             object.doSetMenuStyle((com.drarovan.widget.theme.MenuStyle)value);
             break;
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             object.doSetNormalState((com.drarovan.widget.theme.ButtonStateStyle)value);
             break;
       default:
@@ -360,19 +355,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             object.addMouseoverStateListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             object.addTextStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             object.addPressedStateListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             object.addMenuStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             object.addNormalStateListener((com.drarovan.base.values.EventListener) listener);
             break;
       default:
@@ -392,19 +387,19 @@ public class PopupChooserStyleClass <T extends PopupChooserStyle> extends com.dr
       assert WidgetThemeModule.check(relationshipId != 0);
       
       switch (relationshipId) {
-         case 8036 /* 0x1F64 */:
+         case MOUSEOVER_STATE_RELATIONSHIP_ID:
             object.removeMouseoverStateListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8034 /* 0x1F62 */:
+         case TEXT_STYLE_RELATIONSHIP_ID:
             object.removeTextStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8037 /* 0x1F65 */:
+         case PRESSED_STATE_RELATIONSHIP_ID:
             object.removePressedStateListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8062 /* 0x1F7E */:
+         case MENU_STYLE_RELATIONSHIP_ID:
             object.removeMenuStyleListener((com.drarovan.base.values.EventListener) listener);
             break;
-         case 8035 /* 0x1F63 */:
+         case NORMAL_STATE_RELATIONSHIP_ID:
             object.removeNormalStateListener((com.drarovan.base.values.EventListener) listener);
             break;
       default:

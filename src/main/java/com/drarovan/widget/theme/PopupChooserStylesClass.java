@@ -9,8 +9,7 @@ public class PopupChooserStylesClass<T extends PopupChooserStyles> extends Style
     }
 
     private PopupChooserStylesClass() {
-        // This literal repeats CLASS_NAME; the two must stay equal.
-        super("popup_chooser_styles", CLASS_ID);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     public static final String CLASS_NAME = "popup_chooser_styles";
@@ -66,10 +65,8 @@ public class PopupChooserStylesClass<T extends PopupChooserStyles> extends Style
     public OneToManyRelationshipDefinition<? extends PopupChooserStyle> getStylesRelationshipDefinition() {
         // Built on first request and then reused.
         if (STYLES_DEFINITION == null) {
-            // The name and id literals repeat STYLES_RELATIONSHIP_NAME and STYLES_RELATIONSHIP_ID
-            // and must be kept in step. Ownership.STRONG is passed as the relationship's
-            // ownership.
-            STYLES_DEFINITION = new OneToManyRelationshipDefinition("styles", 7943, CLASS_DEFINITION, PopupChooserStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
+            // Ownership.STRONG is passed as the relationship's ownership.
+            STYLES_DEFINITION = new OneToManyRelationshipDefinition(STYLES_RELATIONSHIP_NAME, STYLES_RELATIONSHIP_ID, CLASS_DEFINITION, PopupChooserStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
         }
 
         assert WidgetThemeModule.check(STYLES_DEFINITION != null);

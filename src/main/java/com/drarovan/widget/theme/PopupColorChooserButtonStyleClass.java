@@ -6,8 +6,7 @@ public class PopupColorChooserButtonStyleClass<T extends PopupColorChooserButton
     }
 
     private PopupColorChooserButtonStyleClass() {
-        // This literal repeats CLASS_NAME; the two must stay equal.
-        super("popup_color_chooser_button_style", CLASS_ID);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     public static final String CLASS_NAME = "popup_color_chooser_button_style";

@@ -2,6 +2,7 @@ package com.drarovan.widget.theme;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
 
@@ -73,12 +74,11 @@ extends ButtonStyleClass<T>
   private static Int32AttributeDefinition LEFT_MARGIN_DEFINITION = null;
   public Int32AttributeDefinition getLeftMarginAttributeDefinition()
   {
-    // Created on the first call and then shared by all styles. The name and id here repeat the
-    // constants above, so keep them in step.
+    // Created on the first call and then shared by all styles.
     if (LEFT_MARGIN_DEFINITION == null)
     {
       LEFT_MARGIN_DEFINITION = new Int32AttributeDefinition
-      ("left_margin", 7875, CLASS_DEFINITION, 5, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      (LEFT_MARGIN_ATTRIBUTE_NAME, LEFT_MARGIN_ATTRIBUTE_ID, CLASS_DEFINITION, 5, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check (LEFT_MARGIN_DEFINITION != null);
     return LEFT_MARGIN_DEFINITION;
@@ -92,7 +92,7 @@ extends ButtonStyleClass<T>
     if (RIGHT_MARGIN_DEFINITION == null)
     {
       RIGHT_MARGIN_DEFINITION = new Int32AttributeDefinition
-      ("right_margin", 7876, CLASS_DEFINITION, 5, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      (RIGHT_MARGIN_ATTRIBUTE_NAME, RIGHT_MARGIN_ATTRIBUTE_ID, CLASS_DEFINITION, 5, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check (RIGHT_MARGIN_DEFINITION != null);
     return RIGHT_MARGIN_DEFINITION;
@@ -107,7 +107,7 @@ extends ButtonStyleClass<T>
     {
       // The 1 here equals the initializer of mTopMargin.
       TOP_MARGIN_DEFINITION = new Int32AttributeDefinition
-      ("top_margin", 7877, CLASS_DEFINITION, 1, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      (TOP_MARGIN_ATTRIBUTE_NAME, TOP_MARGIN_ATTRIBUTE_ID, CLASS_DEFINITION, 1, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check (TOP_MARGIN_DEFINITION != null);
     return TOP_MARGIN_DEFINITION;
@@ -121,7 +121,7 @@ extends ButtonStyleClass<T>
     if (BOTTOM_MARGIN_DEFINITION == null)
     {
       BOTTOM_MARGIN_DEFINITION = new Int32AttributeDefinition
-      ("bottom_margin", 7878, CLASS_DEFINITION, 1, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
+      (BOTTOM_MARGIN_ATTRIBUTE_NAME, BOTTOM_MARGIN_ATTRIBUTE_ID, CLASS_DEFINITION, 1, 394, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
     assert WidgetThemeModule.check (BOTTOM_MARGIN_DEFINITION != null);
     return BOTTOM_MARGIN_DEFINITION;
@@ -159,8 +159,9 @@ extends ButtonStyleClass<T>
     assert WidgetThemeModule.check(attributeId != 0);
     switch (attributeId)
     {
-      // Only this getter handles 14; the setters and listener methods pass it to the superclass.
-      case  14 /* OM ID */ : return object.getManagedObjectID();
+      // Only this getter handles the managed object ID; the setters and listener methods pass it
+      // to the superclass.
+      case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID : return object.getManagedObjectID();
 		case PushButtonStyleClass.LEFT_MARGIN_ATTRIBUTE_ID : return object.getLeftMargin();
 		case PushButtonStyleClass.RIGHT_MARGIN_ATTRIBUTE_ID : return object.getRightMargin();
 		case PushButtonStyleClass.TOP_MARGIN_ATTRIBUTE_ID : return object.getTopMargin();

@@ -69,7 +69,7 @@ public class PushButtonStylesClass<T extends PushButtonStyles> extends StylesCla
         // Built once and shared by all instances, subclasses included; the owner is always
         // CLASS_DEFINITION.
         if (STYLES_DEFINITION == null) {
-            STYLES_DEFINITION = new OneToManyRelationshipDefinition<>("styles", STYLES_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
+            STYLES_DEFINITION = new OneToManyRelationshipDefinition<>(STYLES_RELATIONSHIP_NAME, STYLES_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
         }
         assert WidgetThemeModule.check(STYLES_DEFINITION != null);
         return STYLES_DEFINITION;

@@ -27,8 +27,7 @@ public class PushToggleButtonStyleClass<T extends PushToggleButtonStyle> extends
     }
 
     private PushToggleButtonStyleClass() {
-        // The literal must stay equal to CLASS_NAME.
-        super("push_toggle_button_style", CLASS_ID);
+        super(CLASS_NAME, CLASS_ID);
     }
 
     @Override
@@ -58,12 +57,11 @@ public class PushToggleButtonStyleClass<T extends PushToggleButtonStyle> extends
 
     @Override
     public OneToOneRelationshipDefinition<? extends PushButtonStyle> getSelectedStateRelationshipDefinition() {
-        // Created on first call and cached for all instances; the id and name literals must match
-        // the constants above.
+        // Created on first call and cached for all instances.
         if (SELECTED_STATE_DEFINITION == null) {
             // The owner is always CLASS_DEFINITION, even when called through a subclass
             // definition.
-            SELECTED_STATE_DEFINITION = new OneToOneRelationshipDefinition<>("selected_state", 8021, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "selected_state", true, 394);
+            SELECTED_STATE_DEFINITION = new OneToOneRelationshipDefinition<>(SELECTED_STATE_RELATIONSHIP_NAME, SELECTED_STATE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "selected_state", true, 394);
         }
         // Runs only with assertions enabled.
         assert WidgetThemeModule.check(SELECTED_STATE_DEFINITION != null);
@@ -73,9 +71,8 @@ public class PushToggleButtonStyleClass<T extends PushToggleButtonStyle> extends
     @Override
     public OneToOneRelationshipDefinition<? extends PushButtonStyle> getUnselectedStateRelationshipDefinition() {
         if (UNSELECTED_STATE_DEFINITION == null) {
-            // Same shape as the selected-state definition; 8022 must match
-            // UNSELECTED_STATE_RELATIONSHIP_ID.
-            UNSELECTED_STATE_DEFINITION = new OneToOneRelationshipDefinition<>("unselected_state", 8022, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "unselected_state", true, 394);
+            // Same shape as the selected-state definition.
+            UNSELECTED_STATE_DEFINITION = new OneToOneRelationshipDefinition<>(UNSELECTED_STATE_RELATIONSHIP_NAME, UNSELECTED_STATE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "unselected_state", true, 394);
         }
         assert WidgetThemeModule.check(UNSELECTED_STATE_DEFINITION != null);
         return UNSELECTED_STATE_DEFINITION;

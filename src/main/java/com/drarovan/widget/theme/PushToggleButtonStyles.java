@@ -122,16 +122,13 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
         addStyle(createRecordButtonStyle(theme));
         addStyle(createMonitoringButtonStyle(theme));
         addStyle(createBorderlessMonitoringButtonStyle(theme));
-        // Colours looked up by literal name in the theme's colour styles; each string must match a
-        // name registered there. "Record button color" and "Monitoring buttons color" are also
-        // looked up in the record, monitoring and red hardware builders, so a rename has to touch
-        // every site.
+        // Colours looked up by name in the theme's colour styles.
         addStyle(createColoredTransparentStyle(theme, TRANSPARENT_RECORD_STYLE_NAME,
-            theme.getColorStyles().getStyleWithName("Record button color")));
+            theme.getColorStyles().getStyleWithName(ColorStyles.RECORD_COLOR)));
         addStyle(createColoredTransparentStyle(theme, TRANSPARENT_SOLO_STYLE_NAME,
-            theme.getColorStyles().getStyleWithName("Monitoring buttons color")));
+            theme.getColorStyles().getStyleWithName(ColorStyles.SOLO_COLOR)));
         addStyle(createColoredTransparentStyle(theme, TRANSPARENT_AUTOMATION_STYLE_NAME,
-            theme.getColorStyles().getStyleWithName("Automation Color")));
+            theme.getColorStyles().getStyleWithName(ColorStyles.AUTOMATION)));
         addStyle(createInsideDisplayButtonStyle(theme));
         addStyle(createTransportDisplayButtonStyle(theme));
         addStyle(createDisplayButtonStyle(theme));
@@ -872,10 +869,10 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
         PushToggleButtonStyle style = PushToggleButtonStyle.create(RECORD_STYLE_NAME, theme);
 
         style.getSelectedState().getNormalState().setBackgroundColor(
-            colorTheme.getStyleWithName("Record button color"));
+            colorTheme.getStyleWithName(ColorStyles.RECORD_COLOR));
 
         style.getSelectedState().getPressedState().setBackgroundColor(
-            colorTheme.getStyleWithName("Record button color"));
+            colorTheme.getStyleWithName(ColorStyles.RECORD_COLOR));
 
         return style;
     }
@@ -889,9 +886,9 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
         PushToggleButtonStyle style = PushToggleButtonStyle.create(SOLO_STYLE_NAME, theme);
 
         style.getSelectedState().getNormalState().setBackgroundColor(
-            colorTheme.getStyleWithName("Monitoring buttons color"));
+            colorTheme.getStyleWithName(ColorStyles.SOLO_COLOR));
         style.getSelectedState().getPressedState().setBackgroundColor(
-            colorTheme.getStyleWithName("Monitoring buttons color"));
+            colorTheme.getStyleWithName(ColorStyles.SOLO_COLOR));
 
         style.getSelectedState().setTopMargin(1);
         style.getSelectedState().setBottomMargin(1);
@@ -911,7 +908,7 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
             theme.getBorderTheme().getRoundedBorder(), 0, 0, theme);
 
         style.getSelectedState().setIconColorInAllStates(
-            colorTheme.getStyleWithName("Monitoring buttons color"));
+            colorTheme.getStyleWithName(ColorStyles.SOLO_COLOR));
 
         return style;
     }
@@ -1392,10 +1389,10 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
             .setBackgroundColor(colorStyles.getPressedButtonBackgroundColor());
 
         style.getSelectedState().getNormalState().setBackgroundColor(
-            colorStyles.getStyleWithName("Record button color"));
+            colorStyles.getStyleWithName(ColorStyles.RECORD_COLOR));
 
         style.getSelectedState().getPressedState().setBackgroundColor(
-            colorStyles.getStyleWithName("Record button color"));
+            colorStyles.getStyleWithName(ColorStyles.RECORD_COLOR));
 
         return style;
     }

@@ -13,7 +13,7 @@ public class PushToggleButtonStylesClass<T extends PushToggleButtonStyles> exten
     public static final PushToggleButtonStylesClass<PushToggleButtonStyles> CLASS_DEFINITION = new PushToggleButtonStylesClass<>();
     public static final String STYLES_RELATIONSHIP_NAME = "styles";
     /**
-     * Equal to 31 << 8 plus 7; the literal 7943 in the getter must stay in sync with it.
+     * Equal to 31 << 8 plus 7.
      */
     public static final int STYLES_RELATIONSHIP_ID = 7943;
     /**
@@ -65,7 +65,7 @@ public class PushToggleButtonStylesClass<T extends PushToggleButtonStyles> exten
         // Built once and shared by all instances; the owner is always CLASS_DEFINITION and the
         // targets are PushToggleButtonStyle objects.
         if (STYLES_DEFINITION == null) {
-            STYLES_DEFINITION = new OneToManyRelationshipDefinition<>("styles", 7943, CLASS_DEFINITION, PushToggleButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
+            STYLES_DEFINITION = new OneToManyRelationshipDefinition<>(STYLES_RELATIONSHIP_NAME, STYLES_RELATIONSHIP_ID, CLASS_DEFINITION, PushToggleButtonStyleClass.CLASS_DEFINITION, Ownership.STRONG, "style", 0, null, 392);
         }
         assert WidgetThemeModule.check(STYLES_DEFINITION != null);
         return STYLES_DEFINITION;

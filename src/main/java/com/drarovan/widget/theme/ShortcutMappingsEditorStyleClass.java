@@ -81,9 +81,7 @@ public class ShortcutMappingsEditorStyleClass<T extends ShortcutMappingsEditorSt
   private static OneToOneRelationshipDefinition<? extends TreeStyle> TREE_STYLE_DEFINITION = null;
 
   public OneToOneRelationshipDefinition<? extends TreeStyle> getTreeStyleRelationshipDefinition() {
-    // The id is passed as a literal and must equal TREE_STYLE_RELATIONSHIP_ID, because the
-    // switches below dispatch on that constant.
-    if (TREE_STYLE_DEFINITION == null) TREE_STYLE_DEFINITION = new OneToOneRelationshipDefinition<TreeStyle>(TREE_STYLE_RELATIONSHIP_NAME, 7852, CLASS_DEFINITION, TreeStyleClass.CLASS_DEFINITION, Ownership.SHARED, "tree_style", false, 394);
+    if (TREE_STYLE_DEFINITION == null) TREE_STYLE_DEFINITION = new OneToOneRelationshipDefinition<TreeStyle>(TREE_STYLE_RELATIONSHIP_NAME, TREE_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, TreeStyleClass.CLASS_DEFINITION, Ownership.SHARED, "tree_style", false, 394);
     assert(WidgetThemeModule.check(TREE_STYLE_DEFINITION != null));
     return TREE_STYLE_DEFINITION;
   }
@@ -96,7 +94,7 @@ public class ShortcutMappingsEditorStyleClass<T extends ShortcutMappingsEditorSt
   public OneToOneRelationshipDefinition<? extends ShortcutPillStyle> getShortcutPillStyleRelationshipDefinition() {
     // This is the only relationship here with STRONG ownership; the tree and add-button styles are
     // SHARED.
-    if (SHORTCUT_PILL_STYLE_DEFINITION == null) SHORTCUT_PILL_STYLE_DEFINITION = new OneToOneRelationshipDefinition<ShortcutPillStyle>(SHORTCUT_PILL_STYLE_RELATIONSHIP_NAME, 7853, CLASS_DEFINITION, ShortcutPillStyleClass.CLASS_DEFINITION, Ownership.STRONG, "shortcut_pill_style", true, 264);
+    if (SHORTCUT_PILL_STYLE_DEFINITION == null) SHORTCUT_PILL_STYLE_DEFINITION = new OneToOneRelationshipDefinition<ShortcutPillStyle>(SHORTCUT_PILL_STYLE_RELATIONSHIP_NAME, SHORTCUT_PILL_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, ShortcutPillStyleClass.CLASS_DEFINITION, Ownership.STRONG, "shortcut_pill_style", true, 264);
     assert(WidgetThemeModule.check(SHORTCUT_PILL_STYLE_DEFINITION != null));
     return SHORTCUT_PILL_STYLE_DEFINITION;
   }
@@ -107,9 +105,7 @@ public class ShortcutMappingsEditorStyleClass<T extends ShortcutMappingsEditorSt
   private static OneToOneRelationshipDefinition<? extends PushButtonStyle> ADD_SHORTCUT_BUTTON_STYLE_DEFINITION = null;
 
   public OneToOneRelationshipDefinition<? extends PushButtonStyle> getAddShortcutButtonStyleRelationshipDefinition() {
-    // The literal id must equal ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_ID, or the switches below
-    // will not match it.
-    if (ADD_SHORTCUT_BUTTON_STYLE_DEFINITION == null) ADD_SHORTCUT_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition<PushButtonStyle>(ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_NAME, 7854, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.SHARED, "add_shortcut_button_style", false, 394);
+    if (ADD_SHORTCUT_BUTTON_STYLE_DEFINITION == null) ADD_SHORTCUT_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition<PushButtonStyle>(ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_NAME, ADD_SHORTCUT_BUTTON_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.SHARED, "add_shortcut_button_style", false, 394);
     assert(WidgetThemeModule.check(ADD_SHORTCUT_BUTTON_STYLE_DEFINITION != null));
     return ADD_SHORTCUT_BUTTON_STYLE_DEFINITION;
   }

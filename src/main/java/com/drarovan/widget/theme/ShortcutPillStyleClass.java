@@ -68,9 +68,8 @@ public class ShortcutPillStyleClass<T extends ShortcutPillStyle> extends AreaSty
   private static OneToOneRelationshipDefinition<? extends PushButtonStyle> DELETE_BUTTON_STYLE_DEFINITION = null;
 
   public OneToOneRelationshipDefinition<? extends PushButtonStyle> getDeleteButtonStyleRelationshipDefinition() {
-    // The literal 7855 must equal DELETE_BUTTON_STYLE_RELATIONSHIP_ID. SHARED ownership means
-    // setting this never reparents the button style.
-    if (DELETE_BUTTON_STYLE_DEFINITION == null) DELETE_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition<PushButtonStyle>(DELETE_BUTTON_STYLE_RELATIONSHIP_NAME, 7855, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.SHARED, "delete_button_style", false, 394);
+    // SHARED ownership means setting this never reparents the button style.
+    if (DELETE_BUTTON_STYLE_DEFINITION == null) DELETE_BUTTON_STYLE_DEFINITION = new OneToOneRelationshipDefinition<PushButtonStyle>(DELETE_BUTTON_STYLE_RELATIONSHIP_NAME, DELETE_BUTTON_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, PushButtonStyleClass.CLASS_DEFINITION, Ownership.SHARED, "delete_button_style", false, 394);
     assert(WidgetThemeModule.check(DELETE_BUTTON_STYLE_DEFINITION != null));
     return DELETE_BUTTON_STYLE_DEFINITION;
   }

@@ -222,13 +222,11 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
     public OneToOneRelationshipDefinition<? extends ColorStyle>
     getBackgroundColorRelationshipDefinition()
     {
-        // Created on first call and reused afterwards. The literal ID must stay equal to
-        // BACKGROUND_COLOR_RELATIONSHIP_ID and to the case labels in the relationship switches
-        // below.
+        // Created on first call and reused afterwards.
         if (BACKGROUND_COLOR_DEFINITION == null)
             BACKGROUND_COLOR_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(
                 BACKGROUND_COLOR_RELATIONSHIP_NAME, 
-                8068, 
+                BACKGROUND_COLOR_RELATIONSHIP_ID, 
                 CLASS_DEFINITION,
                 ColorStyleClass.CLASS_DEFINITION,
                 Ownership.SHARED,
@@ -246,12 +244,11 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
      */
     public Int32AttributeDefinition getSliderWidthAttributeDefinition()
     {
-        // The literal ID must stay equal to SLIDER_WIDTH_ATTRIBUTE_ID and to the 8069 case labels.
         // The range covers the full int range, so any i32 value is allowed.
         if (SLIDER_WIDTH_DEFINITION == null)
             SLIDER_WIDTH_DEFINITION = new Int32AttributeDefinition(
                 SLIDER_WIDTH_ATTRIBUTE_NAME, 
-                8069, 
+                SLIDER_WIDTH_ATTRIBUTE_ID, 
                 CLASS_DEFINITION, 
                 17, 
                 394,
@@ -268,12 +265,11 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
      */
     public Int32AttributeDefinition getHandleLengthAttributeDefinition()
     {
-        // The literal ID must stay equal to HANDLE_LENGTH_ATTRIBUTE_ID and to the 8070 case
-        // labels. As with slider_width, the allowed range is the full int range.
+        // As with slider_width, the allowed range is the full int range.
         if (HANDLE_LENGTH_DEFINITION == null)
             HANDLE_LENGTH_DEFINITION = new Int32AttributeDefinition(
                 HANDLE_LENGTH_ATTRIBUTE_NAME, 
-                8070, 
+                HANDLE_LENGTH_ATTRIBUTE_ID, 
                 CLASS_DEFINITION, 
                 17, 
                 394,
@@ -296,7 +292,7 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         if (BORDER_DEFINITION == null)
             BORDER_DEFINITION = new OneToOneRelationshipDefinition<BorderStyle>(
                 BORDER_RELATIONSHIP_NAME, 
-                8071, 
+                BORDER_RELATIONSHIP_ID, 
                 CLASS_DEFINITION,
                 BorderStyleClass.CLASS_DEFINITION,
                 Ownership.SHARED,
@@ -320,7 +316,7 @@ public class SliderStyleClass<T extends SliderStyle> extends ObjectClassDefiniti
         if (HANDLE_STYLE_DEFINITION == null)
             HANDLE_STYLE_DEFINITION = new OneToOneRelationshipDefinition<ButtonStyle>(
                 HANDLE_STYLE_RELATIONSHIP_NAME, 
-                8072, 
+                HANDLE_STYLE_RELATIONSHIP_ID, 
                 CLASS_DEFINITION,
                 ButtonStyleClass.CLASS_DEFINITION,
                 Ownership.STRONG,

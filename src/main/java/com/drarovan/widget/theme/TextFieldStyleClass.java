@@ -16,11 +16,10 @@ import java.util.List;
  */
 public class TextFieldStyleClass<T extends TextFieldStyle> extends TextInputStyleClass<T> {
     /**
-     * Used only to build the CLASS_DEFINITION singleton. The literals repeat CLASS_NAME and
-     * CLASS_ID, so change them together.
+     * Used only to build the CLASS_DEFINITION singleton.
      */
     private TextFieldStyleClass() {
-        super("text_field_style", 2185);
+        super(CLASS_NAME, CLASS_ID);
     }
     
     /**
