@@ -104,11 +104,9 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
 
     public OneToOneRelationshipDefinition<? extends ColorStyle> getColorStyleRelationshipDefinition() {
         if (COLOR_STYLE_DEFINITION == null) {
-            // The literal name and id must stay equal to COLOR_STYLE_RELATIONSHIP_NAME and
-            // COLOR_STYLE_RELATIONSHIP_ID, because the switch statements below dispatch on the
-            // constant. Ownership is SHARED, not STRONG.
-            COLOR_STYLE_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>("color_style",
-                    8461,
+            // Ownership is SHARED, not STRONG.
+            COLOR_STYLE_DEFINITION = new OneToOneRelationshipDefinition<ColorStyle>(COLOR_STYLE_RELATIONSHIP_NAME,
+                    COLOR_STYLE_RELATIONSHIP_ID,
                     CLASS_DEFINITION,
                     ColorStyleClass.CLASS_DEFINITION,
                     Ownership.SHARED,
@@ -120,10 +118,9 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
 
     public FloatAttributeDefinition getRelativeHueAttributeDefinition() {
         if (RELATIVE_HUE_DEFINITION == null) {
-            // Default value is 0.0f. As with the other float attributes, the literal name and id
-            // must match the constants above.
-            RELATIVE_HUE_DEFINITION = new FloatAttributeDefinition("relative_hue",
-                    8462,
+            // Default value is 0.0f.
+            RELATIVE_HUE_DEFINITION = new FloatAttributeDefinition(RELATIVE_HUE_ATTRIBUTE_NAME,
+                    RELATIVE_HUE_ATTRIBUTE_ID,
                     CLASS_DEFINITION, 0.0f, 394, null, null);
         }
         assert WidgetThemeEditorModule.check(RELATIVE_HUE_DEFINITION != null);
@@ -132,8 +129,8 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
 
     public FloatAttributeDefinition getRelativeSaturationAttributeDefinition() {
         if (RELATIVE_SATURATION_DEFINITION == null) {
-            RELATIVE_SATURATION_DEFINITION = new FloatAttributeDefinition("relative_saturation",
-                    8463,
+            RELATIVE_SATURATION_DEFINITION = new FloatAttributeDefinition(RELATIVE_SATURATION_ATTRIBUTE_NAME,
+                    RELATIVE_SATURATION_ATTRIBUTE_ID,
                     CLASS_DEFINITION, 0.0f, 394, null, null);
         }
         assert WidgetThemeEditorModule.check(RELATIVE_SATURATION_DEFINITION != null);
@@ -142,8 +139,8 @@ public class RelativeColorStyleEditorClass<T extends RelativeColorStyleEditor> e
 
     public FloatAttributeDefinition getRelativeBrightnessAttributeDefinition() {
         if (RELATIVE_BRIGHTNESS_DEFINITION == null) {
-            RELATIVE_BRIGHTNESS_DEFINITION = new FloatAttributeDefinition("relative_brightness",
-                    8464,
+            RELATIVE_BRIGHTNESS_DEFINITION = new FloatAttributeDefinition(RELATIVE_BRIGHTNESS_ATTRIBUTE_NAME,
+                    RELATIVE_BRIGHTNESS_ATTRIBUTE_ID,
                     CLASS_DEFINITION, 0.0f, 394, null, null);
         }
         assert WidgetThemeEditorModule.check(RELATIVE_BRIGHTNESS_DEFINITION != null);

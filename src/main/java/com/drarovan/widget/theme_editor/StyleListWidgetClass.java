@@ -24,10 +24,6 @@ import java.util.List;
 public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetClass<T> {
    public static final String CLASS_NAME = "style_list_widget";
    public static final String FULL_CLASS_NAME = "widget_theme_editor.style_list_widget";
-   /**
-    * Must equal the id passed to super in the private constructor (2384), because the two are
-    * written separately.
-    */
    public static final int CLASS_ID = 2384;
    /**
     * The unique class defintion object.
@@ -50,7 +46,7 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
     * <p>Constructor to enforce the singleton pattern.</p>
     */
    private StyleListWidgetClass() {
-      super("style_list_widget", 2384);
+      super(CLASS_NAME, CLASS_ID);
    }
 
    protected StyleListWidgetClass(String classAsString, int uniqueId) {
@@ -89,7 +85,7 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
       if(SELECTED_STYLE_DEFINITION == null) {
          // CLASS_DEFINITION is recorded as the owning class, so a call made before that static
          // field is assigned would record null.
-         SELECTED_STYLE_DEFINITION = new OneToOneRelationshipDefinition("selected_style", 8465, CLASS_DEFINITION, StyleClass.CLASS_DEFINITION, Ownership.SHARED, "selected_style", true, 394);
+         SELECTED_STYLE_DEFINITION = new OneToOneRelationshipDefinition(SELECTED_STYLE_RELATIONSHIP_NAME, SELECTED_STYLE_RELATIONSHIP_ID, CLASS_DEFINITION, StyleClass.CLASS_DEFINITION, Ownership.SHARED, "selected_style", true, 394);
       }
 
       assert WidgetThemeEditorModule.check(SELECTED_STYLE_DEFINITION != null);
@@ -99,7 +95,7 @@ public class StyleListWidgetClass<T extends StyleListWidget> extends CellWidgetC
 
    public OneToOneRelationshipDefinition<? extends Styles> getThemeToEditRelationshipDefinition() {
       if(THEME_TO_EDIT_DEFINITION == null) {
-         THEME_TO_EDIT_DEFINITION = new OneToOneRelationshipDefinition("theme_to_edit", 8466, CLASS_DEFINITION, StylesClass.CLASS_DEFINITION, Ownership.SHARED, "theme_to_edit", false, 257);
+         THEME_TO_EDIT_DEFINITION = new OneToOneRelationshipDefinition(THEME_TO_EDIT_RELATIONSHIP_NAME, THEME_TO_EDIT_RELATIONSHIP_ID, CLASS_DEFINITION, StylesClass.CLASS_DEFINITION, Ownership.SHARED, "theme_to_edit", false, 257);
       }
 
       assert WidgetThemeEditorModule.check(THEME_TO_EDIT_DEFINITION != null);

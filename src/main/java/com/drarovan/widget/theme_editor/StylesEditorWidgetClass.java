@@ -17,9 +17,6 @@ import java.util.List;
 public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellWidgetClass<T> {
    public static final String CLASS_NAME = "styles_editor_widget";
    public static final String FULL_CLASS_NAME = "widget_theme_editor.styles_editor_widget";
-   /**
-    * Must equal the id passed to super in the private constructor (2388).
-    */
    public static final int CLASS_ID = 2388;
    /**
     * The unique class defintion object.
@@ -39,7 +36,7 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
     * <p>Constructor to enforce the singleton pattern.</p>
     */
    private StylesEditorWidgetClass() {
-      super("styles_editor_widget", 2388);
+      super(CLASS_NAME, CLASS_ID);
    }
 
    protected StylesEditorWidgetClass(String classAsString, int uniqueId) {
@@ -77,7 +74,7 @@ public class StylesEditorWidgetClass<T extends StylesEditorWidget> extends CellW
       if(STYLES_TO_EDIT_DEFINITION == null) {
          // CLASS_DEFINITION is recorded as the owner, so this must not run before that static
          // field is assigned.
-         STYLES_TO_EDIT_DEFINITION = new OneToOneRelationshipDefinition("styles_to_edit", 8468, CLASS_DEFINITION, StylesClass.CLASS_DEFINITION, Ownership.SHARED, "styles_to_edit", false, 257);
+         STYLES_TO_EDIT_DEFINITION = new OneToOneRelationshipDefinition(STYLES_TO_EDIT_RELATIONSHIP_NAME, STYLES_TO_EDIT_RELATIONSHIP_ID, CLASS_DEFINITION, StylesClass.CLASS_DEFINITION, Ownership.SHARED, "styles_to_edit", false, 257);
       }
 
       assert WidgetThemeEditorModule.check(STYLES_TO_EDIT_DEFINITION != null);
