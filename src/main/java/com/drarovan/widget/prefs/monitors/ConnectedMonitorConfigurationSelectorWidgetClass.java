@@ -98,7 +98,7 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         if (MONITOR_PREFERENCES_DEFINITION == null) {
             MONITOR_PREFERENCES_DEFINITION =
                     new OneToOneRelationshipDefinition<>(
-                            "monitor_preferences", 8471,
+                            MONITOR_PREFERENCES_RELATIONSHIP_NAME, MONITOR_PREFERENCES_RELATIONSHIP_ID,
                             CLASS_DEFINITION, MonitorPreferencesClass.CLASS_DEFINITION,
                             Ownership.SHARED, "monitor_preferences", false,
                             257);
@@ -113,7 +113,7 @@ public class ConnectedMonitorConfigurationSelectorWidgetClass<T extends Connecte
         if (SELECTED_MONITOR_CONFIGURATION_DEFINITION == null) {
             SELECTED_MONITOR_CONFIGURATION_DEFINITION =
                     new OneToOneRelationshipDefinition<>(
-                            "selected_monitor_configuration", 8472,
+                            SELECTED_MONITOR_CONFIGURATION_RELATIONSHIP_NAME, SELECTED_MONITOR_CONFIGURATION_RELATIONSHIP_ID,
                             CLASS_DEFINITION, MonitorConfigurationClass.CLASS_DEFINITION,
                             Ownership.SHARED, "selected_monitor_configuration", true,
                             394);

@@ -29,7 +29,7 @@ public class MonitorConfigurationDisplayWidgetClass<T extends MonitorConfigurati
   {
     // Only CLASS_DEFINITION uses this constructor. Subclass definitions pass their own name and id
     // through the protected constructor.
-    super("monitor_configuration_display_widget", CLASS_ID);
+    super(CLASS_NAME, CLASS_ID);
   }
 
   // --------------------------------------------------------------------------------

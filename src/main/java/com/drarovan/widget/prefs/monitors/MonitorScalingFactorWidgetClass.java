@@ -80,7 +80,7 @@ public class MonitorScalingFactorWidgetClass<T extends MonitorScalingFactorWidge
     // Created on first use and reused afterwards. It refers to CLASS_DEFINITION as the owning
     // class.
     if (SCALING_FACTOR_DEFINITION == null) {
-      SCALING_FACTOR_DEFINITION = new OneToOneRelationshipDefinition<MonitorScalingFactor>("scaling_factor", SCALING_FACTOR_RELATIONSHIP_ID, CLASS_DEFINITION, MonitorScalingFactorClass.CLASS_DEFINITION, Ownership.SHARED, "scaling_factor", false, 257);
+      SCALING_FACTOR_DEFINITION = new OneToOneRelationshipDefinition<MonitorScalingFactor>(SCALING_FACTOR_RELATIONSHIP_NAME, SCALING_FACTOR_RELATIONSHIP_ID, CLASS_DEFINITION, MonitorScalingFactorClass.CLASS_DEFINITION, Ownership.SHARED, "scaling_factor", false, 257);
     }
     assert GuiPreferencesWidgetsModule.check(SCALING_FACTOR_DEFINITION != null);
     return SCALING_FACTOR_DEFINITION;

@@ -76,7 +76,7 @@ public class AddKeyboardShortcutDialogWidgetClass<T extends AddKeyboardShortcutD
     // Created on first call and reused. The field is static, so all instances of this descriptor
     // share it.
     if (SHORTCUT_MAPPING_DEFINITION == null) {
-      SHORTCUT_MAPPING_DEFINITION = new OneToOneRelationshipDefinition<KeyboardShortcutMapping>("shortcut_mapping", SHORTCUT_MAPPING_RELATIONSHIP_ID, CLASS_DEFINITION, KeyboardShortcutMappingClass.CLASS_DEFINITION, Ownership.SHARED, "shortcut_mapping", false, 264);
+      SHORTCUT_MAPPING_DEFINITION = new OneToOneRelationshipDefinition<KeyboardShortcutMapping>(SHORTCUT_MAPPING_RELATIONSHIP_NAME, SHORTCUT_MAPPING_RELATIONSHIP_ID, CLASS_DEFINITION, KeyboardShortcutMappingClass.CLASS_DEFINITION, Ownership.SHARED, "shortcut_mapping", false, 264);
     }
     assert GuiPreferencesWidgetsModule.check(SHORTCUT_MAPPING_DEFINITION != null);
     return SHORTCUT_MAPPING_DEFINITION;

@@ -26,10 +26,10 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
 
 
     /**
-     * Used only to build CLASS_DEFINITION. The name must stay equal to CLASS_NAME.
+     * Used only to build CLASS_DEFINITION.
      */
     private KeyboardShortcutInputWidgetClass() {
-        super("keyboard_shortcut_input_widget", CLASS_ID);
+        super(CLASS_NAME, CLASS_ID);
     }
 
 
@@ -103,8 +103,7 @@ public class KeyboardShortcutInputWidgetClass<T extends KeyboardShortcutInputWid
      */
     public AnyAttributeDefinition getKeyAndModifiersAttributeDefinition() {
         if (KEY_AND_MODIFIERS_DEFINITION == null) {
-            // 8476 must match KEY_AND_MODIFIERS_ATTRIBUTE_ID and every case label below.
-            KEY_AND_MODIFIERS_DEFINITION = new AnyAttributeDefinition("key_and_modifiers", 8476,
+            KEY_AND_MODIFIERS_DEFINITION = new AnyAttributeDefinition(KEY_AND_MODIFIERS_ATTRIBUTE_NAME, KEY_AND_MODIFIERS_ATTRIBUTE_ID,
                     CLASS_DEFINITION, 394);
         }
         assert GuiPreferencesWidgetsModule.check(KEY_AND_MODIFIERS_DEFINITION != null);

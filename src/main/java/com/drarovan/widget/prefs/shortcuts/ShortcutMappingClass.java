@@ -99,7 +99,7 @@ public class ShortcutMappingClass< T extends ShortcutMapping > extends ObjectCla
 			// Allowed length is 0 up to Integer.MAX_VALUE.
 			ACTION_TYPE_ID_DEFINITION
 				= new StringAttributeDefinition(
-					"action_type_id",
+					ACTION_TYPE_ID_ATTRIBUTE_NAME,
 					ACTION_TYPE_ID_ATTRIBUTE_ID,
 					CLASS_DEFINITION,
 					null, null,
@@ -127,7 +127,7 @@ public class ShortcutMappingClass< T extends ShortcutMapping > extends ObjectCla
 			// and cleared in ShortcutMappingBase.
 			SHORTCUTS_DEFINITION
 				= new OneToManyRelationshipDefinition< Shortcut >(
-					"shortcuts",
+					SHORTCUTS_RELATIONSHIP_NAME,
 					SHORTCUTS_RELATIONSHIP_ID,
 					CLASS_DEFINITION,
 					ShortcutClass.CLASS_DEFINITION,
