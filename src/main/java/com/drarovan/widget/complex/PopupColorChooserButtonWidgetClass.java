@@ -153,7 +153,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
   public ColorAttributeDefinition getColorAttributeDefinition() {
     if (null == COLOR_DEFINITION) {
       // Built on the first call and kept in a static, so every instance shares one definition.
-      COLOR_DEFINITION = new ColorAttributeDefinition("color", 8316, CLASS_DEFINITION, null, 394);
+      COLOR_DEFINITION = new ColorAttributeDefinition(COLOR_ATTRIBUTE_NAME, COLOR_ATTRIBUTE_ID, CLASS_DEFINITION, null, 394);
     }
     assert ComplexWidgetsModule.check(null != COLOR_DEFINITION);
     return COLOR_DEFINITION;
@@ -276,7 +276,7 @@ public class PopupColorChooserButtonWidgetClass<T extends PopupColorChooserButto
     if (null == IS_MIXED_DEFINITION) {
       // Like the color definition, this is created once and cached in a static that every instance
       // shares.
-      IS_MIXED_DEFINITION = new BoolAttributeDefinition("is_mixed", 8317, CLASS_DEFINITION, false, 394);
+      IS_MIXED_DEFINITION = new BoolAttributeDefinition(IS_MIXED_ATTRIBUTE_NAME, IS_MIXED_ATTRIBUTE_ID, CLASS_DEFINITION, false, 394);
     }
     assert ComplexWidgetsModule.check(null != IS_MIXED_DEFINITION);
     return IS_MIXED_DEFINITION;

@@ -149,7 +149,7 @@ public class PropertiesEditorWidgetClass<T extends PropertiesEditorWidget> exten
   public AnyAttributeDefinition getDataModelAttributeDefinition() {
     if (null == DATA_MODEL_DEFINITION) {
       // Built on the first call and cached in a static shared by all instances.
-      DATA_MODEL_DEFINITION = new AnyAttributeDefinition("data_model", 8306, CLASS_DEFINITION, 387);
+      DATA_MODEL_DEFINITION = new AnyAttributeDefinition(DATA_MODEL_ATTRIBUTE_NAME, DATA_MODEL_ATTRIBUTE_ID, CLASS_DEFINITION, 387);
     }
     assert ComplexWidgetsModule.check(null != DATA_MODEL_DEFINITION);
     return DATA_MODEL_DEFINITION;

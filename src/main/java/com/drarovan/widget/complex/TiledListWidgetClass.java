@@ -2,6 +2,7 @@ package com.drarovan.widget.complex;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
+import com.drarovan.ramona.model_interface.ICoreModuleDefinition;
 import com.drarovan.ramona.reflection.BoolAttributeDefinition;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.MemberDefinition;
@@ -372,9 +373,9 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
 		switch ( attribute ) {
-			// 0xe is answered here from getManagedObjectID rather than from a widget field, and it
-			// has no matching set or listener case.
-			case 0xe :{
+			// The managed object ID is answered here from getManagedObjectID rather than from a
+			// widget field, and it has no matching set or listener case.
+			case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID :{
 				return object.getManagedObjectID();
 				
 			}
@@ -661,7 +662,7 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 				break;
 			}
 			
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				object.mIsSelectionFocused = value;
 				break;
 			}
@@ -679,22 +680,22 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
 		switch ( attribute ) {
-			case 0x1db0: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				return object.isVisible();
 				
 			}
 			
-			case 0x1db1: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				return object.isShown();
 				
 			}
 			
-			case 0x1db2: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				return object.isEnabled();
 				
 			}
 			
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				return object.isSelectionFocused();
 				
 			}
@@ -716,20 +717,20 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(object!=null);
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
-		// 0x1db1 is read and observed in the other bool methods but has no case here, so setting
-		// it falls through to the superclass.
+		// The shown flag is read and observed in the other bool methods but has no case here, so
+		// setting it falls through to the superclass.
 		switch ( attribute ) {
-			case 0x1db0: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.setIsVisible(value);
 				break;
 				
 			}
-			case 0x1db2: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.setIsEnabled(value);
 				break;
 				
 			}
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				object.setIsSelectionFocused(value);
 				break;
 				
@@ -753,7 +754,7 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
 		switch ( attribute ) {
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				object.doSetIsSelectionFocused(value);
 				break;
 				
@@ -778,25 +779,25 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
 		switch ( attribute ) {
-			case 0x1db0: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.addIsVisibleListener(listener);
 				break;
 				
 			}
 			
-			case 0x1db1: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				object.addIsShownListener(listener);
 				break;
 				
 			}
 			
-			case 0x1db2: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.addIsEnabledListener(listener);
 				break;
 				
 			}
 			
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				object.addIsSelectionFocusedListener(listener);
 				break;
 				
@@ -822,25 +823,25 @@ public class TiledListWidgetClass<T extends TiledListWidget> extends AbstractLis
 		assert ComplexWidgetsModule.check(attribute!=0);
 		
 		switch ( attribute ) {
-			case 0x1db0: {
+			case IS_VISIBLE_ATTRIBUTE_ID: {
 				object.removeIsVisibleListener(listener);
 				break;
 				
 			}
 			
-			case 0x1db1: {
+			case IS_SHOWN_ATTRIBUTE_ID: {
 				object.removeIsShownListener(listener);
 				break;
 				
 			}
 			
-			case 0x1db2: {
+			case IS_ENABLED_ATTRIBUTE_ID: {
 				object.removeIsEnabledListener(listener);
 				break;
 				
 			}
 			
-			case 0x2cbd: {
+			case IS_SELECTION_FOCUSED_ATTRIBUTE_ID: {
 				object.removeIsSelectionFocusedListener(listener);
 				break;
 				
