@@ -465,25 +465,21 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         // one without any error. Ids not listed fall through to the superclass.
         switch (attributeId) {
             case CHILD_INDENTATION_ATTRIBUTE_ID:
-                // A plain copy of value. No range check happens in this class, which matches the
-                // full int range the definition declares.
-                final int value_checked_19 = value;
+                // No range check happens in this class, which matches the full int range the
+                // definition declares.
                 // Writes the field directly instead of calling setChildIndentation, so anything
                 // that setter does beyond storing the value is skipped on this path. The same
                 // holds for every case in the init methods.
-                object.mChildIndentation = value_checked_19;
+                object.mChildIndentation = value;
                 break;
             case ROW_HEIGHT_ATTRIBUTE_ID:
-                final int value_checked_20 = value;
-                object.mRowHeight = value_checked_20;
+                object.mRowHeight = value;
                 break;
             case LEFT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_21 = value;
-                object.mLeftMargin = value_checked_21;
+                object.mLeftMargin = value;
                 break;
             case RIGHT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_22 = value;
-                object.mRightMargin = value_checked_22;
+                object.mRightMargin = value;
                 break;
             default:
                 // Ids this class does not own, including inherited Int32 attributes, are
@@ -504,17 +500,13 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
             case ICoreModuleDefinition.OBJECT_ID_ATTRIBUTE_ID: // managed object id
                 return object.getManagedObjectID();
             case CHILD_INDENTATION_ATTRIBUTE_ID:
-                final int value_checked_39 = object.getChildIndentation();
-                return value_checked_39;
+                return object.getChildIndentation();
             case ROW_HEIGHT_ATTRIBUTE_ID:
-                final int value_checked_40 = object.getRowHeight();
-                return value_checked_40;
+                return object.getRowHeight();
             case LEFT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_41 = object.getLeftMargin();
-                return value_checked_41;
+                return object.getLeftMargin();
             case RIGHT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_42 = object.getRightMargin();
-                return value_checked_42;
+                return object.getRightMargin();
             default:
                 // Any Int32 id not listed here, including inherited ones, is read by the
                 // superclass.
@@ -532,20 +524,16 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case CHILD_INDENTATION_ATTRIBUTE_ID:
-                final int value_checked_59 = value;
-                object.setChildIndentation(value_checked_59);
+                object.setChildIndentation(value);
                 break;
             case ROW_HEIGHT_ATTRIBUTE_ID:
-                final int value_checked_60 = value;
-                object.setRowHeight(value_checked_60);
+                object.setRowHeight(value);
                 break;
             case LEFT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_61 = value;
-                object.setLeftMargin(value_checked_61);
+                object.setLeftMargin(value);
                 break;
             case RIGHT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_62 = value;
-                object.setRightMargin(value_checked_62);
+                object.setRightMargin(value);
                 break;
             default:
                 super.setInt32AttributeValue(object, attributeId, value);
@@ -563,20 +551,16 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case CHILD_INDENTATION_ATTRIBUTE_ID:
-                final int value_checked_79 = value;
-                object.doSetChildIndentation(value_checked_79);
+                object.doSetChildIndentation(value);
                 break;
             case ROW_HEIGHT_ATTRIBUTE_ID:
-                final int value_checked_80 = value;
-                object.doSetRowHeight(value_checked_80);
+                object.doSetRowHeight(value);
                 break;
             case LEFT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_81 = value;
-                object.doSetLeftMargin(value_checked_81);
+                object.doSetLeftMargin(value);
                 break;
             case RIGHT_MARGIN_ATTRIBUTE_ID:
-                final int value_checked_82 = value;
-                object.doSetRightMargin(value_checked_82);
+                object.doSetRightMargin(value);
                 break;
             default:
                 super.doSetInt32AttributeValue(object, attributeId, value);
@@ -650,13 +634,11 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case SHOULD_HAVE_EXPAND_BUTTON_ATTRIBUTE_ID:
-                final boolean value_checked_23 = value;
                 // Direct field write, as in the Int32 init path; the public setter is not called.
-                object.mShouldHaveExpandButton = value_checked_23;
+                object.mShouldHaveExpandButton = value;
                 break;
             case SHOULD_HIGHLIGHT_CURSOR_ATTRIBUTE_ID:
-                final boolean value_checked_24 = value;
-                object.mShouldHighlightCursor = value_checked_24;
+                object.mShouldHighlightCursor = value;
                 break;
             default:
                 super.initBoolAttributeValue(object, attributeId, value);
@@ -670,11 +652,9 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case SHOULD_HAVE_EXPAND_BUTTON_ATTRIBUTE_ID:
-                final boolean value_checked_43 = object.shouldHaveExpandButton();
-                return value_checked_43;
+                return object.shouldHaveExpandButton();
             case SHOULD_HIGHLIGHT_CURSOR_ATTRIBUTE_ID:
-                final boolean value_checked_44 = object.shouldHighlightCursor();
-                return value_checked_44;
+                return object.shouldHighlightCursor();
             default:
                 // Bool ids not owned by this class are read by the superclass.
                 return super.getBoolAttributeValue(object, attributeId);
@@ -691,12 +671,10 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case SHOULD_HAVE_EXPAND_BUTTON_ATTRIBUTE_ID:
-                final boolean value_checked_63 = value;
-                object.setShouldHaveExpandButton(value_checked_63);
+                object.setShouldHaveExpandButton(value);
                 break;
             case SHOULD_HIGHLIGHT_CURSOR_ATTRIBUTE_ID:
-                final boolean value_checked_64 = value;
-                object.setShouldHighlightCursor(value_checked_64);
+                object.setShouldHighlightCursor(value);
                 break;
             default:
                 super.setBoolAttributeValue(object, attributeId, value);
@@ -710,12 +688,10 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(attributeId != 0);
         switch (attributeId) {
             case SHOULD_HAVE_EXPAND_BUTTON_ATTRIBUTE_ID:
-                final boolean value_checked_83 = value;
-                object.doSetShouldHaveExpandButton(value_checked_83);
+                object.doSetShouldHaveExpandButton(value);
                 break;
             case SHOULD_HIGHLIGHT_CURSOR_ATTRIBUTE_ID:
-                final boolean value_checked_84 = value;
-                object.doSetShouldHighlightCursor(value_checked_84);
+                object.doSetShouldHighlightCursor(value);
                 break;
             default:
                 super.doSetBoolAttributeValue(object, attributeId, value);
@@ -776,40 +752,31 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 // The cast accepts null, so a null relationship value is stored as null. A value
                 // of any type other than ColorStyle throws ClassCastException here.
-                final ColorStyle value_checked_25 = (ColorStyle)value;
-                object.mBackgroundColor = value_checked_25;
+                object.mBackgroundColor = (ColorStyle)value;
                 break;
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_26 = (ColorStyle)value;
-                object.mSelectedBackgroundColor = value_checked_26;
+                object.mSelectedBackgroundColor = (ColorStyle)value;
                 break;
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_27 = (ColorStyle)value;
-                object.mStandbySelectedBackgroundColor = value_checked_27;
+                object.mStandbySelectedBackgroundColor = (ColorStyle)value;
                 break;
             case TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_28 = (ColorStyle)value;
-                object.mTextColor = value_checked_28;
+                object.mTextColor = (ColorStyle)value;
                 break;
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_29 = (ColorStyle)value;
-                object.mSelectedTextColor = value_checked_29;
+                object.mSelectedTextColor = (ColorStyle)value;
                 break;
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_30 = (ColorStyle)value;
-                object.mCursorFrameColor = value_checked_30;
+                object.mCursorFrameColor = (ColorStyle)value;
                 break;
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_31 = (ColorStyle)value;
-                object.mCursorStandbyFrameColor = value_checked_31;
+                object.mCursorStandbyFrameColor = (ColorStyle)value;
                 break;
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_32 = (ColorStyle)value;
-                object.mSeparatorColor = value_checked_32;
+                object.mSeparatorColor = (ColorStyle)value;
                 break;
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_33 = (ColorStyle)value;
-                object.mDropIndicatorColor = value_checked_33;
+                object.mDropIndicatorColor = (ColorStyle)value;
                 break;
             default:
                 super.initOneToOneRelationshipValue(object, relationshipId, value);
@@ -823,32 +790,23 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
         assert WidgetThemeModule.check(relationshipId != 0);
         switch (relationshipId) {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_45 = object.getBackgroundColor();
-                return value_checked_45;
+                return object.getBackgroundColor();
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_46 = object.getSelectedBackgroundColor();
-                return value_checked_46;
+                return object.getSelectedBackgroundColor();
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_47 = object.getStandbySelectedBackgroundColor();
-                return value_checked_47;
+                return object.getStandbySelectedBackgroundColor();
             case TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_48 = object.getTextColor();
-                return value_checked_48;
+                return object.getTextColor();
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_49 = object.getSelectedTextColor();
-                return value_checked_49;
+                return object.getSelectedTextColor();
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_50 = object.getCursorFrameColor();
-                return value_checked_50;
+                return object.getCursorFrameColor();
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_51 = object.getCursorStandbyFrameColor();
-                return value_checked_51;
+                return object.getCursorStandbyFrameColor();
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_52 = object.getSeparatorColor();
-                return value_checked_52;
+                return object.getSeparatorColor();
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_53 = object.getDropIndicatorColor();
-                return value_checked_53;
+                return object.getDropIndicatorColor();
             default:
                 // One-to-one ids not owned by this class, including inherited relationships, are
                 // resolved by the superclass.
@@ -867,40 +825,31 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 // Same cast rule as the init path: null passes through to the setter, and any type
                 // other than ColorStyle throws ClassCastException.
-                final ColorStyle value_checked_65 = (ColorStyle)value;
-                object.setBackgroundColor(value_checked_65);
+                object.setBackgroundColor((ColorStyle)value);
                 break;
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_66 = (ColorStyle)value;
-                object.setSelectedBackgroundColor(value_checked_66);
+                object.setSelectedBackgroundColor((ColorStyle)value);
                 break;
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_67 = (ColorStyle)value;
-                object.setStandbySelectedBackgroundColor(value_checked_67);
+                object.setStandbySelectedBackgroundColor((ColorStyle)value);
                 break;
             case TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_68 = (ColorStyle)value;
-                object.setTextColor(value_checked_68);
+                object.setTextColor((ColorStyle)value);
                 break;
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_69 = (ColorStyle)value;
-                object.setSelectedTextColor(value_checked_69);
+                object.setSelectedTextColor((ColorStyle)value);
                 break;
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_70 = (ColorStyle)value;
-                object.setCursorFrameColor(value_checked_70);
+                object.setCursorFrameColor((ColorStyle)value);
                 break;
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_71 = (ColorStyle)value;
-                object.setCursorStandbyFrameColor(value_checked_71);
+                object.setCursorStandbyFrameColor((ColorStyle)value);
                 break;
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_72 = (ColorStyle)value;
-                object.setSeparatorColor(value_checked_72);
+                object.setSeparatorColor((ColorStyle)value);
                 break;
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_73 = (ColorStyle)value;
-                object.setDropIndicatorColor(value_checked_73);
+                object.setDropIndicatorColor((ColorStyle)value);
                 break;
             default:
                 super.setOneToOneRelationshipValue(object, relationshipId, value);
@@ -919,40 +868,31 @@ public class TreeStyleClass<T extends TreeStyle> extends StyleClass<T> {
             case BACKGROUND_COLOR_RELATIONSHIP_ID:
                 // Same cast rule again; this path ends in the doSet methods of TreeStyle rather
                 // than the public setters.
-                final ColorStyle value_checked_85 = (ColorStyle)value;
-                object.doSetBackgroundColor(value_checked_85);
+                object.doSetBackgroundColor((ColorStyle)value);
                 break;
             case SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_86 = (ColorStyle)value;
-                object.doSetSelectedBackgroundColor(value_checked_86);
+                object.doSetSelectedBackgroundColor((ColorStyle)value);
                 break;
             case STANDBY_SELECTED_BACKGROUND_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_87 = (ColorStyle)value;
-                object.doSetStandbySelectedBackgroundColor(value_checked_87);
+                object.doSetStandbySelectedBackgroundColor((ColorStyle)value);
                 break;
             case TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_88 = (ColorStyle)value;
-                object.doSetTextColor(value_checked_88);
+                object.doSetTextColor((ColorStyle)value);
                 break;
             case SELECTED_TEXT_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_89 = (ColorStyle)value;
-                object.doSetSelectedTextColor(value_checked_89);
+                object.doSetSelectedTextColor((ColorStyle)value);
                 break;
             case CURSOR_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_90 = (ColorStyle)value;
-                object.doSetCursorFrameColor(value_checked_90);
+                object.doSetCursorFrameColor((ColorStyle)value);
                 break;
             case CURSOR_STANDBY_FRAME_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_91 = (ColorStyle)value;
-                object.doSetCursorStandbyFrameColor(value_checked_91);
+                object.doSetCursorStandbyFrameColor((ColorStyle)value);
                 break;
             case SEPARATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_92 = (ColorStyle)value;
-                object.doSetSeparatorColor(value_checked_92);
+                object.doSetSeparatorColor((ColorStyle)value);
                 break;
             case DROP_INDICATOR_COLOR_RELATIONSHIP_ID:
-                final ColorStyle value_checked_93 = (ColorStyle)value;
-                object.doSetDropIndicatorColor(value_checked_93);
+                object.doSetDropIndicatorColor((ColorStyle)value);
                 break;
             default:
                 super.doSetOneToOneRelationshipValue(object, relationshipId, value);
