@@ -213,8 +213,7 @@ public class ButtonGroupChooserStyles
     */
    private ButtonGroupChooserStyle createDefaultStyle( WidgetTheme theme )
    {
-      ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( DEFAULT_STYLE_NAME, theme );
-      return style;
+      return ButtonGroupChooserStyle.create( DEFAULT_STYLE_NAME, theme );
    }
 
    /**
@@ -281,8 +280,7 @@ public class ButtonGroupChooserStyles
     */
    private ButtonGroupChooserStyle createRubberButtonGroupChooserStyle( WidgetTheme theme )
    {
-      final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( RUBBER_BUTTON_STYLE_NAME, theme );
-      return chooserStyle;
+      return ButtonGroupChooserStyle.create( RUBBER_BUTTON_STYLE_NAME, theme );
    }
 
    /**

@@ -39,8 +39,7 @@ public class ButtonStyle extends ButtonStyleBase implements IButtonStyle
     protected ButtonStateStyle createNormalState()
     {
         // The normal state keeps the defaults from ButtonStateStyle.create, with no overrides.
-        ButtonStateStyle stateStyle = ButtonStateStyle.create( mWidgetTheme );
-        return stateStyle;
+        return ButtonStateStyle.create( mWidgetTheme );
     }
 
     @Override

@@ -167,11 +167,9 @@ public class ColorStyle extends ColorStyleBase implements IColorStyle
 
          case RELATIVE_TO_BACKGROUND:
             assert nick(backgroundColor != null);
-            final Color c = backgroundColor.transform(getRelativeHue(),
-                                                      getRelativeSaturation(),
-                                                      getRelativeLightness());
-
-            return c;
+            return backgroundColor.transform(getRelativeHue(),
+                                             getRelativeSaturation(),
+                                             getRelativeLightness());
 
          case BLENDED_ON_BACKGROUND:
             assert nick(backgroundColor != null);

@@ -111,8 +111,7 @@ implements
 
   
   private NumberFieldStyle createDefaultStyle(WidgetTheme theme) {
-    NumberFieldStyle theDefaultStyle = NumberFieldStyle.create(DEFAULT_STYLE_NAME, theme);
-    return theDefaultStyle;
+    return NumberFieldStyle.create(DEFAULT_STYLE_NAME, theme);
   }
   
   

@@ -42,8 +42,7 @@ public class PushToggleButtonStyle extends PushToggleButtonStyleBase implements 
     @Override
     protected PushButtonStyle createUnselectedState() {
         // Left at PushButtonStyle defaults.
-        PushButtonStyle state = PushButtonStyle.create("", this.mWidgetTheme);
-        return state;
+        return PushButtonStyle.create("", this.mWidgetTheme);
     }
 
     /**

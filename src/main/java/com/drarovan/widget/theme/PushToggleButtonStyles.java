@@ -401,10 +401,9 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
 
     private PushToggleButtonStyle createBorderlessPushToggleButtonStyle(WidgetTheme theme) {
         BorderStyle border = theme.getBorderTheme().getRoundedBorder();
-        PushToggleButtonStyle style = createBorderlessPushToggleButtonStyle(
+        return createBorderlessPushToggleButtonStyle(
             BORDERLESS_STYLE_NAME,
             border, 0, 0, theme);
-        return style;
     }
 
     /**

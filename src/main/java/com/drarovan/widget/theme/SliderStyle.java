@@ -34,7 +34,6 @@ public class SliderStyle extends SliderStyleBase implements ISliderStyle {
 	@Override
 	protected ButtonStyle createHandleStyle() {
 		// The handle style gets an empty name.
-		final ButtonStyle handleStyle = ButtonStyle.create("", mWidgetTheme);
-		return handleStyle;
+		return ButtonStyle.create("", mWidgetTheme);
 	}
 }

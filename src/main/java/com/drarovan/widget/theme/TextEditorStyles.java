@@ -101,9 +101,7 @@ public class TextEditorStyles
 
   private TextEditorStyle createDefault(final WidgetTheme p_theme)
   {
-    final TextEditorStyle _result = TextEditorStyle.create(DEFAULT_STYLE_NAME, p_theme);
-
-    return _result;
+    return TextEditorStyle.create(DEFAULT_STYLE_NAME, p_theme);
   } // createDefault(...)
 
 

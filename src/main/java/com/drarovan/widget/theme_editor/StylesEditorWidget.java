@@ -65,8 +65,7 @@ public class StylesEditorWidget extends StylesEditorWidgetBase implements IStyle
    }
 
    protected StyleEditorWidget createStyleEditorWidget() {
-      final StyleEditorWidget styleEditorWidget = StyleEditorWidget.create();
-      return styleEditorWidget;
+      return StyleEditorWidget.create();
    }
 
 }
