@@ -30,6 +30,6 @@ protected final void initAccordionStyle(String name, WidgetTheme theme)
 		initStyle(name);
 		initAccordionStyleProperties(
 			theme.getPushToggleButtonStyles().
-				getStyleWithName("Accordion title"));
+				getStyleWithName(PushToggleButtonStyles.ACCORDION_TITLE));
 	}
 }

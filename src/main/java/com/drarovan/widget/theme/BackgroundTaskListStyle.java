@@ -33,7 +33,7 @@ public class BackgroundTaskListStyle extends BackgroundTaskListStyleBase impleme
     {
         ColorStyles colorTheme = theme.getColorStyles();
         // The separator color comes from the theme's color styles by this exact name.
-        ColorStyle separatorColor = colorTheme.getStyleWithName("List Separator");
+        ColorStyle separatorColor = colorTheme.getStyleWithName(ColorStyles.LIST_SEPARATOR);
 
         initBackgroundTaskListStyleProperties(separatorColor);
         // This assignment runs after the properties are initialized, so it overrides any separator

@@ -24,11 +24,11 @@ public class BackgroundTaskStyle extends BackgroundTaskStyleBase implements IBac
     mTheme = pTheme;
 
     ColorStyles colorTheme = pTheme.getColorStyles();
-    ColorStyle backgroundColor = colorTheme.getStyleWithName("Panel body");
-    ColorStyle textColor = colorTheme.getStyleWithName("Light Text");
+    ColorStyle backgroundColor = colorTheme.getStyleWithName(ColorStyles.PANEL_BODY);
+    ColorStyle textColor = colorTheme.getStyleWithName(ColorStyles.LIGHT_TEXT);
 
     PushButtonStyles pushButtonStyle = pTheme.getPushButtonStyles();
-    PushButtonStyle discardButtonStyle = pushButtonStyle.getStyleWithName("Default");
+    PushButtonStyle discardButtonStyle = pushButtonStyle.getStyleWithName(PushButtonStyles.DEFAULT_STYLE_NAME);
     initBackgroundTaskStyleProperties(discardButtonStyle, backgroundColor, textColor);
   }
   private WidgetTheme mTheme;

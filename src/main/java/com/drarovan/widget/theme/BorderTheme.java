@@ -197,7 +197,7 @@ public class BorderTheme
     // Reads the stroke color by its name, "Tooltip Stroke". If the color styles hold no entry with
     // that name, this border gets whatever the lookup returns for a missing name.
     addStyle(
-      BorderStyle.createSolid(TOOLTIP, colorTheme.getStyleWithName("Tooltip Stroke"), 0.0D, 1.0D));
+      BorderStyle.createSolid(TOOLTIP, colorTheme.getStyleWithName(ColorStyles.TOOLTIP_STROKE), 0.0D, 1.0D));
     addStyle(
       BorderStyle.createRectangularSolid(RECTANGULAR));
     addStyle(

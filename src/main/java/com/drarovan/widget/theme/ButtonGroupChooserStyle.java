@@ -33,7 +33,7 @@ public class ButtonGroupChooserStyle
     super.initStyle(name);
 
     PushToggleButtonStyle buttonStyle = parentTheme.getPushToggleButtonStyles().getStyleWithName(
-      "Default");
+      PushToggleButtonStyles.DEFAULT_STYLE_NAME);
     initButtonGroupChooserStyleProperties(
       buttonStyle, 
       -1);

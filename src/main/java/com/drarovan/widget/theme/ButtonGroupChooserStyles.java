@@ -90,7 +90,7 @@ public class ButtonGroupChooserStyles
    private Style createUnderlineStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( UNDERLINE_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Underline" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.UNDERLINE_NAME ) );
       chooserStyle.setGap( 0 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( true );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -104,7 +104,7 @@ public class ButtonGroupChooserStyles
    private Style createBorderlessStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( BORDERLESS_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Borderless" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.BORDERLESS_STYLE_NAME ) );
       chooserStyle.setGap( 3 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( false );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -114,7 +114,7 @@ public class ButtonGroupChooserStyles
    private Style createBorderlessBigStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( BORDERLESS_BIG_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Borderless Big" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.BORDERLESS_BIG_STYLE_NAME ) );
       chooserStyle.setGap( 3 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( false );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -124,7 +124,7 @@ public class ButtonGroupChooserStyles
    private Style createBorderlessBoldStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( BORDERLESS_BOLD_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Borderless Bold" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.BORDERLESS_BOLD_STYLE_NAME ) );
       chooserStyle.setGap( 5 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( false );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -139,7 +139,7 @@ public class ButtonGroupChooserStyles
    private Style createBorderlessNarrowStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( BORDERLESS_NARROW_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Borderless" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.BORDERLESS_STYLE_NAME ) );
       chooserStyle.setGap( 0 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( true );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -168,7 +168,7 @@ public class ButtonGroupChooserStyles
    private Style createSliderStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( SLIDER_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Simple Solid Square" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.SIMPLE_SOLID_SQUARE ) );
       chooserStyle.setGap( 2 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( true );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( true );
@@ -178,7 +178,7 @@ public class ButtonGroupChooserStyles
    private Style createRoundedFlatStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( ROUNDED_FLAT_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Rounded flat" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.ROUNDED_FLAT_STYLE_NAME ) );
       chooserStyle.setGap( 5 );
       chooserStyle.setShouldTryToKeepButtonsSameLength( false );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( false );
@@ -237,21 +237,21 @@ public class ButtonGroupChooserStyles
    private ButtonGroupChooserStyle createViewButtonGroupChooserStyle( WidgetTheme theme )
    {
       ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( VIEW_BUTTON_STYLE_NAME, theme );
-      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "View" ) );
+      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.VIEW_STYLE_NAME ) );
       return style;
    }
 
    private ButtonGroupChooserStyle createDisplayButtonGroupChooserStyle( WidgetTheme theme )
    {
       ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( DISPLAY_STYLE_NAME, theme );
-      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Display" ) );
+      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.DISPLAY_STYLE_NAME ) );
       return style;
    }
 
    private ButtonGroupChooserStyle createInsideDisplayButtonGroupChooserStyle( WidgetTheme theme )
    {
       ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( INSIDE_DISPLAY_STYLE_NAME, theme );
-      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Inside Display" ) );
+      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.INSIDE_DISPLAY_STYLE_NAME ) );
       return style;
    }
 
@@ -262,7 +262,7 @@ public class ButtonGroupChooserStyles
    private ButtonGroupChooserStyle createBigViewButtonGroupChooserStyle( WidgetTheme theme )
    {
       ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( BIG_VIEW_BUTTON_STYLE_NAME, theme );
-      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Toolbar Action Menu" ) );
+      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.TRANSPORT_TOOLBAR_ACTION_MENU_BUTTON ) );
       style.setShowIcon( true );
       style.setShowLabel( true );
       return style;
@@ -271,7 +271,7 @@ public class ButtonGroupChooserStyles
    private ButtonGroupChooserStyle createToolbarStyle( WidgetTheme theme )
    {
       ButtonGroupChooserStyle style = ButtonGroupChooserStyle.create( TOOLBAR_STYLE_NAME, theme );
-      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Toolbar Action Menu" ) );
+      style.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.TRANSPORT_TOOLBAR_ACTION_MENU_BUTTON ) );
       return style;
    }
 
@@ -289,7 +289,7 @@ public class ButtonGroupChooserStyles
    private ButtonGroupChooserStyle createTimelineToolbarStyle( WidgetTheme theme )
    {
       final ButtonGroupChooserStyle chooserStyle = ButtonGroupChooserStyle.create( TIMELINE_TOOLBAR_STYLE_NAME, theme );
-      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( "Timeline Toolbar Button" ) );
+      chooserStyle.setButtonStyle( theme.getPushToggleButtonStyles().getStyleWithName( PushToggleButtonStyles.TIMELINE_TOOLBAR_BUTTON_STYLE_NAME ) );
       chooserStyle.setShouldInnerButtonsHaveHardCorners( true );
       return chooserStyle;
    }

@@ -31,12 +31,12 @@ public class DialogStyle extends DialogStyleBase implements IDialogStyle {
         mTheme = theme;
         super.initPanelStyle(name, theme);
         // Fonts are looked up by name in the theme's font theme.
-        FontStyle titleFont = theme.getFontTheme().getFontByName("Menu");
-        FontStyle normalBodyFont = theme.getFontTheme().getFontByName("Default");
-        FontStyle emphasizedBodyFont = theme.getFontTheme().getFontByName("Bold");
+        FontStyle titleFont = theme.getFontTheme().getFontByName(FontTheme.MENU);
+        FontStyle normalBodyFont = theme.getFontTheme().getFontByName(FontTheme.DEFAULT);
+        FontStyle emphasizedBodyFont = theme.getFontTheme().getFontByName(FontTheme.BOLD);
         initDialogStyleProperties(titleFont, normalBodyFont, emphasizedBodyFont);
 
-        mBackgroundColor = theme.getColorStyles().getStyleWithName("Dialog background");
+        mBackgroundColor = theme.getColorStyles().getStyleWithName(ColorStyles.DIALOG_BACKGROUND);
         mFocusedBackgroundColor = mBackgroundColor;
         ColorStyle transparentColor = theme.getTransparentColor();
         setBackgroundColor(mBackgroundColor);
@@ -44,7 +44,7 @@ public class DialogStyle extends DialogStyleBase implements IDialogStyle {
         setBorder(theme.getBorderTheme().getDialogBorder());
         setFocusedBorder(theme.getBorderTheme().getFocusedDialogBorder());
         setSubPanelBackgroundColor(transparentColor);
-        setPushButtonStyle(theme.getPushButtonStyles().getStyleWithName("Default"));
+        setPushButtonStyle(theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.DEFAULT_STYLE_NAME));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DialogStyles
 
         // The close button style is resolved by name and applied before any of the three dialog
         // styles is created and added.
-        final PushButtonStyle closeButtonStyle = theme.getPushButtonStyles().getStyleWithName("Close button");
+        final PushButtonStyle closeButtonStyle = theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.CLOSE_BUTTON_STYLE_NAME);
         initDialogStylesProperties(closeButtonStyle);
 
         mDefaultDialogStyle = DialogStyle.create(DEFAULT_STYLE_NAME, theme);
@@ -70,12 +70,12 @@ public class DialogStyles
     private DialogStyle createMessageStyle(final WidgetTheme theme)
     {
         final DialogStyle style = DialogStyle.create(MESSAGE_STYLE_NAME, theme);
-        style.setDialogTitleFont(theme.getFontTheme().getFontByName("Alert Title"));
+        style.setDialogTitleFont(theme.getFontTheme().getFontByName(FontTheme.ALERT_TITLE));
         // The section title and the emphasized body both use the "Alert Bold" font.
-        style.setSectionTitleFont(theme.getFontTheme().getFontByName("Alert Bold"));
-        style.setNormalBodyFont(theme.getFontTheme().getFontByName("Alert Regular"));
-        style.setEmphasizedBodyFont(theme.getFontTheme().getFontByName("Alert Bold"));
-        style.setPushButtonStyle(theme.getPushButtonStyles().getStyleWithName("Alert Button"));
+        style.setSectionTitleFont(theme.getFontTheme().getFontByName(FontTheme.ALERT_BOLD));
+        style.setNormalBodyFont(theme.getFontTheme().getFontByName(FontTheme.ALERT_REGULAR));
+        style.setEmphasizedBodyFont(theme.getFontTheme().getFontByName(FontTheme.ALERT_BOLD));
+        style.setPushButtonStyle(theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.ALERT_BUTTON));
         style.setTitleIconScale(1.5);
 
         return style;

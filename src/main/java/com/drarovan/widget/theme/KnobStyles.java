@@ -42,7 +42,7 @@ public class KnobStyles
 
     private Style createDarkestKnobStyle(final WidgetTheme theme)
     {
-        final KnobStyle style = KnobStyle.create("Darkest", theme);
+        final KnobStyle style = KnobStyle.create(DARKEST_STYLE_NAME, theme);
         final ColorStyles colorStyles = theme.getColorStyles();
         style.setFillColor(colorStyles.getKnobBodyDarkestColor());
         style.setValueBackgroundColor(colorStyles.getKnobValueBackgroundDarkColor());
@@ -54,14 +54,14 @@ public class KnobStyles
 
     private Style createDirectMonitoringKnobStyle(final WidgetTheme theme)
     {
-        final KnobStyle style = KnobStyle.create("Direct Monitoring", theme);
+        final KnobStyle style = KnobStyle.create(DIRECT_MONITORING_STYLE_NAME, theme);
         style.setValueColor(theme.getColorStyles().getDrarovanRedColor());
         return style;
     }
 
     private Style createLightestKnobStyle(final WidgetTheme theme)
     {
-        final KnobStyle style = KnobStyle.create("Lightest", theme);
+        final KnobStyle style = KnobStyle.create(LIGHTEST_STYLE_NAME, theme);
         final ColorStyles colorStyles = theme.getColorStyles();
         style.setFillColor(colorStyles.getKnobBodyLightestColor());
         style.setDotColor(colorStyles.getKnobLineDarkColor());
@@ -70,7 +70,7 @@ public class KnobStyles
 
     private Style createLighterKnobStyle(final WidgetTheme theme)
     {
-        final KnobStyle style = KnobStyle.create("Lighter", theme);
+        final KnobStyle style = KnobStyle.create(LIGHTER_STYLE_NAME, theme);
         final ColorStyles colorStyles = theme.getColorStyles();
         style.setFillColor(colorStyles.getKnobBodyLighterColor());
         style.setDotColor(colorStyles.getKnobLineDarkColor());
@@ -79,7 +79,7 @@ public class KnobStyles
 
     private KnobStyle createKnobStyle(final WidgetTheme theme)
     {
-        return KnobStyle.create("default", theme);
+        return KnobStyle.create(DEFAULT_STYLE_NAME, theme);
     }
 
     @Override
@@ -101,21 +101,19 @@ public class KnobStyles
     }
     public KnobStyle getLighterKnobStyle()
     {
-        // The name must match the literal passed to KnobStyle.create in createLighterKnobStyle,
-        // and likewise for the getters below.
-        return getStyleWithName("Lighter");
+        return getStyleWithName(LIGHTER_STYLE_NAME);
     }
     public KnobStyle getLightestKnobStyle()
     {
-        return getStyleWithName("Lightest");
+        return getStyleWithName(LIGHTEST_STYLE_NAME);
     }
     public KnobStyle getDarkestKnobStyle()
     {
-        return getStyleWithName("Darkest");
+        return getStyleWithName(DARKEST_STYLE_NAME);
     }
     public KnobStyle getDirectMonitoringStyle()
     {
-        return getStyleWithName("Direct Monitoring");
+        return getStyleWithName(DIRECT_MONITORING_STYLE_NAME);
     }
 
     public static final String DEFAULT_STYLE_NAME = "default";

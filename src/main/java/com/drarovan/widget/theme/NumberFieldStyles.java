@@ -182,8 +182,8 @@ implements
     theFieldStyle.getNormalState().setTextColor(theme.getColorStyles().getHitechOnColor());
     // Looks up the font and text field style by the name "Transport". Both must already exist in
     // the theme when this runs.
-    theFieldStyle.setTextStyle(theme.getFontTheme().getFontByName("Transport"));
-    theFieldStyle.setTextFieldStyle(theme.getTextFieldStyles().getStyleWithName("Transport"));
+    theFieldStyle.setTextStyle(theme.getFontTheme().getFontByName(FontTheme.TRANSPORT));
+    theFieldStyle.setTextFieldStyle(theme.getTextFieldStyles().getStyleWithName(TextFieldStyles.TEXT_FIELD_TRANSPORT_STYLE_NAME));
     theFieldStyle.setLeftMargin(0);
     theFieldStyle.setRightMargin(0);
     
@@ -196,7 +196,7 @@ implements
     // the height (17) and the font.
     NumberFieldStyle theFieldStyle = createNumberFieldTransportStyle(SMALL_TRANSPORT_STYLE_NAME, theme);
     theFieldStyle.setPreferredHeight(17);
-    theFieldStyle.setTextStyle(theme.getFontTheme().getFontByName("Transport Small"));
+    theFieldStyle.setTextStyle(theme.getFontTheme().getFontByName(FontTheme.TRANSPORT_SMALL));
     return theFieldStyle;
   }
  

@@ -73,17 +73,17 @@ PanelStyle
         
         // Fields are assigned directly, not through setters. The names must exist in the theme,
         // and the background is the same in focused and unfocused states.
-        mBackgroundColor = colorTheme.getStyleWithName("Hole (light)");
-        mBorder = borderTheme.getBorderByName("Main panel");
-        mSubPanelBorder = borderTheme.getBorderByName("Panel Sink");
+        mBackgroundColor = colorTheme.getStyleWithName(ColorStyles.LIGHT_HOLE);
+        mBorder = borderTheme.getBorderByName(BorderTheme.MAIN_PANEL);
+        mSubPanelBorder = borderTheme.getBorderByName(BorderTheme.PANEL_SINK);
         
         mSubPanelBackgroundColor = colorTheme.getMediumHoleColor();
         
-        mFocusedBackgroundColor = colorTheme.getStyleWithName("Hole (light)");
-        mFocusedBorder = borderTheme.getBorderByName("Main panel (focused)");
+        mFocusedBackgroundColor = colorTheme.getStyleWithName(ColorStyles.LIGHT_HOLE);
+        mFocusedBorder = borderTheme.getBorderByName(BorderTheme.FOCUSED_MAIN_PANEL);
         
-        mTextColor = colorTheme.getStyleWithName("Light Text");
-        mSectionTitleFont = fontTheme.getFontByName("Bold");
-        mNormalFont = fontTheme.getFontByName("Default");
+        mTextColor = colorTheme.getStyleWithName(ColorStyles.LIGHT_TEXT);
+        mSectionTitleFont = fontTheme.getFontByName(FontTheme.BOLD);
+        mNormalFont = fontTheme.getFontByName(FontTheme.DEFAULT);
     }
 }

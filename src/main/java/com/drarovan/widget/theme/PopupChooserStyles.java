@@ -144,7 +144,7 @@ public class PopupChooserStyles extends PopupChooserStylesBase implements IPopup
     private PopupChooserStyle createUnderlinePopupStyle(WidgetTheme theme) {
         PopupChooserStyle underlinePopupChooserStyle = PopupChooserStyle.create(UNDERLINE_STYLE_NAME, theme);
 
-        underlinePopupChooserStyle.setBorderInAllStates(theme.getBorderTheme().getBorderByName("Underline button (selected)"));
+        underlinePopupChooserStyle.setBorderInAllStates(theme.getBorderTheme().getBorderByName(BorderTheme.UNDERLINE_BUTTON_SELECTED));
         underlinePopupChooserStyle.setLeftMargin(0);
         underlinePopupChooserStyle.setRightMargin(0);
         underlinePopupChooserStyle.setGradientAmountInAllStates(0);

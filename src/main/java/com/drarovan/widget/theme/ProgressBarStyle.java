@@ -31,12 +31,12 @@ public class ProgressBarStyle extends ProgressBarStyleBase implements IProgressB
         super.initStyle(name);
         ColorStyles colorTheme = theme.getColorStyles();
         // Colors are found by name, so each of these names must exist in the theme's color styles.
-        ColorStyle progressBarColor = colorTheme.getStyleWithName("Progress bar");
-        ColorStyle progressBackgroundColor = colorTheme.getStyleWithName("Progress background");
+        ColorStyle progressBarColor = colorTheme.getStyleWithName(ColorStyles.PROGRESS_BAR);
+        ColorStyle progressBackgroundColor = colorTheme.getStyleWithName(ColorStyles.PROGRESS_BACKGROUND);
         // The waiting state reuses the same two styles: the waiting background is "Progress
         // background" and the waiting line is "Progress bar".
-        ColorStyle progressWaitingBackgroundColor = colorTheme.getStyleWithName("Progress background");
-        ColorStyle progressWaitingLineColor = colorTheme.getStyleWithName("Progress bar");
+        ColorStyle progressWaitingBackgroundColor = colorTheme.getStyleWithName(ColorStyles.PROGRESS_BACKGROUND);
+        ColorStyle progressWaitingLineColor = colorTheme.getStyleWithName(ColorStyles.PROGRESS_BAR);
 
         // Argument order is bar, background, waiting background, waiting line.
         initProgressBarStyleProperties(progressBarColor, progressBackgroundColor, progressWaitingBackgroundColor, progressWaitingLineColor);

@@ -137,7 +137,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
     @NotNull
     private static PushButtonStyle createDialogDefaultStyle(final WidgetTheme parentTheme) {
         final PushButtonStyle buttonStyle = PushButtonStyle.create(OK_BUTTON_STYLE_NAME, parentTheme);
-        final ColorStyle backgroundStyle = parentTheme.getColorStyles().getStyleWithName("OK Button background");
+        final ColorStyle backgroundStyle = parentTheme.getColorStyles().getStyleWithName(ColorStyles.OK_BUTTON_BACKGROUND);
         buttonStyle.getNormalState().setBackgroundColor(backgroundStyle);
         return buttonStyle;
     }
@@ -158,7 +158,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
         final PushButtonStyle moreProperties = PushButtonStyle.create(name, parentTheme);
 
         final ColorStyles colorStyles = parentTheme.getColorStyles();
-        final ColorStyle onColor = colorStyles.getStyleWithName("On");
+        final ColorStyle onColor = colorStyles.getStyleWithName(ColorStyles.ON);
         final FontStyle boldStyle = parentTheme.getFontTheme().getFontByName(boldTitle);
         moreProperties.setTextColorInAllStates(onColor);
         moreProperties.setTextStyle(boldStyle);
@@ -166,7 +166,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
         // The clone is taken after the text colour and font are set, so mouseover inherits both.
         // Only its text colour is changed afterwards.
         moreProperties.setMouseoverState(moreProperties.getNormalState().clone());
-        final ColorStyle textStyle = colorStyles.getStyleWithName("Light Text");
+        final ColorStyle textStyle = colorStyles.getStyleWithName(ColorStyles.LIGHT_TEXT);
         moreProperties.getState(ButtonState.MOUSEOVER).setTextColor(textStyle);
 
         // These all-states setters run after the mouseover state exists.
@@ -229,7 +229,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
         final PushButtonStyle strokelessButtonStyle = PushButtonStyle.create(STROKELESS_STYLE_NAME, parentTheme);
         strokelessButtonStyle.setPreferredHeight(21);
         final BorderStyle roundedFlatBorder = parentTheme.getBorderTheme()
-            .getBorderByName("Strokeless button");
+            .getBorderByName(BorderTheme.STROKELESS_BUTTON);
 
         strokelessButtonStyle.getNormalState().setBorder(roundedFlatBorder);
         strokelessButtonStyle.getNormalState().setGradientAmount(0.04d);
@@ -244,7 +244,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
     private Style createActionStyle(final WidgetTheme parentTheme) {
         final PushButtonStyle buttonStyle = PushButtonStyle.create(ACTION_STYLE_NAME, parentTheme);
         buttonStyle.setPreferredHeight(21);
-        final BorderStyle roundedFlatBorder = parentTheme.getBorderTheme().getBorderByName("Action button");
+        final BorderStyle roundedFlatBorder = parentTheme.getBorderTheme().getBorderByName(BorderTheme.ACTION_BUTTON);
         buttonStyle.getNormalState().setBorder(roundedFlatBorder);
         buttonStyle.getNormalState().setGradientAmount(0.04d);
         buttonStyle.getPressedState().setBorder(roundedFlatBorder);
@@ -260,9 +260,9 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
         final PushButtonStyle inTreeButtonStyle = PushButtonStyle.create(BUTTON_IN_TREE_STYLE_NAME, parentTheme);
         inTreeButtonStyle.setPreferredHeight(15);
         inTreeButtonStyle.setBackgroundColorInAllStates(parentTheme.getColorStyles()
-            .getStyleWithName("Button in tree background"));
+            .getStyleWithName(ColorStyles.BUTTON_IN_TREE_BACKGROUND));
         final BorderStyle roundedFlatBorder = parentTheme.getBorderTheme()
-            .getBorderByName("Strokeless button");
+            .getBorderByName(BorderTheme.STROKELESS_BUTTON);
         inTreeButtonStyle.getNormalState().setBorder(roundedFlatBorder);
         inTreeButtonStyle.getPressedState().setBorder(roundedFlatBorder);
         return inTreeButtonStyle;
@@ -448,14 +448,14 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
         final PushButtonStyle closeButtonStyle = PushButtonStyle.create(styleName, parentTheme);
 
         closeButtonStyle.getNormalState().setBackgroundColor(colorTheme.getTransparentColor());
-        closeButtonStyle.getNormalState().setBorder(borderTheme.getBorderByName("Circular"));
+        closeButtonStyle.getNormalState().setBorder(borderTheme.getBorderByName(BorderTheme.CIRCULAR));
         closeButtonStyle.setMouseoverState(ButtonStateStyle.create(parentTheme));
-        closeButtonStyle.getMouseoverState().setBorder(borderTheme.getBorderByName("Circular"));
+        closeButtonStyle.getMouseoverState().setBorder(borderTheme.getBorderByName(BorderTheme.CIRCULAR));
         closeButtonStyle.getMouseoverState()
-            .setBackgroundColor(colorTheme.getStyleWithName("Close button mouse over background"));
-        closeButtonStyle.getPressedState().setBorder(borderTheme.getBorderByName("Circular"));
+            .setBackgroundColor(colorTheme.getStyleWithName(ColorStyles.CLOSE_BUTTON_MOUSE_OVER_BACKGROUND));
+        closeButtonStyle.getPressedState().setBorder(borderTheme.getBorderByName(BorderTheme.CIRCULAR));
         closeButtonStyle.getPressedState()
-            .setBackgroundColor(colorTheme.getStyleWithName("Close button pressed background"));
+            .setBackgroundColor(colorTheme.getStyleWithName(ColorStyles.CLOSE_BUTTON_PRESSED_BACKGROUND));
         // Set last, after the mouseover state is installed.
         closeButtonStyle.setIconNameInAllStates(iconName);
         return closeButtonStyle;
@@ -609,7 +609,7 @@ public class PushButtonStyles extends PushButtonStylesBase implements IPushButto
      */
     private Style createAlertButtonStyle(final WidgetTheme parentTheme) {
         final PushButtonStyle moreProperties = PushButtonStyle.create(ALERT_BUTTON, parentTheme);
-        moreProperties.setTextStyle(parentTheme.getFontTheme().getFontByName("Alert Regular"));
+        moreProperties.setTextStyle(parentTheme.getFontTheme().getFontByName(FontTheme.ALERT_REGULAR));
 
         moreProperties.setLeftMargin(10);
         moreProperties.setRightMargin(10);

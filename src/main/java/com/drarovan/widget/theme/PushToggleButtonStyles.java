@@ -204,7 +204,7 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
     private PushToggleButtonStyle createBrowserCategoryStyle(WidgetTheme theme) {
         PushToggleButtonStyle style = createBorderlessPushToggleButtonStyle(
             BROWSER_CATEGORY_STYLE_NAME,
-            theme.getBorderTheme().getBorderByName("Pill"), 5, 5, theme);
+            theme.getBorderTheme().getBorderByName(BorderTheme.PILL), 5, 5, theme);
 
         ColorStyles colorStyles = theme.getColorStyles();
         style.setGradientAmountInAllStates(0.0);
@@ -223,7 +223,7 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
      * hitech on colour and light text and icons.
      */
     private PushToggleButtonStyle createTagPillStyle(WidgetTheme theme) {
-        BorderStyle border = theme.getBorderTheme().getBorderByName("Rounded");
+        BorderStyle border = theme.getBorderTheme().getBorderByName(BorderTheme.ROUNDED);
         int leftMargin = 3;
         int rightMargin = 3;
         PushToggleButtonStyle style = createBorderlessPushToggleButtonStyle(
@@ -260,7 +260,7 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
      * subtle light.
      */
     private PushToggleButtonStyle createBrighterTagPillStyle(WidgetTheme theme) {
-        BorderStyle border = theme.getBorderTheme().getBorderByName("Rounded");
+        BorderStyle border = theme.getBorderTheme().getBorderByName(BorderTheme.ROUNDED);
         int leftMargin = 3;
         int rightMargin = 3;
         PushToggleButtonStyle style = createBorderlessPushToggleButtonStyle(
@@ -362,9 +362,9 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
     private PushToggleButtonStyle createUnderlineStyle(WidgetTheme theme) {
         BorderTheme borderTheme = theme.getBorderTheme();
 
-        BorderStyle normalBorder = borderTheme.getBorderByName("Underline button");
-        BorderStyle pressedBorder = borderTheme.getBorderByName("Underline button (pressed)");
-        BorderStyle selectedBorder = borderTheme.getBorderByName("Underline button (selected)");
+        BorderStyle normalBorder = borderTheme.getBorderByName(BorderTheme.UNDERLINE_BUTTON);
+        BorderStyle pressedBorder = borderTheme.getBorderByName(BorderTheme.UNDERLINE_BUTTON_PRESSED);
+        BorderStyle selectedBorder = borderTheme.getBorderByName(BorderTheme.UNDERLINE_BUTTON_SELECTED);
 
         PushToggleButtonStyle style = createBorderlessPushToggleButtonStyle(
             UNDERLINE_NAME,
@@ -494,10 +494,10 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
 
         ColorStyles colorStyles = theme.getColorStyles();
 
-        style.getSelectedState().setTextStyle(theme.getFontTheme().getFontByName("Bold"));
+        style.getSelectedState().setTextStyle(theme.getFontTheme().getFontByName(FontTheme.BOLD));
         style.getSelectedState().setBackgroundColorInAllStates(colorStyles.getTransparentColor());
 
-        style.getUnselectedState().setTextStyle(theme.getFontTheme().getFontByName("Bold"));
+        style.getUnselectedState().setTextStyle(theme.getFontTheme().getFontByName(FontTheme.BOLD));
         style.getUnselectedState().setBackgroundColorInAllStates(colorStyles.getTransparentColor());
 
         style.getUnselectedState().setMouseoverState(style.getUnselectedState().getNormalState().clone());
@@ -518,10 +518,10 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
 
         ColorStyles colorStyles = theme.getColorStyles();
 
-        style.getSelectedState().setTextStyle(theme.getFontTheme().getFontByName("Bold"));
+        style.getSelectedState().setTextStyle(theme.getFontTheme().getFontByName(FontTheme.BOLD));
         style.getSelectedState().setBackgroundColorInAllStates(colorStyles.getTransparentColor());
 
-        style.getUnselectedState().setTextStyle(theme.getFontTheme().getFontByName("Bold"));
+        style.getUnselectedState().setTextStyle(theme.getFontTheme().getFontByName(FontTheme.BOLD));
         style.getUnselectedState().setBackgroundColorInAllStates(colorStyles.getTransparentColor());
 
         style.getUnselectedState().setMouseoverState(style.getUnselectedState().getNormalState().clone());
@@ -599,7 +599,7 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
     private PushToggleButtonStyle createRoundedFlatPushToggleButtonStyle(WidgetTheme theme) {
         return createBorderlessPushToggleButtonStyle(
             ROUNDED_FLAT_STYLE_NAME,
-            theme.getBorderTheme().getBorderByName("Strokeless button"),
+            theme.getBorderTheme().getBorderByName(BorderTheme.STROKELESS_BUTTON),
             5, 5, theme);
     }
 
@@ -826,10 +826,10 @@ public class PushToggleButtonStyles extends PushToggleButtonStylesBase implement
 
         style.setMargins(5, 0, 1, 1);
 
-        ColorStyle unselectedColor = colorTheme.getStyleWithName("Abstract Button Unselected Background");
-        ColorStyle selectedColor = colorTheme.getStyleWithName("Abstract Button Selected Background");
-        ColorStyle pressedColor = colorTheme.getStyleWithName("Abstract Button Pressed Background");
-        ColorStyle strokeColor = colorTheme.getStyleWithName("Abstract Button Stroke");
+        ColorStyle unselectedColor = colorTheme.getStyleWithName(ColorStyles.ABSTRACT_BUTTON_UNSELECTED_BACKGROUND);
+        ColorStyle selectedColor = colorTheme.getStyleWithName(ColorStyles.ABSTRACT_BUTTON_SELECTED_BACKGROUND);
+        ColorStyle pressedColor = colorTheme.getStyleWithName(ColorStyles.ABSTRACT_BUTTON_PRESSED_BACKGROUND);
+        ColorStyle strokeColor = colorTheme.getStyleWithName(ColorStyles.ABSTRACT_BUTTON_STROKE);
 
         // Built here rather than taken from the border theme, and applied to every state.
         BorderStyle abstractBorder = BorderStyle.createSolid("Abstract",

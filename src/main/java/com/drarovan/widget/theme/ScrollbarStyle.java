@@ -29,7 +29,7 @@ public class ScrollbarStyle extends ScrollbarStyleBase implements IScrollbarStyl
 
         this.initScrollbarStyleProperties(colorTheme.getScrollbarBackgroundColor(),
             theme.getBorderTheme().getScrollbarSinkBorder(),
-            theme.getPushButtonStyles().getStyleWithName("Scroll button"));
+            theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.SCROLL_BUTTON_STYLE_NAME));
 
     }
 

@@ -32,7 +32,7 @@ public class ShortcutMappingsEditorStyle extends ShortcutMappingsEditorStyleBase
 
 		// The theme must hold a push button style with exactly this name; the base class asserts
 		// it is not null.
-		PushButtonStyle addShortcutStyle = theme.getPushButtonStyles().getStyleWithName("Add button (small)");
+		PushButtonStyle addShortcutStyle = theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.SMALL_ADD_BUTTON_STYLE_NAME);
 		initShortcutMappingsEditorStyleProperties(treeStyle, addShortcutStyle);
 	}
 

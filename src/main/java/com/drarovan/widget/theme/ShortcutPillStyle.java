@@ -22,10 +22,10 @@ public class ShortcutPillStyle extends ShortcutPillStyleBase implements IShortcu
    */
   protected final void initShortcutPillStyle(String name, WidgetTheme theme) {
     super.initAreaStyle(name);
-    mBorder = theme.getBorderTheme().getBorderByName("Pill");
-    mBackgroundColor = theme.getColorStyles().getStyleWithName("Panel body");
-    mTextColor = theme.getColorStyles().getStyleWithName("Light Text");
-    final PushButtonStyle deleteButtonStyle = theme.getPushButtonStyles().getStyleWithName("Close button");
+    mBorder = theme.getBorderTheme().getBorderByName(BorderTheme.PILL);
+    mBackgroundColor = theme.getColorStyles().getStyleWithName(ColorStyles.PANEL_BODY);
+    mTextColor = theme.getColorStyles().getStyleWithName(ColorStyles.LIGHT_TEXT);
+    final PushButtonStyle deleteButtonStyle = theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.CLOSE_BUTTON_STYLE_NAME);
     initShortcutPillStyleProperties(deleteButtonStyle);
   }
 

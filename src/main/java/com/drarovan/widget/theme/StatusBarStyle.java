@@ -44,7 +44,7 @@ public class StatusBarStyle extends StatusBarStyleBase implements IStatusBarStyl
     protected final void initStatusBarStyle(WidgetTheme theme)
     {
         // The theme must provide a progress bar style with the exact name "Status bar".
-        ProgressBarStyle progressBarStyle = theme.getProgressBarStyles().getStyleWithName("Status bar");
+        ProgressBarStyle progressBarStyle = theme.getProgressBarStyles().getStyleWithName(ProgressBarStyles.STATUS_BAR_NAME);
         
         initStatusBarStyleProperties(theme.getFontTheme().getDefaultFontStyle(), theme.getColorStyles()
             .getLightTextColor(), theme.getColorStyles().getTransparentColor(), progressBarStyle);

@@ -27,9 +27,9 @@ public class TabSelectorStyle extends TabSelectorStyleBase implements ITabSelect
       ColorStyle selectedBackgroundColor = colorTheme.getMediumHoleColor();
       // Looked up by name, so the theme's color and push-button styles must already contain these
       // entries when this style is created.
-      ColorStyle textColor = colorTheme.getStyleWithName("Medium Light Text");
-      ColorStyle selectedTextColor = colorTheme.getStyleWithName("On");
-      PushButtonStyle closeButtonStyle = theme.getPushButtonStyles().getStyleWithName("Close button");
+      ColorStyle textColor = colorTheme.getStyleWithName(ColorStyles.MEDIUM_LIGHT_TEXT);
+      ColorStyle selectedTextColor = colorTheme.getStyleWithName(ColorStyles.ON);
+      PushButtonStyle closeButtonStyle = theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.CLOSE_BUTTON_STYLE_NAME);
       
       // Initialize the inherited properties.
       initTabSelectorStyleProperties(

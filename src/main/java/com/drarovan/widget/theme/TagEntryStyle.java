@@ -25,7 +25,7 @@ public class TagEntryStyle extends TagEntryStyleBase implements ITagEntryStyle {
 
       TagPillStyle selectedTag = TagPillStyle.create("Selected", theme);
       // Only the selected pill overrides its border, using the focused main-panel border.
-      selectedTag.setBorder(theme.getBorderTheme().getBorderByName("Main panel (focused)"));
+      selectedTag.setBorder(theme.getBorderTheme().getBorderByName(BorderTheme.FOCUSED_MAIN_PANEL));
 
       TagPillStyle unselectedTag = TagPillStyle.create("Unselected", theme);
 

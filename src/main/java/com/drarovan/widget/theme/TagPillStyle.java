@@ -33,10 +33,10 @@ public class TagPillStyle extends TagPillStyleBase implements ITagPillStyle
 		super.initAreaStyle(name);
 		// Border, colors and delete button are found by name in the parent theme. If the "Close
 		// button" lookup gives null, the assertion in initTagPillStyleProperties fails.
-		mBorder = parentTheme.getBorderTheme().getBorderByName("Pill");
-		mBackgroundColor = parentTheme.getColorStyles().getStyleWithName("Panel body");
-		mTextColor = parentTheme.getColorStyles().getStyleWithName("Light Text");
-		final PushButtonStyle deleteButtonStyle = parentTheme.getPushButtonStyles().getStyleWithName("Close button");
+		mBorder = parentTheme.getBorderTheme().getBorderByName(BorderTheme.PILL);
+		mBackgroundColor = parentTheme.getColorStyles().getStyleWithName(ColorStyles.PANEL_BODY);
+		mTextColor = parentTheme.getColorStyles().getStyleWithName(ColorStyles.LIGHT_TEXT);
+		final PushButtonStyle deleteButtonStyle = parentTheme.getPushButtonStyles().getStyleWithName(PushButtonStyles.CLOSE_BUTTON_STYLE_NAME);
 		initTagPillStyleProperties(deleteButtonStyle);
 	}
 

@@ -179,7 +179,7 @@ public class TextFieldStyles
         textFieldConsoleInputStyle.setSelectedTextBackgroundColor(colorStyles.getSubtleDarkTextColor());
         textFieldConsoleInputStyle.setSelectedTextColor(colorStyles.getLightTextColor());
         // The result depends on the font theme holding a style under exactly this name.
-        textFieldConsoleInputStyle.setFont(widgetTheme.getFontTheme().getFontByName("Alert Regular"));
+        textFieldConsoleInputStyle.setFont(widgetTheme.getFontTheme().getFontByName(FontTheme.ALERT_REGULAR));
         return textFieldConsoleInputStyle;
     }
 }

@@ -36,7 +36,7 @@ public class TextInputStyle extends TextInputStyleBase implements ITextInputStyl
     final ColorStyle cursorColor = colorTheme.getMenuTextColor();
     final ColorStyle selectedTextBackgroundColor = colorTheme.getSelectionColor();
     // This relies on the theme having a color style named exactly "Standby selection".
-    final ColorStyle notFocusedSelectedTextBackgroundColor = colorTheme.getStyleWithName("Standby selection");
+    final ColorStyle notFocusedSelectedTextBackgroundColor = colorTheme.getStyleWithName(ColorStyles.STANDBY_SELECTION);
 
     final ColorStyle textColor = colorTheme.getLightTextColor();
     final ColorStyle selectedTextColor = colorTheme.getDarkTextColor();

@@ -45,7 +45,7 @@ public class ToolbarStyle extends ToolbarStyleBase implements IToolbarStyle {
    */
   protected final void initToolbarStyle(WidgetTheme theme) {
     // The theme must already provide its push button and color styles, because both are read here.
-    PushButtonStyle pushButtonStyle = theme.getPushButtonStyles().getStyleWithName("Toolbar button");
+    PushButtonStyle pushButtonStyle = theme.getPushButtonStyles().getStyleWithName(PushButtonStyles.TOOLBAR_BUTTON_STYLE_NAME);
     this.initToolbarStyleProperties(theme.getColorStyles().getPanelBodyColor(), pushButtonStyle, 
         2, 2, 2, 2, 6 );
     // createButtonStyle reads mTheme, so it returns a style with no theme if it is called before

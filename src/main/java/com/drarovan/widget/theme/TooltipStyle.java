@@ -30,9 +30,9 @@ public class TooltipStyle extends TooltipStyleBase implements ITooltipStyle
         ColorStyles colorTheme = theme.getColorStyles();
 
         // Styles and border are looked up by these exact names in the theme.
-        ColorStyle backgroundColor = colorTheme.getStyleWithName("Tooltip Background");
-        ColorStyle textColor = colorTheme.getStyleWithName("Light Text");
+        ColorStyle backgroundColor = colorTheme.getStyleWithName(ColorStyles.TOOLTIP_BACKGROUND);
+        ColorStyle textColor = colorTheme.getStyleWithName(ColorStyles.LIGHT_TEXT);
         initTooltipStyleProperties( backgroundColor, textColor);
-        mBorder = theme.getBorderTheme().getBorderByName("Tooltip");
+        mBorder = theme.getBorderTheme().getBorderByName(BorderTheme.TOOLTIP);
     }
 }

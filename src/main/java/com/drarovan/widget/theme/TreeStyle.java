@@ -46,15 +46,15 @@ public class TreeStyle extends TreeStyleBase implements ITreeStyle {
 		// Colors are looked up by exact name in the theme's color styles, so these strings must
 		// match those names.
 		initTreeStyleProperties(
-			colorTheme.getStyleWithName("Tree Item Background"),
-			colorTheme.getStyleWithName("Selected Tree Item Background"),
-			colorTheme.getStyleWithName("Selected Tree Item Background (standby)"),
-			colorTheme.getStyleWithName("Dark Text"),
-			colorTheme.getStyleWithName("Light Text"),
-			colorTheme.getStyleWithName("Frame color of selection cursor in the tree."),
-			colorTheme.getStyleWithName("Frame color of selection cursor in the tree. (standby)"),
-			colorTheme.getStyleWithName("Tree Separator"),
-			colorTheme.getStyleWithName("Drop Indicator"),
+			colorTheme.getStyleWithName(ColorStyles.TREE_BACKGROUND),
+			colorTheme.getStyleWithName(ColorStyles.TREE_SELECTED_BACKGROUND),
+			colorTheme.getStyleWithName(ColorStyles.TREE_STANDBY_SELECTED_BACKGROUND),
+			colorTheme.getStyleWithName(ColorStyles.DARK_TEXT),
+			colorTheme.getStyleWithName(ColorStyles.LIGHT_TEXT),
+			colorTheme.getStyleWithName(ColorStyles.TREE_CURSOR_FRAME),
+			colorTheme.getStyleWithName(ColorStyles.TREE_STANDBY_CURSOR_FRAME),
+			colorTheme.getStyleWithName(ColorStyles.TREE_SEPARATOR),
+			colorTheme.getStyleWithName(ColorStyles.DROP_INDICATOR),
 			7); 
 	}
 }

@@ -159,12 +159,12 @@ public class TreeStyles extends TreeStylesBase implements ITreeStyles
       final TreeStyle       treeStyle       = TreeStyle.create(styleName, theme);
 
       treeStyle.setBackgroundColor(colorStyles.getDarkHoleColor());
-      treeStyle.setTextColor(colorStyles.getStyleWithName("Dark tree text"));
-      treeStyle.setSelectedTextColor(colorStyles.getStyleWithName("Dark tree text (selected)"));
+      treeStyle.setTextColor(colorStyles.getStyleWithName(ColorStyles.DARK_TREE_TEXT));
+      treeStyle.setSelectedTextColor(colorStyles.getStyleWithName(ColorStyles.DARK_TREE_SELECTED_TEXT));
       treeStyle.setSeparatorColor(colorStyles.getTransparentColor());
-      treeStyle.setSelectedBackgroundColor(colorStyles.getStyleWithName("Dark tree background (selected)"));
-      treeStyle.setStandbySelectedBackgroundColor(colorStyles.getStyleWithName("Dark tree background (standby selected)"));
-      treeStyle.setCursorFrameColor(colorStyles.getStyleWithName("Dark tree selection frame"));
+      treeStyle.setSelectedBackgroundColor(colorStyles.getStyleWithName(ColorStyles.DARK_TREE_SELECTED_BACKGROUND));
+      treeStyle.setStandbySelectedBackgroundColor(colorStyles.getStyleWithName(ColorStyles.DARK_TREE_STANDBY_SELECTED_BACKGROUND));
+      treeStyle.setCursorFrameColor(colorStyles.getStyleWithName(ColorStyles.DARK_TREE_SELECTED_FRAME));
       treeStyle.setChildIndentation(15);
 
       return  treeStyle;
@@ -202,8 +202,8 @@ public class TreeStyles extends TreeStylesBase implements ITreeStyles
 
       // Selected text keeps the normal text color. When the tree is on standby, the selected
       // background turns transparent and the cursor frame takes the selected-row color instead.
-      final ColorStyle transparent = colorStyles.getStyleWithName("Transparent");
-      final ColorStyle mainTextColor = colorStyles.getStyleWithName("Dark tree text");
+      final ColorStyle transparent = colorStyles.getStyleWithName(ColorStyles.TRANSPARENT);
+      final ColorStyle mainTextColor = colorStyles.getStyleWithName(ColorStyles.DARK_TREE_TEXT);
       final ColorStyle selectedRowBackground = colorStyles.getSelectedDashTreeColor();
       final ColorStyle selectedRowFrame = colorStyles.getLightHoleColor();
 
@@ -234,8 +234,8 @@ public class TreeStyles extends TreeStylesBase implements ITreeStyles
       final ColorStyle selectedDashTreeColor = colorStyles.getSelectedDashTreeColor();
       final ColorStyle selectedRowFrame = colorStyles.getLightHoleColor();
 
-      final ColorStyle transparent = colorStyles.getStyleWithName("Transparent");
-      final ColorStyle mainTextColor = colorStyles.getStyleWithName("Dark tree text");
+      final ColorStyle transparent = colorStyles.getStyleWithName(ColorStyles.TRANSPARENT);
+      final ColorStyle mainTextColor = colorStyles.getStyleWithName(ColorStyles.DARK_TREE_TEXT);
 
       treeStyle.setBackgroundColor(transparent);
       treeStyle.setTextColor(mainTextColor);

@@ -94,7 +94,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 		final PanelStyle style = PanelStyle.create("Window", this);
 		
 		final ColorStyles colorTheme = getColorStyles();
-		final ColorStyle backgroundColor = colorTheme.getStyleWithName("Window background");
+		final ColorStyle backgroundColor = colorTheme.getStyleWithName(ColorStyles.WINDOW_BACKGROUND);
 		// Focused and unfocused use the same color, so focus never changes the window background.
 		style.setBackgroundColor(backgroundColor);
 		style.setFocusedBackgroundColor(backgroundColor);
@@ -111,8 +111,8 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 		
 		final ColorStyles colorTheme = getColorStyles();
 		// The framed window uses the panel body color in both focus states and no border.
-		style.setBackgroundColor(colorTheme.getStyleWithName("Panel body"));
-		style.setFocusedBackgroundColor(colorTheme.getStyleWithName("Panel body"));
+		style.setBackgroundColor(colorTheme.getStyleWithName(ColorStyles.PANEL_BODY));
+		style.setFocusedBackgroundColor(colorTheme.getStyleWithName(ColorStyles.PANEL_BODY));
 		
 		style.setBorder(null);
 		style.setFocusedBorder(null);
@@ -469,7 +469,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 		// With no explicit color, the named "Drop Indicator" style is resolved for this widget.
 		// The other indicators use the same fallback.
 		if (optionalColor == null) {
-			final ColorStyle colorStyle = getColorStyles().getStyleWithName("Drop Indicator");
+			final ColorStyle colorStyle = getColorStyles().getStyleWithName(ColorStyles.DROP_INDICATOR);
 			c = colorStyle.getColor(widget);
 		}
 		g.setColor(c);
@@ -488,7 +488,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 			GraphicsOutput g, LongRectangle rectangle, double radius, Color optionalColor) {
 		Color c = optionalColor;
 		if (optionalColor == null) {
-			final ColorStyle colorStyle = getColorStyles().getStyleWithName("Drop Indicator");
+			final ColorStyle colorStyle = getColorStyles().getStyleWithName(ColorStyles.DROP_INDICATOR);
 			c = colorStyle.getColor(widget);
 		}
 		g.setColor(c);
@@ -521,7 +521,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 			GraphicsOutput g, long y, long startX, long endX, Color optinalColor) {
 		Color c = optinalColor;
 		if (optinalColor == null) {
-			final ColorStyle colorStyle = getColorStyles().getStyleWithName("Drop Indicator");
+			final ColorStyle colorStyle = getColorStyles().getStyleWithName(ColorStyles.DROP_INDICATOR);
 			c = colorStyle.getColor(widget);
 		}
 		g.setColor(c);
@@ -540,7 +540,7 @@ public class WidgetTheme extends WidgetThemeBase implements IWidgetTheme {
 		
 		Color c = optinalColor;
 		if (optinalColor == null) {
-			final ColorStyle colorStyle = getColorStyles().getStyleWithName("Drop Indicator");
+			final ColorStyle colorStyle = getColorStyles().getStyleWithName(ColorStyles.DROP_INDICATOR);
 			c = colorStyle.getColor(widget);
 		}
 		g.setColor(c);
