@@ -18,6 +18,7 @@ import com.drarovan.widget.complex.iface.IVerticalPropertiesEditorWidget;
 import com.drarovan.widget.structure.BoxWidget;
 import com.drarovan.widget.text.TextEditorWidget;
 import com.drarovan.widget.text.TextFieldWidget;
+import com.drarovan.widget.theme.FontTheme;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,7 +184,7 @@ public class VerticalPropertiesEditorWidget extends VerticalPropertiesEditorWidg
                final TextLabelWidget categoryLabel = TextLabelWidget
                   .create(NameUtilities.getSpacedName(editorType, true, false).toUpperCase());
                categoryLabel.setTextColorStyle(getWidgetTheme().getColorStyles().getOnColor());
-               categoryLabel.setFontStyle(getWidgetTheme().getFontTheme().getFontByName("Bold Smaller"));
+               categoryLabel.setFontStyle(getWidgetTheme().getFontTheme().getFontByName(FontTheme.BOLD_SMALLER));
                groupWidget.addChildWidget(categoryLabel);
             }
          }

@@ -16,6 +16,7 @@ import com.drarovan.widget.base.TruncatingTextLabelWidget;
 import com.drarovan.widget.button.PushButtonWidget;
 import com.drarovan.widget.prefs.iface.shortcuts.IShortcutInputWidget;
 import com.drarovan.widget.structure.BoxWidget;
+import com.drarovan.widget.theme.PushButtonStyles;
 import com.drarovan.widget.theme.TextFieldStyle;
 
 import java.util.TimerTask;
@@ -42,7 +43,7 @@ public abstract class ShortcutInputWidget extends ShortcutInputWidgetBase
     contentsBox.addElasticGap();
 
     final PushButtonWidget clearButton = PushButtonWidget.create();
-    clearButton.setStyle(getWidgetTheme().getPushButtonStyles().getStyleWithName("Icon button"));
+    clearButton.setStyle(getWidgetTheme().getPushButtonStyles().getStyleWithName(PushButtonStyles.ICON_BUTTON_STYLE_NAME));
     clearButton.setIconName("close.svg");
     clearButton.setWidthResizePolicy(PreferredLengthPolicy.getInstance());
     clearButton.setHeightResizePolicy(MinimumToMaximumLengthPolicy.getInstance());
