@@ -6425,10 +6425,10 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 	}
 
 	/**
-	 * Override hook for subclasses. Despite its name, v is the value before the change, and the
-	 * method is called only when the value actually differed.
+	 * Override hook for subclasses, called with the value before the change, and only when the
+	 * value actually differed.
 	 */
-	protected void input2LevelChanged(final float v)
+	protected void input2LevelChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -6541,7 +6541,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void input2PeakChanged(final float v)
+	protected void input2PeakChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -6639,7 +6639,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void input3LevelChanged(final float v)
+	protected void input3LevelChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -6733,7 +6733,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void input3PeakChanged(final float v)
+	protected void input3PeakChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -6827,7 +6827,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void input4LevelChanged(final float v)
+	protected void input4LevelChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -6921,7 +6921,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void input4PeakChanged(final float v)
+	protected void input4PeakChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
@@ -7015,7 +7015,7 @@ public abstract class AudioInterfaceBase extends ModelObject implements IAudioIn
 		}
 	}
 
-	protected void output1LevelChanged(final float v)
+	protected void output1LevelChanged(final float oldValue)
 	{
 		assert checkIsObjectManagerThread();
 	}
