@@ -164,28 +164,27 @@ public class GridFlowLayoutWidget extends GridFlowLayoutWidgetBase implements IG
         widgetsPerLineCount++;
         currentLineLength += widgetWidth;
       }
-      // Despite the names, the first value tracks the fewest widgets on any line except the last.
-      // The second tracks the most widgets on any line.
-      int widgetCountOnLongestLine = widgets.size();
-      int widgetCountOnShortestLine = 0;
+      // The fewest widgets on any line except the last, and the most widgets on any line.
+      int widgetCountOnShortestLine = widgets.size();
+      int widgetCountOnLongestLine = 0;
       int numLines = workLines.size();
       for (int lineIndex = 0; lineIndex < numLines; lineIndex++) {
         List<Widget> line = workLines.get(lineIndex);
-        widgetCountOnLongestLine =
-            (lineIndex < numLines - 1) ? Math.min(widgetCountOnLongestLine, line.size()) :
-                widgetCountOnLongestLine;
-        widgetCountOnShortestLine = Math.max(widgetCountOnShortestLine, line.size());
+        widgetCountOnShortestLine =
+            (lineIndex < numLines - 1) ? Math.min(widgetCountOnShortestLine, line.size()) :
+                widgetCountOnShortestLine;
+        widgetCountOnLongestLine = Math.max(widgetCountOnLongestLine, line.size());
       }
       // Example: lines of 3, 2 and 1 widgets give 2 < 3, so the cap drops to 2 and wrapping runs
       // again. Each retry lowers the cap, because no line can exceed the old cap.
-      if (widgetCountOnLongestLine < widgetCountOnShortestLine) {
-        availableColumns = widgetCountOnLongestLine;
+      if (widgetCountOnShortestLine < widgetCountOnLongestLine) {
+        availableColumns = widgetCountOnShortestLine;
         sizingAgainLimited = true;
         continue;
       }
       // Each column's width is the largest minimum length in that column. The array is as long as
       // the widest line.
-      mMainAxisGridCellWidths = new float[widgetCountOnShortestLine];
+      mMainAxisGridCellWidths = new float[widgetCountOnLongestLine];
       for (List<Widget> lineWidgets : workLines) {
         for (int widgetIndex = 0; widgetIndex < lineWidgets.size(); widgetIndex++) {
           mMainAxisGridCellWidths[widgetIndex] = Math.max(mMainAxisGridCellWidths[widgetIndex],
