@@ -204,12 +204,11 @@ public class TiledListWidget extends TiledListWidgetBase
     if (cursorIndex < 0) {
       return;
     }
-    // Despite the name, this is the cursor's position along its lane in either orientation.
-    int cursorColumn = mIsHorizontal ? getColumnForIndex(cursorIndex) : getRowForIndex(cursorIndex);
+    int cursorPositionInLane = mIsHorizontal ? getColumnForIndex(cursorIndex) : getRowForIndex(cursorIndex);
     int newIndex = MathUtils.pinToRange(
         mIsHorizontal
-            ? getItemIndexForTile(cursorColumn, row)
-            : getItemIndexForTile(row, cursorColumn),
+            ? getItemIndexForTile(cursorPositionInLane, row)
+            : getItemIndexForTile(row, cursorPositionInLane),
         0, dataModel.getCount() - 1);
     Object newCursor = dataModel.getItemAt(newIndex);
     selection.moveCursorTo(newCursor);
