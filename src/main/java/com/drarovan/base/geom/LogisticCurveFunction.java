@@ -57,7 +57,7 @@ public class LogisticCurveFunction implements CurveFunction
         // middle of the y range.
         final double mappedInput = FUNCTION_START_X + ((x - mXStart) / (mXEnd - mXStart)) * (FUNCTION_END_X - FUNCTION_START_X);
         
-        assert BaseGeomProject.nick(mappedInput >= -6d && mappedInput <= 6d);
+        assert BaseGeomProject.nick(mappedInput >= FUNCTION_START_X && mappedInput <= FUNCTION_END_X);
         
         final double e = 1.0d / (1.0d + Math.pow(Math.E, -mappedInput));
         

@@ -206,7 +206,7 @@ public final class Platform {
             );
             return UUID.fromString(machineGuid);
         } else if (isMac()) {
-            String platformUuidString = MacOsXIoKit.readRegistryStringValue("IOPlatformUUID");
+            String platformUuidString = MacOsXIoKit.readRegistryStringValue(MacOsXIoKit.IOPlatformUUIDKey);
             return UUID.fromString(platformUuidString);
         } else if (isLinux()) {
             try {

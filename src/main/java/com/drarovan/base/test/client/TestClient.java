@@ -11,6 +11,7 @@ import com.drarovan.base.test.protocol.ApplicationCrashedCheck;
 import com.drarovan.base.test.protocol.AssertionFailedCheck;
 import com.drarovan.base.test.protocol.Check;
 import com.drarovan.base.test.protocol.TestDataLocations;
+import com.drarovan.base.test.protocol.TestProtocol;
 import com.drarovan.base.test.protocol.TestRunnerOption;
 import com.drarovan.base.test.protocol.TimeoutExpiredCheck;
 
@@ -79,7 +80,7 @@ public class TestClient
 		throws IOException
 	{
 		mTestSetName = testSetName;
-		ServiceConnectionUtilities.connect(socket, "test-runner", testSetName);
+		ServiceConnectionUtilities.connect(socket, TestProtocol.SERVICE_TYPE, testSetName);
 
 		mEventProcessor = eventProcessor;
 		mIsLocal = isLocal;

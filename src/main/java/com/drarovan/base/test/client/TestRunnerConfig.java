@@ -1,6 +1,7 @@
 package com.drarovan.base.test.client;
 
 import com.drarovan.base.io.TextDecodingUtilities;
+import com.drarovan.base.test.protocol.TestProtocol;
 import com.drarovan.base.util.ParseException;
 import com.drarovan.base.util.StringUtilities;
 import com.drarovan.projects.BaseTestClientProject;
@@ -424,7 +425,7 @@ public class TestRunnerConfig
     
     private final Map<String, String> mOptions = new HashMap<>();
     
-    private String mTestSetName = "all";
+    private String mTestSetName = TestProtocol.ALL_TEST_SET_NAME;
 
     private String mTestCategory = "";
 

@@ -4,12 +4,13 @@ import com.drarovan.base.JavaProject;
 import com.drarovan.base.debug.AssertionSeverity;
 import com.drarovan.base.testing.AnnotationBasedTest;
 import com.drarovan.base.testing.TestCase;
+import com.drarovan.base.testing.TestCategories;
 import com.drarovan.base.testing.TestClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@TestClass(category = "Platform")
+@TestClass(category = TestCategories.PLATFORM)
 public class DummyAnnotationsTest extends AnnotationBasedTest {
 
   @TestCase

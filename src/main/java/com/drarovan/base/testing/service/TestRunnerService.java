@@ -2,6 +2,7 @@ package com.drarovan.base.testing.service;
 
 import com.drarovan.base.server.Service;
 import com.drarovan.base.server.ServiceClientHandler;
+import com.drarovan.base.test.protocol.TestProtocol;
 import com.drarovan.base.test.protocol.TestRunnerOption;
 import com.drarovan.base.testing.Test;
 import com.drarovan.base.testing.TestRegistry;
@@ -22,7 +23,7 @@ import java.util.function.Supplier;
 public class TestRunnerService extends Service<TestRunnerClientHandler> {
 	public TestRunnerService(TestableApplication application, String testSetName,
 			Supplier<TestRegistry> testRegistrySupplier) {
-		super("test-runner", testSetName);
+		super(TestProtocol.SERVICE_TYPE, testSetName);
 		mApplication = application;
 		mTestSetName = testSetName;
 		mTestRegistrySupplier = testRegistrySupplier;
@@ -31,7 +32,7 @@ public class TestRunnerService extends Service<TestRunnerClientHandler> {
 	public TestRunnerService(TestableApplication application) {
 		
 		// Defaults to the set name "all" and the application's own registry.
-		this(application, "all", application::createTestRegistry);
+		this(application, TestProtocol.ALL_TEST_SET_NAME, application::createTestRegistry);
 	}
 
 	public TestableApplication getApplication() {
