@@ -36,8 +36,8 @@ class CocoaClipboardContents extends ClipboardContents
 				continue;
 			}
 
-			final boolean isTextPlain = mimeType.equals("text/plain") || mimeType.equals("text/plain;charset=utf-8");
-			final boolean isUri = mimeType.startsWith("text/uri");
+			final boolean isTextPlain = mimeType.equals(PLAIN_TEXT_MIME_TYPE) || mimeType.equals(PLAIN_UTF8_TEXT_MIME_TYPE);
+			final boolean isUri = mimeType.startsWith(URI_MIME_TYPE);
 
 			if (isTextPlain || isUri)
 			{
@@ -84,7 +84,7 @@ class CocoaClipboardContents extends ClipboardContents
 								// the text.
 								if (!dataString.isEmpty())
 								{
-									setLocalText("text/plain", dataString);
+									setLocalText(PLAIN_TEXT_MIME_TYPE, dataString);
 									// we have only one text at a time
 									break;
 								}

@@ -447,7 +447,7 @@ class Win32Display extends Display {
 
   @Override
   protected void copyClipboardContentsToNativeClipboard(ClipboardContents contents) {
-    final ClipboardTextDataProvider textPlainProvider = (ClipboardTextDataProvider) contents.getDataProvider("text/plain");
+    final ClipboardTextDataProvider textPlainProvider = (ClipboardTextDataProvider) contents.getDataProvider(ClipboardContents.PLAIN_TEXT_MIME_TYPE);
     // A one-element array lets the lambda capture a final holder. The text is read on the calling
     // thread before the hop.
     final String[] text = {null};
@@ -496,7 +496,7 @@ class Win32Display extends Display {
 
         Win32ClipboardContents contents = new Win32ClipboardContents(Win32Display.this, false);
         // Windows line endings are normalised, e.g. "a\r\nb" becomes "a\nb".
-        contents.setLocalText("text/plain", text.replace("\r\n", "\n"));
+        contents.setLocalText(ClipboardContents.PLAIN_TEXT_MIME_TYPE, text.replace("\r\n", "\n"));
         getClipboard().setContents(contents);
       }
     });

@@ -854,7 +854,7 @@ class X11Display extends Display {
     */
    private static void addNativeDataTypes(final String pDataType,
                                           final List<String> pNativeDataTypes) {
-      if (pDataType.equals("text/plain")) {
+      if (pDataType.equals(ClipboardContents.PLAIN_TEXT_MIME_TYPE)) {
          pNativeDataTypes.add("UTF8_STRING");
          pNativeDataTypes.add("STRING");
          pNativeDataTypes.add("TEXT");
@@ -871,7 +871,7 @@ class X11Display extends Display {
       if (pNativeDataType.equals("UTF8_STRING")
           || pNativeDataType.equals("STRING")
           || pNativeDataType.equals("TEXT")) {
-         return "text/plain";
+         return ClipboardContents.PLAIN_TEXT_MIME_TYPE;
       }
       if (pNativeDataType.indexOf('/') != -1) {
          return pNativeDataType;

@@ -128,7 +128,7 @@ public class Clipboard
      */
     public final void setText(final String value)
     {
-        setText("text/plain", value);
+        setText(ClipboardContents.PLAIN_TEXT_MIME_TYPE, value);
     }
 
     /**
