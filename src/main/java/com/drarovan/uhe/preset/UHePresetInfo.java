@@ -193,34 +193,34 @@ public class UHePresetInfo
     private static final Map<String, String> FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP = new HashMap<String, String>();
 
     static {
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("leads", "Lead");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("lead", "Lead");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("poly leads", "Lead");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("mono leads", "Lead");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("leads", PresetCategories.LEAD);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("lead", PresetCategories.LEAD);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("poly leads", PresetCategories.LEAD);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("mono leads", PresetCategories.LEAD);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("drums & hits", "Drums");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("drums & hits", PresetCategories.DRUMS);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("bass", "Synth Bass");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("basses", "Synth Bass");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("bass", PresetCategories.SYNTH_BASS);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("basses", PresetCategories.SYNTH_BASS);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keys", "Keyboards");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keyboards", "Keyboards");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keys & classic", "Keyboards");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keys", PresetCategories.KEYBOARDS);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keyboards", PresetCategories.KEYBOARDS);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("keys & classic", PresetCategories.KEYBOARDS);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("plucks & stabs", "Plucks");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("plucks & stabs", PresetCategories.PLUCKS);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("pads", "Pad");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("pads", PresetCategories.PAD);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("percussive", "Percussion");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("perc loops", "Percussion");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("percussive", PresetCategories.PERCUSSION);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("perc loops", PresetCategories.PERCUSSION);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("fx", "Sound FX");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("fx & weird", "Sound FX");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("fx", PresetCategories.SOUND_FX);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("fx & weird", PresetCategories.SOUND_FX);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("effects", "Audio FX");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("effects", PresetCategories.AUDIO_FX);
 
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("classic delay", "Delay");
-        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("delay mode", "Delay");
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("classic delay", PresetCategories.DELAY);
+        FOLDER_NAME_TO_DRAROVAN_CATEGORY_MAP.put("delay mode", PresetCategories.DELAY);
     }
     public static UHePresetInfo read(InputStream inputStream) throws IOException
     {
