@@ -54,8 +54,7 @@ public class BitmapSurfaceAccessor
      */
     public int getOffsetForPosition(long x, long y)
     {
-        final int pos = (int) ((x + mOriginX) + (y + mOriginY) * mStrideInPixels);
-        return pos;
+        return (int) ((x + mOriginX) + (y + mOriginY) * mStrideInPixels);
     }
 
     public DoubleRectangle getPaintableArea()

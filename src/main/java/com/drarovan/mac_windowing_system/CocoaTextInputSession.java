@@ -348,8 +348,7 @@ final class CocoaTextInputSession implements TextInputSession {
 		// remove() returns true only once per add, so each registration suppresses a single
 		// key-up. Because this is a set, adding the same scan code twice still suppresses only one
 		// key-up.
-		final boolean shouldIgnore = mScanCodesToIgnoreForKeyUpEvents.remove(scanCode);
-		return shouldIgnore;
+		return mScanCodesToIgnoreForKeyUpEvents.remove(scanCode);
 	}
 	
 	private final CocoaDisplay mDisplay;

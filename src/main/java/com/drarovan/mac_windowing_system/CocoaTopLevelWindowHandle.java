@@ -1037,8 +1037,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
    }
 
    private EnumSet<PenButton> getPenButtons(final int flags) {
-      final EnumSet<PenButton> buttons = EnumSet.noneOf(PenButton.class);
-      return buttons;
+      return EnumSet.noneOf(PenButton.class);
    }
 
    /**

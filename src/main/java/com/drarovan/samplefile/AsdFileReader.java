@@ -57,8 +57,7 @@ public class AsdFileReader {
         for (int i = 0; i < data.length; i++) {
             dataReversed[i] = data[data.length - i - 1];
         }
-        var value = ByteBuffer.wrap(dataReversed).getDouble();
-        return value;
+        return ByteBuffer.wrap(dataReversed).getDouble();
     }
 
     public WarpMarkers getWarpMarkers() {

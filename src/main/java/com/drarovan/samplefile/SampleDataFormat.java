@@ -263,8 +263,7 @@ public enum SampleDataFormat {
       // Every format gets the same 4 extra bytes, which is the largest getBytesPerSample() here. A
       // request for 1024 returns 1028.
       int additional = 4;
-      final int length = requestedLengthInBytes + additional;
-      return length;
+      return requestedLengthInBytes + additional;
    }
 
    /**

@@ -559,8 +559,7 @@ class Win32Display extends Display {
 
   private String getTextDataFromContents(LocalClipboardContents contents) {
     if (contents != null && contents.hasLocalObject(String.class)) {
-      final String string = contents.getLocalObject(String.class);
-      return string;
+      return contents.getLocalObject(String.class);
     }
 
     return null;

@@ -41,8 +41,7 @@ class Win32PaintEventScheduler extends PaintEventScheduler
 		long intervalInNanos = (long)((2.0 * 1000 * 1000 * 1000) / fps);
 
 		long time = System.nanoTime();
-		long futureTime = time + intervalInNanos;
-		return futureTime;
+		return time + intervalInNanos;
 	}
 
 	final Win32RenderCommandPaintThread mPaintThread;

@@ -360,8 +360,7 @@ class Win32TextInputSession implements TextInputSession {
      */
     public boolean shouldIgnoreKeyUpEventForScanCode( int scanCode ) {
         assert nick( mDisplay.isNativeEventThread() );
-        boolean shouldIgnore = mScanCodesToIgnoreForKeyUpEvents.remove( scanCode );
-        return shouldIgnore;
+        return mScanCodesToIgnoreForKeyUpEvents.remove( scanCode );
     }
 
     private boolean mHasScheduledUpdateToImmWindowPos;

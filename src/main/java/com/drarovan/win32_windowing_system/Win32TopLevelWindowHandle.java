@@ -453,15 +453,11 @@ abstract class Win32TopLevelWindowHandle extends
   public double physicalToLogicalX(final double value) {
     // Adds half a pixel to move to the pixel centre: pixel 10 becomes 10.5. The offset cancels in
     // differences of two converted values.
-    final double result = value + 0.5;
-
-    return result;
+    return value + 0.5;
   }
 
   public double physicalToLogicalY(final double value) {
-    final double result = value + 0.5;
-
-    return result;
+    return value + 0.5;
   }
 
   private double calculateDeltaX(final double screenX) {

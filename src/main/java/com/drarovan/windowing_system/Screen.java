@@ -258,8 +258,7 @@ public class Screen {
 	 */
 	public double pixelsToMM(int pCoordRelativeToScreen) {
 		double coordInInches = pCoordRelativeToScreen / mPhysicalPixelsPerInch;
-		double coordInMM = coordInInches * 2.54 * 10;
-		return coordInMM;
+		return coordInInches * 2.54 * 10;
 	}
 
 	public IntRectangle getPixelBounds() {

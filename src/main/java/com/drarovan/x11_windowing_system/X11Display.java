@@ -784,8 +784,7 @@ class X11Display extends Display {
             if (dataProvider instanceof ClipboardBinaryDataProvider) {
                try {
                   final InputStream inputStream = ((ClipboardBinaryDataProvider)dataProvider).getInputStream();
-                  final byte[] dataArray = FileUtilities.readContents(inputStream);
-                  return dataArray;
+                  return FileUtilities.readContents(inputStream);
                }
                catch (final IOException pE) {
                   return null;
@@ -796,8 +795,7 @@ class X11Display extends Display {
                   final Reader reader = ((ClipboardTextDataProvider)dataProvider).getReader();
                   // Text is always encoded as UTF-8, whichever of UTF8_STRING, STRING or TEXT was
                   // requested.
-                  final byte[] dataArray = ReaderUtilities.readContents(reader, StandardCharsets.UTF_8, false);
-                  return dataArray;
+                  return ReaderUtilities.readContents(reader, StandardCharsets.UTF_8, false);
                }
                catch (final IOException pE) {
                   return null;
@@ -843,8 +841,7 @@ class X11Display extends Display {
          return null;
       }
 
-      final String[] nativeDataTypesArray = nativeDataTypes.toArray(new String[nativeDataTypes.size()]);
-      return nativeDataTypesArray;
+      return nativeDataTypes.toArray(new String[nativeDataTypes.size()]);
    }
 
 
@@ -1093,8 +1090,7 @@ class X11Display extends Display {
       assert nick(isNativeEventThread());
       final long nowNanoTime = System.nanoTime();
       final boolean useTimesFromXEvents = false;
-      final long time = nowNanoTime;
-      return time;
+      return nowNanoTime;
    }
 
 
@@ -1213,12 +1209,9 @@ class X11Display extends Display {
       if (pScalingFactor > MAX_CURSOR_SCALING_FACTOR) {
          return MAX_CURSOR_SCALING_FACTOR;
       }
-      final int factor =
-         MIN_CURSOR_SCALING_FACTOR
+      return MIN_CURSOR_SCALING_FACTOR
          + (((pScalingFactor - MIN_CURSOR_SCALING_FACTOR) / CURSOR_SCALING_FACTOR_INCREMENT)
             * CURSOR_SCALING_FACTOR_INCREMENT);
-
-      return factor;
    }
 
 

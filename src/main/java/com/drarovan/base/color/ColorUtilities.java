@@ -9,7 +9,6 @@ public class ColorUtilities
      */
     public static Color getSafeColor(Color color)
     {
-        Color c = color.limitBrightness(0.2F, 0.85F).opaque();
-        return c;
+        return color.limitBrightness(0.2F, 0.85F).opaque();
     }
 }

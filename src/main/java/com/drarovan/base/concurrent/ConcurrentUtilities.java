@@ -105,15 +105,13 @@ public final class ConcurrentUtilities
 		// the unbounded queue, tasks are not rejected until shutdown. The 5 second keep-alive
 		// affects no thread unless core timeout is enabled. maxThreads must be at least 1 or the
 		// constructor throws. Priority 5 is Thread.NORM_PRIORITY.
-		final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
+		return new ThreadPoolExecutor(
 			maxThreads,
 			maxThreads,
 			5, 
 			TimeUnit.SECONDS,
 			new LinkedBlockingQueue<Runnable>(),
 			new MyThreadFactory(name, 5));
-
-		return threadPoolExecutor;
 	}
 
 	/**

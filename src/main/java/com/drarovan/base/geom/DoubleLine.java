@@ -246,8 +246,7 @@ public class DoubleLine extends Line
         var dx = x4 - x;
         var dy = y4 - y;
 
-        var dist = Math.sqrt(dx * dx + dy * dy);
-        return dist;
+        return Math.sqrt(dx * dx + dy * dy);
     }
 
     /**

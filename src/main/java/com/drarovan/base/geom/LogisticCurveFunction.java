@@ -61,8 +61,6 @@ public class LogisticCurveFunction implements CurveFunction
         
         final double e = 1.0d / (1.0d + Math.pow(Math.E, -mappedInput));
         
-        final double result = e * (mYEnd - mYStart) + mYStart;
-        
-        return result;
+        return e * (mYEnd - mYStart) + mYStart;
     }
 }

@@ -26,9 +26,7 @@ public abstract class AbstractLocalizationProvider implements LocalizationProvid
 		// A null params array skips formatting, and the raw text is returned as found.
 		if (params == null)
 		{
-			final String text = lookupLocalizedText(key, needsToBePresent, params);
-
-			return text;
+			return lookupLocalizedText(key, needsToBePresent, params);
 		}
 		else
 		{

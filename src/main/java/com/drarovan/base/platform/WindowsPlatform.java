@@ -61,10 +61,9 @@ public final class WindowsPlatform {
 
     public static String getLocalAppdataFolder() {
         // -2147483647 (0x80000001) is HKEY_CURRENT_USER
-        final String s = WindowsRegistry.readRegistryStringValue(-2147483647,
+        return WindowsRegistry.readRegistryStringValue(-2147483647,
                 "Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders",
                 "Local AppData");
-        return s;
     }
 
     public static String getPublicUserFolder() {

@@ -273,8 +273,7 @@ public class SoundUtilities
             return "-";
         final int noteNameIndex = getNoteIndexInOctaveForMIDINote(note);
         final int octave = getOctaveForMIDINote(note);
-        final String pitchName = MIDI_NOTE_NAMES[noteNameIndex] + octave;
-        return pitchName;
+        return MIDI_NOTE_NAMES[noteNameIndex] + octave;
     }
     
     public static int getNoteIndexInOctaveForMIDINote(int note)
@@ -336,8 +335,7 @@ public class SoundUtilities
             try
             {
                 final int octaveInt = StringUtilities.parseInt(octave);
-                final int key = getMIDINoteForPitchName(keyName, octaveInt);
-                return key;
+                return getMIDINoteForPitchName(keyName, octaveInt);
             }
             catch (final InvalidMIDIPitchNameException ignore)
             {
@@ -434,8 +432,7 @@ public class SoundUtilities
         final String numberString = s.substring(start, end + 1).replace(",", ".");
         try
         {
-            final Double value = Double.valueOf(numberString);
-            return value;
+            return Double.valueOf(numberString);
         }
         catch (final NumberFormatException e)
         {

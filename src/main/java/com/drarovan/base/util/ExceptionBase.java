@@ -48,10 +48,8 @@ public abstract class ExceptionBase extends Exception {
             try {
                 mMessage = getString("message", getMessageParams(), true);
             } catch (Exception e) {
-                String message = "Error retrieving localized message for exception class " + getClass().getName() + " "
+                return "Error retrieving localized message for exception class " + getClass().getName() + " "
                         + e.getClass().getName() + ": " + e.getMessage();
-
-                return message;
             }
         }
 

@@ -256,8 +256,7 @@ public class MathUtils
 		final double dy = y2 - y1;		
 		// There is no clamping, so x outside [x1, x2] extrapolates. With (0,0) to (10,100), x = 5
 		// gives 50 and x = 20 gives 200.
-		final double y = y1 + ((x - x1) * dy / dx);
-		return y;
+		return y1 + ((x - x1) * dy / dx);
 	}
 
 	/**
@@ -270,8 +269,7 @@ public class MathUtils
 	{
 		// In two's complement num & -num keeps only the lowest set bit, which equals num only when
 		// a single bit is set.
-		final boolean result = ((num & (-num)) == num) && (num > 0);
-		return result;
+		return ((num & (-num)) == num) && (num > 0);
 	}
 
 	/**

@@ -15,7 +15,6 @@ public class PeekableIteratorComparator<E> implements Comparator< PeekableIterat
 
     @Override
     public int compare(PeekableIterator<E> t1, PeekableIterator<E> t2) {
-        final int rslt = mComparator.compare(t1.getCurrent(), t2.getCurrent());
-        return rslt;
+        return mComparator.compare(t1.getCurrent(), t2.getCurrent());
     }
 }

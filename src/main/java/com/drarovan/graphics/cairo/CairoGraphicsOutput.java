@@ -852,10 +852,9 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
             assert CairoGraphicsProject
                   .nick(area.isEmpty() ? true : originY + area.getY2() <= s.getHeight());
 
-            final BitmapSurfaceAccessor surfaceAccessor = new BitmapSurfaceAccessor(buffer,
+            return new BitmapSurfaceAccessor(buffer,
                   s.getStride(), s.getFormat(),
                   area, originX, originY);
-            return surfaceAccessor;
          }
       }
       return null;

@@ -375,8 +375,7 @@ public class RenderCommandGraphicsSystem implements GraphicsSystemWithCustomReso
         assert GraphicsCoreProject.nick(isEventThread());
         // Ids start at 1 and increase by one. 0 is the value a disposed resource's id is reset to.
         // Listener ids for async saves come from the same counter.
-        final int resourceId = mNextResourceId.getAndIncrement();
-        return resourceId;
+        return mNextResourceId.getAndIncrement();
     }
 
 

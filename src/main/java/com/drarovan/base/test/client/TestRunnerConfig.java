@@ -361,8 +361,7 @@ public class TestRunnerConfig
         String env = System.getenv( name );
         if ( env != null ) {
             try {
-                int delay = StringUtilities.parseInt( env );
-                return delay;
+                return StringUtilities.parseInt( env );
             }
             catch( ParseException e) {
                 BaseTestClientProject.LOG.error( "Could not parse startup delay variable " + name, e );
