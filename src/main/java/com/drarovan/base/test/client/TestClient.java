@@ -89,8 +89,7 @@ public class TestClient
 		mInput = BinaryInputStream.create(new BufferedInputStream(socket.getInputStream()));
 		mOutput = BinaryOutputStream.create(new BufferedOutputStream(socket.getOutputStream()));
 
-		// This value must match the one passed to Check.read in readCheck.
-		mOutput.writeInt32(17);
+		mOutput.writeInt32(TestProtocol.VERSION);
 		mOutput.writeBinaryString(testCategory);
 		mOutput.flush();
 
@@ -581,7 +580,7 @@ public class TestClient
 	private Check readCheck()
 		throws IOException
 	{
-		final var check = Check.read(mInput, mTestDataLocations, 17);
+		final var check = Check.read(mInput, mTestDataLocations, TestProtocol.VERSION);
 		if (check instanceof final AssertionFailedCheck assertion)
 		{
 			// The classifier is applied as each check is read, so later changes to the classifier

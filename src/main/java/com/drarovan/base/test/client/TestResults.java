@@ -3,6 +3,7 @@ package com.drarovan.base.test.client;
 import com.drarovan.base.io.BinaryInputStream;
 import com.drarovan.base.io.BinaryOutputStream;
 import com.drarovan.base.test.protocol.TestDataLocations;
+import com.drarovan.base.test.protocol.TestProtocol;
 import com.drarovan.projects.BaseTestClientProject;
 
 import java.io.BufferedInputStream;
@@ -53,7 +54,7 @@ public class TestResults
         // Protocol versions above 17 are rejected. The value is passed to readChildTests so that
         // older tree layouts can still be read.
         int protocolVersion = input.readInt32();
-        if ( protocolVersion > 17) {
+        if ( protocolVersion > TestProtocol.VERSION) {
             throw new IOException( "Cannot load test state with protocol version "
                                    + protocolVersion + ". Requires version 17");
         }
@@ -94,7 +95,7 @@ public class TestResults
         // The current VERSION and protocol 17 are always written, so an older file that is loaded
         // and saved again comes out in the current layout.
         output.writeInt32( VERSION);
-        output.writeInt32( 17 );
+        output.writeInt32( TestProtocol.VERSION );
         mApplicationInfo.write( output );
         mRootTest.writeChildTests( output, testDataLocations );
         

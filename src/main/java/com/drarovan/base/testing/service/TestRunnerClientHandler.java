@@ -12,6 +12,7 @@ import com.drarovan.base.test.protocol.Check;
 import com.drarovan.base.test.protocol.CheckSeverity;
 import com.drarovan.base.test.protocol.FailedCheck;
 import com.drarovan.base.test.protocol.TestDataLocations;
+import com.drarovan.base.test.protocol.TestProtocol;
 import com.drarovan.base.test.protocol.TestRunnerOption;
 import com.drarovan.base.testing.AnnotationBasedTest;
 import com.drarovan.base.testing.Test;
@@ -54,9 +55,9 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 		mInput = BinaryInputStream.create(new BufferedInputStream(socket.getInputStream()));
 		int version = mInput.readInt32();
 		// Only protocol version 17 is supported
-		if (version != 17) {
+		if (version != TestProtocol.VERSION) {
 			String message = "Test client tried to connect with version " + version +
-					" but we only support " + 17;
+					" but we only support " + TestProtocol.VERSION;
 			BaseTestFrameworkProject.LOG.error(message);
 			socket.close();
 			throw new IOException(message);
