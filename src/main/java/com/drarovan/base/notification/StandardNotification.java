@@ -6,8 +6,8 @@ public abstract class StandardNotification extends Notification {
     protected StandardNotification() {
     }
 
-    protected StandardNotification(Describable dequibable) {
-        super(dequibable);
+    protected StandardNotification(Describable describable) {
+        super(describable);
     }
 
     /**
