@@ -493,7 +493,8 @@ public abstract class Display implements AsyncExecable
       final int widthInPixels, final int heightInPixels, final double refreshRateInHz)
    {
       // The refresh rate must be 0 or between 15 and 240 Hz.
-      assert nick(refreshRateInHz == 0 || (refreshRateInHz >= 15 && refreshRateInHz <= 240));
+      assert nick(refreshRateInHz == 0 || (refreshRateInHz >= Screen.MIN_KNOW_REFRESH_RATE
+         && refreshRateInHz <= Screen.MAX_KNOW_REFRESH_RATE));
       // Screens of at least 3840x2160 get scale 2 and all others get scale 1. The pixel density
       // becomes 192 or 96, and the touch scale becomes 2.48 or 1.24.
       final double applicationScaleFactor = widthInPixels >= 3840 && heightInPixels >= 2160 ? 2 : 1;
