@@ -52,7 +52,7 @@ public class DescribableUseCase
    {
       synchronized (ALL)
       {
-         return ALL.stream().filter(variont -> variont.getId().equals(id)).findFirst()
+         return ALL.stream().filter(useCase -> useCase.getId().equals(id)).findFirst()
             .orElse(null);
       }
    }
