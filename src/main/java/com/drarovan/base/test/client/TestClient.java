@@ -178,7 +178,7 @@ public class TestClient
 			public void send()
 				throws IOException
 			{
-				mOutput.writeByte((byte) 0x0E);
+				mOutput.writeByte(TestProtocol.COMMAND_REFRESH_TEST_HIERARCHY);
 				mOutput.flush();
 			}
 
@@ -390,7 +390,7 @@ public class TestClient
 			public void send()
 				throws IOException
 			{
-				mOutput.writeByte((byte) 0x04);
+				mOutput.writeByte(TestProtocol.COMMAND_RUN_TEST);
 				mOutput.writeBinaryString(testPath);
 			}
 
@@ -400,12 +400,12 @@ public class TestClient
 				throws IOException
 			{
 				byte responseType;
-				// Any number of 0x01 records, each carrying one check, come before the byte that
-				// ends the run.
+				// Any number of RESPONSE_ADD_CHECK records, each carrying one check, come before the
+				// byte that ends the run.
 				for (;;)
 				{
 					responseType = mInput.readByte();
-					if (responseType != 0x01)
+					if (responseType != TestProtocol.RESPONSE_ADD_CHECK)
 					{
 						break;
 					}
@@ -414,11 +414,11 @@ public class TestClient
 					asyncExec(() -> test.addCheck(check));
 				}
 
-				if (responseType == 0x02)
+				if (responseType == TestProtocol.RESPONSE_TEST_COMPLETED)
 				{
 					asyncExec(() -> finishedTest(test, listener));
 				}
-				else if (responseType == 0x03)
+				else if (responseType == TestProtocol.RESPONSE_APPLICATION_CRASHED)
 				{
 					final var crashCheck = readCheck();
 					asyncExec(() -> testCrashed(test, crashCheck, listener));
@@ -678,17 +678,17 @@ public class TestClient
 
 	public void shutdownServer()
 	{
-		sendRequest(() -> doShutdown((byte) 0x02, false));
+		sendRequest(() -> doShutdown(TestProtocol.COMMAND_SHUTDOWN_SERVER, false));
 	}
 
 	public void forceShutdownServer()
 	{
-		sendRequest(() -> doShutdown((byte) 0x03, false));
+		sendRequest(() -> doShutdown(TestProtocol.COMMAND_FORCE_SHUTDOWN_SERVER, false));
 	}
 
 	public void shutdown()
 	{
-		sendRequest(() -> doShutdown((byte) 0x01, true));
+		sendRequest(() -> doShutdown(TestProtocol.COMMAND_EXIT, true));
 	}
 
 	/**
@@ -799,7 +799,7 @@ public class TestClient
 	private void sendShouldIgnoreTimeouts(final boolean value)
 		throws IOException
 	{
-		mOutput.writeByte((byte) 0x08);
+		mOutput.writeByte(TestProtocol.COMMAND_SET_SHOULD_IGNORE_TIMEOUTS);
 		mOutput.writeBoolean(value);
 	}
 
@@ -819,7 +819,7 @@ public class TestClient
 				throws IOException
 			{
 				final var response = mInput.readByte();
-				if (response != 0x04)
+				if (response != TestProtocol.RESPONSE_AUTO_CORRECT_COMPLETED)
 				{
 					throw new IOException("Invalid response when asking to auto correct");
 				}
@@ -830,7 +830,7 @@ public class TestClient
 	private void sendAutoCorrect(final TestOrTestNode test, final String autoCorrectName, final String actualValue)
 		throws IOException
 	{
-		mOutput.writeByte((byte) 0x0B);
+		mOutput.writeByte(TestProtocol.COMMAND_AUTO_CORRECT);
 		final String testPath = test.getTestPath();
 		mOutput.writeBinaryString(testPath);
 		mOutput.writeBinaryString(autoCorrectName);
@@ -845,7 +845,7 @@ public class TestClient
 	private void sendSetShouldAutoCorrectWhileRunning(final boolean value)
 		throws IOException
 	{
-		mOutput.writeByte((byte) 0x0C);
+		mOutput.writeByte(TestProtocol.COMMAND_SET_AUTO_CORRECT_WHILE_RUNNING);
 		mOutput.writeBoolean(value);
 	}
 

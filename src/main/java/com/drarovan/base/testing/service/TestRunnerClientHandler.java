@@ -152,7 +152,7 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 				
 				byte command = mInput.readByte();
 				switch (command) {
-				case 1: {
+				case TestProtocol.COMMAND_EXIT: {
 					Runtime runtime = Runtime.getRuntime();
 					long memoryUsed = runtime.totalMemory() - runtime.freeMemory();
 					// Integer division truncates, e.g. 52,428,800 bytes used logs as 50 MB.
@@ -160,57 +160,57 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 					requestStop();
 					break;
 				}
-				case 2:
+				case TestProtocol.COMMAND_SHUTDOWN_SERVER:
 					BaseTestFrameworkProject.LOG.info("Test client requested server shutdown");
 					mService.shutdownServer();
 					break;
 				
-				case 3:
+				case TestProtocol.COMMAND_FORCE_SHUTDOWN_SERVER:
 					BaseTestFrameworkProject.LOG.info("Test client requested force server shutdown");
 					mService.forceShutdownServer();
 					break;
 				
-				case 4:
+				case TestProtocol.COMMAND_RUN_TEST:
 					handleRunTest();
 					break;
 				
-				case 5:
+				case TestProtocol.COMMAND_SET_BOOL_OPTION:
 					handleSetBoolOption();
 					break;
 
-				case 6:
+				case TestProtocol.COMMAND_SET_SHOULD_BREAK_FOR_ALL_ASSERTIONS:
 					handleSetShouldBreakForAllAssertions();
 					break;
 
-				case 7:
+				case TestProtocol.COMMAND_SET_ASSERTION_LOCATION_TO_BREAK_IN_DEBUGGER:
 					handleSetAssertionLocationToBreakInDebugger();
 					break;
 
-				case 8:
+				case TestProtocol.COMMAND_SET_SHOULD_IGNORE_TIMEOUTS:
 					handleSetShouldIgnoreTimeouts();
 					break;
 					
-				case 9:
+				case TestProtocol.COMMAND_SET_SHOULD_BREAK_ON_ERROR:
 					handleSetShouldBreakOnError();
 					break;
 					
-				case 10:
+				case TestProtocol.COMMAND_SET_SHOULD_BREAK_ON_WARNING:
 					handleSetShouldBreakOnWarning();
 					break;
 					
-				case 11:
+				case TestProtocol.COMMAND_AUTO_CORRECT:
 					handleAutoCorrect();
 					break;
 					
-				case 12:
+				case TestProtocol.COMMAND_SET_AUTO_CORRECT_WHILE_RUNNING:
 					handleSetShouldAutoCorrectWhileRunning();
 					break;
 					
-				case 13:
+				case TestProtocol.COMMAND_CANCEL_RUNNING_TEST:
 					handleCancelRunningTest();
 					break;
 					
-				case 14:
+				case TestProtocol.COMMAND_REFRESH_TEST_HIERARCHY:
 					refreshTestHierarchy();
 					break;
 					
@@ -324,9 +324,10 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 			foundTest.autoCorrect(autoCorrectName, actual);
 		}
 		
-		// Acknowledged even when no test matches the path, so the client always gets byte 4 back.
+		// Acknowledged even when no test matches the path, so the client always gets
+		// RESPONSE_AUTO_CORRECT_COMPLETED back.
 		sendResponse(() -> {
-			mOutput.writeByte((byte) 4);
+			mOutput.writeByte(TestProtocol.RESPONSE_AUTO_CORRECT_COMPLETED);
 		});
 	}
 	
@@ -434,8 +435,8 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 
 	/**
 	 * Only leaf tests run, queued on the runner thread. Every outcome is framed the same way: zero
-	 * or more checks each prefixed by byte 1, then byte 2. A missing path or a node yields a
-	 * single FailedCheck.
+	 * or more checks each prefixed by RESPONSE_ADD_CHECK, then RESPONSE_TEST_COMPLETED. A missing
+	 * path or a node yields a single FailedCheck.
 	 */
 	private void handleRunTest() throws IOException {
 		String testPath = mInput.readBinaryString();
@@ -457,27 +458,27 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 						// Each check is a separate locked response, so a crash report cannot land
 						// in the middle of a check.
 						sendResponse(() -> {
-							mOutput.writeByte((byte) 1);
+							mOutput.writeByte(TestProtocol.RESPONSE_ADD_CHECK);
 							check.write(mOutput, mTestRegistry.getTestDataLocations());
 						});
 					}
 					
 					sendResponse(() -> {
-						mOutput.writeByte((byte) 2);
+						mOutput.writeByte(TestProtocol.RESPONSE_TEST_COMPLETED);
 					});
 				});
 			} else {
 				sendResponse(() -> {
-					mOutput.writeByte((byte) 1);
+					mOutput.writeByte(TestProtocol.RESPONSE_ADD_CHECK);
 					new FailedCheck("Test client requested running of a test node").write(mOutput, null);
-					mOutput.writeByte((byte) 2);
+					mOutput.writeByte(TestProtocol.RESPONSE_TEST_COMPLETED);
 				});
 			}
 		} else {
 			sendResponse(() -> {
-				mOutput.writeByte((byte) 1);
+				mOutput.writeByte(TestProtocol.RESPONSE_ADD_CHECK);
 				new FailedCheck("Test not found").write(mOutput, null);
-				mOutput.writeByte((byte) 2);
+				mOutput.writeByte(TestProtocol.RESPONSE_TEST_COMPLETED);
 			});
 		}
 	}
@@ -546,11 +547,11 @@ public class TestRunnerClientHandler implements ServiceClientHandler {
 	}
 
 	/**
-	 * Byte 3 plus the crash check. No end byte follows.
+	 * RESPONSE_APPLICATION_CRASHED plus the crash check. No end byte follows.
 	 */
 	public void applicationCrashing(Throwable t, String subSystem) {
 		sendResponse(() -> {
-			mOutput.writeByte((byte) 3);
+			mOutput.writeByte(TestProtocol.RESPONSE_APPLICATION_CRASHED);
 			new ApplicationCrashedCheck(subSystem, t).write(mOutput, null);
 		});
 	}
