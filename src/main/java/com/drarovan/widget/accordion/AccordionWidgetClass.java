@@ -7,7 +7,6 @@ import com.drarovan.ramona.model_interface.Ownership;
 import com.drarovan.ramona.reflection.MemberDefinition;
 import com.drarovan.ramona.reflection.OneToOneRelationshipDefinition;
 import com.drarovan.widget.accordion.iface.IAccordionSectionWidget;
-import com.drarovan.widget.base.CellWidget;
 import com.drarovan.widget.base.CellWidgetClass;
 import com.drarovan.widget.base.Widget;
 import com.drarovan.widget.base.iface.IWidget;

@@ -111,7 +111,6 @@ public abstract class BackgroundTasksListWidgetBase extends Widget
          }
          backgroundTasksChanged(oldValue);
          if (gBackgroundTasksListenersMap != null) {
-            // Unchecked cast; entries in this map are only created by addBackgroundTasksListener.
             final ValueChangedEventListenerList<Object> listeners = gBackgroundTasksListenersMap.get(this);
             if (listeners != null) {
                final AnyAttribute attribute = getBackgroundTasksAttribute();
