@@ -14,7 +14,8 @@ import com.drarovan.projects.BaseValueModelsProject;
 public class FirstListValue<T> extends ValueChangedEventListenerList<T> implements ObjectValue {
     /**
      * mValue starts as the list's first item, or null, and is read again when the first listener
-     * subscribes; after that, list notifications keep it and mCount current.
+     * subscribes; mCount then counts again from 0, as subscribing replays every item as an
+     * insertion. After that, list notifications keep both current.
      */
     public FirstListValue(final ListValue<T> list) {
         mListValue = list;
@@ -49,8 +50,8 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
         // Subscribes after adding, on exactly the first listener, and only if the list is
         // observable.
         if (getListenerCount() == 1 && mListValue.isListObservable()) {
-            mCount = mListValue.getCount();
-            mValue = mCount > 0 ? mListValue.getItemAt(0) : null;
+            mCount = 0;
+            mValue = mListValue.getCount() > 0 ? mListValue.getItemAt(0) : null;
             mListValue.addListChangedListener(mListener);
         }
     }

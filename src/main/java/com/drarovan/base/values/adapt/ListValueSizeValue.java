@@ -112,9 +112,10 @@ public class ListValueSizeValue extends ValueChangedEventListenerList<Integer>
 
       // Subscribe to the list only when the first listener arrives, so the list holds a single
       // reference however many listeners are attached. The check runs after super.addListener so
-      // that the count is already 1. The size is read again, as it may have changed meanwhile.
+      // that the count is already 1. The size counts again from 0, as subscribing replays every
+      // item of the list as an insertion.
       if (getListenerCount() == 1 && mListValue.isListObservable()) {
-          mValue = mListValue.getCount();
+          mValue = 0;
           mListValue.addListChangedListener(mListener);
       }
    }
