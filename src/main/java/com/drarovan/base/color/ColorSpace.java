@@ -44,19 +44,19 @@ public enum ColorSpace
     public double fromLinear(double linearValue)
     {
         // fromLinear and toLinear invert each other: 0.04045/12.92 ≈ 0.0031308, so both switch
-        // curves at the same point. E.g. fromLinear(0.5) ≈ 0.214 and toLinear(0.214) ≈ 0.5.
+        // curves at the same point. E.g. toLinear(0.5) ≈ 0.214 and fromLinear(0.214) ≈ 0.5.
         switch (this) {
             case SCREEN_sRGB:
 
                 // Constants used below in the implementation
 
-                if (linearValue <= 0.04045) {
-                    return linearValue / 12.92;
+                if (linearValue <= 0.0031308) {
+                    return 12.92 * linearValue;
                 }
                 else {
                     double a = 0.055;
-                    double a_plus_one_div = 1/(1+a);
-                    return Math.pow((linearValue + a) * a_plus_one_div, 2.4);
+                    double g = 1/2.4;
+                    return (1 + a) * Math.pow(linearValue, g) - a;
                 }
             case LINEAR_RGB:
             {
@@ -79,13 +79,13 @@ public enum ColorSpace
             case SCREEN_sRGB:
                 // Constants used below in the implementation
 
-                if (value <= 0.0031308) {
-                    return 12.92 * value;
+                if (value <= 0.04045) {
+                    return value / 12.92;
                 }
                 else {
                     double a = 0.055;
-                    double g = 1/2.4;
-                    return (1 + a) * Math.pow(value, g) - a;
+                    double a_plus_one_div = 1/(1+a);
+                    return Math.pow((value + a) * a_plus_one_div, 2.4);
                 }
             case LINEAR_RGB:
             {
