@@ -11,8 +11,8 @@ public class MoveKeysLocalizationProvider implements LocalizationProvider
 	}
 
 	/**
-	 * The first lookup of a key found in the source provider deletes it there and writes it to the
-	 * target. The text is always answered by the target.
+	 * The first lookup of a key found in the source provider writes it to the target and deletes it
+	 * there. The text is always answered by the target.
 	 */
 	@Override
 	public String getLocalizedText(final String key, final boolean needsToBePresent, final Object... params) 
@@ -22,14 +22,14 @@ public class MoveKeysLocalizationProvider implements LocalizationProvider
 		{
 			try
 			{
-		      mFromProvider.deleteKey(key);
 		      mToProvider.editLocalizedText(key, fromText);
+		      mFromProvider.deleteKey(key);
 			}
 			catch(final IOException e)
 			{
 				// This method declares no checked exceptions, so I/O failures are rethrown
-				// unchecked. The key is removed from the source before it is written to the
-				// target.
+				// unchecked. The key is written to the target before it is removed from the
+				// source.
 				throw new IllegalStateException(e);
 			}
 		}
