@@ -143,6 +143,8 @@ public class PresetCategories {
 		FROM_KEYWORDS.add(new KeywordAndCategory("lowrey", ORGAN));
 		FROM_KEYWORDS.add(new KeywordAndCategory("wurlitzer", KEYBOARDS));
 		FROM_KEYWORDS.add(new KeywordAndCategory("clavinet", KEYBOARDS));
+		FROM_KEYWORDS.add(new KeywordAndCategory("bassoon", WINDS));
+		FROM_KEYWORDS.add(new KeywordAndCategory("bagpipe", WINDS));
 		// Must come before the generated "bell" keyword, or a token such as "cowbell" would be
 		// classed as BELL.
 		FROM_KEYWORDS.add(new KeywordAndCategory("cowbell", PERCUSSION));
@@ -232,9 +234,7 @@ public class PresetCategories {
 		FROM_KEYWORDS.add(new KeywordAndCategory("clarinet", WINDS));
 		// Substring match, so "saxophone" also hits.
 		FROM_KEYWORDS.add(new KeywordAndCategory("sax", WINDS));
-		FROM_KEYWORDS.add(new KeywordAndCategory("bassoon", WINDS));
 		FROM_KEYWORDS.add(new KeywordAndCategory("recorder", WINDS));
-		FROM_KEYWORDS.add(new KeywordAndCategory("bagpipe", WINDS));
 		FROM_KEYWORDS.add(new KeywordAndCategory("harmonica", WINDS));
 		FROM_KEYWORDS.add(new KeywordAndCategory("melodica", WINDS));
 		// Covers "orchestra" and "orchestral" alike.
