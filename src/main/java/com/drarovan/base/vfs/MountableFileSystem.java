@@ -612,6 +612,13 @@ public class MountableFileSystem extends AbstractFileSystem {
 		return f.mFileSystem.getContents(f.mFilePath);
 	}
 
+	@Override
+	public void close() throws IOException {
+		super.close();
+		for (FileSystem fileSystem : mFileSystemsToCloseWhenClosing)
+			fileSystem.close();
+	}
+
 	private boolean checkMountPointNotInsideExistingMountPoint(
 			FilePath mountPoint) {
 		for (MountedEntry<FileSystem> entry : mMountedFileSystems) {
