@@ -381,7 +381,7 @@ public class MountableFileSystem extends AbstractFileSystem {
 		for (MountedEntry<MountableFile> entry : mMountableFiles) {
 			FilePath mountPoint = entry.getMountPoint();
 			MountableFile mountableFile = entry.getEntry();
-			if (mountableFile.getFile().equals(file))
+			if (file.equals(mountableFile.getFile()))
 				return mountPoint;
 		}
 		for (MountedEntry<FileSystem> entry : mMountedFileSystems) {

@@ -4,6 +4,9 @@ import com.drarovan.base.vfs.local.LocalFileSystem;
 
 import org.junit.jupiter.api.Test;
 
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MountableFileSystemTest {
@@ -28,5 +31,14 @@ class MountableFileSystemTest {
 
       fileSystem.close();
       assertTrue(closed[0]);
+   }
+
+   @Test
+   void aFileMountedFromDataHasNoLocalFileToMatch() {
+      final MountableFileSystem fileSystem = new MountableFileSystem();
+      fileSystem.mountFile(FilePath.parse("notes.txt"), new byte[] { 1, 2, 3 }, 0L);
+      fileSystem.finishedMountingFileSystems();
+
+      assertNull(fileSystem.getFilePathForFile(new File("/tmp/notes.txt")));
    }
 }
