@@ -2,9 +2,14 @@ package com.drarovan.base.serial;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.serial.binary.BinarySerializationFormat;
+import com.drarovan.base.serial.dom.ObjectElement;
+import com.drarovan.base.serial.dom.StringAttributeElement;
+import com.drarovan.base.serial.file.DocumentConverter;
+import com.drarovan.base.serial.file.IncorrectPropertyElementTypeException;
 import com.drarovan.base.serial.json.JSONSerializationFormat;
 import com.drarovan.base.serial.xml.XMLDOMObjectInput;
 import com.drarovan.base.serial.xml.XMLSerializationFormat;
@@ -108,5 +113,14 @@ class SerializationFormatRoundTripTest {
 		in.readPropertyEnd();
 		assertTrue(in.isEndOfObject());
 		in.readObjectEnd();
+	}
+
+	@Test
+	void aStringThatIsNoUUIDStaysInTheElementWhenReadAsAUUID() {
+		final ObjectElement element = new ObjectElement(new ClassIdentifier("Thing"));
+		final PropertyIdentifier id = new PropertyIdentifier("id");
+		element.addStringAttribute(id, "not a uuid");
+		assertThrows(IncorrectPropertyElementTypeException.class, () -> DocumentConverter.getUUIDPropertyValue(element, id));
+		assertEquals("not a uuid", ((StringAttributeElement) element.getProperty(id)).getValue());
 	}
 }

@@ -82,7 +82,6 @@ public abstract class DocumentConverter implements Comparable<DocumentConverter>
         if (elementType == UUIDAttributeElement.class && (propertyElement instanceof StringAttributeElement)) {
             // A UUID stored as a string is replaced by a UUID attribute in the element.
             final StringAttributeElement stringAttributeElement = (StringAttributeElement) propertyElement;
-            element.removeProperty(stringAttributeElement);
             UUID uuid;
             try {
                 // UUID.fromString rejects text not in the hyphenated hex form. Any failure is
@@ -92,6 +91,7 @@ public abstract class DocumentConverter implements Comparable<DocumentConverter>
             catch (Exception e) {
                 throw new IncorrectPropertyElementTypeException(propertyIdentifier, UUIDAttributeElement.class, StringAttributeElement.class);
             }
+            element.removeProperty(stringAttributeElement);
             final UUIDAttributeElement uuidAttributeElement
                     = new UUIDAttributeElement(propertyIdentifier, uuid);
             element.addProperty(uuidAttributeElement);
