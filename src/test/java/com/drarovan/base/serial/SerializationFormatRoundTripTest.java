@@ -2,6 +2,7 @@ package com.drarovan.base.serial;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,12 +11,16 @@ import com.drarovan.base.serial.dom.ObjectElement;
 import com.drarovan.base.serial.dom.StringAttributeElement;
 import com.drarovan.base.serial.file.DocumentConverter;
 import com.drarovan.base.serial.file.IncorrectPropertyElementTypeException;
+import com.drarovan.base.serial.file.InvalidMetaDataValueException;
+import com.drarovan.base.serial.file.MetaDataUtilities;
 import com.drarovan.base.serial.json.JSONSerializationFormat;
 import com.drarovan.base.serial.xml.XMLDOMObjectInput;
 import com.drarovan.base.serial.xml.XMLSerializationFormat;
+import com.drarovan.base.util.ParseException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -122,5 +127,12 @@ class SerializationFormatRoundTripTest {
 		element.addStringAttribute(id, "not a uuid");
 		assertThrows(IncorrectPropertyElementTypeException.class, () -> DocumentConverter.getUUIDPropertyValue(element, id));
 		assertEquals("not a uuid", ((StringAttributeElement) element.getProperty(id)).getValue());
+	}
+
+	@Test
+	void aMetaDataUUIDThatDoesNotParseKeepsTheParseErrorAsCause() {
+		final InvalidMetaDataValueException e = assertThrows(InvalidMetaDataValueException.class,
+			() -> MetaDataUtilities.getUUIDMetaDataValue(Map.of("id", "not a uuid"), "id"));
+		assertInstanceOf(ParseException.class, e.getCause());
 	}
 }

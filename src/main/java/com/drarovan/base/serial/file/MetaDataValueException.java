@@ -26,6 +26,7 @@ public abstract class MetaDataValueException extends SerializationException {
      * @param cause The cause of the exception.
      */
     public MetaDataValueException(final String keyName, final Throwable cause) {
+        super(cause);
         mKeyName = keyName;
     }
 
