@@ -118,227 +118,360 @@ class ModelHierarchyListeners extends ArrayList<ModelHierarchyListener>
    public void fireAboutToChangeAttributeValue(BoolAttributeDefinition attributeDefinition, ModelObject object, boolean value)
    {
       // Every fire method brackets its loop with start/finish so the level counter tracks nesting.
+      // Finish runs in a finally block, so a listener that throws does not leave the level raised.
       // A new fire method must do the same, or listener changes made from its callbacks would hit
       // the live list mid-iteration.
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(Int32AttributeDefinition attributeDefinition, ModelObject object, int value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(Int64AttributeDefinition attributeDefinition, ModelObject object, long value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(FloatAttributeDefinition attributeDefinition, ModelObject object, float value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(DoubleAttributeDefinition attributeDefinition, ModelObject object, double value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(StringAttributeDefinition attributeDefinition, ModelObject object, String value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(EnumAttributeDefinition attributeDefinition, ModelObject object, EnumValue value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(ColorAttributeDefinition attributeDefinition, ModelObject object, Color value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(UUIDAttributeDefinition attributeDefinition, ModelObject object, UUID value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(BoolArrayAttributeDefinition attributeDefinition, ModelObject object, boolean[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(ByteArrayAttributeDefinition attributeDefinition, ModelObject object, byte[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(Int16ArrayAttributeDefinition attributeDefinition, ModelObject object, short[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(Int32ArrayAttributeDefinition attributeDefinition, ModelObject object, int[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(Int64ArrayAttributeDefinition attributeDefinition, ModelObject object, long[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(FloatArrayAttributeDefinition attributeDefinition, ModelObject object, float[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(DoubleArrayAttributeDefinition attributeDefinition, ModelObject object, double[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeAttributeValue(StringArrayAttributeDefinition attributeDefinition, ModelObject object, String[] value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeAttributeValue(attributeDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToInsertItem(OneToManyRelationshipDefinition<? extends ModelObject> relationshipDefinition, ModelObject object, ModelObject newItem,
                                      int index)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToInsertItem(relationshipDefinition, object, newItem, index);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToInsertItem(relationshipDefinition, object, newItem, index);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToRemoveItem(OneToManyRelationshipDefinition<? extends ModelObject> relationshipDefinition, ModelObject object, ModelObject oldItem,
                                      int index, boolean isDeleting)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToRemoveItem(relationshipDefinition, object, oldItem, index, isDeleting);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToRemoveItem(relationshipDefinition, object, oldItem, index, isDeleting);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToRemoveAllItems(OneToManyRelationshipDefinition<? extends ModelObject> relationshipDefinition, ModelObject object)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToRemoveAllItems(relationshipDefinition, object);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToRemoveAllItems(relationshipDefinition, object);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void fireAboutToChangeOneToOneRelationship(OneToOneRelationshipDefinition<? extends IModelObject> relationshipDefinition, ModelObject object,
                                                      ModelObject newValue, boolean isDeleting)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.aboutToChangeOneToOneRelationship(relationshipDefinition, object, newValue, isDeleting);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.aboutToChangeOneToOneRelationship(relationshipDefinition, object, newValue, isDeleting);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    public void signalFired(SignalDefinition<?> signalDefinition, ModelObject object, Object value)
    {
       startNotifyingListeners();
-      for (ModelHierarchyListener listener : this)
+      try
       {
-         listener.signalFired(signalDefinition, object, value);
+         for (ModelHierarchyListener listener : this)
+         {
+            listener.signalFired(signalDefinition, object, value);
+         }
       }
-      finishNotifyingListeners();
+      finally
+      {
+         finishNotifyingListeners();
+      }
    }
 
    /**

@@ -1,11 +1,14 @@
 package com.drarovan.ramona.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.values.EventListener;
 import com.drarovan.base.values.ValueChangedEvent;
 import com.drarovan.ramona.reflection.Int32AttributeDefinition;
 import com.drarovan.ramona.reflection.Model;
+import com.drarovan.ramona.reflection.SignalDefinition;
 import com.drarovan.widget.theme.Margins;
 import com.drarovan.widget.theme.WidgetThemeModule;
 
@@ -41,5 +44,21 @@ class AttributeTest {
 		definition.removeListener(margins, listener);
 		left.setValue(8);
 		assertEquals(List.of("0->5"), changes);
+	}
+
+	@Test
+	void listenerAddedAfterAListenerThrewJoinsAtOnce() {
+		final ModelHierarchyListeners listeners = new ModelHierarchyListeners();
+		listeners.addListener(new ModelHierarchyAdapter() {
+			@Override
+			public void signalFired(SignalDefinition<?> signalDefinition, ModelObject object, Object event) {
+				throw new IllegalStateException("listener failed");
+			}
+		});
+		assertThrows(IllegalStateException.class, () -> listeners.signalFired(null, null, null));
+
+		final ModelHierarchyAdapter laterListener = new ModelHierarchyAdapter();
+		listeners.addListener(laterListener);
+		assertTrue(listeners.contains(laterListener));
 	}
 }
