@@ -134,10 +134,7 @@ public class IndexedMemberPathByID extends ModelPath {
      */
     @Override
     public void prettyPrint(Writer output, boolean shouldUseIdsInsteadOfNames) throws IOException {
-        // This path holds no name, so it can only be printed in ID form, and the assertion
-        // requires callers to ask for IDs.
-        assert RamonaCoreJavaProject.nick(shouldUseIdsInsteadOfNames);
-
+        // This path holds no name, so its ID is printed in either form.
         if (mPath != RootPath.getInstance()) {
             mPath.prettyPrint(output, shouldUseIdsInsteadOfNames);
             output.append('/');

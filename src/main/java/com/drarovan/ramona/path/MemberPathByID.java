@@ -99,9 +99,7 @@ public class MemberPathByID extends ModelPath {
 
     @Override
     public void prettyPrint(Writer output, boolean shouldUseIdsInsteadOfNames) throws IOException {
-        // This path holds no name, so it can only be printed in ID form.
-        assert RamonaCoreJavaProject.nick(shouldUseIdsInsteadOfNames);
-
+        // This path holds no name, so its ID is printed in either form.
         if (mPath != RootPath.getInstance()) {
             mPath.prettyPrint(output, shouldUseIdsInsteadOfNames);
             output.append('/');

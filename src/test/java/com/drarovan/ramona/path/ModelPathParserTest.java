@@ -1,0 +1,15 @@
+package com.drarovan.ramona.path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class ModelPathParserTest {
+	@Test
+	void pathWithIdSegmentsPrintsInTheDefaultForm() throws Exception {
+		final ModelPath path = ModelPathParser.parsePath("/FileWriter#10/8/9#2");
+
+		assertEquals("FileWriter#10/8/9#2", path.toString());
+		assertEquals("FileWriter#10/8/9#2", path.toString(true));
+	}
+}
