@@ -99,7 +99,7 @@ public class ModelPathScanner {
       mToken = new IdentifierToken(startLocation, identifier);
    }
    
-   private void readNumber() throws IOException {
+   private void readNumber() throws IOException, UnrecognizedTokenException {
       final Location startLocation = getLocation();
       final StringBuilder buffer = new StringBuilder();
       buffer.append((char)mChar);
@@ -119,7 +119,8 @@ public class ModelPathScanner {
          else
             mToken = new Int64LiteralToken(startLocation, endLocation, int64Value);
       } catch (ParseException e) {
-         assert nick(false); // should not happen.
+         // The digits do not fit in a long, or are not ones the parser accepts.
+         throw new UnrecognizedTokenException(startLocation.getOffset(), startLocation.getLine(), text.charAt(0));
       }
    }
    
