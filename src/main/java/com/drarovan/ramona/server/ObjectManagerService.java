@@ -44,6 +44,8 @@ public abstract class ObjectManagerService<ClientHandlerType extends ClientHandl
 	protected ClientHandlerType createClientHandler(Socket socket) throws IOException {
 		Connection connection = createConnection(socket);
 		ClientHandlerType clientHandler = createClientHandler(connection);
+		if (connection instanceof RemoteConnectionToClient remoteConnection)
+			remoteConnection.setClientHandler(clientHandler);
 		clientHandler.start();
 		return clientHandler;
 	}

@@ -33,6 +33,13 @@ public class RemoteConnectionToClient extends RemoteConnection {
 		return mService;
 	}
 
+	/**
+	 * Sets the handler that serves this connection, so that close can tell the service it stops.
+	 */
+	public void setClientHandler(ServiceClientHandler clientHandler) {
+		mClientHandler = clientHandler;
+	}
+
 	@Override
 	public void close() throws IOException {
 		// The socket closes first, then the service is told the handler stops. Clearing the field
