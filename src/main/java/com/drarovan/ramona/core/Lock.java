@@ -41,6 +41,20 @@ public class Lock extends Member
 	}
 	
 	/**
+	 * Initializes the name of the user who last owned this lock.
+	 * 
+	 * <p>
+	 * Like {@link #initOwnerUserId(int)}, this saves the owner read with the lock. The lock then goes to the user with this display name once both are
+	 * in the same object manager.
+	 * 
+	 * @param lastOwnerDisplayName - the display name of the user who last owned this lock.
+	 */
+	public void initLastOwnerDisplayName(String lastOwnerDisplayName)
+	{
+		mLastOwnerDisplayName = lastOwnerDisplayName;
+	}
+	
+	/**
 	 * Picks an owner only if none is set yet. It tries, in order: the saved owner id, then the
 	 * last owner's display name, then the current user, then the first user. The field is set
 	 * directly, so no ownership-changed event fires and the last owner name is not updated.

@@ -63,6 +63,11 @@ public class LockDefinition extends MemberDefinition implements ILockDefinition
 				{
 				}
 			}
+			else
+			{
+				// This is the owner name that write produces in name mode.
+				lock.initLastOwnerDisplayName(lockString);
+			}
 		}
 	}
 
