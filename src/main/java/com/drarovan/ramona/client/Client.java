@@ -1082,6 +1082,14 @@ public class Client implements ClientOrServer {
             return isThickClient();
         }
 
+        /**
+         * Lock owners are read as user ids, as the server writes them.
+         */
+        @Override
+        public boolean shouldReadLockUserIdsInsteadOfNames() {
+            return true;
+        }
+
         @Override
         public ModelObject resolveExternalObjectReference(final RelationshipDefinition<?, ?> relationshipDefinition,
             final String externalReference) throws InvalidExternalReferenceException {

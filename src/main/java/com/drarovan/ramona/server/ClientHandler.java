@@ -1163,6 +1163,12 @@ public class ClientHandler implements ClientOrServer, ServiceClientHandler
             return isThickClient();
         }
 
+        // Lock owners are read as user ids, as the client writes them.
+        @Override public boolean shouldReadLockUserIdsInsteadOfNames()
+        {
+            return true;
+        }
+
         @Override public boolean isProxyRead()
         {
             return true;
