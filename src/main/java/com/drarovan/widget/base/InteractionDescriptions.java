@@ -169,11 +169,12 @@ public class InteractionDescriptions {
    }
 
    public void highlight(@Nullable final Modifiers modifiers) {
+      final Modifiers heldModifiers = modifiers != null ? modifiers : Modifiers.NONE;
       for (InteractionDescription interaction : mInteractions) {
-         interaction.updateHighlights(modifiers, mMode);
+         interaction.updateHighlights(heldModifiers, mMode);
       }
       for (InteractionDescription toggle : mToggles) {
-         toggle.updateHighlights(modifiers, mMode);
+         toggle.updateHighlights(heldModifiers, mMode);
       }
    }
 }
