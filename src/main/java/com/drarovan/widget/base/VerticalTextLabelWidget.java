@@ -66,13 +66,14 @@ public class VerticalTextLabelWidget
         // draw text
         g.setScaledFont(this.mFont);
         FontExtents fontExtents = g.getFontExtents();
-        // Text starts at the font ascent and runs along the full height.
+        // Text starts at the font ascent from the left edge and runs up from the bottom, or, top
+        // to bottom, at the font ascent from the right edge and runs down from the top.
         double textY = fontExtents.getAscent();
         g.drawVerticalText(
-            textY,
-            (double) getHeight(),
+            mTopToBottom ? getWidth() - textY : textY,
+            mTopToBottom ? 0.0 : (double) getHeight(),
             text,
             c.alphaBlend((float) getOpacity()),
-            false);
+            mTopToBottom);
     }
 }
