@@ -17,6 +17,7 @@ import com.drarovan.widget.base.StandardWindowActionTypes;
 import com.drarovan.widget.base.WindowWidget;
 import com.drarovan.widget.menu.ActionMenuItemWidget;
 import com.drarovan.widget.menu.MenuItemLayoutType;
+import com.drarovan.widget.menu.MenuWidget;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.event.WindowCloseRequestEvent;
 
@@ -99,6 +100,19 @@ class ControlPanelApplicationTest {
 			final ActionMenuItemWidget item = ActionMenuItemWidget.create(MenuItemLayoutType.SQUARE_ICON_BUTTON);
 			item.setDescription("Shows more");
 			return item.getDescription();
+		}));
+
+		// two menus to dispose when closed, the first still open under the second: closing all disposes both
+		assertEquals(List.of(true, true, true, true), onEventThread(() -> {
+			final MenuWidget first = MenuWidget.create(mainWindow);
+			first.addMenuItem("First", () -> { });
+			final MenuWidget second = MenuWidget.create(mainWindow);
+			second.addMenuItem("Second", () -> { });
+			sApp.getDefaultDisplay().showPopupMenu(first, 100, 100, false, true);
+			sApp.getDefaultDisplay().showPopupMenu(second, 300, 100, false, true);
+			final boolean bothShown = first.isPopupMenuShown() && second.isPopupMenuShown();
+			sApp.getDefaultDisplay().deactivateAllMenus();
+			return List.of(bothShown, first.hasBeenDisposed(), second.hasBeenDisposed(), !sApp.getDefaultDisplay().hasActiveMenus());
 		}));
 
 		display.postEvent(new WindowCloseRequestEvent(mainWindow.getWindowHandle()));

@@ -597,6 +597,7 @@ public class ApplicationDisplay
 				popupWindowWidget.setContentWidget(null);
 				if (shouldDisposeWhenClosed)
 				{
+					mMenusToDisposeWhenClosed.remove(menu);
 					menu.dispose();
 				}
 			}
@@ -705,14 +706,15 @@ public class ApplicationDisplay
 
 			menu.menuDeactivated();
 			// Disposal and removal of the filter happen only when this was the last active menu.
-			// Clearing mFocusedMenu together with the filter keeps the invariants in
-			// checkInvariant.
+			// Then every menu that should be disposed when closed is disposed, also those
+			// deactivated before this one. Clearing mFocusedMenu together with the filter keeps
+			// the invariants in checkInvariant.
 			if (mActiveMenus.isEmpty())
 			{
-				if (mMenusToDisposeWhenClosed.contains(menu))
+				for (Menu menuToDispose : new ArrayList<>(mMenusToDisposeWhenClosed))
 				{
-					mMenusToDisposeWhenClosed.remove(menu);
-					menu.dispose();
+					mMenusToDisposeWhenClosed.remove(menuToDispose);
+					menuToDispose.dispose();
 				}
 				if (mMenuEventFilter != null)
 				{
