@@ -82,13 +82,13 @@ public abstract class TestRunnerGUIApplication extends GUIApplication
         mConnectionEstablisher = createConnectionEstablisher();
         
         final WindowWidget window = WindowWidget.create();
+        window.setTitle(getName());
         final ConcatenatedStringValue title = new ConcatenatedStringValue(getName(), ": ", mTestExecutor.getApplicationName(), " ",
                 mTestExecutor.getApplicationVersion(), " ", mTestExecutor.getApplicationBranchName(), " ", mTestExecutor.getApplicationRevisionNumber(),
                 " (", mTestExecutor.getApplicationRevisionId(), ")");
         // The title then follows the executor's application name, version, branch and revision
         // through the concatenated value.
         Automatable.automate(window.getTitleAttribute(), title);
-        window.setTitle(getName());
         window.setContentWidget(createWindowContents());
         window.setIsVisible(true);
         window.addCloseRequestedListener(e -> quit());
