@@ -62,4 +62,18 @@ public class ModulatablePushToggleButtonWidget extends ModulatablePushToggleButt
         // Reapplies the style so that getButtonStyle's choice follows the new modulated value.
         configureFromStyle();
     }
+
+    @Override
+    protected void shouldDrawModulatedValueChanged(boolean oldValue) {
+        super.shouldDrawModulatedValueChanged(oldValue);
+        // getButtonStyle shows the modulated state only while this flag is set.
+        configureFromStyle();
+    }
+
+    @Override
+    protected void hasModulationsChanged(boolean oldValue) {
+        super.hasModulationsChanged(oldValue);
+        // getButtonStyle shows the modulated state only while modulations exist.
+        configureFromStyle();
+    }
 }

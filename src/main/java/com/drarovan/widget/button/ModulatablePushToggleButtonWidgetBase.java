@@ -196,7 +196,8 @@ public abstract class ModulatablePushToggleButtonWidgetBase extends PushToggleBu
     }
 
     /**
-     * The default hook is empty, and ModulatablePushToggleButtonWidget does not override it.
+     * The default does nothing; ModulatablePushToggleButtonWidget overrides it to reapply its
+     * style.
      */
     protected void shouldDrawModulatedValueChanged(boolean oldValue) {
         assert checkIsObjectManagerThread();
@@ -285,7 +286,8 @@ public abstract class ModulatablePushToggleButtonWidgetBase extends PushToggleBu
     }
 
     /**
-     * The default hook is empty, and ModulatablePushToggleButtonWidget does not override it.
+     * The default does nothing; ModulatablePushToggleButtonWidget overrides it to reapply its
+     * style.
      */
     protected void hasModulationsChanged(boolean oldValue) {
         assert checkIsObjectManagerThread();
