@@ -373,7 +373,7 @@ public class ApplicationEventQueue implements EventQueue {
     boolean shouldIgnoreEventFiltering = false;
 
     // Positioned input events inside a registered area of their window skip the installed filters
-    // and are returned unmodified.
+    // and are returned as the grabs left them.
     if (incomingEvent instanceof InputEventWithPosition) {
       final InputEventWithPosition inputEventWithPosition //
           = (InputEventWithPosition) incomingEvent;
@@ -408,16 +408,17 @@ public class ApplicationEventQueue implements EventQueue {
     }
 
     if (shouldIgnoreEventFiltering) {
-      return incomingEvent;
+      return postFilterEvent;
     }
 
-    if (incomingEvent instanceof final DisplayEvent incomingDisplayEvent) {
+    if (incomingEvent instanceof DisplayEvent) {
       synchronized (mIncomingEventFilters) {
-        // Filters run from the most recently added to the oldest. Each one gets the original
-        // display event, and the loop stops at the first filter that consumes it.
+        // Filters run from the most recently added to the oldest. Each one gets the event as the
+        // grabs and the filters before it left it, and the loop stops at the first filter that
+        // consumes it.
         for (int i = mIncomingEventFilters.size() - 1; i >= 0; i--) {
         filter = mIncomingEventFilters.get(i);
-          postFilterEvent = filter.getFilteredEvent(incomingDisplayEvent);
+          postFilterEvent = filter.getFilteredEvent((DisplayEvent) postFilterEvent);
           if (postFilterEvent == null) {
             break;
           }
