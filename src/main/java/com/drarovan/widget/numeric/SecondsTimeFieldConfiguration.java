@@ -75,7 +75,9 @@ public class SecondsTimeFieldConfiguration
     public String getFieldValue(double value, int fieldIndex)
     {
         // Math.floor rather than a cast keeps frac in [0, 1) for negative values too. For example,
-        // -1.25 gives ivalue -2 and frac 0.75.
+        // -1.25 gives ivalue -2 and frac 0.75. The value is first rounded to whole remainder units,
+        // like the other number fields do, so 1.001, stored a hair below, does not show "000".
+        value = Math.round(value * Math.pow(10, REMAINDER_DIGITS)) / Math.pow(10, REMAINDER_DIGITS);
         int ivalue = (int) Math.floor(value);
         double frac = value - ivalue;
         TimeField field = getTimeFieldForFieldIndex(fieldIndex);
@@ -89,7 +91,7 @@ public class SecondsTimeFieldConfiguration
         case MINUTES:
             
             // As the largest field, minutes are not wrapped at 60 and are space-padded to three
-            // columns. For example, 125.4567 s gives "  2:", "05." and "456".
+            // columns. For example, 125.4567 s gives "  2:", "05." and "457".
             if (field == mLargestField)
             {
                 return String.format("%3d", ivalue / 60) + (field != mSmallestField ? ":" : "");                
@@ -106,8 +108,8 @@ public class SecondsTimeFieldConfiguration
         }
         case REMAINDER: {
             
-            // Truncates rather than rounds, so a fraction of 0.4567 gives "456".
-            return String.format("%0" + REMAINDER_DIGITS + "d", (int) Math.floor(frac * Math.pow(10, REMAINDER_DIGITS)));
+            // Rounds, so a fraction of 0.4567 gives "457".
+            return String.format("%0" + REMAINDER_DIGITS + "d", (int) Math.round(frac * Math.pow(10, REMAINDER_DIGITS)));
         }
         // Reached only by a TimeField constant not listed above, in which case the method returns
         // null.
