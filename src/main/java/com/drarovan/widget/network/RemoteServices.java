@@ -98,9 +98,9 @@ public class RemoteServices extends RemoteServicesBase implements IRemoteService
     @Override
     public synchronized void removeServiceListener(final ListChangedListener<? super RemoteService> listener) {
         // Deregistering first means the check below sees only the remaining listeners; removing
-        // the last one stops monitoring.
+        // the last one stops monitoring, and a removal while none is running does nothing more.
         super.removeServiceListener(listener);
-        if ((this.mServicesListeners == null) || !this.mServicesListeners.hasListeners()) {
+        if ((this.mThread != null) && ((this.mServicesListeners == null) || !this.mServicesListeners.hasListeners())) {
             this.mShouldTryToConnectToHost = false;
             if (this.mSocket != null) {
                 try {
