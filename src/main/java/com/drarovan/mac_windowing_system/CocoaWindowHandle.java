@@ -539,7 +539,7 @@ abstract class CocoaWindowHandle implements WindowHandle
     @Override
     public long getNativeWindowId()
     {
-        // Each thread reads its own copy of the id.
+        // Each thread reads its own copy of the id, unless the event dispatch thread has none yet.
         if (isNativeEventThread())
         {
             assert volker(mWindowIdOnNativeThread != 0L);
@@ -553,9 +553,12 @@ abstract class CocoaWindowHandle implements WindowHandle
             if (mWindowIdOnEventThread == 0L)
             {
                 // The native window may not have been created yet; run an empty task on the
-                // NativeEventThread with a timeout of 250 ms.
-                asyncExecOnNativeEventThread(() -> {
-                }, 250);
+                // NativeEventThread with a timeout of 250 ms. windowHandleCreated cannot run on this
+                // thread before this call returns, so the id is taken from the native thread once
+                // the task has finished.
+                if (mDisplay.asyncExecOnNativeEventThread(() -> {
+                }, 250))
+                    return mWindowIdOnNativeThread;
             }
 
             return mWindowIdOnEventThread;
