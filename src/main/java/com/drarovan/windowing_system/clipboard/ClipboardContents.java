@@ -160,21 +160,24 @@ public abstract class ClipboardContents {
      */
     public boolean hasLocalObjects(Class<?> [] aClasses) {
         // Unlike hasLocalObject, this never starts analyzers. It is true as soon as any one of the
-        // classes is present.
-        for(Class<?> aClass : aClasses) {
-            for(Object object : mLocalObjects) {
-                if(aClass.isAssignableFrom(object.getClass()))
-                    return true;
-            }
-        }
-
-        for(LocalObjectProvider<?> objectProvider : mLocalObjectProviders) {
-            assert WindowingSystemCoreProject.nick(objectProvider != null);
-
-            Class<?> objectProviderClass = objectProvider.getObjectType();
+        // classes is present. The analyzer thread calls it too, so the lists are read under their
+        // lock.
+        synchronized(mLocalObjects) {
             for(Class<?> aClass : aClasses) {
-                if(aClass.isAssignableFrom(objectProviderClass))
-                    return true;
+                for(Object object : mLocalObjects) {
+                    if(aClass.isAssignableFrom(object.getClass()))
+                        return true;
+                }
+            }
+
+            for(LocalObjectProvider<?> objectProvider : mLocalObjectProviders) {
+                assert WindowingSystemCoreProject.nick(objectProvider != null);
+
+                Class<?> objectProviderClass = objectProvider.getObjectType();
+                for(Class<?> aClass : aClasses) {
+                    if(aClass.isAssignableFrom(objectProviderClass))
+                        return true;
+                }
             }
         }
 
@@ -213,7 +216,9 @@ public abstract class ClipboardContents {
                 T object = (T) objectProvider.getLocalObject();
                 // This local object is now available. Move it to the local objects.
                 addLocalObject(object);
-                iter.remove();
+                synchronized(mLocalObjects) {
+                    iter.remove();
+                }
                 return object;
             }
         }
@@ -272,7 +277,9 @@ public abstract class ClipboardContents {
                     Object object = objectProvider.getLocalObject();
                     // This local object is now available. Move it to the local objects.
                     addLocalObject(object);
-                    iter.remove();
+                    synchronized(mLocalObjects) {
+                        iter.remove();
+                    }
                     localObjects.add(object);
                     break;
                 }
@@ -407,8 +414,10 @@ public abstract class ClipboardContents {
             throw new NullPointerException();
 
         // Duplicates are detected with equals, so two equal strings are stored once.
-        if(!mLocalObjects.contains(aObject))
-            mLocalObjects.add(aObject);
+        synchronized(mLocalObjects) {
+            if(!mLocalObjects.contains(aObject))
+                mLocalObjects.add(aObject);
+        }
     }
 
     public void addLocalObjects(Object... aObjects) {
@@ -432,7 +441,9 @@ public abstract class ClipboardContents {
         // Lookups call isAssignableFrom on this type, so it must not be null.
         assert WindowingSystemCoreProject.nick(aObjectProvider.getObjectType() != null);
 
-        mLocalObjectProviders.add(aObjectProvider);
+        synchronized(mLocalObjects) {
+            mLocalObjectProviders.add(aObjectProvider);
+        }
     }
 
     public boolean hasDataProvider(String aMimeType) {
@@ -750,7 +761,11 @@ public abstract class ClipboardContents {
     private final long mCreatedTime = System.currentTimeMillis();
     private final Display mDisplay;
     private boolean mIsDragAndDropClipboard;
-    /** All of the local objects that this clipboard has. */
+    /**
+     * All of the local objects that this clipboard has. Guarded, with mLocalObjectProviders, by
+     * synchronizing on itself where entries are added or removed and where the analyzer thread
+     * reads the lists.
+     */
     private final List<Object> mLocalObjects = new ArrayList<>(5);
     /** The data providers, keyed by mime type. */
     private final Map<String, ClipboardDataProvider> mDataProvidersMap = new HashMap<>(5);
