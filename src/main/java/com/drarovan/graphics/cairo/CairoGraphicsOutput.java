@@ -862,8 +862,19 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
 
    @Override
    public void fillRectangle(double x, double y, double width, double height, int colorARGB) {
+      BitmapSurfaceAccessor accessor = getSurfaceAccessor(x, y, width, height);
+      // Without a bitmap buffer the rectangle is filled through the context, with the color
+      // untransformed as the accessor writes it; save/restore keep the context's own color.
+      if (accessor == null) {
+         save();
+         setColorUntransformed(Color.fromARGB(colorARGB));
+         rectangle(x, y, width, height);
+         fill();
+         restore();
+         return;
+      }
       // The casts truncate, so x 10.7 becomes 10 and width 5.9 becomes 5.
-      getSurfaceAccessor(x, y, width, height).fillRectangle(
+      accessor.fillRectangle(
             (long) x,
             (long) y,
             (int) width,
@@ -874,8 +885,12 @@ public class CairoGraphicsOutput extends AbstractGraphicsOutput {
    @Override
    public void paintStripedRect(long x, long y, int width, int height, Color black, Color white, long anchorpoint,
          int stepSize) {
-      getSurfaceAccessor(x, y, width, height).paintStripedRect(x, y, width, height, black.getARGBValue(),
-            white.getARGBValue(), anchorpoint, stepSize);
+      BitmapSurfaceAccessor accessor = getSurfaceAccessor(x, y, width, height);
+      // The stripes are painted only into a bitmap buffer; other surfaces get none.
+      if (accessor != null) {
+         accessor.paintStripedRect(x, y, width, height, black.getARGBValue(),
+               white.getARGBValue(), anchorpoint, stepSize);
+      }
    }
 
    public void convertPositionToSurfacePosition(DoublePoint position) {
