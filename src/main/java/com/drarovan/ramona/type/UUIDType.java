@@ -37,6 +37,12 @@ public class UUIDType extends Type
         return "java/util/UUID";
     }
 
+    @Override
+    protected boolean hasBuiltinStringAttribute ()
+    {
+        return false;
+    }
+
     public static final String NAME = "uuid";
 
 }

@@ -3,9 +3,13 @@ package com.drarovan.ramona.expression.eval;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.drarovan.ramona.expression.MemberDoesNotExistException;
 import com.drarovan.ramona.expression.UnknownIdentifierException;
 import com.drarovan.ramona.protocol.ProtocolModel;
 import com.drarovan.ramona.protocol.requests.LockId;
+import com.drarovan.ramona.type.UUIDType;
+
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +40,13 @@ class ExpressionEvaluatorTest {
 		assertEquals(true, context.evaluate("true || false && false"));
 
 		assertThrows(UnknownIdentifierException.class, () -> context.evaluate("missing + 1"));
+	}
+
+	@Test
+	void reportsStringOfTypesWithoutConversionAsMissingMember() throws Exception {
+		final EvaluationContext context = new EvaluationContext();
+		context.addLocalVariable("id", UUIDType.getInstance(), new UUID(1, 2));
+
+		assertThrows(MemberDoesNotExistException.class, () -> context.evaluate("id.string"));
 	}
 }
