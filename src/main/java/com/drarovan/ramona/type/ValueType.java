@@ -105,6 +105,12 @@ public class ValueType extends Type
         memberDefinitions.add (mSetValueMemberDefinition);
     }
 
+    @Override
+    protected boolean hasBuiltinStringAttribute ()
+    {
+        return false;
+    }
+
     private class GetValueMemberDefinition extends BuiltinTypeAttributeDefinition
     {
         protected GetValueMemberDefinition ()

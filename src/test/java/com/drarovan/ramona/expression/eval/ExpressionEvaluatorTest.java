@@ -44,9 +44,11 @@ class ExpressionEvaluatorTest {
 
 	@Test
 	void reportsStringOfTypesWithoutConversionAsMissingMember() throws Exception {
-		final EvaluationContext context = new EvaluationContext();
+		ProtocolModel.init();
+		final EvaluationContext context = new EvaluationContext(LockId.create(3, 5));
 		context.addLocalVariable("id", UUIDType.getInstance(), new UUID(1, 2));
 
 		assertThrows(MemberDoesNotExistException.class, () -> context.evaluate("id.string"));
+		assertThrows(MemberDoesNotExistException.class, () -> context.evaluate("this$lock_id.string"));
 	}
 }
