@@ -40,7 +40,12 @@ public class DrarovanMultisampleReader {
                 throw new IOException("No multisample.xml in multisample file " + file);
             }
             try (InputStream input = zipFile.getInputStream(xmlEntry)) {
-                dom = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(input);
+                final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                // External entities and DTDs are not loaded, so parsing fetches nothing the file names.
+                factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+                dom = factory.newDocumentBuilder().parse(input);
             }
         } catch (ParserConfigurationException | SAXException e) {
             throw new IOException("Error reading multisample file " + file, e);
