@@ -102,7 +102,7 @@ public class TabBarWidget extends TabBarWidgetBase implements ITabBarWidget
 		// New selectors take the current margin, because setAdditionalConnectingBottomMargin only
 		// reaches selectors already in the container.
 		tabSelector.setAdditionalConnectingBottomMargin( mAdditionalConnectingBottomMargin );
-		mTabSelectorContainer.addChildWidget( tabSelector );
+		mTabSelectorContainer.addChildWidget( tabSelector, index );
 	}
 
 

@@ -131,12 +131,13 @@ public class TabContentWidget extends TabContentWidgetBase implements ITabConten
     public void doAddTab(Tab tab, int index) {
         super.doAddTab(tab, index);
         Widget contentWidget = tab.getContentWidget();
-        // Cards are appended regardless of index. revealDescendantWidget assumes card i belongs to
-        // tab i.
-        mContent.addChildWidget(contentWidget);
+        // Selector and card go in at the tab's index, so selector i and card i belong to tab i, as
+        // revealDescendantWidget assumes. The selector goes first: a card inserted before the
+        // active one moves the selected index along, and the tab bar then marks its selectors.
         if (mTabBar != null) {
-            mTabBar.addTabSelector(tab.mSelectorWidget);
+            mTabBar.addTabSelector(tab.mSelectorWidget, index);
         }
+        mContent.addChildWidget(contentWidget, index);
         // The first tab added becomes selected, keeping the invariant that a selection exists
         // whenever tabs exist.
         if (mSelectedTab == null) {
