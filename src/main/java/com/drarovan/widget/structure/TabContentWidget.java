@@ -148,16 +148,20 @@ public class TabContentWidget extends TabContentWidgetBase implements ITabConten
     @Override
     protected void doRemoveTab(Tab tab, int index) {
         super.doRemoveTab(tab, index);
+        // The selector goes first, so the tab bar marks its selectors by the shrunk list.
+        if (mTabBar != null) {
+            mTabBar.removeTabSelector(tab.mSelectorWidget);
+        }
         Widget contentWidget = tab.getContentWidget();
+        // Read before the card goes: removing the active card clears the selection through the
+        // card listener.
+        boolean wasSelected = mSelectedTab == tab;
         mContent.removeChildWidget(contentWidget);
-        if (mSelectedTab == tab) {
+        if (wasSelected) {
             // Relies on super.doRemoveTab having already shrunk mTabs. For example, removing
             // selected index 2 of 3 leaves size 2, so min(2, 1) = 1. Removing the only tab gives
             // min(0, -1) = -1, meaning no selection.
             setSelectedTabIndex (Math.min(index, mTabs.size() -1));
-        }
-        if (mTabBar != null) {
-            mTabBar.removeTabSelector(tab.mSelectorWidget);
         }
     }
    

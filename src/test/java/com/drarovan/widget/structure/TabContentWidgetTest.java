@@ -30,7 +30,7 @@ class TabContentWidgetTest {
    static Path sDir;
 
    @Test
-   void aTabInsertedBeforeTheOthersGetsItsSelectorAndCardAtItsIndex() throws Exception {
+   void insertingOrRemovingATabKeepsSelectorsCardsAndSelectionInTabOrder() throws Exception {
       System.setProperty("user.home", sDir.toString());
       GraphicsUtilities.setGraphicsLibraryName("drarovan-gui-graphics-extensions");
       DevelopmentPathProvider.getInstance().setRelativeResourcesLocations(
@@ -72,6 +72,14 @@ class TabContentWidgetTest {
 
             tabs.revealDescendantWidget(content, tabs.getChildWidget());
             assertSame(inserted, tabs.getSelectedTab());
+
+            final Tab last = tabs.addTab("Last", SpaceFillerWidget.create());
+            tabs.removeTab(inserted);
+            assertSame(first, tabs.getSelectedTab());
+            assertEquals(0, tabs.getSelectedTabIndex());
+            assertSame(first.getContentWidget(), ((CardLayoutWidget) tabs.getChildWidget()).getActiveChild());
+            assertTrue(first.getSelectorWidget().isSelected());
+            assertFalse(last.getSelectorWidget().isSelected());
             done.complete(null);
          }
          catch (Throwable e) {
