@@ -90,8 +90,8 @@ final class JavaFileSystemWatcher extends FileSystemWatcher
 
    private void registerAll (final Path start) throws IOException
    {
-      // Sub paths start with the root's own name. For example, watching /a/b with child c records
-      // "b" and "b/c".
+      // Sub paths are relative to the root, whose own sub path is empty as in non-recursive mode.
+      // For example, watching /a/b with child c records "" and "c".
       Files.walkFileTree (start, new SimpleFileVisitor<Path> ()
       {
          @Override
@@ -104,7 +104,8 @@ final class JavaFileSystemWatcher extends FileSystemWatcher
                mSubPathBuilder.append ("/");
 
             mLevel++;
-            mSubPathBuilder.append (dir.getFileName ().toString ());
+            if (mLevel > 1)
+               mSubPathBuilder.append (dir.getFileName ().toString ());
 
             try
             {
@@ -132,10 +133,11 @@ final class JavaFileSystemWatcher extends FileSystemWatcher
 
                if (mLevel != 0)
                {
-                  // Drops the last "/name" segment, e.g. "b/c" back to "b".
+                  // Drops the last "/name" segment, e.g. "c/d" back to "c", or the only name, e.g. "c"
+                  // back to "".
                   int lastSlash = mSubPathBuilder.lastIndexOf ("/");
-                  assert BaseFileNotificationProject.nick (lastSlash >= 0);
-                  mSubPathBuilder.delete (lastSlash, mSubPathBuilder.length ());
+                  assert BaseFileNotificationProject.nick (lastSlash >= 0 || mLevel == 1);
+                  mSubPathBuilder.delete (Math.max (lastSlash, 0), mSubPathBuilder.length ());
                }
             }
 
