@@ -125,9 +125,15 @@ class DownloadIntoCacheBackgroundTask extends ProgressableBackgroundTask {
         } finally {
             // always close
             try {
-                // Only the remote input is closed here. Close failures are ignored so the open
-                // count is still decremented afterwards, on success, error or cancellation.
+                // The remote input and the cache file output are closed here. Close failures are
+                // ignored so the open count is still decremented afterwards, on success, error or
+                // cancellation.
                 mRemoteContentsInput.close();
+            } catch (IOException e) {
+                // ignored
+            }
+            try {
+                mCachedContentsFileOutput.close();
             } catch (IOException e) {
                 // ignored
             }
