@@ -168,11 +168,11 @@ public class SoundUtilities
             final int blockSize = 1024;
             double msSum1 = 0;
             double msDiff = 0;
-            for (int i = 0; i < len - blockSize; i += blockSize) {
+            for (int i = 0; i < len; i += blockSize) {
                 double ms1 = 0;
                 double ms2 = 0;
                 for (int c = 0; c < channels; c ++) {
-                    for (int j = 0; j < blockSize; j ++) {
+                    for (int j = 0; j < blockSize && i + j < len; j ++) {
                         final int k = (i + j) * channels + c;
                         ms1 += data1[k] * data1[k];
                         ms2 += data2[k] * data2[k];
