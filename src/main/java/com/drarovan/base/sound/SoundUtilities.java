@@ -204,7 +204,7 @@ public class SoundUtilities
 
         final int sampleSizeInBytes = stream.getFormat().getSampleSizeInBits() / 8;
         final byte[] audioBytes = new byte[(int) (sampleSizeInBytes * len * channels)];
-        stream.read(audioBytes);
+        stream.readNBytes(audioBytes, 0, audioBytes.length);
 
 
         int k = 0;
