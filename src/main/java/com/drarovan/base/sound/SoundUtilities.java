@@ -63,7 +63,7 @@ public class SoundUtilities
         out.writeInt32(chunkIdToIntLE("RIFF"));
         out.writeInt32((int) chunkSize);
         out.writeInt32(chunkIdToIntLE("WAVE"));
-        out.writeInt32(chunkIdToIntLE(""));
+        out.writeInt32(chunkIdToIntLE("fmt "));
         out.writeInt32(16);
         out.writeInt16((short) 1);
         out.writeInt16((short) numChannels);

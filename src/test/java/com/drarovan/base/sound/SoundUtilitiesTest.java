@@ -13,6 +13,8 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 class SoundUtilitiesTest {
@@ -33,5 +35,15 @@ class SoundUtilitiesTest {
    @Test
    void shortFilesThatDifferAreNotSimilar() throws Exception {
       assertFalse(SoundUtilities.areSoundFilesSimilar(writeWave("loud.wav", (byte) 0x10), writeWave("silent.wav", (byte) 0), 0.1));
+   }
+
+   @Test
+   void aWaveFileWrittenWithSampleDataReadsBackWithThatData() throws Exception {
+      final File file = mDir.resolve("written.wav").toFile();
+      SoundUtilities.createWaveFileWithSampleData(file, 44100, 1, 16, new ByteArrayInputStream(new byte[] { 1, 2, 3, 4 }), 4);
+      try (AudioInputStream stream = AudioSystem.getAudioInputStream(file)) {
+         assertEquals(2, stream.getFrameLength());
+         assertArrayEquals(new byte[] { 1, 2, 3, 4 }, stream.readAllBytes());
+      }
    }
 }
