@@ -10,13 +10,20 @@ import java.util.function.Function;
 public class FunctionValue<SourceType, DestType> extends ConvertedValue<SourceType, DestType>
 {
     /**
-     * setValue always throws through convertToSourceType, while isSettable still reports the
-     * source's state.
+     * Read-only: isSettable reports false, and setValue throws through convertToSourceType.
      */
     public FunctionValue(final Value<SourceType> source, final Function<SourceType, DestType> function)
     {
         super(source);
         mFunction = function;
+    }
+
+    // Value
+    @Override
+    public boolean isSettable()
+    {
+        // Always read-only, whatever the source allows, as convertToSourceType always throws.
+        return false;
     }
 
     // Convert from source to dest.
