@@ -35,6 +35,11 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
 
     @Override
     public Object getValue() {
+        // mValue only follows the list while a listener keeps this subscribed, so otherwise the
+        // list is read.
+        if (!hasListeners() || !mListValue.isListObservable()) {
+            return mListValue.getCount() > 0 ? mListValue.getItemAt(0) : null;
+        }
         return mValue;
     }
 

@@ -41,8 +41,12 @@ public class ListValueAsValue<T> extends ValueChangedEventListenerList<T>
    @Override
    public Object getValue ()
    {
-      // Returns the tracked item, which only changes while a listener keeps this subscribed to the
-      // list.
+      // The tracked item only changes while a listener keeps this subscribed to the list, so
+      // otherwise the list is read.
+      if (!hasListeners() || !mListValue.isListObservable())
+      {
+         return mListValue.getCount() == 1 ? mListValue.getItemAt(0) : null;
+      }
       return mValue;
    }
 

@@ -33,6 +33,11 @@ public class ListValueSizeValue extends ValueChangedEventListenerList<Integer>
    @Override
    public Integer getValue()
    {
+      // mValue only follows the list while a listener keeps this subscribed, so otherwise the
+      // list is read.
+      if (!hasListeners() || !mListValue.isListObservable()) {
+         return mListValue.getCount();
+      }
       return mValue;
    }
 
@@ -51,25 +56,25 @@ public class ListValueSizeValue extends ValueChangedEventListenerList<Integer>
    @Override
    public long getLongValue()
    {
-      return mValue;
+      return getValue();
    }
 
    @Override
    public int getIntegerValue()
    {
-      return mValue;
+      return getValue();
    }
 
    @Override
    public float getFloatValue()
    {
-      return mValue;
+      return getValue();
    }
 
    @Override
    public double getDoubleValue()
    {
-      return mValue;
+      return getValue();
    }
 
    /**

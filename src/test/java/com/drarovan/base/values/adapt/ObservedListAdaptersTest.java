@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 /**
- * The values that follow a list's size and first item, observed from a list that already holds items.
+ * The values that follow a list's size, first item and only item, from a list that already holds items.
  */
 class ObservedListAdaptersTest {
 
@@ -35,5 +35,18 @@ class ObservedListAdaptersTest {
       assertEquals("b", first.getValue());
       list.remove("b");
       assertNull(first.getValue());
+   }
+
+   @Test
+   void theListIsReadWhileNothingObservesTheValues() {
+      final SimpleListValue<String> list = new SimpleListValue<>();
+      final ListValueAsValue<String> only = new ListValueAsValue<>(list);
+      final FirstListValue<String> first = new FirstListValue<>(list);
+      final ListValueSizeValue size = new ListValueSizeValue(list);
+      list.add("a");
+
+      assertEquals("a", only.getValue());
+      assertEquals("a", first.getValue());
+      assertEquals(1, size.getIntegerValue());
    }
 }
