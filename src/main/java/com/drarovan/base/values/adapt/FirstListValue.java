@@ -93,10 +93,11 @@ public class FirstListValue<T> extends ValueChangedEventListenerList<T> implemen
         protected void aboutToRemoveItem(final ListValue<? extends T> source, final T item, final int index) {
             mCount--;
             // When one item is about to remain, or index 0 is removed, the new first item is read
-            // before the removal happens. Removing index 0 leaves index 1, and any other index
-            // leaves index 0.
+            // before the removal happens. Removed items are reported from the last index down, so
+            // index 0 goes last and leaves the first of the mCount remaining items, which follow
+            // the removed ones (index 1 for a single removal); any other index leaves index 0.
             if (mCount == 1 || (index == 0 && mCount > 1)) {
-                mValue = index == 0 ? source.getItemAt(1) : source.getItemAt(0);
+                mValue = index == 0 ? source.getItemAt(source.getCount() - mCount) : source.getItemAt(0);
                 fireValueChanged(FirstListValue.this, mValue, null);
             } else if (mCount == 0) {
                 final T value = mValue;

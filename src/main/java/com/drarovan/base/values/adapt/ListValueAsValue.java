@@ -128,13 +128,14 @@ public class ListValueAsValue<T> extends ValueChangedEventListenerList<T>
       @Override
       protected void aboutToRemoveItem (ListValue<? extends T> source, T item, int index)
       {
-         // Called before removal, so source still holds both items when mCount drops to 1.
+         // Called before removal, so source still holds every item being removed when mCount
+         // drops to 1.
          mCount--;
          if (mCount == 1)
          {
-            // The survivor is the other of the two items: index 1 when removing index 0, otherwise
-            // index 0.
-            mValue = (index == 0 ? source.getItemAt(1) : source.getItemAt(0));
+            // Removed items are reported from the last index down, so index 0 goes last and leaves
+            // the list's last item (index 1 of two); any other index leaves index 0.
+            mValue = (index == 0 ? source.getItemAt(source.getCount() - 1) : source.getItemAt(0));
             fireValueChanged(ListValueAsValue.this, mValue, null);
          }
          else if (mCount == 0)

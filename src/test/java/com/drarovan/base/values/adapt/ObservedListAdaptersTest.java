@@ -49,4 +49,17 @@ class ObservedListAdaptersTest {
       assertEquals("a", first.getValue());
       assertEquals(1, size.getIntegerValue());
    }
+
+   @Test
+   void theItemLeftAfterRemovingTheFirstTwoOfThreeAtOnceIsTheLast() {
+      final SimpleListValue<String> list = new SimpleListValue<>(List.of("a", "b", "c"));
+      final ListValueAsValue<String> only = new ListValueAsValue<>(list);
+      final FirstListValue<String> first = new FirstListValue<>(list);
+      only.addListener(event -> {});
+      first.addListener(event -> {});
+
+      list.subList(0, 2).clear();
+      assertEquals("c", only.getValue());
+      assertEquals("c", first.getValue());
+   }
 }
